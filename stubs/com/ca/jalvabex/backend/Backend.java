@@ -246,11 +246,16 @@ public class Backend {
                     "countryCode", str(city, "countryCode"), "city", str(city, "city"),
                     "lat", city.get("lat"), "lng", city.get("lng"), "inCity", true,
                     "businessAddress", str(city, "city") + ", " + str(city, "countryName")); // where delivery in the city starts
+            // a saved address of the user asked for (matchUser 1) is the delivery place itself
+            JsonObject saved = c.getInt("matchUser", 0) == 1 && c.idToken != null && !c.idToken.isEmpty() ? c.user().addresses.get(c.get("addressId")) : null;
+            if (saved != null) for (String[] k : new String[][]{{"id", "id"}, {"lat", "latitude"}, {"lng", "longitude"}, {"businessAddress", "businessAddress"},
+                    {"fullAddress", "businessAddress"}, {"name", "name"}, {"mobile", "mobile"}}) address.add(k[0], saved.get(k[1]));
             return obj("address", address, "areaId", str(city, "cityId"), "speedyareaID", str(city, "cityId"),
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),
                             "moneyCode", store.currency, "weight", "kg", "distance", "km"),
-                    "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3, "switchConfig", store.switchConfig);
+                    "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3, "switchConfig", store.switchConfig,
+                    "homeTabs", store.homeTabs);
         });
         on("/api/common/hotConfig", c -> {
             if (c.get("propertyName") == null) return obj("captchaType", 0, "remarkLength", 100);
@@ -410,10 +415,7 @@ public class Backend {
 
     boolean hasOffer(JsonObject r, String offer) {
         if ("voucher".equals(offer)) return store.voucherRestaurant.containsValue(str(r, "id"));
-        for (JsonElement p : store.seed.getAsJsonArray("couponPackages")) {
-            if (str(r, "id").equals(str(p.getAsJsonObject(), "restaurantId"))) return true;
-        }
-        return false;
+        return !store.voucherPackages(str(r, "id")).isEmpty();
     }
 
     static boolean hasCategory(JsonObject r, String name) {
@@ -975,7 +977,7 @@ public class Backend {
         // prompt is closed (trigger/renew/close); no prompt otherwise.
         on("/api/smart/marketing/app/floatPopups/V2", c -> {
             BackendStore.Membership m = c.idToken == null || c.idToken.isEmpty() ? null : store.memberships.get(c.user().id);
-            if (m == null || m.autoRenew || m.renewPromptClosed || m.expiresAt <= store.now()) return null;
+            if (m == null || m.autoRenew || m.renewPromptClosed || m.expiresAt <= store.now()) return couponExpiryPrompt(c);
             String until = java.time.LocalDate.ofEpochDay(m.expiresAt / 86_400_000L).toString();
             return obj("activityType", "vipRenewComponent", "vipRenewComponent", obj("title", "Your " + m.plan + " membership ends on " + until,
                     "subTitle", "Renew to keep members' prices", "btnTitle", "Renew", "btnLink", "ft_link://app/skip/buymember"));
@@ -997,6 +999,27 @@ public class Backend {
             }
             return obj("title", "Your top-up brought", "couponList", gifts);
         });
+        // The home's coupon-expiry prompt reports being shown (load), closed or followed (jump); the last two end it.
+        on("/api/couponservice/public/expire/component/index/close", c -> {
+            if (!"load".equals(c.get("type"))) c.user().couponExpiryClosed = true;
+            return null;
+        });
+    }
+
+    /** The home's coupon-expiry prompt: the user's unused coupons that end within 3 days (seed.json's validDays, counted
+     *  from sign-up), until the prompt is closed or followed; null when there are none. */
+    JsonObject couponExpiryPrompt(Call c) {
+        if (c.idToken == null || c.idToken.isEmpty() || c.user().couponExpiryClosed) return null;
+        BackendStore.User user = c.user();
+        JsonArray texts = new JsonArray();
+        for (Map.Entry<String, Boolean> e : user.coupons.entrySet()) {
+            JsonObject rule = store.coupons.get(e.getKey());
+            if (e.getValue() || rule == null || !rule.has("validDays")) continue;
+            long ends = user.joinedAt + rule.get("validDays").getAsLong() * 86_400_000L;
+            if (ends > store.now() && ends <= store.now() + 3 * 86_400_000L) texts.add(obj("type", "coupon", "content",
+                    str(rule, "description") + " ends soon", "expireTime", ends, "isOpenFlowing", false, "actionLink", "ft_link://app/skip/couponlist"));
+        }
+        return texts.size() == 0 ? null : obj("activityType", "couponExpireComponent", "couponExpireComponent", obj("texts", texts, "flowingCount", 1));
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */
@@ -1207,9 +1230,7 @@ public class Backend {
             store.voucherRestaurant.forEach((id, rid) -> {
                 if (rid.equals(str(r, "id"))) offers.add(obj("desc", str(store.vouchers.get(id), "title")));
             });
-            for (JsonElement p : store.seed.getAsJsonArray("couponPackages")) {
-                if (str(r, "id").equals(str(p.getAsJsonObject(), "restaurantId"))) offers.add(obj("desc", str(p.getAsJsonObject(), "title")));
-            }
+            for (JsonObject p : store.voucherPackages(str(r, "id"))) offers.add(obj("desc", str(p, "title")));
             return obj("cartId", store.cartFor(user, str(r, "id")).id, "points", String.valueOf(points),
                     "discountInfo", obj("descInfoList", offers),
                     "pointsBanner", obj("userType", redeemable > 0 ? "C" : "A", "userScore", String.valueOf(points),
@@ -1275,9 +1296,7 @@ public class Backend {
                 list.add(item);
             }
             JsonArray packages = new JsonArray();
-            for (JsonElement p : store.seed.getAsJsonArray("couponPackages")) {
-                if (rid.equals(str(p.getAsJsonObject(), "restaurantId"))) packages.add(voucherPackage(p.getAsJsonObject()));
-            }
+            for (JsonObject p : store.voucherPackages(rid)) packages.add(voucherPackage(p));
             return obj("couponList", list, "merchantVoucherPackages", packages);
         });
         // The restaurant page's add and reduce buttons: the dish is the skuId, one piece unless a count is sent.
@@ -1622,19 +1641,18 @@ public class Backend {
         // restaurant of the city takes them: the English list and, for a user who picked Chinese, the plain list.
         on("/api/search/restaurants/superCoupon/list/v1", c -> restaurantFlow(c, "dataModule"));
         on("/api/search/restaurants/superCoupon/mini/list/v1", this::miniRestaurants);
-        // The Chinese page's review tabs: delivery reviews (the only kind the store holds), when the restaurant has some.
+        // The Chinese page's review tabs: delivery reviews and reviews of in-store visits, each when the restaurant has some.
         on("/api/search/restaurants/v4/review/tab", c -> {
             JsonArray tabs = new JsonArray();
             if (!store.reviews(c.get("id"), null).isEmpty()) tabs.add(obj("type", "TAKEAWAY", "title", "Delivery"));
+            if (!store.reviews(c.get("id"), null, true).isEmpty()) tabs.add(obj("type", "IN_STORE", "title", "In-store"));
             return obj("reviewTabs", tabs);
         });
         // The group buy page (shipping type 99): the voucher packs the restaurant sells (seed.json's couponPackages).
         on("/api/search/restaurants/dineIn/detail", c -> {
             String rid = str(store.restaurant(c.get("id")), "id");
             JsonArray products = new JsonArray();
-            for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
-                JsonObject p = e.getAsJsonObject();
-                if (!rid.equals(str(p, "restaurantId"))) continue;
+            for (JsonObject p : store.voucherPackages(rid)) {
                 products.add(obj("merchantId", rid, "productId", str(p, "id"), "productName", str(p, "title"), "buttonTitle", "Buy",
                         "priceInfo", store.currency + BackendStore.money(p.get("priceCents").getAsLong()),
                         "originalPriceInfo", p.has("dashPriceCents") ? store.currency + BackendStore.money(p.get("dashPriceCents").getAsLong()) : null));
@@ -1665,6 +1683,48 @@ public class Backend {
             reviews.subList(Math.min(reviews.size(), (page - 1) * PAGE_SIZE), Math.min(reviews.size(), page * PAGE_SIZE)).forEach(review -> list.add(reviewInfo(review)));
             return obj("page", page, "hasNext", page * PAGE_SIZE < reviews.size(), "reviewInfoVos", list);
         });
+        // The search results' business tabs: delivery (the first, chosen), and the group buys (3, dine-in) when the search
+        // finds some.
+        on("/api/search/restaurants/topTabWithDefault", c -> {
+            JsonArray tabs = new JsonArray();
+            tabs.add(obj("tabName", "Delivery", "businessType", 1, "isSelected", true));
+            if (groupBuySearch(c, c.get("keyword")).getAsJsonArray("poiInfoList").size() > 0) {
+                tabs.add(obj("tabName", "Group buy", "businessType", 3, "isSelected", false));
+            }
+            return tabs;
+        });
+        // The group buy tab's own search (the gateway's dine-in search).
+        on("/api/merchant-reviews/public/takeaway/merchant/search/list/v2", c -> groupBuySearch(c, c.get("searchKeyword")));
+        // The Chinese search's delivery results: the English search's restaurants as a plain list; none found asks for
+        // recommendations, as v3 does.
+        on("/api/search/restaurants/takeout/search/v1", c -> {
+            JsonObject found = miniRestaurants(c).getAsJsonObject();
+            String keyword = c.get("keyword");
+            found.addProperty("needRecommend", keyword != null && !keyword.trim().isEmpty() && found.getAsJsonArray("restaurantList").size() == 0);
+            return found;
+        });
+        // The in-store review tab (merchant reviews): its headline and filter tags (the review categories holding some;
+        // the negative one scored below zero), then a page of a tag's reviews.
+        on("/api/merchant-reviews/public/takeaway/merchant/comment/overview", c -> {
+            List<JsonObject> all = store.reviews(c.get("restaurantId"), null, true);
+            JsonArray tags = new JsonArray();
+            for (String[] category : BackendStore.REVIEW_CATEGORIES) {
+                int count = store.reviews(c.get("restaurantId"), category[0], true).size();
+                if (!"all".equals(category[0]) && count > 0) tags.add(obj("commentTagId", category[0], "content", category[1] + " " + count, "score", "bad".equals(category[0]) ? -1 : 1));
+            }
+            double average = all.stream().mapToInt(review -> review.get("rate").getAsInt()).average().orElse(0);
+            return obj("alphaContent", String.format(java.util.Locale.ROOT, "%.1f from %d visits", average, all.size()), "tagItemDtoList", tags);
+        });
+        on("/api/merchant-reviews/public/takeaway/merchant/comment/list", c -> {
+            List<JsonObject> reviews = store.reviews(c.get("restaurantId"), c.get("commentTagId"), true);
+            int page = Math.max(1, c.getInt("pageNum", 1)), size = c.getInt("pageSize", PAGE_SIZE);
+            JsonArray rows = new JsonArray();
+            for (JsonObject review : reviews.subList(Math.min(reviews.size(), (page - 1) * size), Math.min(reviews.size(), page * size))) {
+                rows.add(obj("commentId", str(review, "id"), "content", str(review, "content"), "imageUrlList", review.get("photos"),
+                        "star", review.get("rate"), "userName", str(review, "authorName"), "publishDateContent", str(review, "createdAt"), "likedCount", 0));
+            }
+            return obj("itemPageInfo", obj("hasNext", page * size < reviews.size(), "rows", rows));
+        });
     }
 
     /** The product coupons (seed.json's) the user holds for the restaurant. */
@@ -1694,6 +1754,33 @@ public class Backend {
         docs.add(obj("shippingType", String.valueOf(BackendStore.DELIVERY), "title", "Delivery", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
         docs.add(obj("shippingType", String.valueOf(BackendStore.GROUP_BUY), "title", "Group buy", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
         return docs;
+    }
+
+    /** The group buys a search finds: the city's restaurants selling them whose name, a dish or a voucher pack holds the
+     *  keyword, each with its voucher packs (2: the voucher style), as the dine-in results list them; by page. */
+    JsonObject groupBuySearch(Call c, String keyword) {
+        String cityId = str(cityOf(c), "cityId");
+        String k = keyword == null ? "" : keyword.trim().toLowerCase();
+        List<JsonObject> named = store.findRestaurants(cityId, keyword);
+        JsonArray found = new JsonArray();
+        for (JsonObject r : store.findRestaurants(cityId, null)) {
+            List<JsonObject> packs = store.voucherPackages(str(r, "id"));
+            if (!store.groupBuyRestaurants.contains(str(r, "id")) || packs.isEmpty()) continue;
+            if (!named.contains(r) && packs.stream().noneMatch(p -> str(p, "title").toLowerCase().contains(k))) continue;
+            JsonArray products = new JsonArray();
+            for (JsonObject p : packs) {
+                String price = store.currency + BackendStore.money(p.get("priceCents").getAsLong());
+                products.add(obj("productId", str(p, "id"), "productName", str(p, "title"), "productType", 2, "price", price, "priceHtml", price,
+                        "originalPrice", p.has("dashPriceCents") ? store.currency + BackendStore.money(p.get("dashPriceCents").getAsLong()) : null));
+            }
+            found.add(obj("merchantInfo", obj("merchantId", str(r, "id"), "merchantName", str(r, "name"), "merchantHeadPhotoUrl", str(r, "photo"),
+                    "star", r.get("rate"), "dianpingCount", store.reviews(str(r, "id"), null).size(),
+                    "merchantReviewDetailLink", restaurantItem(r).get("appLink"), "productDetailList", products)));
+        }
+        int page = Math.max(1, c.getInt("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) list.add(found.get(i));
+        return obj("hasNext", found.size() > page * PAGE_SIZE, "showRecommendList", false, "sessionId", c.get("sessionId"), "poiInfoList", list);
     }
 
     /** The open restaurants of a restaurant's city other than it, nearest to it first, as the lists show them. */
@@ -1863,9 +1950,11 @@ public class Backend {
             JsonArray slots = new JsonArray();
             for (long start : BackendStore.timeSlots(System.currentTimeMillis())) {
                 String hhmm = String.format("%tR-%tR", start, start + BackendStore.SLOT_MILLIS);
+                boolean chosen = String.valueOf(start).equals(cart.appointedAt);
                 slots.add(obj("time_slot", true, "time", hhmm, "right_title", hhmm, "left_title", "Time",
                         "start_timestamp", String.valueOf(start), "end_timestamp", String.valueOf(start + BackendStore.SLOT_MILLIS),
-                        "is_selected", String.valueOf(start).equals(cart.appointedAt)));
+                        "is_selected", chosen, "bubble_message", !chosen ? null
+                                : (shippingType == BackendStore.DELIVERY ? "Your order is delivered " : "Your order is ready ") + hhmm));
             }
             JsonArray days = new JsonArray();
             days.add(obj("day", "Today", "is_selected", 1, "time_list", slots));
@@ -2182,6 +2271,19 @@ public class Backend {
             store.order(c.user(), c.get("orderSn")).mealReceived = Boolean.valueOf(c.get("received"));
             return null;
         });
+        // The restaurants the user bought from: the Orders tab's strip, and its page (paged, with the dishes bought there).
+        on("/api/search/user/orders/bought/top", c -> boughtStores(c.user()));
+        on("/api/search/user/orders/bought/list", c -> {
+            JsonArray all = boughtStores(c.user());
+            int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) list.add(all.get(i));
+            return obj("hasNext", all.size() > page * PAGE_SIZE, "restaurantList", list, "sessionId", "bought");
+        });
+        on("/api/order-center/public/orders/contactInfoCanChange", c -> {
+            if (!contactChangeable(store.order(c.user(), c.get("orderSn")))) throw new BackendStore.Refused(1909, "The contact can no longer be changed");
+            return null;
+        });
     }
 
     /** One page (the call's pageNum) of orders as the order lists read them. */
@@ -2272,9 +2374,7 @@ public class Backend {
 
     /** The cart's restaurant's voucher package, its vouchers in the coupon form confirm order takes; null when it has none. */
     JsonObject voucherPackageOffer(BackendStore.Cart cart) {
-        for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
-            JsonObject p = e.getAsJsonObject();
-            if (!cart.restaurantId.equals(str(p, "restaurantId"))) continue;
+        for (JsonObject p : store.voucherPackages(cart.restaurantId)) {
             JsonObject offer = voucherPackage(p);
             JsonArray vouchers = new JsonArray();
             for (JsonElement id : p.getAsJsonArray("coupons")) {
@@ -2522,12 +2622,35 @@ public class Backend {
         return n;
     }
 
+    /** The restaurants of the user's paid orders (not cancelled), the latest first: how often bought there and the dishes. */
+    JsonArray boughtStores(BackendStore.User user) {
+        Map<String, List<BackendStore.Order>> bought = new LinkedHashMap<>();
+        for (BackendStore.Order o : store.orders(user)) {
+            if (o.errand == null && o.status != BackendStore.UNPAID && o.status != BackendStore.CANCELLED) {
+                bought.computeIfAbsent(o.restaurantId, id -> new ArrayList<>()).add(o);
+            }
+        }
+        JsonArray list = new JsonArray();
+        bought.forEach((id, orders) -> {
+            JsonObject item = restaurantItem(store.restaurant(id));
+            item.addProperty("boughtInfo", "Bought " + orders.size() + (orders.size() == 1 ? " time" : " times"));
+            Map<String, JsonObject> goods = new LinkedHashMap<>();
+            for (BackendStore.Order o : orders) for (String g : o.items.keySet()) goods.computeIfAbsent(g, k -> goodsItem(store.goods.get(k), null, id));
+            JsonArray goodsList = new JsonArray();
+            goods.values().forEach(goodsList::add);
+            item.add("goodsList", goodsList);
+            list.add(item);
+        });
+        return list;
+    }
+
     JsonObject orderInfo(BackendStore.Order o) {
         JsonObject r = o.errand == null ? store.restaurant(o.restaurantId) : new JsonObject();
         double[] dropOff = o.errand == null ? null : BackendStore.point(o.errand, "dropOffAddress");
         JsonObject city = o.errand == null ? store.cities.get(str(r, "cityId")) : store.nearestCity(dropOff[0], dropOff[1]);
         long total = o.quote.totalCents();
         boolean scheduled = o.appointedAt != null && o.status >= BackendStore.PAID && o.status != BackendStore.COMPLETED;
+        JsonObject courier = o.errand == null && o.shippingType == BackendStore.DELIVERY ? store.couriers.get(o.sn) : null;
         return obj("sn", o.sn, "orderId", o.sn, "status", o.status, "shippingType", o.shippingType,
                 "restaurantId", o.restaurantId, "restaurantName", orderName(o), "photo", str(r, "photo"),
                 "price", BackendStore.money(total),
@@ -2555,7 +2678,34 @@ public class Backend {
                 // a delivery waiting for its courier may be given a tip for one (once, unless the card was closed)
                 "addDeliveryRewardVo", o.shippingType != BackendStore.DELIVERY || o.status != BackendStore.ACCEPTED || store.topUps.containsKey(o.sn)
                         || store.topUpsDeclined.contains(o.sn) ? null : obj("title", "Couriers are busy nearby: a tip helps", "buttonText", "Add tip", "additionalType", "tip"),
+                // a delivery's courier: their card (tapped, their page) and, until it is handed over, the map of where they are
+                "deliveryPersonInfo", courier == null ? null : obj("id", str(courier, "id"), "name", str(courier, "name"),
+                        "des", "Your courier", "show", true, "isRewardDelivery", true),
+                "mapInfo", courier == null || o.status == BackendStore.COMPLETED || o.status == BackendStore.CANCELLED ? null : courierMap(o, courier, r),
+                "contactInfo", o.shippingType != BackendStore.PICKUP ? null : obj("contactName", store.usersById.get(o.userId).name,
+                        "mobile", store.usersById.get(o.userId).mobile, "countryName", "CA", "countryCode", store.usersById.get(o.userId).mobileCountryCode),
+                // an order applied for after-sales: its card, which opens the application's page
+                "customServiceInfo", store.afterSales.values().stream().noneMatch(a -> a.orderSn.equals(o.sn)) ? null
+                        : obj("title", "After-sales", "desc", "Your application for this order", "link", "Under review"),
                 "goodsCount", String.valueOf(o.errand != null ? 1 : o.items.values().stream().mapToInt(Integer::intValue).sum())); // an errand carries one item
+    }
+
+    /** A delivery's map: its restaurant, the user's address (when it has its point) and the courier, at the restaurant until
+     *  they set off, then half way; the courier's badge says when their place was read, its tip why it may lag. */
+    JsonObject courierMap(BackendStore.Order o, JsonObject courier, JsonObject r) {
+        double[] from = {r.get("lat").getAsDouble(), r.get("lon").getAsDouble()}, at = from;
+        JsonArray places = new JsonArray();
+        places.add(obj("roleType", "restaurant", "title", str(r, "name"), "latitude", from[0], "longitude", from[1], "inBounds", true));
+        JsonObject to = store.usersById.get(o.userId).addresses.get(o.addressId);
+        if (to != null && to.has("latitude")) {
+            double[] home = {to.get("latitude").getAsDouble(), to.get("longitude").getAsDouble()};
+            places.add(obj("roleType", "user", "latitude", home[0], "longitude", home[1], "inBounds", true));
+            if (o.status == BackendStore.DELIVERING) at = new double[]{(from[0] + home[0]) / 2, (from[1] + home[1]) / 2};
+        }
+        places.add(obj("roleType", "deliverer", "title", str(courier, "name"), "latitude", at[0], "longitude", at[1], "inBounds", true,
+                "focus", true, "badge", obj("content", String.format("Location updated %tR", System.currentTimeMillis()),
+                        "tip", "Where the courier's phone last reported them: it may lag a little behind")));
+        return obj("locationList", places);
     }
 
     /** What an order search looks in: the restaurant's name and the goods' names, lower case. */
@@ -2618,7 +2768,13 @@ public class Backend {
             buttons.add(obj("actionType", 22, "title", "Change tip"));
         }
         if (o.shippingType == BackendStore.DELIVERY && o.status == BackendStore.ACCEPTED) buttons.add(obj("actionType", 27, "title", "Hurry the courier"));
+        if (contactChangeable(o)) buttons.add(obj("actionType", 4, "title", "Change contact"));
         return buttons;
+    }
+
+    /** A pick-up's contact (the user, who picks it up) may be changed until it is picked up. */
+    static boolean contactChangeable(BackendStore.Order o) {
+        return o.shippingType == BackendStore.PICKUP && (o.status == BackendStore.PAID || o.status == BackendStore.ACCEPTED);
     }
 
     // ---- IM: the chat service's login, the order a chat is about, quick-reply words ----
@@ -2890,7 +3046,10 @@ public class Backend {
                 log.add(obj("refundStatus", "Submitted", "refundDesc", "Waiting for the restaurant", "currentStatus", true));
                 infos.add(obj("refundNo", a.refundNo, "refundBaseInfo", base, "refundGoodsInfos", goods, "refundLog", log,
                         "refundStatusInfo", obj("refundAmount", store.currency + " " + BackendStore.money(a.refundCents), "refundStatus", "1",
-                                "refundStatusDesc", "Under review", "refundAccount", "Original payment", "applyClick", false)));
+                                "refundStatusDesc", a.refused ? "Turned down by the restaurant" : "Under review", "refundAccount", "Original payment",
+                                "applyClick", false, "button", a.refused ? "APPLY_CUSTOMER_SERVICE_INTERVENENCE" : null),
+                        // a refund to the wallet may be sent to the original payment instead
+                        "returnOriginalButton", obj("buttonName", "Refund to the original payment", "visible", a.refundMode == 2)));
             }
             return obj("refundinfos", infos);
         });
@@ -3012,6 +3171,15 @@ public class Backend {
                             "buttonPop", "+" + points, "buttonContent", "Rate us"))
                     : obj("popupType", "MULTIPLE_BUTTON", "multipleInfo", obj("title", title, "content", "Tell us what we can do better",
                             "leftButton", "Not now", "leftButtonType", "6", "rightButton", "Give feedback", "rightButtonType", "5"));
+        });
+        // An application's refund: its amount and the account it goes to (the wallet or the original payment).
+        on("/api/customerservice/in/sale/refund/getOrderRefundInfo", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            BackendStore.AfterSales a = store.afterSales.get(c.get("refundNo"));
+            if (a == null || !a.orderSn.equals(o.sn)) throw new BackendStore.Refused(1, "application not found");
+            return obj("base", obj("refundedAmountKey", "Refund", "refundedAmountValue", store.currency + " " + BackendStore.money(a.refundCents)),
+                    "account", obj("refundAccountKey", "Refund to", "refundAccountValue", a.refundMode == 2 ? "Wallet balance" : "Original payment",
+                            "refundDesc", "Under review"));
         });
     }
 }

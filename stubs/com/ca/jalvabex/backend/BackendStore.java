@@ -64,6 +64,8 @@ public class BackendStore {
         public final List<String> pointCards = new ArrayList<>(); // restaurant vouchers and platform coupons taken with points
         public final java.util.Set<String> followRewarded = new java.util.HashSet<>(); // restaurants whose follow points it had
         public final Map<String, String> swelled = new LinkedHashMap<>(); // super coupon id -> the restaurant it swelled at
+        public long joinedAt; // when the first login made the user (a coupon's validDays count from it)
+        public boolean couponExpiryClosed; // the home's coupon-expiry prompt was closed or followed
 
         User(String id, String mobile) {
             this.id = id;
@@ -271,6 +273,7 @@ public class BackendStore {
         boolean isNew = user == null;
         if (isNew) {
             user = new User(nextId("u"), mobile);
+            user.joinedAt = now();
             usersById.put(user.id, user);
             usersByMobile.put(mobile, user);
             for (JsonObject coupon : coupons.values()) {
@@ -664,6 +667,7 @@ public class BackendStore {
         boolean isNew = user == null;
         if (isNew) {
             user = new User(nextId("u"), null);
+            user.joinedAt = now();
             usersById.put(user.id, user);
             thirdPartyUsers.put(method + ":" + token, user);
         }
@@ -1047,13 +1051,19 @@ public class BackendStore {
         }
     }
 
-    /** A restaurant's reviews in a category, newest first. */
+    /** A restaurant's reviews (of deliveries) in a category, newest first. */
     public List<JsonObject> reviews(String restaurantId, String categoryId) {
+        return reviews(restaurantId, categoryId, false);
+    }
+
+    /** A restaurant's reviews in a category, newest first: of deliveries, or of in-store visits (seed.json's "inStore"). */
+    public List<JsonObject> reviews(String restaurantId, String categoryId, boolean inStore) {
         restaurant(restaurantId);
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("reviews")) {
             JsonObject review = e.getAsJsonObject();
-            if (review.get("restaurantId").getAsString().equals(restaurantId) && inReviewCategory(review, categoryId)) list.add(0, review);
+            if (review.get("restaurantId").getAsString().equals(restaurantId) && review.has("inStore") == inStore
+                    && inReviewCategory(review, categoryId)) list.add(0, review);
         }
         return list;
     }
@@ -1069,6 +1079,7 @@ public class BackendStore {
         public final String email;
         public final long refundCents;
         public int refundMode = 1; // where the refund goes: 1 the original payment, 2 the wallet
+        public boolean refused; // the restaurant turned it down: the user may ask the platform to step in
 
         AfterSales(String refundNo, String orderSn, Map<String, Integer> goods, String reason, String email, long refundCents) {
             this.refundNo = refundNo;
@@ -1343,6 +1354,15 @@ public class BackendStore {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         throw new Refused(1, "no such coupon package");
+    }
+
+    /** A restaurant's voucher packs: the seed's coupon packages with its id. */
+    public synchronized List<JsonObject> voucherPackages(String restaurantId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("couponPackages")) {
+            if (restaurantId.equals(Backend.str(e.getAsJsonObject(), "restaurantId"))) list.add(e.getAsJsonObject());
+        }
+        return list;
     }
 
     // ---- a restaurant's own points: one for each whole dollar of the user's completed orders there, less those spent ----
@@ -1734,6 +1754,10 @@ public class BackendStore {
 
     /** The search config's switches (SwitchConfigBean's fields, e.g. userUnlikeOpen; none until a test sets them). */
     public final JsonObject switchConfig = new JsonObject();
+
+    /** The search config's home module tabs: language -> [{tab (a module: TAKEOUT, MERCHANT_REVIEW, LOCAL_SERVICE, SHANGOU),
+     *  title, ...}] (none until a test sets them: the home then shows its delivery module alone). */
+    public final JsonObject homeTabs = new JsonObject();
 
     /** Restaurants that take no orders today (closed by their owner); the detail page says so. */
     public final java.util.Set<String> closedRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();

@@ -20,6 +20,7 @@ import com.ca.jalvabex.customer.app.mainv2.model.MainIntentBean
 import com.ca.jalvabex.customer.app.mainv2.observer.MainViewModel
 import com.ca.jalvabex.customer.app.mainv2.usecase.HotConfigUseCase
 import com.ca.jalvabex.customer.app.mainv2.usecase.SearchConfigExtUseCase
+import com.ca.jalvabex.customer.app.mainv2.usecase.SearchConfigV3UseCase
 import com.ca.jalvabex.customer.app.mainv2.utils.LinkSkipHelper
 import com.ca.jalvabex.customer.databinding.ActivityMainV2LayoutBinding
 import com.ca.jalvabex.domain.logic.route.context.FragmentActivityRouteContext
@@ -27,8 +28,10 @@ import com.ca.jalvabex.model.common.AppLinkEntity
 import com.ca.jalvabex.model.common.AppModuleEnums
 import com.ca.jalvabex.model.common.HomeTabBean
 import com.ca.jalvabex.model.common.HomeTabBubbleBean
+import com.ca.jalvabex.model.common.LocationStateEnum
 import com.ca.jalvabex.model.common.TabEnums
 import com.ca.jalvabex.model.common.TabSubType
+import com.jalvabex.ca.map.model.LatLngCompat
 
 /**
  * The main screen (route /app/skip/main_v2): the bottom bar's Home, Orders and Account tabs, each
@@ -156,6 +159,20 @@ class MainActivityV2 : KTXSupportBaseActivity<ActivityMainV2LayoutBinding, Empty
             MainIntentBean.TAB_BAR_HOME_SKIP_LINK -> {
                 changeTab(TabEnums.Home)
                 LinkSkipHelper.getInstants().skipPageSingleLink(this, intentBean.link)
+            }
+            MainIntentBean.HYBRID_CHANGE_ADDRESS, MainIntentBean.CHANGE_SHIPPING_ADDRESS -> {
+                changeTab(TabEnums.Home)
+                // A page's place or a saved address becomes the delivery place: its city's config first, then a page's link.
+                val saved = intentBean.shippingAddress
+                val place = intentBean.locationBean ?: saved?.let { LatLngCompat(it.latitude, it.longitude) } ?: return
+                SearchConfigV3UseCase(this).ktxSilentExecute2 {
+                    request = {
+                        location(place.latitude, place.longitude)
+                        saved?.let { addressId(it.id.toString()).matchUser(1) }
+                        locationState(intentBean.locationStatus ?: LocationStateEnum.LOCATION_STATUS_ENUM_2.state)
+                    }
+                    onSuccess { intentBean.link?.let { LinkSkipHelper.getInstants().skipPageSingleLink(this@MainActivityV2, it) } }
+                }
             }
             MainIntentBean.START_QR_SCAN -> {
                 changeTab(TabEnums.Home)
