@@ -2241,9 +2241,8 @@ public class Backend {
                     "min", "1.00", "max", BackendStore.money(o.quote.subtotalCents), "additionRiderFeesPriceList", options, "additionType", c.get("additionalType"));
         });
         on("/api/order-center/public/orders/commitAddDeliveryReward", c -> {
-            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
-            store.topUps.merge(o.sn, BackendStore.cents(c.get("deliveryRewardFee")), Long::sum);
-            return obj("orderSn", o.sn, "orderPatchSn", o.sn + "-TIP", "paymentOrderId", null);
+            BackendStore.Order patch = store.addTopUp(c.user(), c.get("orderSn"), BackendStore.cents(c.get("deliveryRewardFee")));
+            return obj("orderSn", patch.patchOf, "orderPatchSn", patch.sn, "paymentOrderId", patch.paymentOrderId);
         });
         on("/api/order-center/public/orders/closeAddDeliveryReward", c -> {
             store.topUpsDeclined.add(store.order(c.user(), c.get("orderSn")).sn);
@@ -2283,6 +2282,18 @@ public class Backend {
         on("/api/order-center/public/orders/contactInfoCanChange", c -> {
             if (!contactChangeable(store.order(c.user(), c.get("orderSn")))) throw new BackendStore.Refused(1909, "The contact can no longer be changed");
             return null;
+        });
+        // An order's patch waiting for payment (a tip top-up): what the cashier is opened with; once paid, what it cost.
+        on("/api/order-center/public/orders/makeUpPriceDifference", c -> {
+            BackendStore.Order patch = store.waitingTopUp(store.order(c.user(), c.get("orderSn")));
+            if (patch == null) throw new BackendStore.Refused(1, "Nothing is left to pay for this order");
+            return obj("paymentOrderId", patch.paymentOrderId, "orderPatchSn", patch.sn, "orderSn", patch.patchOf);
+        });
+        on("/api/order-center/public/orders/checkOrderPatchPaidStatus", c -> {
+            BackendStore.Order patch = store.topUpPatches.get(c.get("orderPatchSn"));
+            if (patch == null || !patch.patchOf.equals(store.order(c.user(), c.get("orderSn")).sn)) throw new BackendStore.Refused(1, "no such patch");
+            return obj("isPrime", false, "orderCompletedInfo", patch.status == BackendStore.UNPAID ? null
+                    : obj("price", BackendStore.money(patch.quote.tipCents), "priceUnit", store.currency));
         });
     }
 
@@ -2677,7 +2688,7 @@ public class Backend {
                                 "list", gson.toJsonTree(List.of(obj("title", "At the door", "subTitle", "Tell the courier this code to take your order"))))),
                 // a delivery waiting for its courier may be given a tip for one (once, unless the card was closed)
                 "addDeliveryRewardVo", o.shippingType != BackendStore.DELIVERY || o.status != BackendStore.ACCEPTED || store.topUps.containsKey(o.sn)
-                        || store.topUpsDeclined.contains(o.sn) ? null : obj("title", "Couriers are busy nearby: a tip helps", "buttonText", "Add tip", "additionalType", "tip"),
+                        || store.waitingTopUp(o) != null || store.topUpsDeclined.contains(o.sn) ? null : obj("title", "Couriers are busy nearby: a tip helps", "buttonText", "Add tip", "additionalType", "tip"),
                 // a delivery's courier: their card (tapped, their page) and, until it is handed over, the map of where they are
                 "deliveryPersonInfo", courier == null ? null : obj("id", str(courier, "id"), "name", str(courier, "name"),
                         "des", "Your courier", "show", true, "isRewardDelivery", true),
@@ -2755,6 +2766,7 @@ public class Backend {
     JsonArray statusButtons(BackendStore.Order o) {
         JsonArray buttons = new JsonArray();
         if (o.status == BackendStore.UNPAID) buttons.add(obj("actionType", 1, "title", "Pay now", "style", 1));
+        if (store.waitingTopUp(o) != null) buttons.add(obj("actionType", 8, "title", "Pay the tip", "style", 1)); // its patch
         if (o.status == BackendStore.UNPAID || o.status == BackendStore.PAID) buttons.add(obj("actionType", 2, "title", "Cancel order"));
         if (o.status == BackendStore.COMPLETED && !store.reviewed(o.sn)) buttons.add(obj("actionType", 5, "title", "Review"));
         if (o.shippingType == BackendStore.DELIVERY && (o.status == BackendStore.PAID || o.status == BackendStore.ACCEPTED)) {

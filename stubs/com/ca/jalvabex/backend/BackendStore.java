@@ -138,6 +138,7 @@ public class BackendStore {
         public String primeType; // the membership plan bought with the order (seed.json vipPlans), null for none
         public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
         public Boolean mealReceived; // the user's answer whether a delivery its courier handed over reached them; null: not asked
+        public String patchOf; // a patch order's (a courier tip top-up's) order sn; null for an order
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
               Map<String, Integer> items, String addressId) {
@@ -550,6 +551,7 @@ public class BackendStore {
     public synchronized Order payment(String paymentOrderId) {
         for (Order o : orders.values()) if (o.paymentOrderId.equals(paymentOrderId)) return o;
         for (Order o : errandOrders.values()) if (o.paymentOrderId.equals(paymentOrderId)) return o;
+        for (Order o : topUpPatches.values()) if (o.paymentOrderId.equals(paymentOrderId)) return o;
         throw new Refused(1, "no payment " + paymentOrderId);
     }
 
@@ -559,13 +561,14 @@ public class BackendStore {
         return list;
     }
 
-    /** Marks the payment of an order, a package purchase or a wallet top-up as paid. Only a test's own call does this. */
+    /** Marks the payment of an order (or a tip top-up's patch), a package purchase or a wallet top-up as paid. Only a test's own call does this. */
     public synchronized void settlePayment(String sn) {
-        Order order = orders.containsKey(sn) ? orders.get(sn) : errandOrders.get(sn);
+        Order order = orders.containsKey(sn) ? orders.get(sn) : errandOrders.containsKey(sn) ? errandOrders.get(sn) : topUpPatches.get(sn);
         if (order != null) {
             if (order.status != UNPAID) throw new Refused(1, "order is not waiting for payment");
             order.status = PAID;
             joinWithOrder(order);
+            if (order.patchOf != null) topUps.merge(order.patchOf, order.quote.tipCents, Long::sum); // the tip is booked once paid
             return;
         }
         PackagePurchase purchase = purchases.get(sn);
@@ -1729,8 +1732,29 @@ public class BackendStore {
 
     /** Tips given back when a paid delivery's tip was lowered: order sn -> cents. */
     public final Map<String, Long> tipRefunds = new LinkedHashMap<>();
-    public final Map<String, Long> topUps = new LinkedHashMap<>(); // order sn -> tip added for its courier while it waits (unpaid)
+    public final Map<String, Long> topUps = new LinkedHashMap<>(); // order sn -> tip paid for its courier while it waits
+    public final Map<String, Order> topUpPatches = new LinkedHashMap<>(); // patch sn -> a tip top-up's patch order, unpaid until settled
     public final java.util.Set<String> topUpsDeclined = new java.util.HashSet<>(); // orders whose top-up card was closed
+
+    /** A tip added for the courier of the user's delivery: its patch order, paid at the cashier and booked in topUps once
+     *  settled (a tip added while one waits for payment joins it). */
+    public synchronized Order addTopUp(User user, String sn, long cents) {
+        Order o = order(user, sn), patch = waitingTopUp(o);
+        if (patch == null) {
+            patch = new Order(nextId("PT"), o.userId, o.restaurantId, o.shippingType, null, new Quote(), Map.of(), o.addressId);
+            patch.paymentOrderId = nextId("PAY");
+            patch.patchOf = o.sn;
+            topUpPatches.put(patch.sn, patch);
+        }
+        patch.quote.tipCents += cents;
+        return patch;
+    }
+
+    /** The order's tip top-up waiting for its payment, or null. */
+    public synchronized Order waitingTopUp(Order o) {
+        for (Order p : topUpPatches.values()) if (o.sn.equals(p.patchOf) && p.status == UNPAID) return p;
+        return null;
+    }
 
     /** The order, when its tip may still be lowered: a paid delivery with a tip, not yet on its way (paid or accepted). */
     public synchronized Order tipChangeable(User user, String sn) {

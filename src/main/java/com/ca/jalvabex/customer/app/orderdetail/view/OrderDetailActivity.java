@@ -272,6 +272,7 @@ public class OrderDetailActivity extends SupportBaseActivity<OrderDetailPresente
         TopUpRedPacketDialogFragment.Companion.showTopUpRedPacketDialog(getSupportFragmentManager(), this,
                 redPacketModel, getOrderId(), String.valueOf(getBusinessType()), result -> {
                     asyncTopUpRedPacketResultComplete();
+                    getSupportPresenter().launchPaymentSDK(this, result.getOrderSn(), result.getOrderPatchSn(), result.getPaymentOrderId());
                     return null;
                 });
     }

@@ -964,8 +964,7 @@ class OrderFlowScreensTest {
               Thread.sleep(400)
               main.findViewById<View>(R.id.v_order_list_stores_purchased_view)!!.performClick() },
             // the restaurant-evaluation link (MaintainedRestaurantEvaluationLinkRoute)
-            { LinkRouteManager.navigate(main, HomeTab.link(RouteEnums.RESTAURANT_REVIEWS, """{"restaurantId":"${order.restaurantId}"}"""), null, null, null, null) },
-            { com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity.startOnlinePaySuccessActivity(main) })
+            { LinkRouteManager.navigate(main, HomeTab.link(RouteEnums.RESTAURANT_REVIEWS, """{"restaurantId":"${order.restaurantId}"}"""), null, null, null, null) })
         for (start in starts) {
             start()
             val screen = open(shadowOf(main).nextStartedActivity)

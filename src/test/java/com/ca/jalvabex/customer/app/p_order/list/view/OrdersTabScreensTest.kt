@@ -5,6 +5,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
+import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.backend.BackendStore
@@ -372,12 +373,29 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Hurry the courier") })
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Couriers are busy nearby. A tip makes your order more likely to be taken sooner.") })
         assertEquals(1, store.dispatchUrges[order.sn])
-        // Its "Add a tip" opens the backend's tips for the courier: the first, chosen, is added to the order.
+        // Its "Add a tip" opens the backend's tips for the courier: the first, chosen, is added to the order as its patch
+        // and the cashier opens for it. Left unpaid there, the detail offers to pay it ("Pay the tip"); once the test
+        // settles that payment, the tip is booked and the detail opens the patch's pay-success screen.
         Thread.sleep(400)
         assertTrue(HomeTab.click("Add a tip"))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Add a tip for your courier") })
         inWindows(ca.jalvabex.android.order.R.id.iv_submit).performClick()
-        assertTrue(HomeTab.idleUntil { store.topUps[order.sn] == BackendStore.tipCents(order.quote.subtotalCents, BackendStore.TIP_RATE, 0, null) })
+        assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
+        assertEquals(PaymentSelPayActivityV2::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        val tip = BackendStore.tipCents(order.quote.subtotalCents, BackendStore.TIP_RATE, 0, null)
+        assertEquals(tip, store.waitingTopUp(order)!!.quote.tipCents)
+        Thread.sleep(400)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Pay the tip") })
+        assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
+        val cashier = shadowOf(detail).nextStartedActivity
+        assertEquals(null, store.topUps[order.sn])
+        store.settlePayment(store.waitingTopUp(order)!!.sn)
+        Robolectric.buildActivity(PaymentSelPayActivityV2::class.java, cashier).setup()
+        assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
+        val paid = shadowOf(detail).nextStartedActivity
+        assertEquals(com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity::class.java.name, paid.component!!.className)
+        assertTrue(!open<com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity>(paid).isFinishing)
+        assertEquals(tip, store.topUps[order.sn])
 
         // Picked up by its courier while the page still offers it: the backend refuses (70131) and the page reloads the order.
         store.advance(order.sn)
