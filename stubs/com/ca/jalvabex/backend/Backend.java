@@ -2046,7 +2046,9 @@ public class Backend {
             return null;
         });
         on("/api/order-center/public/orders/cancel", c -> {
-            store.cancel(c.user(), c.get("orderSn"));
+            BackendStore.Order o = store.cancel(c.user(), c.get("orderSn"), c.getInt("orderRefundMode", 1));
+            o.cancelReason = c.get("reasonEnum");
+            o.cancelWords = c.get("reasonDetail");
             return null;
         });
         on("/api/orderservice/public/orders/selfFinish", c -> {
@@ -2283,6 +2285,26 @@ public class Backend {
         on("/api/order-center/public/orders/contactInfoCanChange", c -> {
             if (!contactChangeable(store.order(c.user(), c.get("orderSn")))) throw new BackendStore.Refused(1909, "The contact can no longer be changed");
             return null;
+        });
+        // The contact page's save: the pick-up's new contact (the number's digits, as the page shows it formatted), which its
+        // detail then shows.
+        on("/api/order-center/public/orders/contactInfoChange", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            if (!contactChangeable(o)) throw new BackendStore.Refused(1909, "The contact can no longer be changed");
+            o.contact = obj("contactName", c.get("name"), "mobile", c.get("mobile").replaceAll("\\D", ""), "countryName", c.get("mobileCountryName"),
+                    "countryCode", "+" + c.get("mobileCountryCode"));
+            return null;
+        });
+        // The cancel page: what the cancel refunds, the reasons to choose from (seed.json's orderCancelReasons), where a card
+        // payment may go back to, and the restaurant to call first about a paid order.
+        on("/api/order-center/public/orders/orderPriceCanBeRefund", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            boolean paid = o.status == BackendStore.PAID;
+            return obj("orderSn", o.sn, "price", BackendStore.money(paid ? o.quote.totalCents() : 0),
+                    "items", store.seed.get("orderCancelReasons").deepCopy(),
+                    "refundableAccountDto", paid && !"wallet".equalsIgnoreCase(o.paymentType) ? refundAccounts() : null,
+                    "statusInfo", paid ? orderName(o) + " may have started on it: you can call the restaurant first." : null,
+                    "canContactMerchant", paid, "merchantPhone", str(store.restaurant(o.restaurantId), "phone"));
         });
     }
 
@@ -2682,7 +2704,7 @@ public class Backend {
                 "deliveryPersonInfo", courier == null ? null : obj("id", str(courier, "id"), "name", str(courier, "name"),
                         "des", "Your courier", "show", true, "isRewardDelivery", true),
                 "mapInfo", courier == null || o.status == BackendStore.COMPLETED || o.status == BackendStore.CANCELLED ? null : courierMap(o, courier, r),
-                "contactInfo", o.shippingType != BackendStore.PICKUP ? null : obj("contactName", store.usersById.get(o.userId).name,
+                "contactInfo", o.shippingType != BackendStore.PICKUP ? null : o.contact != null ? o.contact : obj("contactName", store.usersById.get(o.userId).name,
                         "mobile", store.usersById.get(o.userId).mobile, "countryName", "CA", "countryCode", store.usersById.get(o.userId).mobileCountryCode),
                 // an order applied for after-sales: its card, which opens the application's page
                 "customServiceInfo", store.afterSales.values().stream().noneMatch(a -> a.orderSn.equals(o.sn)) ? null
@@ -2769,6 +2791,7 @@ public class Backend {
         }
         if (o.shippingType == BackendStore.DELIVERY && o.status == BackendStore.ACCEPTED) buttons.add(obj("actionType", 27, "title", "Hurry the courier"));
         if (contactChangeable(o)) buttons.add(obj("actionType", 4, "title", "Change contact"));
+        if (o.refundMode == 2) buttons.add(obj("actionType", 20, "title", "Refund to the original payment")); // a cancel's refund in the wallet
         return buttons;
     }
 
@@ -2989,6 +3012,14 @@ public class Backend {
 
     // ---- after-sales ----
 
+    /** Where a refund may go: the original payment (chosen first) or the wallet, which every user holds. */
+    static JsonObject refundAccounts() {
+        JsonArray accounts = new JsonArray();
+        accounts.add(obj("name", "Original payment", "refundMode", 1, "selected", true));
+        accounts.add(obj("name", "Wallet balance", "refundMode", 2, "selected", false));
+        return obj("refundAccountkeyName", "Refund to", "accountOptions", accounts);
+    }
+
     void routeAfterSales() {
         on("/api/customerservice/refund/order/goods/list/get", c -> {
             BackendStore.User user = c.user();
@@ -3000,15 +3031,12 @@ public class Backend {
                 goods.add(obj("goodsId", e.getKey(), "orderGoodsId", e.getKey(), "goodsName", str(g, "name"),
                         "goodsCount", e.getValue(), "goodsAmount", BackendStore.money(cents), "goodsRefundAmount", BackendStore.money(cents)));
             }
-            JsonArray accounts = new JsonArray();
-            accounts.add(obj("name", "Original payment", "refundMode", 1, "selected", true));
-            accounts.add(obj("name", "Wallet balance", "refundMode", 2, "selected", false)); // every user holds a wallet
             return obj("orderSn", o.sn, "currency", store.currency, "email", user.email, "totalAmount", BackendStore.money(o.quote.totalCents()),
                     "goodsInfos", goods, "refundReasonCharLimit", 500, "placeholderStr", "Tell us what went wrong",
                     // how applyAfterSales works the amount out
                     "refundInstruction", obj("instructionTitle", "How the refund is worked out",
                             "instructions", "Each item taken back is refunded at the price paid for it."),
-                    "refundableAccountDto", obj("refundAccountkeyName", "Refund to", "accountOptions", accounts),
+                    "refundableAccountDto", refundAccounts(),
                     "creditsAlertMessage", obj("title", "Submit the application?", "content", "The restaurant will review it.",
                             "leftButton", "Submit", "rightButton", "Cancel"));
         });
@@ -3172,14 +3200,25 @@ public class Backend {
                     : obj("popupType", "MULTIPLE_BUTTON", "multipleInfo", obj("title", title, "content", "Tell us what we can do better",
                             "leftButton", "Not now", "leftButtonType", "6", "rightButton", "Give feedback", "rightButtonType", "5"));
         });
-        // An application's refund: its amount and the account it goes to (the wallet or the original payment).
+        // An application's refund (refundNo) or, without one, a cancelled order's: its amount and the account it goes to (the wallet
+        // or the original payment).
         on("/api/customerservice/in/sale/refund/getOrderRefundInfo", c -> {
             BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
             BackendStore.AfterSales a = store.afterSales.get(c.get("refundNo"));
-            if (a == null || !a.orderSn.equals(o.sn)) throw new BackendStore.Refused(1, "application not found");
-            return obj("base", obj("refundedAmountKey", "Refund", "refundedAmountValue", store.currency + " " + BackendStore.money(a.refundCents)),
-                    "account", obj("refundAccountKey", "Refund to", "refundAccountValue", a.refundMode == 2 ? "Wallet balance" : "Original payment",
-                            "refundDesc", "Under review"));
+            if (c.get("refundNo") == null ? o.refundMode == 0 : a == null || !a.orderSn.equals(o.sn)) throw new BackendStore.Refused(1, "refund not found");
+            return obj("base", obj("refundedAmountKey", "Refund", "refundedAmountValue", store.currency + " " + BackendStore.money(a == null ? o.quote.totalCents() : a.refundCents)),
+                    "account", obj("refundAccountKey", "Refund to", "refundAccountValue", (a == null ? o.refundMode : a.refundMode) == 2 ? "Wallet balance" : "Original payment",
+                            "refundDesc", a == null ? "Refunded" : "Under review"));
+        });
+        // The return-account page's confirm: a refund to the wallet goes to the original payment instead (an application's, or a
+        // cancelled order's, taken back out of the wallet).
+        on("/api/customerservice/in/sale/refund/walletTransferOriginal", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            BackendStore.AfterSales a = store.afterSales.get(c.get("refundNo"));
+            if (c.get("refundNo") == null) store.refundToOriginal(c.user(), o.sn);
+            else if (a == null || !a.orderSn.equals(o.sn) || a.refundMode != 2) throw new BackendStore.Refused(1, "no refund to the wallet");
+            else a.refundMode = 1;
+            return obj("message", obj("title", "Refund to the original payment", "content", "It goes back to how you paid within 5 business days."));
         });
     }
 }

@@ -138,6 +138,9 @@ public class BackendStore {
         public String primeType; // the membership plan bought with the order (seed.json vipPlans), null for none
         public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
         public Boolean mealReceived; // the user's answer whether a delivery its courier handed over reached them; null: not asked
+        public JsonObject contact; // a pick-up's contact as the user changed it (as the detail's contactInfo); null: the user
+        public String cancelReason, cancelWords; // the reason chosen on the cancel page (a code of seed.json's orderCancelReasons), the words typed for Other
+        public int refundMode; // where a cancelled order's card payment went back: 1 the original payment, 2 the wallet; 0 none
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
               Map<String, Integer> items, String addressId) {
@@ -622,15 +625,32 @@ public class BackendStore {
         return status == UNPAID || status == PAID;
     }
 
-    /** Cancels an order the restaurant hasn't accepted: the coupon comes back and wallet money is returned. */
     public synchronized void cancel(User user, String sn) {
+        cancel(user, sn, 1);
+    }
+
+    /** Cancels an order the restaurant hasn't accepted: the coupon comes back and wallet money is returned; a card payment
+     *  goes back to the card, or with refundMode 2 into the wallet. */
+    public synchronized Order cancel(User user, String sn, int refundMode) {
         Order order = order(user, sn);
         if (!canCancel(user, sn)) throw new Refused(1, "order can no longer be cancelled");
-        if (order.status == PAID && "wallet".equalsIgnoreCase(order.paymentType)) {
+        boolean wallet = "wallet".equalsIgnoreCase(order.paymentType);
+        if (order.status == PAID && (wallet || refundMode == 2)) {
             user.balanceCents += order.quote.totalCents();
         }
+        if (order.status == PAID && !wallet) order.refundMode = refundMode;
         if (order.quote.couponId != null) user.coupons.put(order.quote.couponId, false);
         order.status = CANCELLED;
+        return order;
+    }
+
+    /** A cancelled order's refund paid into the wallet goes to the original payment instead, while the wallet still holds it. */
+    public synchronized void refundToOriginal(User user, String sn) {
+        Order order = order(user, sn);
+        if (order.refundMode != 2) throw new Refused(1, "no refund in the wallet");
+        if (user.balanceCents < order.quote.totalCents()) throw new Refused(3001, "the wallet no longer holds the refund");
+        user.balanceCents -= order.quote.totalCents();
+        order.refundMode = 1;
     }
 
     public synchronized Recharge recharge(User user, long amountCents) {

@@ -429,4 +429,11 @@ public class OrderDetailActivity extends SupportBaseActivity<OrderDetailPresente
     public void onCountDownFinish() {
         getSupportPresenter().doGetOrderDetail(getOrderId(), getBusinessType());
     }
+
+    /** A page this one started for its result (the change-contact page) changed the order: shown anew. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) getSupportPresenter().doGetOrderDetail(getOrderId(), getBusinessType());
+    }
 }

@@ -815,7 +815,7 @@ class OrderFlowScreensTest {
         logInAndStart()
         val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id, BackendStore.PICKUP, null, "card", null, null)
         store.settlePayment(order.sn)
-        store.applyAfterSales(user, order.sn, mapOf("r1g1" to 1), "Soup was cold", "me@example.com").refundMode = 2 // to the wallet
+        val applied = store.applyAfterSales(user, order.sn, mapOf("r1g1" to 1), "Soup was cold", "me@example.com").apply { refundMode = 2 } // to the wallet
 
         // The detail's after-sales card opens the application's page.
         val detail = openDetail(order)
@@ -828,6 +828,9 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.click("Refund to the original payment") && HomeTab.idleUntil { shadowOf(page).peekNextStartedActivity() != null })
         val account = open(shadowOf(page).nextStartedActivity)
         assertTrue(HomeTab.texts(account).toString(), HomeTab.idleUntil { HomeTab.texts(account).containsAll(listOf("CAD 14.50", "Wallet balance")) })
+        // Its confirm sends the refund to the original payment instead.
+        account.findViewById<View>(R.id.confirm_button)!!.performClick()
+        assertTrue(HomeTab.idleUntil { HomeTab.click(main.getString(R.string.dialogBtn_iGotIt)) } && applied.refundMode == 1)
     }
 
     private val errandFrom = doubleArrayOf(43.6532, -79.3832)
@@ -976,8 +979,17 @@ class OrderFlowScreensTest {
         val detail = openDetail(order)
         Thread.sleep(400)
         assertTrue(HomeTab.click("Change contact") && HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
-        val contact = open(shadowOf(detail).nextStartedActivity)
+        val asked = shadowOf(detail).nextStartedActivity
+        val contact = open(asked)
         assertTrue(contact.javaClass.simpleName, contact is com.ca.jalvabex.customer.app.orderdetail.view.OrderModifyContactInfoActivity && !contact.isFinishing)
+        // A new name saved is kept: the detail, told by the page's result, shows it and hands it to the page again.
+        contact.findViewById<EditText>(R.id.consignee_name_et)!!.setText("Bo Chen")
+        contact.findViewById<View>(R.id.confirm_button)!!.performClick()
+        assertTrue(HomeTab.idleUntil { contact.isFinishing })
+        shadowOf(detail).receiveResult(asked, shadowOf(contact).resultCode, null)
+        Thread.sleep(400)
+        assertTrue(HomeTab.idleUntil { HomeTab.click("Change contact") && shadowOf(detail).peekNextStartedActivity() != null })
+        assertEquals("Bo Chen", open(shadowOf(detail).nextStartedActivity).findViewById<EditText>(R.id.consignee_name_et)!!.text.toString())
         // An application the restaurant turned down: its page offers to ask the platform to step in.
         Thread.sleep(400)
         detail.findViewById<View>(R.id.after_sales_view)!!.performClick()

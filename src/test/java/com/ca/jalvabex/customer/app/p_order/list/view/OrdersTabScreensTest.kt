@@ -109,11 +109,11 @@ class OrdersTabScreensTest {
     }
 
     @Test
-    fun aPaidOrdersCancelOpensTheCancelPageUntilTheRestaurantAcceptsThenTheBackendsReasonIsShown() {
+    fun aPaidOrdersCancelPageSendsTheReasonChosenUntilTheRestaurantAcceptsThenTheBackendsReasonIsShown() {
         logInAndStart()
         val order = unpaidOrder()
         store.settlePayment(order.sn)
-        val detail = openDetail(order)
+        var detail = openDetail(order)
         // A paid order's cancel asks first, with the backend's words; then it is checked with the backend.
         fun cancel() {
             HomeTab.click("Cancel order")
@@ -122,19 +122,38 @@ class OrdersTabScreensTest {
             HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orderservice.view.dialogs.CancelOrderPromptDialog::class.java)!!
                 .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.tv_cancel_order)!!.performClick()
         }
-        // Still only paid: the check passes and the cancel page opens, where the reason is chosen.
+        // Still only paid: the check passes and the cancel page opens with the backend's reasons and where the card payment may go.
         cancel()
         assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
-        val page = Robolectric.buildActivity(com.ca.jalvabex.customer.app.p_order.services.view.CancelOrderActivity::class.java,
-            shadowOf(detail).nextStartedActivity).setup()
-        assertTrue(HomeTab.idleUntil { HomeTab.texts(page.get()).isNotEmpty() } && !page.get().isFinishing)
-        page.pause().stop().destroy()
+        val page = open<com.ca.jalvabex.customer.app.p_order.services.view.CancelOrderActivity>(shadowOf(detail).nextStartedActivity)
+        assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil { HomeTab.texts(page).containsAll(listOf("Ordered by mistake", "It takes too long", "Other", "Original payment")) })
+        // The reason tapped and the wallet chosen go with the cancel: the payment goes back into the wallet.
+        val balance = user.balanceCents
+        assertTrue(HomeTab.click("It takes too long"))
+        page.findViewById<android.view.View>(R.id.refund_account_card_view)!!.performClick()
+        assertTrue(HomeTab.idleUntil { HomeTab.click("Wallet balance") })
+        inWindows(R.id.confirm_tv).performClick()
+        page.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.tv_cancel_order)!!.performClick()
+        assertTrue(HomeTab.idleUntil { page.isFinishing })
+        assertEquals(listOf<Any?>(BackendStore.CANCELLED, "3", 2, balance + 2900), listOf(order.status, order.cancelReason, order.refundMode, user.balanceCents))
+        // The detail, shown anew, opens the refund's account page; its confirm sends the refund to the card instead.
+        (detail as OrderDetailActivity).onCountDownFinish()
+        assertTrue(HomeTab.idleUntil { HomeTab.click("Refund to the original payment") } && HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
+        val account = open<com.ca.jalvabex.customer.app.p_order.services.view.ReturnAccountActivity>(shadowOf(detail).nextStartedActivity)
+        assertTrue(HomeTab.texts(account).toString(), HomeTab.texts(account).containsAll(listOf("CAD 29.00", "Wallet balance")))
+        account.findViewById<android.view.View>(R.id.confirm_button)!!.performClick()
+        assertTrue(HomeTab.idleUntil { HomeTab.click(main.getString(R.string.dialogBtn_iGotIt)) } && account.isFinishing)
+        assertEquals(listOf<Any?>(1, balance), listOf(order.refundMode, user.balanceCents))
 
-        store.advance(order.sn) // the restaurant accepts while the page is open: the backend refuses, with its reason
+        // Another paid order, which the restaurant accepts while its detail is open: the backend refuses, with its reason.
+        val accepted = unpaidOrder()
+        store.settlePayment(accepted.sn)
+        detail = openDetail(accepted)
+        store.advance(accepted.sn)
         Thread.sleep(400)
         cancel()
         HomeTab.idleUntil { toastText() == "order can no longer be cancelled" }
-        assertEquals(BackendStore.ACCEPTED, order.status)
+        assertEquals(BackendStore.ACCEPTED, accepted.status)
         assertEquals("order can no longer be cancelled", toastText())
     }
 
