@@ -2146,8 +2146,8 @@ public class Backend {
                 long tip = i < 0 ? 0 : BackendStore.tipCents(fee[0], BackendStore.TIP_RATE, i, null);
                 tips.add(obj("amount", BackendStore.money(tip), "displayText", i < 0 ? "No tip" : BackendStore.money(tip), "isSelected", tip == fee[1]));
             }
-            return obj("confirmOrderProcessId", str(draft, "confirmOrderProcessId"), "pickupAddress", errandAddress(draft, "pickupAddress"),
-                    "dropOffAddress", errandAddress(draft, "dropOffAddress"), "expenseInfo", charges, "tipsList", tips,
+            return obj("confirmOrderProcessId", str(draft, "confirmOrderProcessId"), "pickupAddress", errandAddress(c.user(), draft, "pickupAddress"),
+                    "dropOffAddress", errandAddress(c.user(), draft, "dropOffAddress"), "expenseInfo", charges, "tipsList", tips,
                     "remarkInfo", obj("remark", draft.has("userRemark") ? str(draft, "userRemark") : null, "remarkHint", "Notes for the courier",
                             "remarkInputInfo", obj("inputHint", "Notes for the courier", "maxLength", 100, "quickTags", gson.toJsonTree(BackendStore.ERRAND_NOTE_TAGS))),
                     "totalPrice", obj("unit", store.currency, "price", BackendStore.money(fee[0] + fee[1]), "desc", item == null ? null : str(item, "itemWeight") + " kg"),
@@ -2283,6 +2283,23 @@ public class Backend {
         on("/api/order-center/public/orders/contactInfoCanChange", c -> {
             if (!contactChangeable(store.order(c.user(), c.get("orderSn")))) throw new BackendStore.Refused(1909, "The contact can no longer be changed");
             return null;
+        });
+        // The errand landing page's point (where the user is, the map's centre, or an address picked: addressId): a picked
+        // address as the user saved it, with its contact; any other point as seed.json's place within 1 km, else its city.
+        on("/api/deliveryopen/public/unauth/agency/mapGeo", c -> {
+            JsonObject a = c.get("addressId") == null ? null : c.user().addresses.get(c.get("addressId"));
+            if (a != null) return obj("geoAddress", obj("addressId", c.get("addressId"), "lat", a.get("latitude"), "lng", a.get("longitude"),
+                    "fullAddress", str(a, a.has("business_address") ? "business_address" : "full_address"), "contact", str(a, "name") + " " + str(a, "mobile")));
+            double[] at = {c.getDouble("lat"), c.getDouble("lng")};
+            JsonObject near = null;
+            double km = Double.MAX_VALUE;
+            for (JsonElement e : store.seed.getAsJsonArray("places")) {
+                JsonObject p = e.getAsJsonObject();
+                double d = BackendStore.km(new double[]{p.get("lat").getAsDouble(), p.get("lon").getAsDouble()}, at);
+                if (d < km) { near = p; km = d; }
+            }
+            JsonObject city = store.nearestCity(at[0], at[1]);
+            return obj("geoAddress", obj("lat", at[0], "lng", at[1], "fullAddress", km <= 1 ? str(near, "fullAddress") : str(city, "city") + ", " + str(city, "state")));
         });
     }
 
@@ -2431,10 +2448,13 @@ public class Backend {
                 "deliveryTimeDesc", String.format("Delivered by %tR", at + BackendStore.SLOT_MILLIS)), "dayList", days);
     }
 
-    static JsonObject errandAddress(JsonObject body, String name) {
+    /** An errand's address as its quote answers it; one of the user's saved addresses with its contact. */
+    static JsonObject errandAddress(BackendStore.User user, JsonObject body, String name) {
         if (!body.has(name) || !body.get(name).isJsonObject()) return null;
         JsonObject a = body.getAsJsonObject(name);
-        return obj("addressId", str(a, "addressId"), "lat", a.get("lat"), "lng", a.get("lng"), "fullAddress", str(a, "address"));
+        JsonObject saved = str(a, "addressId") == null ? null : user.addresses.get(str(a, "addressId"));
+        return obj("addressId", str(a, "addressId"), "lat", a.get("lat"), "lng", a.get("lng"), "fullAddress", str(a, "address"),
+                "contact", saved == null ? null : str(saved, "name") + " " + str(saved, "mobile"));
     }
 
     // ---- cashier: the methods an order's payment may take, and a payment that stays unpaid ----

@@ -6,19 +6,31 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import ca.jalvabex.app.ft_flutter_util.FTFlutterFragmentActivity;
+import ca.jalvabex.app.jalvabex_flutter_plugin.generated.FlutterUniEvent;
+import ca.jalvabex.app.jalvabex_flutter_plugin.generated.UniApiRequest;
 import ca.jalvabex.common.entity.UserCenterInfo;
+import ca.jalvabex.common.hybrid.flutter.JalvabexUniApiManagerImpl;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.p_order.errand.view.activity.ErrandLandingActivity;
+import com.ca.jalvabex.customer.app.p_order.errand.view.activity.ErrandOrderActivity;
 import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.PluginRegistry;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -131,5 +143,47 @@ public final class HomeTab {
         } finally {
             Backend.store().closedRestaurants.remove("r2");
         }
+    }
+
+    /** The errand page as the app reaches it: the errand link opens the landing page, which locates its pick-up (the map's
+     *  centre, asked of the backend); then [pickUp] (unless null: the located one stays) and [dropOff] are picked from the
+     *  user's addresses in the app's address picker, and with both the landing page starts the errand page, returned. */
+    public static Activity openErrand(Activity main, JsonObject pickUp, JsonObject dropOff) throws Exception {
+        Activity landing = follow(main, RouteEnums.RUN_ERRAND.fullLink(), ErrandLandingActivity.class);
+        View pickUpView = landing.findViewById(R.id.address_top);
+        TextView located = pickUpView.findViewById(R.id.tv_address);
+        Assert.assertTrue(texts(landing).toString(), idleUntil(() -> located.isShown()
+                && !located.getText().toString().equals(landing.getString(R.string.errand_landing_page_map_getting_location))));
+        if (pickUp != null) pickAddress(landing, pickUpView, pickUp); // asked of the backend again, by the address's id
+        Thread.sleep(400); // past the double-tap guard, which counts real time
+        pickAddress(landing, landing.findViewById(R.id.address_bottom), dropOff);
+        Assert.assertTrue(idleUntil(() -> shadowOf(landing).peekNextStartedActivity() != null));
+        return start(landing, ErrandOrderActivity.class);
+    }
+
+    /** Taps the address view, and the address picker it opens (a Flutter page: no Dart runs here) answers as its page does
+     *  for the address chosen from the user's list: the app's finishActivityWithResult call, whose result goes back. */
+    private static void pickAddress(Activity from, View addressView, JsonObject address) throws Exception {
+        addressView.performClick();
+        Assert.assertTrue(idleUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity();
+        Assert.assertEquals("jalvabex://takeout/user-address?errandType=select", asked.intent.getStringExtra("route"));
+        Activity picker = Robolectric.buildActivity(FTFlutterFragmentActivity.class, asked.intent).setup().get();
+        ActivityPluginBinding binding = new ActivityPluginBinding() {
+            public Activity getActivity() { return picker; }
+            public void addActivityResultListener(PluginRegistry.ActivityResultListener l) { }
+            public void removeActivityResultListener(PluginRegistry.ActivityResultListener l) { }
+            public void addOnNewIntentListener(PluginRegistry.NewIntentListener l) { }
+            public void removeOnNewIntentListener(PluginRegistry.NewIntentListener l) { }
+            public void addRequestPermissionsResultListener(PluginRegistry.RequestPermissionsResultListener l) { }
+            public void removeRequestPermissionsResultListener(PluginRegistry.RequestPermissionsResultListener l) { }
+        };
+        new JalvabexUniApiManagerImpl().create(binding, new FlutterUniEvent(null)).invoke(
+                new UniApiRequest("finishActivityWithResult", java.util.Map.of("address_data", address.toString())), r -> kotlin.Unit.INSTANCE);
+        Assert.assertTrue(idleUntil(picker::isFinishing));
+        shadowOf(from).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TextView shown = addressView.findViewById(R.id.tv_address);
+        Assert.assertTrue(idleUntil(() -> shown.getText().toString().equals(address.get("business_address").getAsString())));
     }
 }

@@ -10,9 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.android.login.view.FTLoginActivity;
@@ -30,10 +27,6 @@ import com.ca.jalvabex.customer.app.couponsV2.view.MemberSelectCouponsActivity;
 import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2;
 import com.ca.jalvabex.customer.app.p_coupon.select.view.ErrandOrderSelectCouponActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherDetailActivity;
-import com.ca.jalvabex.customer.app.p_order.errand.model.ErrandAddressData;
-import com.ca.jalvabex.customer.app.p_order.errand.view.activity.ErrandOrderActivity;
-import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType;
-import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressViewData;
 import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandOrderCouponCardView;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPaySuccessActivity;
@@ -49,6 +42,8 @@ import com.ca.jalvabex.model.coupon.RedeemCouponCodeData;
 import com.ca.jalvabex.android.vip.manager.view.VipCloseSubscribeSuccessDialogFragment;
 import com.ca.jalvabex.model.vip.CloseReasonResult;
 import com.ca.jalvabex.model.vip.VipCancelSubscribeReasonData;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -173,18 +168,18 @@ public class CouponsAndMembershipScreensTest {
         idle();
     }
 
+    private JsonObject savedAddress(String address, double[] at) {
+        return store.saveAddress(user, new Gson().fromJson("{\"name\":\"Ann\",\"mobile\":\"4165550100\",\"business_address\":\"" + address
+                + "\",\"latitude\":" + at[0] + ",\"longitude\":" + at[1] + "}", JsonObject.class));
+    }
+
     @Test
     public void theErrandPagesCouponCardOpensTheCouponsTheErrandMayTake() throws Exception {
         logIn();
         Activity main = HomeTab.open();
-        // the errand page as the errand landing page starts it, with the two addresses chosen there
-        ActivityResultLauncher<Intent> launcher = ((ComponentActivity) main).getActivityResultRegistry()
-                .register("errand", new ActivityResultContracts.StartActivityForResult(), result -> { });
+        // the errand page as the app reaches it, with two of the user's addresses picked on the landing page
         double[] from = {43.6532, -79.3832}, to = {43.6629, -79.3957};
-        ErrandOrderActivity.Companion.startActivity(main, launcher,
-                new ErrandAddressViewData(ErrandAddressType.PICKUP_ADDRESS, new ErrandAddressData("11", from[0], from[1], "1 King St W", "Ann 4165550100")),
-                new ErrandAddressViewData(ErrandAddressType.DELIVERY_ADDRESS, new ErrandAddressData("12", to[0], to[1], "100 Queens Park", "Ann 4165550100")));
-        Activity errand = Robolectric.buildActivity(ErrandOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Activity errand = HomeTab.openErrand(main, savedAddress("1 King St W", from), savedAddress("100 Queens Park", to));
         String fee = BackendStore.money(BackendStore.errandFeeCents(from, to, 1));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().stream().anyMatch(t -> t.contains(fee)))); // the first quote came
 

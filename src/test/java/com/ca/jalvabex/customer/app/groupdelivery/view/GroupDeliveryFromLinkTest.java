@@ -1,7 +1,6 @@
 package com.ca.jalvabex.customer.app.groupdelivery.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.os.Looper;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
-import com.ca.jalvabex.customer.app.p_order.errand.view.activity.ErrandLandingActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
@@ -25,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 
-/** Group delivery and errand pages as their app links open them, with the backend stand-in answering. */
+/** Group delivery pages as their app link opens them (the errand link: HomeTab.openErrand), with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDeliveryFromLinkTest {
 
@@ -59,15 +57,6 @@ public class GroupDeliveryFromLinkTest {
         assertTrue(HomeTab.click("Lanzhou Noodle House"));
         Intent restaurant = shadowOf(page).getNextStartedActivity();
         assertTrue(restaurant.toUri(0), restaurant.toUri(0).contains(lunch.sn));
-    }
-
-    @Test
-    public void errandLinkOpensTheErrandLandingPage() throws Exception {
-        Intent next = follow(RouteEnums.RUN_ERRAND.fullLink());
-        assertEquals(ErrandLandingActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(ErrandLandingActivity.class, next).setup();
-        HomeTab.idleUntil(() -> false);
-        assertFalse(HomeTab.texts().isEmpty());
     }
 
     @Test

@@ -833,19 +833,17 @@ class OrderFlowScreensTest {
     private val errandFrom = doubleArrayOf(43.6532, -79.3832)
     private val errandTo = doubleArrayOf(43.6629, -79.3957)
 
-    /** The errand page as the errand landing page starts it, with the two addresses chosen there: from the user's address
-     * book (with their ids), the drop-off only typed in when it has no id. */
-    private fun openErrand(dropOffId: String?): Activity {
-        fun address(type: com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType, id: String?, at: DoubleArray, text: String) =
-            com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressViewData(type,
-                com.ca.jalvabex.customer.app.p_order.errand.model.ErrandAddressData(id, at[0], at[1], text, "Ann 4165550100"))
-        val launcher = (main as androidx.activity.ComponentActivity).activityResultRegistry
-            .register("errand", androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
-        com.ca.jalvabex.customer.app.p_order.errand.view.activity.ErrandOrderActivity.startActivity(main, launcher,
-            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.PICKUP_ADDRESS, "11", errandFrom, "1 King St W"),
-            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.DELIVERY_ADDRESS, dropOffId, errandTo, "100 Queens Park"))
-        return open(shadowOf(main).nextStartedActivity)
+    /** The errand page as the app reaches it (HomeTab.openErrand): the drop-off, and unless [pickUpPicked] is false (the
+     * landing page's located place stays) the pick-up, picked from the user's saved addresses. */
+    private fun openErrand(pickUpPicked: Boolean): Activity {
+        fun saved(name: String, address: String, at: DoubleArray) = store.saveAddress(user, Gson().fromJson("""{"name":"$name","mobile":"4165550100",
+            "business_address":"$address","full_address":"$address, Toronto","latitude":${at[0]},"longitude":${at[1]}}""", com.google.gson.JsonObject::class.java))
+        val pickUp = if (pickUpPicked) saved("Ann", "1 King St W", errandFrom) else null
+        val dropOff = saved("Bob", "100 Queens Park", errandTo)
+        errandDropOff = dropOff.get("id").asString
+        return HomeTab.openErrand(main, pickUp, dropOff)
     }
+    private var errandDropOff: String? = null
 
     /** Chooses Food in the item dialog the errand page opened, and waits for the quote that follows. */
     private fun chooseFood() {
@@ -859,11 +857,13 @@ class OrderFlowScreensTest {
     @Test
     fun anErrandIsPricedByTheBackendFromItsTwoAddressesThenOrderedAndPaidAtTheCashier() {
         logInAndStart()
-        val errand = openErrand("12")
+        val errand = openErrand(true)
 
-        // The backend's fee for the distance; with no item chosen yet the item dialog opens with the backend's item types.
+        // The page holds the two addresses picked, and the backend's fee for their distance; with no item chosen yet the item
+        // dialog opens with the backend's item types.
         val fee = BackendStore.errandFeeCents(errandFrom, errandTo, 1)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(BackendStore.money(fee)) } })
+        assertTrue(HomeTab.texts(errand).toString(), HomeTab.texts(errand).containsAll(listOf("1 King St W", "Ann 4165550100", "100 Queens Park", "Bob 4165550100")))
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().containsAll(listOf("Select goods attr", "Documents", "Food", "Other")))
 
         // Food is chosen (the quote, which sends only that, keeps the addresses), then the order is placed: the backend makes
@@ -889,7 +889,7 @@ class OrderFlowScreensTest {
         errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
         assertTrue(HomeTab.idleUntil { shadowOf(errand).peekNextStartedActivity() != null })
         val order = store.errandOrders.values.single { it.userId == user.id }
-        assertEquals(listOf<Any?>("12", fee + tip, BackendStore.UNPAID, "Ring twice. Fragile"), listOf(order.addressId, order.quote.totalCents(), order.status, order.remark))
+        assertEquals(listOf<Any?>(errandDropOff, fee + tip, BackendStore.UNPAID, "Ring twice. Fragile"), listOf(order.addressId, order.quote.totalCents(), order.status, order.remark))
         val cashier = shadowOf(errand).nextStartedActivity
         assertEquals(ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2::class.java.name, cashier.component!!.className)
 
@@ -915,7 +915,7 @@ class OrderFlowScreensTest {
     @Test
     fun anErrandWhosePickUpTimePassedWhileItsPageWasOpenAsksForANewTimeAndIsOrderedWithIt() {
         logInAndStart()
-        val errand = openErrand("12")
+        val errand = openErrand(true)
         chooseFood()
         // The time the page holds passes while it stands open.
         store.errandDrafts.values.single { it.get("userId").asString == user.id }.add("pickupTime",
@@ -940,11 +940,12 @@ class OrderFlowScreensTest {
     }
 
     @Test
-    fun anErrandToAnAddressOnlyTypedInIsNotOrdered() {
+    fun anErrandFromThePlaceTheLandingPageLocatedIsNotOrdered() {
         logInAndStart()
-        val errand = openErrand(null)
+        val errand = openErrand(false)
         chooseFood()
-        // The drop-off has no contact from the address book: the page asks for it and sends no order.
+        // The pick-up, the place located on the map, has no contact from the address book: the page asks for it and sends
+        // no order.
         errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000))
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains(errand.getString(R.string.errand_address_contact_hint)))
