@@ -1251,9 +1251,10 @@ public class Backend {
                 JsonObject category = ce.getAsJsonObject();
                 JsonArray ids = new JsonArray();
                 category.getAsJsonArray("goods").forEach(g -> ids.add(str(g.getAsJsonObject(), "id")));
-                // a market's goods tab lists a category by its sub-categories (items): a seed category is its own one
+                // a market's goods tab lists a category by its sub-categories (items): the seed's subCategories, else itself
                 categories.add(obj("id", str(category, "id"), "name", str(category, "name"), "count", ids.size(),
-                        "goodsIdList", ids, "items", BackendStore.array(List.of(obj("id", str(category, "id"), "name", str(category, "name"))))));
+                        "goodsIdList", ids, "items", category.has("subCategories") ? category.get("subCategories")
+                                : BackendStore.array(List.of(obj("id", str(category, "id"), "name", str(category, "name"))))));
             }
             // a signed-in user's product coupons for the restaurant: their category (-10) comes first
             if (c.idToken != null && !c.idToken.isEmpty() && !productCoupons(c.user(), str(r, "id")).isEmpty()) {
@@ -1267,8 +1268,20 @@ public class Backend {
         // v3 serves the English restaurant page, v4 the Chinese one, with the same answers.
         on("/api/search/goods/v4/categories", menu);
         on("/api/search/goods/v3/categories", menu);
-        Handler goodsList = c -> obj("hasNext", false, "sessionId", c.get("sessionId"),
-                "list", goodsItems(store.restaurant(c.get("restaurantId")), c.get("categoryId")));
+        Handler goodsList = c -> {
+            JsonArray list = goodsItems(store.restaurant(c.get("restaurantId")), c.get("categoryId"));
+            // a sub-category of the seed's (a market's goods tab asks by one): the dishes it names
+            JsonObject sub = store.subCategory(c.get("restaurantId"), c.get("subCategoryId"));
+            if (sub != null) list.asList().removeIf(g -> !sub.getAsJsonArray("goodsIds").contains(g.getAsJsonObject().get("goodsId")));
+            // a dish on a fan deal is in the deal's activity group, titled with its deal price
+            list.forEach(e -> {
+                JsonObject g = store.goods.get(str(e.getAsJsonObject(), "goodsId"));
+                if (g.has("dealPriceCents")) e.getAsJsonObject().add("goodsIdentity", obj("activityInfo", obj("activityId", "deal", "activitySortLevel", "1",
+                        "activityTitleHtml", "Fan deal: " + store.currency + BackendStore.money(g.get("dealPriceCents").getAsLong()) + " instead of "
+                                + store.currency + BackendStore.money(g.get("priceCents").getAsLong()))));
+            });
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
+        };
         on("/api/search/goods/v4/list", goodsList);
         on("/api/search/goods/v3/list", goodsList);
         on("/api/shoppingcart/mini/query", c -> {
@@ -1724,6 +1737,14 @@ public class Backend {
                         "star", review.get("rate"), "userName", str(review, "authorName"), "publishDateContent", str(review, "createdAt"), "likedCount", 0));
             }
             return obj("itemPageInfo", obj("hasNext", page * size < reviews.size(), "rows", rows));
+        });
+        // The review page's choice notes (diners' notes of their visits): the restaurant's dineInNotes in seed.json.
+        on("/api/search/restaurants/v4/note", c -> {
+            JsonObject r = store.restaurant(c.get("restaurantId"));
+            JsonArray notes = new JsonArray();
+            if (r.has("dineInNotes")) r.getAsJsonArray("dineInNotes").forEach(e -> notes.add(obj("noteId", str(e.getAsJsonObject(), "id"),
+                    "noteTitle", str(e.getAsJsonObject(), "title"), "noteImg", str(e.getAsJsonObject(), "photo"), "detailUrl", str(e.getAsJsonObject(), "link"))));
+            return obj("noteInfoDtoList", notes);
         });
     }
 

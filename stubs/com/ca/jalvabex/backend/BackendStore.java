@@ -381,6 +381,17 @@ public class BackendStore {
         return r;
     }
 
+    /** The seed's sub-category of a restaurant's category ({id, name, goodsIds}) with that id, or null. */
+    public JsonObject subCategory(String restaurantId, String id) {
+        for (JsonElement c : restaurant(restaurantId).getAsJsonArray("categories")) {
+            if (!c.getAsJsonObject().has("subCategories")) continue;
+            for (JsonElement sub : c.getAsJsonObject().getAsJsonArray("subCategories")) {
+                if (sub.getAsJsonObject().get("id").getAsString().equals(id)) return sub.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     // ---- addresses ----
 
     public synchronized JsonObject saveAddress(User user, JsonObject request) {

@@ -134,6 +134,17 @@ public class FavouritesMarketSchoolMealsTest {
     public void aMarketsAllGoodsTabListsItsGoodsInItsChineseForm() throws Exception {
         Activity market = openAllGoods(HomeTab.openInChinese(), com.ca.jalvabex.customer.app.market.classify.view.fragment.MarketGoodsListChFragment.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks", "Pork & Chive Dumplings (12)"))));
+        // Dumplings' sub-categories in the bar; its "more" opens the panel of them, where one is chosen: the list moves to it
+        assertTrue(HomeTab.texts(market).containsAll(java.util.Arrays.asList("Pork", "Seafood")));
+        market.findViewById(R.id.v_market_category_more).performClick();
+        View panel = market.findViewById(R.id.v_market_more_sub_category);
+        assertTrue(HomeTab.idleUntil(panel::isShown));
+        androidx.recyclerview.widget.RecyclerView chips = panel.findViewById(R.id.rv_more_sub_category_list);
+        assertEquals("Seafood", ((android.widget.TextView) chips.getChildAt(1)).getText().toString());
+        chips.getChildAt(1).performClick();
+        com.ca.jalvabex.android.restaurant.market.views.MarketSingleCategoryChView bar = market.findViewById(R.id.v_market_single_category);
+        assertTrue(HomeTab.idleUntil(() -> !panel.isShown() && "r2c1b".equals(bar.getCurrentSubCategoryId())));
+        assertTrue(HomeTab.texts(market).contains("Shrimp Dumplings (8)"));
         // Another category tapped in the column: the list moves to its goods.
         assertTrue(HomeTab.click("Drinks"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).contains("Jasmine Tea")));

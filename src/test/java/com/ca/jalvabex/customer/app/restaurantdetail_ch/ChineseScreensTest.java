@@ -241,6 +241,8 @@ public class ChineseScreensTest {
         assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof com.ca.jalvabex.customer.app.restaurantdetail_ch.view.fragment.RestaurantReviewParentFragment && f.isVisible())));
         // the newest first
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Arrived cold", "Ana"))));
+        // over the tabs, the notes of diners' visits
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Ask for the chili oil", "Window seats for two", "Go before the lunch rush"))));
         // r1 has reviews of in-store visits too: their tab, its headline, filter tags and reviews
         assertTrue(HomeTab.click("In-store"));
         assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())

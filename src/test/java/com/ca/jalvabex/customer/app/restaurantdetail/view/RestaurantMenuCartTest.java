@@ -173,8 +173,7 @@ public class RestaurantMenuCartTest {
     public void aSetDishsPartOpensItsOwnOptionsPage() throws Exception {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
-        Activity page = HomeTab.follow(main, HomeTab.link(com.ca.jalvabex.domain.logic.route.RouteEnums.RESTAURANT, "{\"id\":\"r3\"}"), RestaurantActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Salmon Roll")));
+        Activity page = openHarbourSushi(main);
         RecyclerView menu = HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Sushi Set")));
@@ -182,6 +181,23 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Set", "Bento"))));
         assertTrue(HomeTab.click("Bento"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Side", "Edamame", "Seaweed Salad"))));
+    }
+
+    /** r3's page: its menu opens with a dish on a fan deal, whose deal the category title's tip gives. */
+    @Test
+    public void aCategoryOpeningWithADealGivesItAsItsTitlesTip() throws Exception {
+        Activity page = openHarbourSushi(HomeTab.open());
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        row(HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class), "Rolls").performClick();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Fan deal: CAD7.50 instead of CAD9.00")));
+        HomeTab.closeAll();
+    }
+
+    /** Restaurant r3's page, opened by its app link, once its menu shows. */
+    private static Activity openHarbourSushi(Activity main) throws Exception {
+        Activity page = HomeTab.follow(main, HomeTab.link(com.ca.jalvabex.domain.logic.route.RouteEnums.RESTAURANT, "{\"id\":\"r3\"}"), RestaurantActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Salmon Roll")));
+        return page;
     }
 
     @Test
