@@ -240,7 +240,7 @@ public class Backend {
     void routeStart() {
         on("/api/search/config/v3Get", c -> {
             JsonObject city = c.get("wechatId") != null && c.getInt("wechatId", 0) > 0
-                    ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;
+                    ? store.cityByWechatId(c.getInt("wechatId", 0)) : store.cities.get(c.get("cityId")); // or a picked city
             if (city == null) city = store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
             JsonObject address = obj("areaId", str(city, "cityId"), "wechatId", city.get("wechatId"),
                     "countryCode", str(city, "countryCode"), "city", str(city, "city"),
@@ -250,6 +250,9 @@ public class Backend {
             JsonObject saved = c.getInt("matchUser", 0) == 1 && c.idToken != null && !c.idToken.isEmpty() ? c.user().addresses.get(c.get("addressId")) : null;
             if (saved != null) for (String[] k : new String[][]{{"id", "id"}, {"lat", "latitude"}, {"lng", "longitude"}, {"businessAddress", "businessAddress"},
                     {"fullAddress", "businessAddress"}, {"name", "name"}, {"mobile", "mobile"}}) address.add(k[0], saved.get(k[1]));
+            JsonObject place = store.place(c.get("placeId")); // a searched place (seed.json's places) likewise
+            if (place != null) for (String[] k : new String[][]{{"lat", "lat"}, {"lng", "lon"},
+                    {"businessAddress", "businessAddress"}, {"fullAddress", "fullAddress"}}) address.add(k[0], place.get(k[1]));
             return obj("address", address, "areaId", str(city, "cityId"), "speedyareaID", str(city, "cityId"),
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),

@@ -160,15 +160,23 @@ class MainActivityV2 : KTXSupportBaseActivity<ActivityMainV2LayoutBinding, Empty
                 changeTab(TabEnums.Home)
                 LinkSkipHelper.getInstants().skipPageSingleLink(this, intentBean.link)
             }
-            MainIntentBean.HYBRID_CHANGE_ADDRESS, MainIntentBean.CHANGE_SHIPPING_ADDRESS -> {
+            MainIntentBean.HYBRID_CHANGE_ADDRESS, MainIntentBean.CHANGE_SHIPPING_ADDRESS,
+            MainIntentBean.CHANGE_SEARCH_ADDRESS, MainIntentBean.CHANGE_CITY -> {
                 changeTab(TabEnums.Home)
-                // A page's place or a saved address becomes the delivery place: its city's config first, then a page's link.
+                // A page's place, a saved or searched address or a picked city becomes the delivery place: its city's
+                // config first, then a page's link.
                 val saved = intentBean.shippingAddress
-                val place = intentBean.locationBean ?: saved?.let { LatLngCompat(it.latitude, it.longitude) } ?: return
+                val searched = intentBean.searchAddress
+                val city = intentBean.cityBean
+                val place = intentBean.locationBean ?: saved?.let { LatLngCompat(it.latitude, it.longitude) }
+                    ?: searched?.location?.let { LatLngCompat(it.lat?.toDoubleOrNull() ?: .0, it.lon?.toDoubleOrNull() ?: .0) }
+                    ?: city?.let { LatLngCompat(it.lat, it.lng) } ?: return
                 SearchConfigV3UseCase(this).ktxSilentExecute2 {
                     request = {
                         location(place.latitude, place.longitude)
                         saved?.let { addressId(it.id.toString()).matchUser(1) }
+                        searched?.let { placeId(it.placeId) }
+                        city?.let { cityName(it.city).cityId(it.cityId) }
                         locationState(intentBean.locationStatus ?: LocationStateEnum.LOCATION_STATUS_ENUM_2.state)
                     }
                     onSuccess { intentBean.link?.let { LinkSkipHelper.getInstants().skipPageSingleLink(this@MainActivityV2, it) } }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.List;
 
+import ca.jalvabex.android.address.city.view.SelectCityActivity;
 import ca.jalvabex.app.ft_flutter_util.FTFlutterFragmentActivity;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
@@ -282,19 +283,68 @@ public class NewAddressScreensTest {
         BackendStore.User user = HomeTab.logInNewUser();
         String cottage = savedAddress(user, "Cottage");
 
-        main.findViewById(R.id.ll_address).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(AddressChangeActivity.class.getName(), next.getComponent().getClassName());
-        Activity change = Robolectric.buildActivity(AddressChangeActivity.class, next).setup().get();
+        Activity change = addressChangePage(main);
         assertTrue(HomeTab.texts(change).toString(), HomeTab.idleUntil(() -> HomeTab.texts(change).toString().contains("Cottage")));
-
         assertTrue(HomeTab.texts(change).toString(), HomeTab.click("Cottage"));
-        assertTrue(change.isFinishing());
-        shadowOf(main).receiveResult(next, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
-        HomeTab.start(main, MainActivityV2.class);
+        backToTheMainScreen(main, change);
         assertTrue(HomeTab.idleUntil(() -> String.valueOf(FTApplication.getConfig().getShippingAddressBean().getId()).equals(cottage)));
         assertEquals("Cottage Street", FTApplication.getConfig().getShippingAddressBean().getBusinessAddress());
+    }
+
+    /** On the address change page, a searched place chosen among the suggestions becomes the delivery place. */
+    @Test
+    public void aPlaceSearchedOnTheAddressChangePageBecomesTheDeliveryPlace() throws Exception {
+        Activity main = HomeTab.open();
+        HomeTab.logInNewUser();
+        Activity change = addressChangePage(main);
+        TextView input = change.findViewById(R.id.et_address_input);
+        input.requestFocus(); // the suggestions show while the input has focus
+        input.setText("king st e");
+        assertTrue(HomeTab.texts(change).toString(), HomeTab.idleUntil(() -> HomeTab.texts(change).contains("200 King St E, Toronto, ON")));
+
+        HomeTab.click("200 King St E, Toronto, ON");
+        assertTrue(HomeTab.idleUntil(change::isFinishing));
+        backToTheMainScreen(main, change);
+        assertTrue(HomeTab.idleUntil(() -> "200 King St E".equals(FTApplication.getConfig().getShippingAddressBean().getBusinessAddress())));
+        assertEquals(43.6517, FTApplication.getConfig().getSelectedLatitude(), 1e-6);
+    }
+
+    /** On the address change page, a city picked and then browsed ("browse first" in the page's prompt) becomes the
+     *  city delivered to. */
+    @Test
+    public void aCityPickedOnTheAddressChangePageBecomesTheCityDeliveredTo() throws Exception {
+        Activity main = HomeTab.open();
+        Activity change = addressChangePage(main);
+        change.findViewById(R.id.ll_address_city_layout).performClick();
+        Intent toCities = shadowOf(change).getNextStartedActivity();
+        Activity cities = Robolectric.buildActivity(SelectCityActivity.class, toCities).setup().get();
+        assertTrue(HomeTab.texts(cities).toString(), HomeTab.idleUntil(() -> HomeTab.texts(cities).contains("Vancouver")));
+        HomeTab.click("Vancouver");
+        assertTrue(cities.isFinishing());
+        shadowOf(change).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.click(change.getString(R.string.address_change_select_city_dialog_btn_left))));
+        backToTheMainScreen(main, change);
+        assertTrue(HomeTab.idleUntil(() -> FTApplication.getConfig().getWechatId() == 2));
+        assertEquals("Vancouver", FTApplication.getConfig().getShippingAddressBean().getCity());
+    }
+
+    /** The address change page as the Home tab's address bar opens it. */
+    private Intent toChange;
+
+    private Activity addressChangePage(Activity main) {
+        main.findViewById(R.id.ll_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        toChange = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddressChangeActivity.class.getName(), toChange.getComponent().getClassName());
+        return Robolectric.buildActivity(AddressChangeActivity.class, toChange).setup().get();
+    }
+
+    /** The page's choice handed back to the main screen, which its launcher brings up with it. */
+    private void backToTheMainScreen(Activity main, Activity change) {
+        assertTrue(change.isFinishing());
+        shadowOf(main).receiveResult(toChange, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        HomeTab.start(main, MainActivityV2.class);
     }
 
     /** The select_user_address link (the confirm order's address row builds it) opens the Flutter address page for the
