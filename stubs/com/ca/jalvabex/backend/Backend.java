@@ -564,9 +564,15 @@ public class Backend {
         on("/api/couponservice/public/myCouponList", c -> {
             BackendStore.User user = c.user();
             JsonArray list = new JsonArray();
-            boolean invalid = "invalid".equals(c.get("filter")); // the used ones
+            boolean invalid = "invalid".equals(c.get("filter")); // the used and the ended ones
             for (Map.Entry<String, Boolean> e : user.coupons.entrySet()) {
-                if (e.getValue() == invalid) list.add(mineCoupon(store.coupons.get(e.getKey()), e.getValue()));
+                long ends = BackendStore.couponEnds(user, store.coupons.get(e.getKey()));
+                if ((e.getValue() || ends <= store.now()) != invalid) continue;
+                JsonObject coupon = mineCoupon(store.coupons.get(e.getKey()), e.getValue());
+                coupon.addProperty("canUse", !invalid);
+                coupon.addProperty("isExpired", !e.getValue() && invalid);
+                if (ends < Long.MAX_VALUE) coupon.add("validityTimeContentColor", obj("content", String.format("Valid until %tF", ends), "type", 0));
+                list.add(coupon);
             }
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
@@ -1017,8 +1023,8 @@ public class Backend {
         JsonArray texts = new JsonArray();
         for (Map.Entry<String, Boolean> e : user.coupons.entrySet()) {
             JsonObject rule = store.coupons.get(e.getKey());
-            if (e.getValue() || rule == null || !rule.has("validDays")) continue;
-            long ends = user.joinedAt + rule.get("validDays").getAsLong() * 86_400_000L;
+            if (e.getValue() || rule == null) continue;
+            long ends = BackendStore.couponEnds(user, rule);
             if (ends > store.now() && ends <= store.now() + 3 * 86_400_000L) texts.add(obj("type", "coupon", "content",
                     str(rule, "description") + " ends soon", "expireTime", ends, "isOpenFlowing", false, "actionLink", "ft_link://app/skip/couponlist"));
         }
@@ -2093,9 +2099,9 @@ public class Backend {
                 if (used) return;
                 JsonObject rule = store.coupons.get(id);
                 JsonObject coupon = mineCoupon(rule, false);
-                boolean usable = BackendStore.discountCents(rule, subtotal) > 0;
+                boolean ended = BackendStore.couponEnds(user, rule) <= store.now(), usable = !ended && BackendStore.discountCents(rule, subtotal) > 0;
                 coupon.addProperty("canUse", usable);
-                coupon.addProperty("cannotUseContent", usable ? null
+                coupon.addProperty("cannotUseContent", usable ? null : ended ? "This coupon has ended"
                         : "Spend " + BackendStore.money(rule.get("minSpendCents").getAsLong()) + " to use this coupon");
                 list.add(coupon);
             });

@@ -465,6 +465,11 @@ public class BackendStore {
         return Math.min(subtotalCents, rule.get("fixedCents").getAsLong());
     }
 
+    /** When the user's coupon ends: seed.json's validDays counted from sign-up; never without them. */
+    public static long couponEnds(User user, JsonObject rule) {
+        return rule.has("validDays") ? user.joinedAt + rule.get("validDays").getAsLong() * 86_400_000L : Long.MAX_VALUE;
+    }
+
     /** Adds a coupon to the user's coupons by its code. */
     public synchronized JsonObject redeemCoupon(User user, String code) {
         JsonObject coupon = code == null ? null : coupons.get(code.trim().toUpperCase());
@@ -485,6 +490,7 @@ public class BackendStore {
             Boolean used = user.coupons.get(couponId);
             if (used == null || used) throw new Refused(700001, "This coupon can no longer be used");
             JsonObject rule = coupons.get(couponId);
+            if (couponEnds(user, rule) <= now()) throw new Refused(700001, "This coupon has ended");
             if (cart.restaurantId.equals(user.swelled.get(couponId))) { // a super coupon swelled at this restaurant
                 rule = rule.deepCopy();
                 rule.add("fixedCents", rule.get("swellToCents"));

@@ -38,6 +38,8 @@ import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandOrderCoupo
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPaySuccessActivity;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity;
+import com.ca.jalvabex.customer.app.order.model.ConfirmOrderParams;
+import com.ca.jalvabex.customer.app.order.view.ConfirmOrderActivity;
 import com.ca.jalvabex.customer.app.p_coupon.super_coupon.view.SuperCouponSwellDialogFragment;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPurchaseHistoryActivity;
 import com.ca.jalvabex.customer.app.member_v2.view.MemberRestaurantListActivity;
@@ -135,7 +137,8 @@ public class CouponsAndMembershipScreensTest {
         assertEquals(FTLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The coupon-list link (a banner's or a message's) opens the user's coupons under the filter it names. */
+    /** The coupon-list link (a banner's or a message's) opens the user's coupons under the filter it names; a coupon
+     *  with an end shows it (WELCOME3: 30 days after sign-up). */
     @Test
     public void theCouponListLinkOpensTheUsersCoupons() throws Exception {
         logIn();
@@ -143,6 +146,34 @@ public class CouponsAndMembershipScreensTest {
         Activity coupons = HomeTab.follow(main, HomeTab.link(RouteEnums.COUPON_LIST, "{\"source\":\"BANNER\",\"filterTag\":\"DEFAULT\"}"), MineCouponsActivity.class);
 
         assertEquals(2, couponsIn(couponList(coupons), "$3 off orders over $15", "10% off orders over $25"));
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains(String.format("Valid until %tF", user.joinedAt + 30 * 86_400_000L)));
+    }
+
+    /** A coupon chosen for an order that ends before the order is quoted again is refused: confirm order says why. */
+    @Test
+    public void aCouponThatEndedIsRefusedByTheOrdersQuote() throws Exception {
+        logIn();
+        Activity main = HomeTab.open();
+        BackendStore.Cart cart = store.changeItem(user, null, "r1g1", 2, false);
+        main.startActivity(ConfirmOrderActivity.getIntent(main, new ConfirmOrderParams.Builder().setShippingType(BackendStore.PICKUP)
+                .setRestaurantId(cart.restaurantId).setCartId(cart.id).build()));
+        Activity confirm = HomeTab.start(main, ConfirmOrderActivity.class);
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.click("2 coupons")));
+        Intent toCoupons = shadowOf(confirm).getNextStartedActivity();
+        Activity coupons = Robolectric.buildActivity(Class.forName(toCoupons.getComponent().getClassName()).asSubclass(Activity.class), toCoupons).setup().get();
+        RecyclerView list = couponList(coupons);
+        user.joinedAt -= 31 * 86_400_000L; // WELCOME3 ends while its page is open
+
+        assertTrue(HomeTab.idleUntil(() -> couponsIn(list, "$3 off orders over $15") == 1));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, "$3 off orders over $15", View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) list.getChildAt(i).findViewById(R.id.cl_coupon_content).performClick();
+        }
+        Thread.sleep(400); // past the confirm button's double-tap guard, which counts real time
+        coupons.findViewById(R.id.ll_confirm_selected).performClick();
+        shadowOf(confirm).receiveResult(toCoupons, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("This coupon has ended")));
     }
 
     @Test
