@@ -156,11 +156,11 @@ public class FanDealsAndDianpingTest {
     }
 
     /** The home's module tabs (the search config's homeTabs): a module's tab opens its Flutter page at the module's
-     *  route, the flash sale's with the theme its tab names. */
+     *  route (reviews, flash sale, local life), the flash sale's with the theme its tab names. */
     @Test
     public void theHomesModuleTabsOpenTheirFlutterPages() throws Exception {
         com.google.gson.JsonArray tabs = new com.google.gson.JsonArray();
-        for (String[] tab : new String[][]{{"TAKEOUT", "Delivery"}, {"MERCHANT_REVIEW", "Reviews"}, {"SHANGOU", "Flash sale"}}) {
+        for (String[] tab : new String[][]{{"TAKEOUT", "Delivery"}, {"MERCHANT_REVIEW", "Reviews"}, {"SHANGOU", "Flash sale"}, {"LOCAL_SERVICE", "Local life"}}) {
             com.google.gson.JsonObject bean = new com.google.gson.JsonObject();
             bean.addProperty("tab", tab[0]);
             bean.addProperty("title", tab[1]);
@@ -176,6 +176,9 @@ public class FanDealsAndDianpingTest {
             assertTrue(HomeTab.click("Flash sale"));
             assertTrue(HomeTab.idleUntil(() -> "jalvabex://shangou?themeCode=spring".equals(flutterRoute(main,
                     com.ca.jalvabex.customer.app.main.view.fragments.FlashSaleHomeFragment.class))));
+            assertTrue(HomeTab.click("Local life"));
+            assertTrue(HomeTab.idleUntil(() -> "jalvabex://locallife".equals(flutterRoute(main,
+                    com.ca.jalvabex.customer.app.main.view.fragments.LocalLifeHomeFragment.class))));
         } finally {
             Backend.store().homeTabs.remove("en");
         }
