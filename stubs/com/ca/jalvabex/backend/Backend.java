@@ -1869,8 +1869,10 @@ public class Backend {
             count += e.getValue();
         }
         String subtotal = BackendStore.money(store.subtotalCents(cart.items));
+        // couponProductEnable: the product coupons held stay exchangeable with this cart, as the menu's coupons row says
+        // (the app reads a missing flag as disabled and greys the row out when a cart answer comes after the menu)
         return obj("cartItems", items, "priceFavorable", obj("originPrice", subtotal, "finalPrice", subtotal,
-                "totalCount", count, "moneyCode", store.currency, "settlementStatus", cart.items.isEmpty() ? 0 : 1));
+                "totalCount", count, "moneyCode", store.currency, "settlementStatus", cart.items.isEmpty() ? 0 : 1), "couponProductEnable", true);
     }
 
     // ---- orders and payments ----

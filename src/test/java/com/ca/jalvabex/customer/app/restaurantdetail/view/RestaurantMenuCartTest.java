@@ -326,7 +326,6 @@ public class RestaurantMenuCartTest {
         Backend.store().productCouponsHeld.put(user.id, new java.util.HashSet<>(Arrays.asList("pc1")));
         Activity page = HomeTab.follow(main, HomeTab.link(com.ca.jalvabex.domain.logic.route.RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
         assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("A free side")));
-        Thread.sleep(400); // the app's double-tap guard counts real time
         row(page.getWindow().getDecorView(), "A free side").performClick();
         View[] list = new View[1];
         assertTrue(HomeTab.idleUntil(() -> {
