@@ -353,8 +353,8 @@ public class RestaurantMenuCartTest {
         }));
         tap(list[0], "Cucumber Salad", R.id.tv_exchange_good_exchange);
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
-        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g3", 0) == 1));
-        assertEquals("pc1", Backend.store().cartCoupons.get(cart.id + "/r1g3"));
+        assertTrue(HomeTab.idleUntil(() -> "pc1".equals(Backend.store().cartCoupons.get(cart.id + "/r1g3")))); // the add's last write
+        assertEquals(1, (int) cart.items.getOrDefault("r1g3", 0));
         assertTrue(Backend.store().productCouponsHeld.get(user.id).isEmpty());
     }
 
