@@ -240,7 +240,7 @@ public class Backend {
     void routeStart() {
         on("/api/search/config/v3Get", c -> {
             JsonObject city = c.get("wechatId") != null && c.getInt("wechatId", 0) > 0
-                    ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;
+                    ? store.cityByWechatId(c.getInt("wechatId", 0)) : store.cities.get(c.get("cityId")); // or a picked city
             if (city == null) city = store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
             JsonObject address = obj("areaId", str(city, "cityId"), "wechatId", city.get("wechatId"),
                     "countryCode", str(city, "countryCode"), "city", str(city, "city"),
@@ -250,6 +250,9 @@ public class Backend {
             JsonObject saved = c.getInt("matchUser", 0) == 1 && c.idToken != null && !c.idToken.isEmpty() ? c.user().addresses.get(c.get("addressId")) : null;
             if (saved != null) for (String[] k : new String[][]{{"id", "id"}, {"lat", "latitude"}, {"lng", "longitude"}, {"businessAddress", "businessAddress"},
                     {"fullAddress", "businessAddress"}, {"name", "name"}, {"mobile", "mobile"}}) address.add(k[0], saved.get(k[1]));
+            JsonObject place = store.place(c.get("placeId")); // a searched place (seed.json's places) likewise
+            if (place != null) for (String[] k : new String[][]{{"lat", "lat"}, {"lng", "lon"},
+                    {"businessAddress", "businessAddress"}, {"fullAddress", "fullAddress"}}) address.add(k[0], place.get(k[1]));
             return obj("address", address, "areaId", str(city, "cityId"), "speedyareaID", str(city, "cityId"),
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),
@@ -561,9 +564,15 @@ public class Backend {
         on("/api/couponservice/public/myCouponList", c -> {
             BackendStore.User user = c.user();
             JsonArray list = new JsonArray();
-            boolean invalid = "invalid".equals(c.get("filter")); // the used ones
+            boolean invalid = "invalid".equals(c.get("filter")); // the used and the ended ones
             for (Map.Entry<String, Boolean> e : user.coupons.entrySet()) {
-                if (e.getValue() == invalid) list.add(mineCoupon(store.coupons.get(e.getKey()), e.getValue()));
+                long ends = BackendStore.couponEnds(user, store.coupons.get(e.getKey()));
+                if ((e.getValue() || ends <= store.now()) != invalid) continue;
+                JsonObject coupon = mineCoupon(store.coupons.get(e.getKey()), e.getValue());
+                coupon.addProperty("canUse", !invalid);
+                coupon.addProperty("isExpired", !e.getValue() && invalid);
+                if (ends < Long.MAX_VALUE) coupon.add("validityTimeContentColor", obj("content", String.format("Valid until %tF", ends), "type", 0));
+                list.add(coupon);
             }
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
@@ -1014,8 +1023,8 @@ public class Backend {
         JsonArray texts = new JsonArray();
         for (Map.Entry<String, Boolean> e : user.coupons.entrySet()) {
             JsonObject rule = store.coupons.get(e.getKey());
-            if (e.getValue() || rule == null || !rule.has("validDays")) continue;
-            long ends = user.joinedAt + rule.get("validDays").getAsLong() * 86_400_000L;
+            if (e.getValue() || rule == null) continue;
+            long ends = BackendStore.couponEnds(user, rule);
             if (ends > store.now() && ends <= store.now() + 3 * 86_400_000L) texts.add(obj("type", "coupon", "content",
                     str(rule, "description") + " ends soon", "expireTime", ends, "isOpenFlowing", false, "actionLink", "ft_link://app/skip/couponlist"));
         }
@@ -1251,9 +1260,10 @@ public class Backend {
                 JsonObject category = ce.getAsJsonObject();
                 JsonArray ids = new JsonArray();
                 category.getAsJsonArray("goods").forEach(g -> ids.add(str(g.getAsJsonObject(), "id")));
-                // a market's goods tab lists a category by its sub-categories (items): a seed category is its own one
+                // a market's goods tab lists a category by its sub-categories (items): the seed's subCategories, else itself
                 categories.add(obj("id", str(category, "id"), "name", str(category, "name"), "count", ids.size(),
-                        "goodsIdList", ids, "items", BackendStore.array(List.of(obj("id", str(category, "id"), "name", str(category, "name"))))));
+                        "goodsIdList", ids, "items", category.has("subCategories") ? category.get("subCategories")
+                                : BackendStore.array(List.of(obj("id", str(category, "id"), "name", str(category, "name"))))));
             }
             // a signed-in user's product coupons for the restaurant: their category (-10) comes first
             if (c.idToken != null && !c.idToken.isEmpty() && !productCoupons(c.user(), str(r, "id")).isEmpty()) {
@@ -1267,8 +1277,20 @@ public class Backend {
         // v3 serves the English restaurant page, v4 the Chinese one, with the same answers.
         on("/api/search/goods/v4/categories", menu);
         on("/api/search/goods/v3/categories", menu);
-        Handler goodsList = c -> obj("hasNext", false, "sessionId", c.get("sessionId"),
-                "list", goodsItems(store.restaurant(c.get("restaurantId")), c.get("categoryId")));
+        Handler goodsList = c -> {
+            JsonArray list = goodsItems(store.restaurant(c.get("restaurantId")), c.get("categoryId"));
+            // a sub-category of the seed's (a market's goods tab asks by one): the dishes it names
+            JsonObject sub = store.subCategory(c.get("restaurantId"), c.get("subCategoryId"));
+            if (sub != null) list.asList().removeIf(g -> !sub.getAsJsonArray("goodsIds").contains(g.getAsJsonObject().get("goodsId")));
+            // a dish on a fan deal is in the deal's activity group, titled with its deal price
+            list.forEach(e -> {
+                JsonObject g = store.goods.get(str(e.getAsJsonObject(), "goodsId"));
+                if (g.has("dealPriceCents")) e.getAsJsonObject().add("goodsIdentity", obj("activityInfo", obj("activityId", "deal", "activitySortLevel", "1",
+                        "activityTitleHtml", "Fan deal: " + store.currency + BackendStore.money(g.get("dealPriceCents").getAsLong()) + " instead of "
+                                + store.currency + BackendStore.money(g.get("priceCents").getAsLong()))));
+            });
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
+        };
         on("/api/search/goods/v4/list", goodsList);
         on("/api/search/goods/v3/list", goodsList);
         on("/api/shoppingcart/mini/query", c -> {
@@ -1725,6 +1747,14 @@ public class Backend {
             }
             return obj("itemPageInfo", obj("hasNext", page * size < reviews.size(), "rows", rows));
         });
+        // The review page's choice notes (diners' notes of their visits): the restaurant's dineInNotes in seed.json.
+        on("/api/search/restaurants/v4/note", c -> {
+            JsonObject r = store.restaurant(c.get("restaurantId"));
+            JsonArray notes = new JsonArray();
+            if (r.has("dineInNotes")) r.getAsJsonArray("dineInNotes").forEach(e -> notes.add(obj("noteId", str(e.getAsJsonObject(), "id"),
+                    "noteTitle", str(e.getAsJsonObject(), "title"), "noteImg", str(e.getAsJsonObject(), "photo"), "detailUrl", str(e.getAsJsonObject(), "link"))));
+            return obj("noteInfoDtoList", notes);
+        });
     }
 
     /** The product coupons (seed.json's) the user holds for the restaurant. */
@@ -1869,8 +1899,10 @@ public class Backend {
             count += e.getValue();
         }
         String subtotal = BackendStore.money(store.subtotalCents(cart.items));
+        // couponProductEnable: the product coupons held stay exchangeable with this cart, as the menu's coupons row says
+        // (the app reads a missing flag as disabled and greys the row out when a cart answer comes after the menu)
         return obj("cartItems", items, "priceFavorable", obj("originPrice", subtotal, "finalPrice", subtotal,
-                "totalCount", count, "moneyCode", store.currency, "settlementStatus", cart.items.isEmpty() ? 0 : 1));
+                "totalCount", count, "moneyCode", store.currency, "settlementStatus", cart.items.isEmpty() ? 0 : 1), "couponProductEnable", true);
     }
 
     // ---- orders and payments ----
@@ -2046,7 +2078,9 @@ public class Backend {
             return null;
         });
         on("/api/order-center/public/orders/cancel", c -> {
-            store.cancel(c.user(), c.get("orderSn"));
+            BackendStore.Order o = store.cancel(c.user(), c.get("orderSn"), c.getInt("orderRefundMode", 1));
+            o.cancelReason = c.get("reasonEnum");
+            o.cancelWords = c.get("reasonDetail");
             return null;
         });
         on("/api/orderservice/public/orders/selfFinish", c -> {
@@ -2090,9 +2124,9 @@ public class Backend {
                 if (used) return;
                 JsonObject rule = store.coupons.get(id);
                 JsonObject coupon = mineCoupon(rule, false);
-                boolean usable = BackendStore.discountCents(rule, subtotal) > 0;
+                boolean ended = BackendStore.couponEnds(user, rule) <= store.now(), usable = !ended && BackendStore.discountCents(rule, subtotal) > 0;
                 coupon.addProperty("canUse", usable);
-                coupon.addProperty("cannotUseContent", usable ? null
+                coupon.addProperty("cannotUseContent", usable ? null : ended ? "This coupon has ended"
                         : "Spend " + BackendStore.money(rule.get("minSpendCents").getAsLong()) + " to use this coupon");
                 list.add(coupon);
             });
@@ -2146,8 +2180,8 @@ public class Backend {
                 long tip = i < 0 ? 0 : BackendStore.tipCents(fee[0], BackendStore.TIP_RATE, i, null);
                 tips.add(obj("amount", BackendStore.money(tip), "displayText", i < 0 ? "No tip" : BackendStore.money(tip), "isSelected", tip == fee[1]));
             }
-            return obj("confirmOrderProcessId", str(draft, "confirmOrderProcessId"), "pickupAddress", errandAddress(draft, "pickupAddress"),
-                    "dropOffAddress", errandAddress(draft, "dropOffAddress"), "expenseInfo", charges, "tipsList", tips,
+            return obj("confirmOrderProcessId", str(draft, "confirmOrderProcessId"), "pickupAddress", errandAddress(c.user(), draft, "pickupAddress"),
+                    "dropOffAddress", errandAddress(c.user(), draft, "dropOffAddress"), "expenseInfo", charges, "tipsList", tips,
                     "remarkInfo", obj("remark", draft.has("userRemark") ? str(draft, "userRemark") : null, "remarkHint", "Notes for the courier",
                             "remarkInputInfo", obj("inputHint", "Notes for the courier", "maxLength", 100, "quickTags", gson.toJsonTree(BackendStore.ERRAND_NOTE_TAGS))),
                     "totalPrice", obj("unit", store.currency, "price", BackendStore.money(fee[0] + fee[1]), "desc", item == null ? null : str(item, "itemWeight") + " kg"),
@@ -2241,9 +2275,8 @@ public class Backend {
                     "min", "1.00", "max", BackendStore.money(o.quote.subtotalCents), "additionRiderFeesPriceList", options, "additionType", c.get("additionalType"));
         });
         on("/api/order-center/public/orders/commitAddDeliveryReward", c -> {
-            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
-            store.topUps.merge(o.sn, BackendStore.cents(c.get("deliveryRewardFee")), Long::sum);
-            return obj("orderSn", o.sn, "orderPatchSn", o.sn + "-TIP", "paymentOrderId", null);
+            BackendStore.Order patch = store.addTopUp(c.user(), c.get("orderSn"), BackendStore.cents(c.get("deliveryRewardFee")));
+            return obj("orderSn", patch.patchOf, "orderPatchSn", patch.sn, "paymentOrderId", patch.paymentOrderId);
         });
         on("/api/order-center/public/orders/closeAddDeliveryReward", c -> {
             store.topUpsDeclined.add(store.order(c.user(), c.get("orderSn")).sn);
@@ -2283,6 +2316,55 @@ public class Backend {
         on("/api/order-center/public/orders/contactInfoCanChange", c -> {
             if (!contactChangeable(store.order(c.user(), c.get("orderSn")))) throw new BackendStore.Refused(1909, "The contact can no longer be changed");
             return null;
+        });
+        // An order's patch waiting for payment (a tip top-up): what the cashier is opened with; once paid, what it cost.
+        on("/api/order-center/public/orders/makeUpPriceDifference", c -> {
+            BackendStore.Order patch = store.waitingTopUp(store.order(c.user(), c.get("orderSn")));
+            if (patch == null) throw new BackendStore.Refused(1, "Nothing is left to pay for this order");
+            return obj("paymentOrderId", patch.paymentOrderId, "orderPatchSn", patch.sn, "orderSn", patch.patchOf);
+        });
+        on("/api/order-center/public/orders/checkOrderPatchPaidStatus", c -> {
+            BackendStore.Order patch = store.topUpPatches.get(c.get("orderPatchSn"));
+            if (patch == null || !patch.patchOf.equals(store.order(c.user(), c.get("orderSn")).sn)) throw new BackendStore.Refused(1, "no such patch");
+            return obj("isPrime", false, "orderCompletedInfo", patch.status == BackendStore.UNPAID ? null
+                    : obj("price", BackendStore.money(patch.quote.tipCents), "priceUnit", store.currency));
+        });
+        // The contact page's save: the pick-up's new contact (the number's digits, as the page shows it formatted), which its
+        // detail then shows.
+        on("/api/order-center/public/orders/contactInfoChange", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            if (!contactChangeable(o)) throw new BackendStore.Refused(1909, "The contact can no longer be changed");
+            o.contact = obj("contactName", c.get("name"), "mobile", c.get("mobile").replaceAll("\\D", ""), "countryName", c.get("mobileCountryName"),
+                    "countryCode", "+" + c.get("mobileCountryCode"));
+            return null;
+        });
+        // The cancel page: what the cancel refunds, the reasons to choose from (seed.json's orderCancelReasons), where a card
+        // payment may go back to, and the restaurant to call first about a paid order.
+        on("/api/order-center/public/orders/orderPriceCanBeRefund", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            boolean paid = o.status == BackendStore.PAID;
+            return obj("orderSn", o.sn, "price", BackendStore.money(paid ? o.quote.totalCents() : 0),
+                    "items", store.seed.get("orderCancelReasons").deepCopy(),
+                    "refundableAccountDto", paid && !"wallet".equalsIgnoreCase(o.paymentType) ? refundAccounts() : null,
+                    "statusInfo", paid ? orderName(o) + " may have started on it: you can call the restaurant first." : null,
+                    "canContactMerchant", paid, "merchantPhone", str(store.restaurant(o.restaurantId), "phone"));
+        });
+        // The errand landing page's point (where the user is, the map's centre, or an address picked: addressId): a picked
+        // address as the user saved it, with its contact; any other point as seed.json's place within 1 km, else its city.
+        on("/api/deliveryopen/public/unauth/agency/mapGeo", c -> {
+            JsonObject a = c.get("addressId") == null ? null : c.user().addresses.get(c.get("addressId"));
+            if (a != null) return obj("geoAddress", obj("addressId", c.get("addressId"), "lat", a.get("latitude"), "lng", a.get("longitude"),
+                    "fullAddress", str(a, a.has("business_address") ? "business_address" : "full_address"), "contact", str(a, "name") + " " + str(a, "mobile")));
+            double[] at = {c.getDouble("lat"), c.getDouble("lng")};
+            JsonObject near = null;
+            double km = Double.MAX_VALUE;
+            for (JsonElement e : store.seed.getAsJsonArray("places")) {
+                JsonObject p = e.getAsJsonObject();
+                double d = BackendStore.km(new double[]{p.get("lat").getAsDouble(), p.get("lon").getAsDouble()}, at);
+                if (d < km) { near = p; km = d; }
+            }
+            JsonObject city = store.nearestCity(at[0], at[1]);
+            return obj("geoAddress", obj("lat", at[0], "lng", at[1], "fullAddress", km <= 1 ? str(near, "fullAddress") : str(city, "city") + ", " + str(city, "state")));
         });
     }
 
@@ -2431,10 +2513,13 @@ public class Backend {
                 "deliveryTimeDesc", String.format("Delivered by %tR", at + BackendStore.SLOT_MILLIS)), "dayList", days);
     }
 
-    static JsonObject errandAddress(JsonObject body, String name) {
+    /** An errand's address as its quote answers it; one of the user's saved addresses with its contact. */
+    static JsonObject errandAddress(BackendStore.User user, JsonObject body, String name) {
         if (!body.has(name) || !body.get(name).isJsonObject()) return null;
         JsonObject a = body.getAsJsonObject(name);
-        return obj("addressId", str(a, "addressId"), "lat", a.get("lat"), "lng", a.get("lng"), "fullAddress", str(a, "address"));
+        JsonObject saved = str(a, "addressId") == null ? null : user.addresses.get(str(a, "addressId"));
+        return obj("addressId", str(a, "addressId"), "lat", a.get("lat"), "lng", a.get("lng"), "fullAddress", str(a, "address"),
+                "contact", saved == null ? null : str(saved, "name") + " " + str(saved, "mobile"));
     }
 
     // ---- cashier: the methods an order's payment may take, and a payment that stays unpaid ----
@@ -2677,12 +2762,12 @@ public class Backend {
                                 "list", gson.toJsonTree(List.of(obj("title", "At the door", "subTitle", "Tell the courier this code to take your order"))))),
                 // a delivery waiting for its courier may be given a tip for one (once, unless the card was closed)
                 "addDeliveryRewardVo", o.shippingType != BackendStore.DELIVERY || o.status != BackendStore.ACCEPTED || store.topUps.containsKey(o.sn)
-                        || store.topUpsDeclined.contains(o.sn) ? null : obj("title", "Couriers are busy nearby: a tip helps", "buttonText", "Add tip", "additionalType", "tip"),
+                        || store.waitingTopUp(o) != null || store.topUpsDeclined.contains(o.sn) ? null : obj("title", "Couriers are busy nearby: a tip helps", "buttonText", "Add tip", "additionalType", "tip"),
                 // a delivery's courier: their card (tapped, their page) and, until it is handed over, the map of where they are
                 "deliveryPersonInfo", courier == null ? null : obj("id", str(courier, "id"), "name", str(courier, "name"),
                         "des", "Your courier", "show", true, "isRewardDelivery", true),
                 "mapInfo", courier == null || o.status == BackendStore.COMPLETED || o.status == BackendStore.CANCELLED ? null : courierMap(o, courier, r),
-                "contactInfo", o.shippingType != BackendStore.PICKUP ? null : obj("contactName", store.usersById.get(o.userId).name,
+                "contactInfo", o.shippingType != BackendStore.PICKUP ? null : o.contact != null ? o.contact : obj("contactName", store.usersById.get(o.userId).name,
                         "mobile", store.usersById.get(o.userId).mobile, "countryName", "CA", "countryCode", store.usersById.get(o.userId).mobileCountryCode),
                 // an order applied for after-sales: its card, which opens the application's page
                 "customServiceInfo", store.afterSales.values().stream().noneMatch(a -> a.orderSn.equals(o.sn)) ? null
@@ -2755,6 +2840,7 @@ public class Backend {
     JsonArray statusButtons(BackendStore.Order o) {
         JsonArray buttons = new JsonArray();
         if (o.status == BackendStore.UNPAID) buttons.add(obj("actionType", 1, "title", "Pay now", "style", 1));
+        if (store.waitingTopUp(o) != null) buttons.add(obj("actionType", 8, "title", "Pay the tip", "style", 1)); // its patch
         if (o.status == BackendStore.UNPAID || o.status == BackendStore.PAID) buttons.add(obj("actionType", 2, "title", "Cancel order"));
         if (o.status == BackendStore.COMPLETED && !store.reviewed(o.sn)) buttons.add(obj("actionType", 5, "title", "Review"));
         if (o.shippingType == BackendStore.DELIVERY && (o.status == BackendStore.PAID || o.status == BackendStore.ACCEPTED)) {
@@ -2769,6 +2855,7 @@ public class Backend {
         }
         if (o.shippingType == BackendStore.DELIVERY && o.status == BackendStore.ACCEPTED) buttons.add(obj("actionType", 27, "title", "Hurry the courier"));
         if (contactChangeable(o)) buttons.add(obj("actionType", 4, "title", "Change contact"));
+        if (o.refundMode == 2) buttons.add(obj("actionType", 20, "title", "Refund to the original payment")); // a cancel's refund in the wallet
         return buttons;
     }
 
@@ -2989,6 +3076,14 @@ public class Backend {
 
     // ---- after-sales ----
 
+    /** Where a refund may go: the original payment (chosen first) or the wallet, which every user holds. */
+    static JsonObject refundAccounts() {
+        JsonArray accounts = new JsonArray();
+        accounts.add(obj("name", "Original payment", "refundMode", 1, "selected", true));
+        accounts.add(obj("name", "Wallet balance", "refundMode", 2, "selected", false));
+        return obj("refundAccountkeyName", "Refund to", "accountOptions", accounts);
+    }
+
     void routeAfterSales() {
         on("/api/customerservice/refund/order/goods/list/get", c -> {
             BackendStore.User user = c.user();
@@ -3000,15 +3095,12 @@ public class Backend {
                 goods.add(obj("goodsId", e.getKey(), "orderGoodsId", e.getKey(), "goodsName", str(g, "name"),
                         "goodsCount", e.getValue(), "goodsAmount", BackendStore.money(cents), "goodsRefundAmount", BackendStore.money(cents)));
             }
-            JsonArray accounts = new JsonArray();
-            accounts.add(obj("name", "Original payment", "refundMode", 1, "selected", true));
-            accounts.add(obj("name", "Wallet balance", "refundMode", 2, "selected", false)); // every user holds a wallet
             return obj("orderSn", o.sn, "currency", store.currency, "email", user.email, "totalAmount", BackendStore.money(o.quote.totalCents()),
                     "goodsInfos", goods, "refundReasonCharLimit", 500, "placeholderStr", "Tell us what went wrong",
                     // how applyAfterSales works the amount out
                     "refundInstruction", obj("instructionTitle", "How the refund is worked out",
                             "instructions", "Each item taken back is refunded at the price paid for it."),
-                    "refundableAccountDto", obj("refundAccountkeyName", "Refund to", "accountOptions", accounts),
+                    "refundableAccountDto", refundAccounts(),
                     "creditsAlertMessage", obj("title", "Submit the application?", "content", "The restaurant will review it.",
                             "leftButton", "Submit", "rightButton", "Cancel"));
         });
@@ -3172,14 +3264,25 @@ public class Backend {
                     : obj("popupType", "MULTIPLE_BUTTON", "multipleInfo", obj("title", title, "content", "Tell us what we can do better",
                             "leftButton", "Not now", "leftButtonType", "6", "rightButton", "Give feedback", "rightButtonType", "5"));
         });
-        // An application's refund: its amount and the account it goes to (the wallet or the original payment).
+        // An application's refund (refundNo) or, without one, a cancelled order's: its amount and the account it goes to (the wallet
+        // or the original payment).
         on("/api/customerservice/in/sale/refund/getOrderRefundInfo", c -> {
             BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
             BackendStore.AfterSales a = store.afterSales.get(c.get("refundNo"));
-            if (a == null || !a.orderSn.equals(o.sn)) throw new BackendStore.Refused(1, "application not found");
-            return obj("base", obj("refundedAmountKey", "Refund", "refundedAmountValue", store.currency + " " + BackendStore.money(a.refundCents)),
-                    "account", obj("refundAccountKey", "Refund to", "refundAccountValue", a.refundMode == 2 ? "Wallet balance" : "Original payment",
-                            "refundDesc", "Under review"));
+            if (c.get("refundNo") == null ? o.refundMode == 0 : a == null || !a.orderSn.equals(o.sn)) throw new BackendStore.Refused(1, "refund not found");
+            return obj("base", obj("refundedAmountKey", "Refund", "refundedAmountValue", store.currency + " " + BackendStore.money(a == null ? o.quote.totalCents() : a.refundCents)),
+                    "account", obj("refundAccountKey", "Refund to", "refundAccountValue", (a == null ? o.refundMode : a.refundMode) == 2 ? "Wallet balance" : "Original payment",
+                            "refundDesc", a == null ? "Refunded" : "Under review"));
+        });
+        // The return-account page's confirm: a refund to the wallet goes to the original payment instead (an application's, or a
+        // cancelled order's, taken back out of the wallet).
+        on("/api/customerservice/in/sale/refund/walletTransferOriginal", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            BackendStore.AfterSales a = store.afterSales.get(c.get("refundNo"));
+            if (c.get("refundNo") == null) store.refundToOriginal(c.user(), o.sn);
+            else if (a == null || !a.orderSn.equals(o.sn) || a.refundMode != 2) throw new BackendStore.Refused(1, "no refund to the wallet");
+            else a.refundMode = 1;
+            return obj("message", obj("title", "Refund to the original payment", "content", "It goes back to how you paid within 5 business days."));
         });
     }
 }

@@ -138,6 +138,10 @@ public class BackendStore {
         public String primeType; // the membership plan bought with the order (seed.json vipPlans), null for none
         public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
         public Boolean mealReceived; // the user's answer whether a delivery its courier handed over reached them; null: not asked
+        public String patchOf; // a patch order's (a courier tip top-up's) order sn; null for an order
+        public JsonObject contact; // a pick-up's contact as the user changed it (as the detail's contactInfo); null: the user
+        public String cancelReason, cancelWords; // the reason chosen on the cancel page (a code of seed.json's orderCancelReasons), the words typed for Other
+        public int refundMode; // where a cancelled order's card payment went back: 1 the original payment, 2 the wallet; 0 none
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
               Map<String, Integer> items, String addressId) {
@@ -381,6 +385,17 @@ public class BackendStore {
         return r;
     }
 
+    /** The seed's sub-category of a restaurant's category ({id, name, goodsIds}) with that id, or null. */
+    public JsonObject subCategory(String restaurantId, String id) {
+        for (JsonElement c : restaurant(restaurantId).getAsJsonArray("categories")) {
+            if (!c.getAsJsonObject().has("subCategories")) continue;
+            for (JsonElement sub : c.getAsJsonObject().getAsJsonArray("subCategories")) {
+                if (sub.getAsJsonObject().get("id").getAsString().equals(id)) return sub.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     // ---- addresses ----
 
     public synchronized JsonObject saveAddress(User user, JsonObject request) {
@@ -465,6 +480,11 @@ public class BackendStore {
         return Math.min(subtotalCents, rule.get("fixedCents").getAsLong());
     }
 
+    /** When the user's coupon ends: seed.json's validDays counted from sign-up; never without them. */
+    public static long couponEnds(User user, JsonObject rule) {
+        return rule.has("validDays") ? user.joinedAt + rule.get("validDays").getAsLong() * 86_400_000L : Long.MAX_VALUE;
+    }
+
     /** Adds a coupon to the user's coupons by its code. */
     public synchronized JsonObject redeemCoupon(User user, String code) {
         JsonObject coupon = code == null ? null : coupons.get(code.trim().toUpperCase());
@@ -485,6 +505,7 @@ public class BackendStore {
             Boolean used = user.coupons.get(couponId);
             if (used == null || used) throw new Refused(700001, "This coupon can no longer be used");
             JsonObject rule = coupons.get(couponId);
+            if (couponEnds(user, rule) <= now()) throw new Refused(700001, "This coupon has ended");
             if (cart.restaurantId.equals(user.swelled.get(couponId))) { // a super coupon swelled at this restaurant
                 rule = rule.deepCopy();
                 rule.add("fixedCents", rule.get("swellToCents"));
@@ -550,6 +571,7 @@ public class BackendStore {
     public synchronized Order payment(String paymentOrderId) {
         for (Order o : orders.values()) if (o.paymentOrderId.equals(paymentOrderId)) return o;
         for (Order o : errandOrders.values()) if (o.paymentOrderId.equals(paymentOrderId)) return o;
+        for (Order o : topUpPatches.values()) if (o.paymentOrderId.equals(paymentOrderId)) return o;
         throw new Refused(1, "no payment " + paymentOrderId);
     }
 
@@ -559,13 +581,14 @@ public class BackendStore {
         return list;
     }
 
-    /** Marks the payment of an order, a package purchase or a wallet top-up as paid. Only a test's own call does this. */
+    /** Marks the payment of an order (or a tip top-up's patch), a package purchase or a wallet top-up as paid. Only a test's own call does this. */
     public synchronized void settlePayment(String sn) {
-        Order order = orders.containsKey(sn) ? orders.get(sn) : errandOrders.get(sn);
+        Order order = orders.containsKey(sn) ? orders.get(sn) : errandOrders.containsKey(sn) ? errandOrders.get(sn) : topUpPatches.get(sn);
         if (order != null) {
             if (order.status != UNPAID) throw new Refused(1, "order is not waiting for payment");
             order.status = PAID;
             joinWithOrder(order);
+            if (order.patchOf != null) topUps.merge(order.patchOf, order.quote.tipCents, Long::sum); // the tip is booked once paid
             return;
         }
         PackagePurchase purchase = purchases.get(sn);
@@ -622,15 +645,32 @@ public class BackendStore {
         return status == UNPAID || status == PAID;
     }
 
-    /** Cancels an order the restaurant hasn't accepted: the coupon comes back and wallet money is returned. */
     public synchronized void cancel(User user, String sn) {
+        cancel(user, sn, 1);
+    }
+
+    /** Cancels an order the restaurant hasn't accepted: the coupon comes back and wallet money is returned; a card payment
+     *  goes back to the card, or with refundMode 2 into the wallet. */
+    public synchronized Order cancel(User user, String sn, int refundMode) {
         Order order = order(user, sn);
         if (!canCancel(user, sn)) throw new Refused(1, "order can no longer be cancelled");
-        if (order.status == PAID && "wallet".equalsIgnoreCase(order.paymentType)) {
+        boolean wallet = "wallet".equalsIgnoreCase(order.paymentType);
+        if (order.status == PAID && (wallet || refundMode == 2)) {
             user.balanceCents += order.quote.totalCents();
         }
+        if (order.status == PAID && !wallet) order.refundMode = refundMode;
         if (order.quote.couponId != null) user.coupons.put(order.quote.couponId, false);
         order.status = CANCELLED;
+        return order;
+    }
+
+    /** A cancelled order's refund paid into the wallet goes to the original payment instead, while the wallet still holds it. */
+    public synchronized void refundToOriginal(User user, String sn) {
+        Order order = order(user, sn);
+        if (order.refundMode != 2) throw new Refused(1, "no refund in the wallet");
+        if (user.balanceCents < order.quote.totalCents()) throw new Refused(3001, "the wallet no longer holds the refund");
+        user.balanceCents -= order.quote.totalCents();
+        order.refundMode = 1;
     }
 
     public synchronized Recharge recharge(User user, long amountCents) {
@@ -1729,8 +1769,29 @@ public class BackendStore {
 
     /** Tips given back when a paid delivery's tip was lowered: order sn -> cents. */
     public final Map<String, Long> tipRefunds = new LinkedHashMap<>();
-    public final Map<String, Long> topUps = new LinkedHashMap<>(); // order sn -> tip added for its courier while it waits (unpaid)
+    public final Map<String, Long> topUps = new LinkedHashMap<>(); // order sn -> tip paid for its courier while it waits
+    public final Map<String, Order> topUpPatches = new LinkedHashMap<>(); // patch sn -> a tip top-up's patch order, unpaid until settled
     public final java.util.Set<String> topUpsDeclined = new java.util.HashSet<>(); // orders whose top-up card was closed
+
+    /** A tip added for the courier of the user's delivery: its patch order, paid at the cashier and booked in topUps once
+     *  settled (a tip added while one waits for payment joins it). */
+    public synchronized Order addTopUp(User user, String sn, long cents) {
+        Order o = order(user, sn), patch = waitingTopUp(o);
+        if (patch == null) {
+            patch = new Order(nextId("PT"), o.userId, o.restaurantId, o.shippingType, null, new Quote(), Map.of(), o.addressId);
+            patch.paymentOrderId = nextId("PAY");
+            patch.patchOf = o.sn;
+            topUpPatches.put(patch.sn, patch);
+        }
+        patch.quote.tipCents += cents;
+        return patch;
+    }
+
+    /** The order's tip top-up waiting for its payment, or null. */
+    public synchronized Order waitingTopUp(Order o) {
+        for (Order p : topUpPatches.values()) if (o.sn.equals(p.patchOf) && p.status == UNPAID) return p;
+        return null;
+    }
 
     /** The order, when its tip may still be lowered: a paid delivery with a tip, not yet on its way (paid or accepted). */
     public synchronized Order tipChangeable(User user, String sn) {

@@ -10,9 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.android.login.view.FTLoginActivity;
@@ -30,14 +27,12 @@ import com.ca.jalvabex.customer.app.couponsV2.view.MemberSelectCouponsActivity;
 import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2;
 import com.ca.jalvabex.customer.app.p_coupon.select.view.ErrandOrderSelectCouponActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherDetailActivity;
-import com.ca.jalvabex.customer.app.p_order.errand.model.ErrandAddressData;
-import com.ca.jalvabex.customer.app.p_order.errand.view.activity.ErrandOrderActivity;
-import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType;
-import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressViewData;
 import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandOrderCouponCardView;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPaySuccessActivity;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity;
+import com.ca.jalvabex.customer.app.order.model.ConfirmOrderParams;
+import com.ca.jalvabex.customer.app.order.view.ConfirmOrderActivity;
 import com.ca.jalvabex.customer.app.p_coupon.super_coupon.view.SuperCouponSwellDialogFragment;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPurchaseHistoryActivity;
 import com.ca.jalvabex.customer.app.member_v2.view.MemberRestaurantListActivity;
@@ -49,6 +44,8 @@ import com.ca.jalvabex.model.coupon.RedeemCouponCodeData;
 import com.ca.jalvabex.android.vip.manager.view.VipCloseSubscribeSuccessDialogFragment;
 import com.ca.jalvabex.model.vip.CloseReasonResult;
 import com.ca.jalvabex.model.vip.VipCancelSubscribeReasonData;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -135,7 +132,8 @@ public class CouponsAndMembershipScreensTest {
         assertEquals(FTLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The coupon-list link (a banner's or a message's) opens the user's coupons under the filter it names. */
+    /** The coupon-list link (a banner's or a message's) opens the user's coupons under the filter it names; a coupon
+     *  with an end shows it (WELCOME3: 30 days after sign-up). */
     @Test
     public void theCouponListLinkOpensTheUsersCoupons() throws Exception {
         logIn();
@@ -143,6 +141,34 @@ public class CouponsAndMembershipScreensTest {
         Activity coupons = HomeTab.follow(main, HomeTab.link(RouteEnums.COUPON_LIST, "{\"source\":\"BANNER\",\"filterTag\":\"DEFAULT\"}"), MineCouponsActivity.class);
 
         assertEquals(2, couponsIn(couponList(coupons), "$3 off orders over $15", "10% off orders over $25"));
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains(String.format("Valid until %tF", user.joinedAt + 30 * 86_400_000L)));
+    }
+
+    /** A coupon chosen for an order that ends before the order is quoted again is refused: confirm order says why. */
+    @Test
+    public void aCouponThatEndedIsRefusedByTheOrdersQuote() throws Exception {
+        logIn();
+        Activity main = HomeTab.open();
+        BackendStore.Cart cart = store.changeItem(user, null, "r1g1", 2, false);
+        main.startActivity(ConfirmOrderActivity.getIntent(main, new ConfirmOrderParams.Builder().setShippingType(BackendStore.PICKUP)
+                .setRestaurantId(cart.restaurantId).setCartId(cart.id).build()));
+        Activity confirm = HomeTab.start(main, ConfirmOrderActivity.class);
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.click("2 coupons")));
+        Intent toCoupons = shadowOf(confirm).getNextStartedActivity();
+        Activity coupons = Robolectric.buildActivity(Class.forName(toCoupons.getComponent().getClassName()).asSubclass(Activity.class), toCoupons).setup().get();
+        RecyclerView list = couponList(coupons);
+        user.joinedAt -= 31 * 86_400_000L; // WELCOME3 ends while its page is open
+
+        assertTrue(HomeTab.idleUntil(() -> couponsIn(list, "$3 off orders over $15") == 1));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, "$3 off orders over $15", View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) list.getChildAt(i).findViewById(R.id.cl_coupon_content).performClick();
+        }
+        Thread.sleep(400); // past the confirm button's double-tap guard, which counts real time
+        coupons.findViewById(R.id.ll_confirm_selected).performClick();
+        shadowOf(confirm).receiveResult(toCoupons, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("This coupon has ended")));
     }
 
     @Test
@@ -173,18 +199,18 @@ public class CouponsAndMembershipScreensTest {
         idle();
     }
 
+    private JsonObject savedAddress(String address, double[] at) {
+        return store.saveAddress(user, new Gson().fromJson("{\"name\":\"Ann\",\"mobile\":\"4165550100\",\"business_address\":\"" + address
+                + "\",\"latitude\":" + at[0] + ",\"longitude\":" + at[1] + "}", JsonObject.class));
+    }
+
     @Test
     public void theErrandPagesCouponCardOpensTheCouponsTheErrandMayTake() throws Exception {
         logIn();
         Activity main = HomeTab.open();
-        // the errand page as the errand landing page starts it, with the two addresses chosen there
-        ActivityResultLauncher<Intent> launcher = ((ComponentActivity) main).getActivityResultRegistry()
-                .register("errand", new ActivityResultContracts.StartActivityForResult(), result -> { });
+        // the errand page as the app reaches it, with two of the user's addresses picked on the landing page
         double[] from = {43.6532, -79.3832}, to = {43.6629, -79.3957};
-        ErrandOrderActivity.Companion.startActivity(main, launcher,
-                new ErrandAddressViewData(ErrandAddressType.PICKUP_ADDRESS, new ErrandAddressData("11", from[0], from[1], "1 King St W", "Ann 4165550100")),
-                new ErrandAddressViewData(ErrandAddressType.DELIVERY_ADDRESS, new ErrandAddressData("12", to[0], to[1], "100 Queens Park", "Ann 4165550100")));
-        Activity errand = Robolectric.buildActivity(ErrandOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Activity errand = HomeTab.openErrand(main, savedAddress("1 King St W", from), savedAddress("100 Queens Park", to));
         String fee = BackendStore.money(BackendStore.errandFeeCents(from, to, 1));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().stream().anyMatch(t -> t.contains(fee)))); // the first quote came
 

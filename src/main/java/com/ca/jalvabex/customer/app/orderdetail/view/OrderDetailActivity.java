@@ -272,6 +272,7 @@ public class OrderDetailActivity extends SupportBaseActivity<OrderDetailPresente
         TopUpRedPacketDialogFragment.Companion.showTopUpRedPacketDialog(getSupportFragmentManager(), this,
                 redPacketModel, getOrderId(), String.valueOf(getBusinessType()), result -> {
                     asyncTopUpRedPacketResultComplete();
+                    getSupportPresenter().launchPaymentSDK(this, result.getOrderSn(), result.getOrderPatchSn(), result.getPaymentOrderId());
                     return null;
                 });
     }
@@ -428,5 +429,12 @@ public class OrderDetailActivity extends SupportBaseActivity<OrderDetailPresente
     @Override
     public void onCountDownFinish() {
         getSupportPresenter().doGetOrderDetail(getOrderId(), getBusinessType());
+    }
+
+    /** A page this one started for its result (the change-contact page) changed the order: shown anew. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) getSupportPresenter().doGetOrderDetail(getOrderId(), getBusinessType());
     }
 }

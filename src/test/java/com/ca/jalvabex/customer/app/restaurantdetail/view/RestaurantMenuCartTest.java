@@ -173,8 +173,7 @@ public class RestaurantMenuCartTest {
     public void aSetDishsPartOpensItsOwnOptionsPage() throws Exception {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
-        Activity page = HomeTab.follow(main, HomeTab.link(com.ca.jalvabex.domain.logic.route.RouteEnums.RESTAURANT, "{\"id\":\"r3\"}"), RestaurantActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Salmon Roll")));
+        Activity page = openHarbourSushi(main);
         RecyclerView menu = HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Sushi Set")));
@@ -182,6 +181,23 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Set", "Bento"))));
         assertTrue(HomeTab.click("Bento"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Side", "Edamame", "Seaweed Salad"))));
+    }
+
+    /** r3's page: its menu opens with a dish on a fan deal, whose deal the category title's tip gives. */
+    @Test
+    public void aCategoryOpeningWithADealGivesItAsItsTitlesTip() throws Exception {
+        Activity page = openHarbourSushi(HomeTab.open());
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        row(HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class), "Rolls").performClick();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Fan deal: CAD7.50 instead of CAD9.00")));
+        HomeTab.closeAll();
+    }
+
+    /** Restaurant r3's page, opened by its app link, once its menu shows. */
+    private static Activity openHarbourSushi(Activity main) throws Exception {
+        Activity page = HomeTab.follow(main, HomeTab.link(com.ca.jalvabex.domain.logic.route.RouteEnums.RESTAURANT, "{\"id\":\"r3\"}"), RestaurantActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Salmon Roll")));
+        return page;
     }
 
     @Test
@@ -326,7 +342,6 @@ public class RestaurantMenuCartTest {
         Backend.store().productCouponsHeld.put(user.id, new java.util.HashSet<>(Arrays.asList("pc1")));
         Activity page = HomeTab.follow(main, HomeTab.link(com.ca.jalvabex.domain.logic.route.RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
         assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("A free side")));
-        Thread.sleep(400); // the app's double-tap guard counts real time
         row(page.getWindow().getDecorView(), "A free side").performClick();
         View[] list = new View[1];
         assertTrue(HomeTab.idleUntil(() -> {
@@ -338,8 +353,8 @@ public class RestaurantMenuCartTest {
         }));
         tap(list[0], "Cucumber Salad", R.id.tv_exchange_good_exchange);
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
-        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g3", 0) == 1));
-        assertEquals("pc1", Backend.store().cartCoupons.get(cart.id + "/r1g3"));
+        assertTrue(HomeTab.idleUntil(() -> "pc1".equals(Backend.store().cartCoupons.get(cart.id + "/r1g3")))); // the add's last write
+        assertEquals(1, (int) cart.items.getOrDefault("r1g3", 0));
         assertTrue(Backend.store().productCouponsHeld.get(user.id).isEmpty());
     }
 

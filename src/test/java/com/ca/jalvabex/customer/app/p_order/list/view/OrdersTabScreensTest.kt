@@ -5,6 +5,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
+import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.backend.BackendStore
@@ -109,11 +110,11 @@ class OrdersTabScreensTest {
     }
 
     @Test
-    fun aPaidOrdersCancelOpensTheCancelPageUntilTheRestaurantAcceptsThenTheBackendsReasonIsShown() {
+    fun aPaidOrdersCancelPageSendsTheReasonChosenUntilTheRestaurantAcceptsThenTheBackendsReasonIsShown() {
         logInAndStart()
         val order = unpaidOrder()
         store.settlePayment(order.sn)
-        val detail = openDetail(order)
+        var detail = openDetail(order)
         // A paid order's cancel asks first, with the backend's words; then it is checked with the backend.
         fun cancel() {
             HomeTab.click("Cancel order")
@@ -122,19 +123,38 @@ class OrdersTabScreensTest {
             HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orderservice.view.dialogs.CancelOrderPromptDialog::class.java)!!
                 .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.tv_cancel_order)!!.performClick()
         }
-        // Still only paid: the check passes and the cancel page opens, where the reason is chosen.
+        // Still only paid: the check passes and the cancel page opens with the backend's reasons and where the card payment may go.
         cancel()
         assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
-        val page = Robolectric.buildActivity(com.ca.jalvabex.customer.app.p_order.services.view.CancelOrderActivity::class.java,
-            shadowOf(detail).nextStartedActivity).setup()
-        assertTrue(HomeTab.idleUntil { HomeTab.texts(page.get()).isNotEmpty() } && !page.get().isFinishing)
-        page.pause().stop().destroy()
+        val page = open<com.ca.jalvabex.customer.app.p_order.services.view.CancelOrderActivity>(shadowOf(detail).nextStartedActivity)
+        assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil { HomeTab.texts(page).containsAll(listOf("Ordered by mistake", "It takes too long", "Other", "Original payment")) })
+        // The reason tapped and the wallet chosen go with the cancel: the payment goes back into the wallet.
+        val balance = user.balanceCents
+        assertTrue(HomeTab.click("It takes too long"))
+        page.findViewById<android.view.View>(R.id.refund_account_card_view)!!.performClick()
+        assertTrue(HomeTab.idleUntil { HomeTab.click("Wallet balance") })
+        inWindows(R.id.confirm_tv).performClick()
+        page.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.tv_cancel_order)!!.performClick()
+        assertTrue(HomeTab.idleUntil { page.isFinishing })
+        assertEquals(listOf<Any?>(BackendStore.CANCELLED, "3", 2, balance + 2900), listOf(order.status, order.cancelReason, order.refundMode, user.balanceCents))
+        // The detail, shown anew, opens the refund's account page; its confirm sends the refund to the card instead.
+        (detail as OrderDetailActivity).onCountDownFinish()
+        assertTrue(HomeTab.idleUntil { HomeTab.click("Refund to the original payment") } && HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
+        val account = open<com.ca.jalvabex.customer.app.p_order.services.view.ReturnAccountActivity>(shadowOf(detail).nextStartedActivity)
+        assertTrue(HomeTab.texts(account).toString(), HomeTab.texts(account).containsAll(listOf("CAD 29.00", "Wallet balance")))
+        account.findViewById<android.view.View>(R.id.confirm_button)!!.performClick()
+        assertTrue(HomeTab.idleUntil { HomeTab.click(main.getString(R.string.dialogBtn_iGotIt)) } && account.isFinishing)
+        assertEquals(listOf<Any?>(1, balance), listOf(order.refundMode, user.balanceCents))
 
-        store.advance(order.sn) // the restaurant accepts while the page is open: the backend refuses, with its reason
+        // Another paid order, which the restaurant accepts while its detail is open: the backend refuses, with its reason.
+        val accepted = unpaidOrder()
+        store.settlePayment(accepted.sn)
+        detail = openDetail(accepted)
+        store.advance(accepted.sn)
         Thread.sleep(400)
         cancel()
         HomeTab.idleUntil { toastText() == "order can no longer be cancelled" }
-        assertEquals(BackendStore.ACCEPTED, order.status)
+        assertEquals(BackendStore.ACCEPTED, accepted.status)
         assertEquals("order can no longer be cancelled", toastText())
     }
 
@@ -372,12 +392,29 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Hurry the courier") })
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Couriers are busy nearby. A tip makes your order more likely to be taken sooner.") })
         assertEquals(1, store.dispatchUrges[order.sn])
-        // Its "Add a tip" opens the backend's tips for the courier: the first, chosen, is added to the order.
+        // Its "Add a tip" opens the backend's tips for the courier: the first, chosen, is added to the order as its patch
+        // and the cashier opens for it. Left unpaid there, the detail offers to pay it ("Pay the tip"); once the test
+        // settles that payment, the tip is booked and the detail opens the patch's pay-success screen.
         Thread.sleep(400)
         assertTrue(HomeTab.click("Add a tip"))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Add a tip for your courier") })
         inWindows(ca.jalvabex.android.order.R.id.iv_submit).performClick()
-        assertTrue(HomeTab.idleUntil { store.topUps[order.sn] == BackendStore.tipCents(order.quote.subtotalCents, BackendStore.TIP_RATE, 0, null) })
+        assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
+        assertEquals(PaymentSelPayActivityV2::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        val tip = BackendStore.tipCents(order.quote.subtotalCents, BackendStore.TIP_RATE, 0, null)
+        assertEquals(tip, store.waitingTopUp(order)!!.quote.tipCents)
+        Thread.sleep(400)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Pay the tip") })
+        assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
+        val cashier = shadowOf(detail).nextStartedActivity
+        assertEquals(null, store.topUps[order.sn])
+        store.settlePayment(store.waitingTopUp(order)!!.sn)
+        Robolectric.buildActivity(PaymentSelPayActivityV2::class.java, cashier).setup()
+        assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
+        val paid = shadowOf(detail).nextStartedActivity
+        assertEquals(com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity::class.java.name, paid.component!!.className)
+        assertTrue(!open<com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity>(paid).isFinishing)
+        assertEquals(tip, store.topUps[order.sn])
 
         // Picked up by its courier while the page still offers it: the backend refuses (70131) and the page reloads the order.
         store.advance(order.sn)
@@ -476,6 +513,7 @@ class OrdersTabScreensTest {
         Thread.sleep(400) // past the double-tap guard, which counts real time
         inWindows(R.id.tv_confirm).performClick()
         assertTrue(HomeTab.idleUntil { store.reviewed(order.sn) })
+        assertTrue(HomeTab.idleUntil { shadowOf(review).peekNextStartedActivity() != null }) // the app has the answer
 
         // A courier brought it: the thank-you page offers the courier's review and reward; "more" opens the orders left to review.
         val thanks = open<com.ca.jalvabex.customer.app.evaluate.view.EvaluateSuccessV2Activity>(shadowOf(review).nextStartedActivity)
