@@ -231,7 +231,7 @@ public class NewAddressScreensTest {
 
         LinkRouteManager.INSTANCE.navigate(main, RouteEnums.MAX_CART.fullLink(), null, null, null, null);
         Activity cart = Robolectric.buildActivity(MaxShoppingCartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Golden Dumpling")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(cart).contains("Golden Dumpling"))); // the cart's own: the home feed lists it too
         cart.findViewById(R.id.tv_checkout).performClick();
         Intent toPoints = started(cart, PointDeliveryAddressActivity.class);
 

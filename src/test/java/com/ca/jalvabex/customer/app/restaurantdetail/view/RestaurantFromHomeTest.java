@@ -17,6 +17,7 @@ import com.ca.jalvabex.android.restaurant.maxshoppingcart.view.MaxShoppingCartAc
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnRestaurantNormalView;
 import com.ca.jalvabex.customer.app.order.view.ConfirmOrderActivity;
 import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity;
 import com.ca.jalvabex.customer.app.p_restaurant.loadingpage.en.view.SimpleRestaurantLandingPageActivity;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,6 +84,24 @@ public class RestaurantFromHomeTest {
             Thread.sleep(400);
             tap(R.id.ll_find_similarity_view);
             HomeTab.start(landing, EnSimilarMerchantActivity.class);
+        } finally {
+            Backend.store().switchConfig.remove("userUnlikeOpen");
+        }
+    }
+
+    /** The same popup from a restaurant row of the English home feed (anchored on the row's photo). */
+    @Test
+    @Config(qualifiers = "h800dp") // a phone's height: the home's header leaves the feed's first row in view
+    public void aLongPressOnAHomeFeedRestaurantOpensItsFeedbackPopup() throws Exception {
+        Backend.store().switchConfig.addProperty("userUnlikeOpen", true);
+        try {
+            Activity main = HomeTab.open();
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.find(main.getWindow().getDecorView(), EnRestaurantNormalView.class) != null));
+            HomeTab.find(main.getWindow().getDecorView(), EnRestaurantNormalView.class).performLongClick();
+            assertTrue(HomeTab.idleUntil(() -> {
+                View similar = main.getWindow().getDecorView().findViewById(R.id.ll_find_similarity_view);
+                return similar != null && similar.isShown();
+            }));
         } finally {
             Backend.store().switchConfig.remove("userUnlikeOpen");
         }
@@ -189,7 +209,7 @@ public class RestaurantFromHomeTest {
         store.changeItem(user, null, "r2g1", 1, false);
 
         Activity cart = HomeTab.follow(main, RouteEnums.MAX_CART.fullLink(), MaxShoppingCartActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Golden Dumpling")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(cart).contains("Golden Dumpling"))); // the cart's own: the home feed lists it too
         cart.findViewById(R.id.tv_checkout).performClick();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Order " + owing.sn + " still owes CAD1.50. Pay it before a new order.")));
         Thread.sleep(400);
@@ -210,7 +230,7 @@ public class RestaurantFromHomeTest {
             Activity main = HomeTab.open();
             store.changeItem(HomeTab.logInNewUser(), null, "r2g1", 1, false);
             Activity cart = HomeTab.follow(main, RouteEnums.MAX_CART.fullLink(), MaxShoppingCartActivity.class);
-            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Golden Dumpling")));
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(cart).contains("Golden Dumpling"))); // the cart's own: the home feed lists it too
             cart.findViewById(R.id.tv_checkout).performClick();
             assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Pork & Chive Dumplings (12) is sold to eligible buyers only. Are you one?")));
             Thread.sleep(400);
