@@ -513,6 +513,7 @@ class OrdersTabScreensTest {
         Thread.sleep(400) // past the double-tap guard, which counts real time
         inWindows(R.id.tv_confirm).performClick()
         assertTrue(HomeTab.idleUntil { store.reviewed(order.sn) })
+        assertTrue(HomeTab.idleUntil { shadowOf(review).peekNextStartedActivity() != null }) // the app has the answer
 
         // A courier brought it: the thank-you page offers the courier's review and reward; "more" opens the orders left to review.
         val thanks = open<com.ca.jalvabex.customer.app.evaluate.view.EvaluateSuccessV2Activity>(shadowOf(review).nextStartedActivity)
