@@ -754,6 +754,8 @@ public class Backend {
                     "state", v.get("state"), "updated_at", v.get("created_at"), "client_payment_continuation_info",
                     obj("payment_intent_client_secret", "pi_" + v.get("id").getAsString() + "_secret").toString()));
         });
+        // what the signed-in user's orders saved by the membership (plain JSON)
+        on("GET", "/api/v2/user/member_savings", c -> obj("lifetime_saving_estimate", store.memberSavings(c.user())));
     }
 
     /** The signed-in user, who may only ask for their own ("{id}" in the path). */

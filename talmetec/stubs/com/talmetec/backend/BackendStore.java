@@ -493,7 +493,7 @@ public class BackendStore {
     /**
      * A quote of the cart sent ({@code checkout_mode}: true), or the order placed: its lines priced from the meals and
      * options held, the delivery group's fee (taken off again as a member discount in a member's quote,
-     * {@code return_member_price}), the region's tax on the subtotal and the tips sent. A placed order is paid when its payment method's payments are settled, else
+     * {@code return_member_price}, and in an order a member places), the region's tax on the subtotal and the tips sent. A placed order is paid when its payment method's payments are settled, else
      * it waits unpaid ("pending").
      */
     public synchronized JsonObject order(User user, String type, JsonObject body) {
@@ -531,7 +531,7 @@ public class BackendStore {
         }
         JsonObject group = body.has("delivery_group_id") ? byId(deliveryGroups, body.get("delivery_group_id").getAsString()) : null;
         if (type.equals("on_demand") && group == null) throw new Refused(422, "Choose where to deliver to");
-        boolean member = body.has("return_member_price") && body.get("return_member_price").getAsBoolean();
+        boolean member = body.has("return_member_price") && body.get("return_member_price").getAsBoolean() || !quote && isMember(user);
         java.math.BigDecimal fee = group == null ? java.math.BigDecimal.ZERO : group.get("delivery_fee").getAsBigDecimal();
         com.google.gson.JsonArray deductions = new com.google.gson.JsonArray();
         if (member && fee.signum() > 0) {
@@ -944,5 +944,27 @@ public class BackendStore {
             promos.add(promo);
             return promo;
         });
+    }
+
+    // ---- member savings: what a member's orders saved by the membership ----
+
+    /** Whether the user holds an active membership (a subscription paid for). */
+    public synchronized boolean isMember(User user) {
+        for (JsonObject s : subscriptionsOf(user)) if (s.get("is_active").getAsBoolean()) return true;
+        return false;
+    }
+
+    /** The member discounts of the user's orders paid for, summed (the app's lifetime saving estimate). */
+    public synchronized java.math.BigDecimal memberSavings(User user) {
+        java.math.BigDecimal saved = java.math.BigDecimal.ZERO;
+        for (JsonObject order : ordersOf(user)) {
+            if (!order.get("state").getAsString().equals("paid")) continue;
+            for (JsonElement d : order.getAsJsonArray("deductions")) {
+                if ("member_discount".equals(d.getAsJsonObject().get("deduction_source").getAsString())) {
+                    saved = saved.add(d.getAsJsonObject().get("amount_applied").getAsBigDecimal());
+                }
+            }
+        }
+        return saved;
     }
 }

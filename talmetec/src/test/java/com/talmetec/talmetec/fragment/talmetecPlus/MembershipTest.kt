@@ -1,5 +1,6 @@
 package com.talmetec.talmetec.fragment.talmetecPlus
 
+import com.google.gson.JsonParser
 import com.stripe.android.model.parsers.PaymentMethodJsonParser
 import com.talmetec.backend.Backend
 import com.talmetec.talmetec.R
@@ -126,6 +127,22 @@ class MembershipTest {
             Screens.NETWORK_TIMEOUT_MILLIS)) // thanked, with the end date
         assertEquals("cancelled", subscription.get("state").asString)
         assertEquals("too_expensive", subscription.get("cancellation_reason").asString)
+    }
+
+    @Test
+    fun aMembersSavingsShowOnTheProfileAndInTheirPortal() {
+        val user = SignInActivityTest.account("saver@talmetec.example", "noodles42")
+        Backend.store().settleNextCharge(user)
+        Backend.store().subscribe(user, "71", "visa")
+        Backend.store().settlePayment("venmo-saver") // an order of Golden Dragon's, paid: a member's delivery ($3.99) is free
+        Backend.store().order(user, "on_demand", JsonParser.parseString("""{"line_items": [{"meal_instance_id": 41, "meal_instance_quantity": 1}],
+            "delivery_group_id": "21", "address_id": "a${user.id}", "payment_method_nonce": "venmo-saver", "checkout_mode": false}""").asJsonObject)
+        val home = SignInActivityTest.signIn("saver@talmetec.example", "noodles42") as HomeActivity
+        HomeActionCreator.showProfile(home)
+        assertTrue(Screens.idleUntil({ home.findViewById<TextView?>(R.id.layout_savings)?.text?.toString() == "\$3.99" }, Screens.NETWORK_TIMEOUT_MILLIS))
+
+        home.findViewById<View>(R.id.rl_subscription).performClick() // a member: the user portal, in whole dollars (the cents dropped)
+        assertTrue(Screens.idleUntil({ home.findViewById<TextView?>(R.id.savings_view)?.text?.toString() == "\$3" }, Screens.NETWORK_TIMEOUT_MILLIS))
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -85,9 +86,13 @@ public class ProfileFragmentTest {
         assertEquals("bao.chen@talmetec.example", users().getUser().email);
     }
 
+    /** Whether a progress dialog (a spinner, as AlertService shows it) is up: any window's, not only the latest dialog. */
     static boolean progressShown() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            ViewGroup custom = dialog.findViewById(android.R.id.custom);
+            if (dialog.isShowing() && custom != null && custom.getChildAt(0) instanceof ProgressBar) return true;
+        }
+        return false;
     }
 
     @Test
