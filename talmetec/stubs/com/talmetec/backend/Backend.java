@@ -341,6 +341,17 @@ public class Backend {
         on("GET", "/api/user/credit_transactions", c -> store.creditsOf(c.user()));
         // the user's own promo code to share with friends
         on("GET", "/api/v2/users/{id}/referral_promo", c -> document("promo", store.referralPromo(c.user(), c.param("id"))));
+        // the user's favourite meals (added, removed by id) and restaurants, loaded with the user
+        on("GET", "/api/meal_users", c -> obj("favorite_meal_ids", gson.toJsonTree(store.favouritesOf(c.user(), true))));
+        on("POST", "/api/meal_users", c -> {
+            store.addFavouriteMeal(c.user(), c.get("meal_id"));
+            return new JsonObject();
+        });
+        on("DELETE", "/api/meal_users/{id}", c -> {
+            store.removeFavouriteMeal(c.user(), c.param("id"));
+            return new JsonObject();
+        });
+        on("GET", "/api/restaurant_users", c -> obj("favorite_restaurant_ids", gson.toJsonTree(store.favouritesOf(c.user(), false))));
     }
 
     // ---- addresses ----
@@ -402,13 +413,7 @@ public class Backend {
         on("POST", "/api/{type}/v2/meal_instances/fetch", c -> mealsDocument(
                 store.mealsOfRestaurants(idsOf(c, "restaurant_ids")), false));
         on("POST", "/api/v2/meal_instances/fetch", c -> mealsDocument(store.mealsById(idsOf(c, "meal_instance_ids")), true));
-        on("POST", "/api/{type}/v3/discounts/fetch", c -> {
-            List<String> ids = new ArrayList<>();
-            for (JsonElement e : c.body.getAsJsonArray("restaurant_ids")) ids.add(e.getAsString());
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject d : store.discounts) if (ids.contains(d.get("restaurant_id").getAsString())) found.add(d);
-            return document("discount", found);
-        });
+        on("POST", "/api/{type}/v3/discounts/fetch", c -> discountsDocument(c, c.param("type")));
         // the deal collections: each with its deals in effect now at restaurants of the request's service region
         on("GET", "/ruth/api/{locale}/diner/v1/deal_collections", c -> {
             String region = c.header("service-region-id");
@@ -465,6 +470,35 @@ public class Backend {
             store.leaveWaitList(c.param("id"));
             return new JsonObject();
         });
+        // the pickup menu's discounts (its older form, the locale in the path), its meal collections
+        // ("restaurant_ids[]" repeated) and the deals on sale at a menu's restaurants
+        on("POST", "/api/pickup/v2/discounts/fetch", c -> discountsDocument(c, "pickup"));
+        on("GET", "/api/{type}/v3/meal_collections", c -> document("meal_collection", store.mealCollections(c.param("type"), c.get("distinction"),
+                List.of(String.valueOf(c.get("restaurant_ids[]")).split(",")))));
+        on("GET", "/ruth/api/{locale}/diner/v1/deals", c -> document("deal", store.dealsAt(
+                List.of(String.valueOf(c.get("restaurant_ids[]")).split(",")))));
+    }
+
+    /**
+     * The discounts of the restaurants sent ("restaurant_ids") for a menu type (a discount naming a "menu_type" is only
+     * that menu's), each tied to its restaurant in the meta's "discount_restaurant_associations".
+     */
+    JsonObject discountsDocument(Call c, String type) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : c.body.getAsJsonArray("restaurant_ids")) ids.add(e.getAsString());
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray associations = new JsonArray();
+        for (JsonObject d : store.discounts) {
+            if (!ids.contains(d.get("restaurant_id").getAsString()) || d.has("menu_type") && !d.get("menu_type").getAsString().equals(type)) continue;
+            JsonObject attrs = d.deepCopy();
+            for (String k : new String[]{"restaurant_id", "menu_type", "left_limit_count_desc"}) attrs.remove(k);
+            found.add(attrs);
+            associations.add(obj("restaurant_id", d.get("restaurant_id").getAsString(), "discount_id", d.get("id").getAsString(),
+                    "left_limit_count_desc", d.get("left_limit_count_desc")));
+        }
+        JsonObject document = document("discount", found);
+        document.add("meta", obj("discount_restaurant_associations", associations));
+        return document;
     }
 
     /** A restaurant as a resource in the included map (its address and today's and tomorrow's hours with it); its reference. */

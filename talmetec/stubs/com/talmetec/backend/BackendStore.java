@@ -945,4 +945,57 @@ public class BackendStore {
             return promo;
         });
     }
+
+    // ---- menus: favourite meals and restaurants, meal collections (seed.json's "mealCollections"), deals by restaurant ----
+
+    final Map<String, List<Integer>> favourites = new LinkedHashMap<>(); // "meal:" or "restaurant:" and user id -> ids
+
+    /** The user's favourite meals (true) or restaurants (false), in the order they were added. */
+    public synchronized List<Integer> favouritesOf(User user, boolean meals) {
+        return favourites.computeIfAbsent((meals ? "meal:" : "restaurant:") + user.id, k -> new ArrayList<>());
+    }
+
+    /** Adds a meal to the user's favourites (once); an unknown meal is refused. */
+    public synchronized void addFavouriteMeal(User user, String mealId) {
+        if (mealId == null || byId(meals, mealId) == null) throw new Refused(422, "Meal not found");
+        if (!favouritesOf(user, true).contains(Integer.valueOf(mealId))) favouritesOf(user, true).add(Integer.valueOf(mealId));
+    }
+
+    public synchronized void removeFavouriteMeal(User user, String mealId) {
+        favouritesOf(user, true).remove(Integer.valueOf(mealId));
+    }
+
+    /**
+     * A menu type's ("pickup", "on_demand") meal collections of a distinction (where they show: "homepage", "pickup"),
+     * each with its meals of the restaurants asked for; a collection left with none, or ended, is left out.
+     */
+    synchronized List<JsonObject> mealCollections(String menuType, String distinction, List<String> restaurantIds) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject seeded : seedList("mealCollections")) {
+            JsonObject collection = seeded.deepCopy();
+            if (!collection.remove("menu_type").getAsString().equals(menuType) || !collection.get("distinction").getAsString().equals(distinction)) continue;
+            if (collection.has("end_at") && !java.time.Instant.now().isBefore(java.time.OffsetDateTime.parse(collection.get("end_at").getAsString()).toInstant())) continue;
+            com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+            for (JsonElement id : collection.getAsJsonArray("meal_instance_ids")) {
+                JsonObject meal = byId(meals, id.getAsString());
+                if (meal != null && restaurantIds.contains(meal.get("restaurant_id").getAsString())) ids.add(id);
+            }
+            if (ids.isEmpty()) continue;
+            collection.add("meal_instance_ids", ids);
+            found.add(collection);
+        }
+        return found;
+    }
+
+    /** The deals on sale now at these restaurants. */
+    synchronized List<JsonObject> dealsAt(List<String> restaurantIds) {
+        java.time.Instant now = java.time.Instant.now();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject deal : deals) {
+            if (restaurantIds.contains(deal.get("restaurant_id").getAsString())
+                    && !now.isBefore(java.time.OffsetDateTime.parse(deal.get("effective_at").getAsString()).toInstant())
+                    && now.isBefore(java.time.OffsetDateTime.parse(deal.get("expired_at").getAsString()).toInstant())) found.add(deal);
+        }
+        return found;
+    }
 }

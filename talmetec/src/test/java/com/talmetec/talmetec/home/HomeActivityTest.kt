@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.VolleyError
 import com.talmetec.backend.Backend
@@ -19,6 +20,7 @@ import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.authentication.SignInActivityTest
 import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
+import com.talmetec.talmetec.fragment.meal.MealMenuFragment
 import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
 import com.talmetec.talmetec.fragment.reward.MyWalletFragment
 import com.talmetec.talmetec.fragment.waitlist.FinishCreateWaitListFragment
@@ -28,6 +30,7 @@ import com.talmetec.talmetec.model.user.Address
 import com.talmetec.talmetec.model.waitlist.WaitlistStatics
 import com.talmetec.talmetec.start.Screens
 import com.talmetec.talmetec.view.ChoBottomTabLayout
+import com.talmetec.talmetec.viewmodel.RestaurantSelectionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -218,11 +221,7 @@ class HomeActivityTest {
         val user = SignInActivityTest.account("lin@talmetec.example", "noodles42")
         Backend.store().addCredit(user, "10.00", "Referral reward")
         Backend.store().addCredit(user, "-3.50", "Order 1042")
-        val signIn = SignInActivityTest.openSignIn()
-        signIn.binding.inputEmail.setText("lin@talmetec.example")
-        signIn.binding.inputPassword.setText("noodles42")
-        signIn.binding.btnSignin.performClick()
-        assertTrue(Screens.idleUntil({ SignInActivityTest.users().authToken != null }, 15_000))
+        signIn("lin@talmetec.example")
         val home = openHome()
 
         home.findViewById<View>(R.id.iv_wallet_credit).performClick()
@@ -234,6 +233,72 @@ class HomeActivityTest {
         list.layout(0, 0, 1080, 4000)
         assertEquals(listOf("Order 1042" to "-$3.50", "Referral reward" to "$10.00"), (0 until list.childCount).map { list.getChildAt(it) }
             .map { it.findViewById<TextView>(R.id.txt_info).text.toString() to it.findViewById<TextView>(R.id.txt_reward).text.toString() })
+    }
+
+    @Test
+    fun aPickupMenuShowsTheRestaurantsPickupDiscount() {
+        SignInActivityTest.account("pickup@talmetec.example", "noodles42")
+        signIn("pickup@talmetec.example") // the menu's rows are built once the user's coupons there are known
+        val page = mealPage(openHome(), HomeTab.PICKUP, "Canton Kitchen")
+
+        // the restaurant's row over the menu carries the discount the pickup menu asks for (the delivery menu has none)
+        assertTrue(Screens.idleUntil({ (page.mAdapter?.itemCount ?: 0) > 0 }, 15_000))
+        val list = page.view!!.findViewById<RecyclerView>(R.id.rv_menu_meal)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        assertEquals("\$2 off pickup orders over \$20", list.getChildAt(0).findViewById<TextView>(R.id.discount_text).text.toString())
+    }
+
+    @Test
+    fun aPickupMenuListsTheMealsOfThePickupCollectionFirst() {
+        val page = mealPage(openHome(), HomeTab.PICKUP, "Canton Kitchen")
+
+        // Char Siu Bao is in the pickup meal collection: ahead of Har Gow, which scores higher
+        assertEquals(listOf("Char Siu Bao", "Har Gow"), page.categoryMeals.entries.single { it.key.name == "Dim Sum" }.value.map { it.name })
+    }
+
+    @Test
+    fun aDineInMenusRestaurantGetsItsDealsOnSale() {
+        val home = openHome()
+        mealPage(home, HomeTab.DINE_IN, "Golden Dragon")
+
+        // what the menu's voucher row lists: the restaurant's deals on sale now
+        val menu = menu(home)!!
+        val restaurant = ViewModelProvider(menu, menu.vmFactory)[RestaurantSelectionViewModel::class.java].restaurantsLiveData.value!!.single()
+        assertEquals(listOf("\$15 voucher for \$10"), restaurant.vouchers.map { it.name })
+    }
+
+    @Test
+    fun aSignedInUsersFavouriteMealsComeFromTheServerAndLeadTheirCategory() {
+        val user = SignInActivityTest.account("fav@talmetec.example", "noodles42")
+        Backend.store().addFavouriteMeal(user, "44")
+        signIn("fav@talmetec.example")
+
+        val page = mealPage(openHome(), HomeTab.PICKUP, "Canton Kitchen")
+        // Har Gow, the user's favourite, ahead of Char Siu Bao, which the pickup collection puts first for others
+        assertEquals(listOf("Har Gow", "Char Siu Bao"), page.categoryMeals.entries.single { it.key.name == "Dim Sum" }.value.map { it.name })
+    }
+
+    /** Signs in on the sign-in screen with the password the accounts here have. */
+    private fun signIn(email: String) {
+        val signIn = SignInActivityTest.openSignIn()
+        signIn.binding.inputEmail.setText(email)
+        signIn.binding.inputPassword.setText("noodles42")
+        signIn.binding.btnSignin.performClick()
+        assertTrue(Screens.idleUntil({ SignInActivityTest.users().authToken != null }, 15_000))
+    }
+
+    /** Opens a restaurant's menu from a tab's list; its page, once its meals are there. */
+    private fun mealPage(home: HomeActivity, tab: HomeTab, restaurant: String): MealMenuFragment {
+        select(home, tab)
+        assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith(restaurant) } }, 15_000))
+        rows(home).first { it.text.startsWith(restaurant) }.performClick()
+        var page: MealMenuFragment? = null
+        assertTrue(Screens.idleUntil({
+            page = menu(home)?.childFragmentManager?.fragments?.filterIsInstance<MealMenuFragment>()?.firstOrNull { it.view != null }
+            page?.categoryMeals?.isNotEmpty() == true
+        }, 15_000))
+        return page!!
     }
 
     /** Taps a tab of the bottom bar. */
