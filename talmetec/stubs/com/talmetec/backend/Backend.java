@@ -477,6 +477,13 @@ public class Backend {
                 List.of(String.valueOf(c.get("restaurant_ids[]")).split(",")))));
         on("GET", "/ruth/api/{locale}/diner/v1/deals", c -> document("deal", store.dealsAt(
                 List.of(String.valueOf(c.get("restaurant_ids[]")).split(",")))));
+        // the delivery tab's meal search: meals by name, of the restaurants delivering to a position or saved address now
+        on("GET", "/api/on_demand/v2/meal_instances/search", c -> {
+            JsonObject q = JsonParser.parseString(c.get("query")).getAsJsonObject();
+            return mealsDocument(store.searchMeals(q.has("address_id") ? c.user() : null, q.get("search_term").getAsString(),
+                    q.has("address_id") ? q.get("address_id").getAsString() : null,
+                    q.has("latitude") ? q.get("latitude").getAsString() : null, q.has("longitude") ? q.get("longitude").getAsString() : null), false);
+        });
     }
 
     /**

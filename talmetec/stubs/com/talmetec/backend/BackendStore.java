@@ -998,4 +998,34 @@ public class BackendStore {
         }
         return found;
     }
+
+    /**
+     * The meals whose name (English or Chinese) holds the term, of the restaurants open now in the delivery groups that
+     * reach a position, or a saved address of the user's.
+     */
+    synchronized List<JsonObject> searchMeals(User user, String term, String addressId, String latitude, String longitude) {
+        if (addressId != null) {
+            for (JsonElement a : user.json.getAsJsonArray("addresses")) {
+                if (addressId.equals(a.getAsJsonObject().get("id").getAsString())) {
+                    latitude = a.getAsJsonObject().get("latitude").getAsString();
+                    longitude = a.getAsJsonObject().get("longitude").getAsString();
+                }
+            }
+        }
+        if (term == null || latitude == null || longitude == null) throw new Refused(422, "search_term and a position or a saved address are required");
+        List<String> open = new ArrayList<>();
+        for (JsonObject group : deliveryGroups) {
+            if (km(Double.parseDouble(latitude), Double.parseDouble(longitude), group.get("latitude").getAsDouble(),
+                    group.get("longitude").getAsDouble()) > group.get("radius_km").getAsDouble()) continue;
+            for (JsonElement id : group.getAsJsonArray("restaurant_ids")) {
+                if (isOpen(restaurant(id.getAsString()), ZonedDateTime.now())) open.add(id.getAsString());
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject meal : mealsOfRestaurants(open)) {
+            if ((meal.get("name").getAsString() + " " + meal.get("foreign_name").getAsString()).toLowerCase(java.util.Locale.ROOT)
+                    .contains(term.toLowerCase(java.util.Locale.ROOT))) found.add(meal);
+        }
+        return found;
+    }
 }

@@ -6,6 +6,7 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,8 @@ import com.talmetec.talmetec.activity.WaitListActivity
 import com.talmetec.talmetec.api.promise.ThrowableCallback
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.authentication.SignInActivityTest
+import com.talmetec.talmetec.fragment.home.delivery.search.SearchMealAndRestaurantFragment
+import com.talmetec.talmetec.fragment.home.delivery.search.SearchMealAndRestaurantViewModel
 import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
 import com.talmetec.talmetec.fragment.meal.MealMenuFragment
@@ -277,6 +280,19 @@ class HomeActivityTest {
         val page = mealPage(openHome(), HomeTab.PICKUP, "Canton Kitchen")
         // Har Gow, the user's favourite, ahead of Char Siu Bao, which the pickup collection puts first for others
         assertEquals(listOf("Har Gow", "Char Siu Bao"), page.categoryMeals.entries.single { it.key.name == "Dim Sum" }.value.map { it.name })
+    }
+
+    @Test
+    fun theDeliverySearchFindsTheMealsDeliveredToTheAddress() {
+        val home = openHome()
+        home.findViewById<View>(R.id.et_search).performClick()
+        var search: SearchMealAndRestaurantFragment? = null
+        assertTrue(Screens.idleUntil({ search = fragment(home); search?.view != null }, 15_000))
+
+        search!!.requireView().findViewById<SearchView>(R.id.search_view).setQuery("bao", true)
+        val results = ViewModelProvider(search!!)[SearchMealAndRestaurantViewModel::class.java].mealResults
+        assertTrue(Screens.idleUntil({ results.value?.isNotEmpty() == true }, 15_000))
+        assertEquals(listOf("Char Siu Bao"), results.value!!.map { it.name })
     }
 
     /** Signs in on the sign-in screen with the password the accounts here have. */

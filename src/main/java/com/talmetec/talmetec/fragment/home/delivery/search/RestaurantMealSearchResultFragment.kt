@@ -160,7 +160,7 @@ class RestaurantMealSearchResultFragment : BaseFragment(R.layout.fragment_restau
             })
             // A no-result event hides both the list and the empty view and shows the spinner until
             // the next meal results arrive.
-            searchViewModel.getNoResultEvent().observe(viewLifecycleOwner, Observer<Void> {
+            searchViewModel.getNoResultEvent().observe(viewLifecycleOwner, Observer<Void?> {
                 binding.rvItems.visibility = View.GONE
                 binding.clNoResult.visibility = View.GONE
                 binding.pbLoading.visibility = View.VISIBLE
