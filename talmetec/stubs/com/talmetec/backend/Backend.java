@@ -319,6 +319,8 @@ public class Backend {
             store.resetPassword(c.get("email"), c.get("code"), c.get("password"));
             return new JsonObject();
         });
+        // an older session's access token (signed in before refresh tokens) exchanged for new tokens
+        on("POST", "/api/v1/token_exchange", c -> document("auth_info", store.exchangeToken(c.token)));
     }
 
     // ---- user: the signed-in user, profile, settings ----
@@ -341,6 +343,8 @@ public class Backend {
         on("GET", "/api/user/credit_transactions", c -> store.creditsOf(c.user()));
         // the user's own promo code to share with friends
         on("GET", "/api/v2/users/{id}/referral_promo", c -> document("promo", store.referralPromo(c.user(), c.param("id"))));
+        // the support chat's identity check of the user
+        on("GET", "/api/user/intercom_credentials", c -> document("intercom_credential", store.intercomCredential(c.user())));
     }
 
     // ---- addresses ----
@@ -358,6 +362,8 @@ public class Backend {
             data.add("relationships", obj("service_regions", obj("data", regions)));
             return obj("data", data, "included", included);
         });
+        // a request for service at a place (the profile's location request), signed in or not
+        on("POST", "/api/location-request", c -> store.requestLocation(store.userByToken(c.token), c.body));
     }
 
     // ---- home: tabs, restaurants, menus ----
@@ -604,6 +610,21 @@ public class Backend {
             store.cancelOrder(c.user(), c.param("number"));
             return obj("message", "The order has been cancelled");
         });
+        // a delivered order's reviews: each meal's, the driver's
+        on("POST", "/api/reviews", c -> store.review(c.user(), c.body, false));
+        on("POST", "/sona/api/diner/v1/reviews", c -> store.review(c.user(), c.body, true));
+        // items missing from a delivered order: the refund they come to with its methods, then the refund by one of them
+        on("POST", "/api/v2/refund_requests/estimate", c -> refundDocument(store.refund(c.user(), c.body, null)));
+        on("POST", "/api/v2/refund_requests", c -> refundDocument(store.refund(c.user(), c.body, c.get("refund_method"))));
+    }
+
+    /** A refund request as a resource, the methods it may be refunded by in its meta. */
+    JsonObject refundDocument(JsonObject refund) {
+        JsonObject attrs = refund.deepCopy();
+        JsonElement methods = attrs.remove("available_refund_methods");
+        JsonObject data = resource("refund_request", attrs);
+        data.add("meta", obj("available_refund_methods", methods));
+        return obj("data", data);
     }
 
     /** An order as the app reads it: its amounts, line items with their meals and options, address, deductions. */

@@ -945,4 +945,141 @@ public class BackendStore {
             return promo;
         });
     }
+
+    // ---- orders after delivery: reviews of the meals and the driver, refunds of missing items ----
+
+    final List<JsonObject> reviews = new ArrayList<>();
+    final List<JsonObject> refunds = new ArrayList<>();
+
+    /** The user's order whose {@code key} ("id" or "number") is {@code value}; refused 404 for none. */
+    JsonObject orderOf(User user, String key, JsonElement value) {
+        for (JsonObject o : ordersOf(user)) if (value != null && o.has(key) && o.get(key).getAsString().equals(value.getAsString())) return o;
+        throw new Refused(404, "No such order");
+    }
+
+    /**
+     * A review of a delivered order of the user, once each: of one of its meals ({@code meal_id}, the order by its id) or
+     * of its driver ({@code agent_id}, the order by its number), from 1 to 5 stars.
+     */
+    public synchronized JsonObject review(User user, JsonObject body, boolean driver) {
+        JsonObject order = orderOf(user, driver ? "number" : "id", body.get(driver ? "order_number" : "order_id"));
+        JsonObject delivery = order.getAsJsonObject("deliveryAssignment");
+        if (!"complete".equals(delivery.get("delivery_state").getAsString())) throw new Refused(422, "Only a delivered order can be reviewed");
+        String key = driver ? "agent_id" : "meal_id", subject = body.get(key).getAsString();
+        boolean known = driver && delivery.has("driver") && delivery.getAsJsonObject("driver").get("id").getAsString().equals(subject);
+        for (JsonElement line : order.getAsJsonArray("lines")) known |= !driver && line.getAsJsonObject().get("meal_instance_id").getAsString().equals(subject);
+        if (!known) throw new Refused(422, driver ? "This driver did not deliver your order" : "This meal is not in your order");
+        float rate = body.get("rate").getAsFloat();
+        if (rate < 1 || rate > 5) throw new Refused(422, "Give from 1 to 5 stars");
+        for (JsonObject r : reviewsOf(order)) {
+            if (r.has(key) && r.get(key).getAsString().equals(subject)) throw new Refused(422, "You have already reviewed this");
+        }
+        JsonObject review = body.deepCopy();
+        review.addProperty("id", nextId());
+        review.addProperty("order_id", order.get("id").getAsString());
+        reviews.add(review);
+        return review;
+    }
+
+    /** The reviews of an order. */
+    public synchronized List<JsonObject> reviewsOf(JsonObject order) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : reviews) if (r.get("order_id").getAsString().equals(order.get("id").getAsString())) found.add(r);
+        return found;
+    }
+
+    /**
+     * The refund of items missing from a delivered order of the user ({@code line_item_ids}: whole lines,
+     * {@code item_customization_ids}: options of a line): their price, and the methods it may be refunded by (account
+     * credit; the original payment of a paid order). With a {@code refund_method}, the refund made (to the account's
+     * credit, or back to the payment); an item refunded before is refused (409).
+     */
+    public synchronized JsonObject refund(User user, JsonObject body, String method) {
+        JsonObject order = orderOf(user, "id", body.get("order_id"));
+        if (!"complete".equals(order.getAsJsonObject("deliveryAssignment").get("delivery_state").getAsString())) {
+            throw new Refused(422, "Missing items can be reported once the order is delivered");
+        }
+        java.util.Set<String> asked = new java.util.LinkedHashSet<>(), found = new java.util.LinkedHashSet<>();
+        for (String key : new String[]{"line_item_ids", "item_customization_ids"}) {
+            if (body.has(key)) for (JsonElement e : body.getAsJsonArray(key)) asked.add(e.getAsString());
+        }
+        if (asked.isEmpty()) throw new Refused(422, "Choose the missing items");
+        java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+        for (JsonElement e : order.getAsJsonArray("lines")) {
+            JsonObject line = e.getAsJsonObject();
+            java.math.BigDecimal quantity = line.get("quantity").getAsBigDecimal();
+            boolean whole = asked.contains(line.get("id").getAsString());
+            if (whole) {
+                found.add(line.get("id").getAsString());
+                amount = amount.add(line.get("unit_price").getAsBigDecimal().multiply(quantity));
+            }
+            for (JsonElement o : line.getAsJsonArray("options")) {
+                JsonObject option = o.getAsJsonObject();
+                if (!whole && !asked.contains(option.get("id").getAsString())) continue;
+                found.add(option.get("id").getAsString());
+                amount = amount.add(option.get("unit_price").getAsBigDecimal().multiply(option.get("quantity").getAsBigDecimal()).multiply(quantity));
+            }
+        }
+        if (!found.containsAll(asked)) throw new Refused(422, "An item is not in this order");
+        for (JsonObject r : refunds) {
+            for (JsonElement item : r.getAsJsonArray("items")) {
+                if (r.get("order_id").equals(order.get("id")) && found.contains(item.getAsString())) throw new Refused(409, "These items have already been refunded");
+            }
+        }
+        com.google.gson.JsonArray methods = new com.google.gson.JsonArray();
+        if ("paid".equals(order.get("state").getAsString())) methods.add("original_payment");
+        methods.add("account_credit");
+        amount = amount.setScale(2, java.math.RoundingMode.HALF_UP);
+        JsonObject refund = Backend.obj("id", nextId(), "order_id", order.get("id").getAsString(), "amount", amount,
+                "available_refund_methods", methods);
+        if (method == null) return refund;
+        if (!methods.contains(new com.google.gson.JsonPrimitive(method))) throw new Refused(422, "This refund method is not available");
+        refund.addProperty("refund_method", method);
+        com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+        found.forEach(items::add);
+        refund.add("items", items);
+        refund.addProperty("note", body.has("note") ? body.get("note").getAsString() : null);
+        refunds.add(refund);
+        if (method.equals("account_credit")) addCredit(user, amount.toPlainString(), "Refund of order " + order.get("number").getAsString());
+        return refund;
+    }
+
+    // ---- requests for service at a place, from anyone ----
+
+    public final List<JsonObject> locationRequests = new ArrayList<>();
+
+    /** A request for service at the place sent (its street name is needed), with the user who sent it if signed in. */
+    public synchronized JsonObject requestLocation(User user, JsonObject body) {
+        if (!body.has("address_name") || body.get("address_name").getAsString().trim().isEmpty()) throw new Refused(422, "Tell us the street");
+        JsonObject request = body.deepCopy();
+        request.addProperty("id", nextId());
+        request.addProperty("user_id", user == null ? null : user.id);
+        locationRequests.add(request);
+        return request;
+    }
+
+    /** The key the support chat's identity checks are signed with. */
+    final String intercomSecret = UUID.randomUUID().toString();
+
+    /** The user's support chat credential: their id signed with the chat's key (HMAC-SHA256, hex), as the chat checks it. */
+    public synchronized JsonObject intercomCredential(User user) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(intercomSecret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal(user.id.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return Backend.obj("id", user.id, "hmac_digest", hex.toString());
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An older session's access token (it came without a refresh token) exchanged for new tokens. */
+    public synchronized JsonObject exchangeToken(String token) {
+        User user = userByToken(token);
+        if (user == null) throw new Refused(401, "Unauthorized");
+        JsonObject auth = tokensFor(user);
+        auth.addProperty("id", user.id);
+        return auth;
+    }
 }

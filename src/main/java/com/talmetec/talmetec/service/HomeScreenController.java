@@ -39,10 +39,11 @@ public class HomeScreenController extends BaseService {
     }
 
     /**
-     * A review sent: the message, a button that runs the listener (the screen's rating request) and one that only
-     * closes it.
+     * A review sent: the sending indicator gives way to the message, a button that runs the listener (the screen's
+     * rating request) and one that only closes it.
      */
     public void showRatingPrompt(Context activity, @StringRes int message, @StringRes int positive, @StringRes int negative, View.OnClickListener listener) {
+        hideSubmitting();
         alertService.showErrorDialog(activity, message, positive, negative, listener);
     }
 }

@@ -3,22 +3,22 @@ package com.talmetec.talmetec.model.review;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A meal's review in an order: the meal, the order, the stars given and the comment; serialized under the keys its
- * sibling {@link DriverReview} uses for the same values.
+ * A meal's review in an order: the meal, the order (its id, as both review screens give it), the stars given and the
+ * comment; the stars and comment serialized under the keys its sibling {@link DriverReview} uses for them.
  */
 public class MealReview {
     @SerializedName("meal_id")
     private final String mealId;
-    @SerializedName("order_number")
-    private final String orderNumber;
+    @SerializedName("order_id")
+    private final String orderId;
     @SerializedName("rate")
     private final float rate;
     @SerializedName("content")
     private final String content;
 
-    public MealReview(String mealId, String orderNumber, float rate, String content) {
+    public MealReview(String mealId, String orderId, float rate, String content) {
         this.mealId = mealId;
-        this.orderNumber = orderNumber;
+        this.orderId = orderId;
         this.rate = rate;
         this.content = content;
     }
@@ -27,8 +27,8 @@ public class MealReview {
         return mealId;
     }
 
-    public String getOrderNumber() {
-        return orderNumber;
+    public String getOrderId() {
+        return orderId;
     }
 
     public float getRate() {

@@ -69,4 +69,18 @@ class SplashActivityTest {
             config.add("android_version", version)
         }
     }
+
+    @Test
+    fun aSessionSignedInBeforeRefreshTokensIsExchangedForNewTokens() {
+        val store = Backend.store()
+        val user = store.signUp("earlybird@talmetec.example", "Wen", "Li", "4155550188", "noodles88")
+        val profile = TalmetecApplication.getInstance().serviceManager.userProfileService
+        profile.setAuthToken(store.issueToken(user)) // an older version's sign-in: an access token, no refresh token
+        profile.setTokenType("Bearer")
+
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+
+        assertTrue(Screens.idleUntil({ !profile.refreshToken.isNullOrEmpty() }, Screens.NETWORK_TIMEOUT_MILLIS))
+        assertEquals(user.id, store.userByToken(profile.authToken)?.id)
+    }
 }

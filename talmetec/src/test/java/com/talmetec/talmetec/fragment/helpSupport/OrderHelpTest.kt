@@ -5,6 +5,10 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckedTextView
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.RatingBar
 import android.widget.TextView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -14,6 +18,8 @@ import com.talmetec.talmetec.R
 import com.talmetec.talmetec.activity.review.OrderReviewActivity
 import com.talmetec.talmetec.fragment.checkout.CheckoutFragmentTest
 import com.talmetec.talmetec.fragment.helpSupport.missing.MissingItemsActivity
+import com.talmetec.talmetec.fragment.helpSupport.missing.missingItems.MissingItemsSelectionFragment
+import com.talmetec.talmetec.fragment.helpSupport.missing.refundMethod.RefundMethodSelectionFragment
 import com.talmetec.talmetec.fragment.selfService.SelfServiceFragment
 import com.talmetec.talmetec.fragment.selfService.SelfServiceEntrypointFragment
 import com.talmetec.talmetec.fragment.selfService.OrdersListFragment
@@ -28,6 +34,7 @@ import com.talmetec.talmetec.fragment.selfService.SelfServiceOrderParentFragment
 import com.talmetec.talmetec.model.order.Order
 import com.talmetec.talmetec.start.Screens
 import com.talmetec.talmetec.util.DateUtils2
+import com.talmetec.talmetec.util.PriceFormatter
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,11 +43,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A signed-in customer's orders as the app reaches them: the home counts the ones under way and asks for the review of
- * one just delivered; the review's "Get help" opens that order's self-service sheet, whose options lead on (missing
- * items, the order's status).
+ * one just delivered (sent to the stand-in); the review's "Get help" opens that order's self-service sheet, whose
+ * options lead on (missing items refunded, the order's status).
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderHelpTest {
@@ -141,10 +150,20 @@ class OrderHelpTest {
     private fun <T : Fragment> shown(type: Class<T>, fragments: List<Fragment>): T? =
         fragments.filterIsInstance(type).firstOrNull { it.view != null } ?: fragments.firstNotNullOfOrNull { shown(type, it.childFragmentManager.fragments) }
 
-    private fun rows(list: RecyclerView): List<TextView> {
+    private fun rows(list: RecyclerView): List<TextView> = laidOut(list).map { it as TextView }
+
+    /** The rows of [list], laid out on a phone's screen. */
+    private fun laidOut(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) as TextView }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The review the home opens for the order [delivered] hands over (placed, then delivered, before the start). */
+    private fun reviewOf(email: String, delivered: (BackendStore.User) -> JsonObject): Pair<OrderReviewActivity, JsonObject> {
+        lateinit var order: JsonObject
+        val (_, home) = CheckoutFragmentTest.signedIn(email) { user -> order = delivered(user).also { Backend.store().deliver(it) } }
+        return Screens.follow(home) as OrderReviewActivity to order
     }
 
     /** The profile's Help -> "Issues with an order": the user's orders, loaded. */
@@ -210,5 +229,56 @@ class OrderHelpTest {
 
         status.findViewById<View>(R.id.iv_drop_down_restaurant_status).performClick()
         assertEquals(View.GONE, lines.visibility)
+    }
+
+    @Test
+    fun theReviewOfTheMealsAndTheDriverIsSentAndTheScreenClosesWithTheOrdersNumber() {
+        val (review, delivered) = reviewOf("review@talmetec.example") { user -> order(user, "venmo-review-1").also { Backend.store().pickUp(it, "Sam") } }
+        review.findViewById<RatingBar>(R.id.rb_driver_rating).rating = 5f
+        review.findViewById<RatingBar>(R.id.rating_bar).rating = 4f
+        review.findViewById<EditText>(R.id.add_comment).setText("Crispy")
+        review.findViewById<View>(R.id.btn_submit).performClick()
+
+        // the driver's review, then the meal's: the prompt that the review is finished
+        assertTrue(Screens.idleUntil({ ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message } == review.getString(R.string.you_have_finished_review) },
+            Screens.NETWORK_TIMEOUT_MILLIS))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && views<ProgressBar>(it.window!!.decorView).isNotEmpty() }) // the sending indicator gone
+        assertEquals(listOf(5f to null, 4f to "Crispy"), Backend.store().reviewsOf(delivered).map { it.get("rate").asFloat to it.get("content").asString.ifEmpty { null } })
+        // not all five stars: no app-store rating asked for, the screen closes with the order reviewed
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        Screens.idle()
+        assertTrue(review.isFinishing)
+        assertEquals(delivered.get("number").asString, shadowOf(review).resultIntent.getStringExtra(OrderReviewActivity.EXTRA_REVIEWED_ORDER_NUMBER))
+    }
+
+    @Test
+    fun missingItemsAreRefundedByTheMethodChosenOnce() {
+        lateinit var customer: BackendStore.User
+        val (review, _) = reviewOf("missing@talmetec.example") { user -> customer = user; order(user, "venmo-missing-1") }
+        review.findViewById<View>(R.id.btn_get_help).performClick()
+        Screens.idle()
+        laidOut(shown<SelfServiceFragment>(review.supportFragmentManager.fragments)!!.binding.recycler)[0].performClick() // missing items
+        val missing = Screens.follow(review) as MissingItemsActivity
+
+        // the spring rolls marked missing, then the refund they come to and its methods
+        val selection = shown<MissingItemsSelectionFragment>(missing.supportFragmentManager.fragments)!!.requireView()
+        laidOut(selection.findViewById(R.id.rv_missing_items)).single { it.findViewById<TextView>(R.id.tv_name)?.text?.contains("Spring Rolls") == true }.performClick()
+        selection.findViewById<View>(R.id.btn_continue).performClick()
+        var refund: View? = null
+        assertTrue(Screens.idleUntil({ refund = shown<RefundMethodSelectionFragment>(missing.supportFragmentManager.fragments)?.view
+            refund?.findViewById<TextView>(R.id.tv_refund_title)?.text?.isNotEmpty() == true }, Screens.NETWORK_TIMEOUT_MILLIS))
+        assertEquals(missing.getString(R.string.refund_amount_title, PriceFormatter.formatAmount(11f)), refund!!.findViewById<TextView>(R.id.tv_refund_title).text.toString())
+        val methods = laidOut(refund!!.findViewById(R.id.rv_refund_methods))
+        assertEquals(listOf(R.string.refund_method_original_payment, R.string.refund_method_account_credit).map { missing.getString(it) },
+            methods.map { it.findViewById<CheckedTextView>(R.id.tv_name).text.toString() })
+
+        // to the account's credit: granted; the same items again: already refunded
+        methods[1].performClick()
+        refund!!.findViewById<View>(R.id.btn_submit).performClick()
+        assertTrue(Screens.idleUntil({ texts(missing).contains(missing.getString(R.string.refund_request_successful)) }, Screens.NETWORK_TIMEOUT_MILLIS))
+        assertEquals("11.00", Backend.store().creditsOf(customer).getAsJsonArray("credit_additions").single().asJsonObject.get("amount").asString)
+        refund!!.findViewById<View>(R.id.btn_submit).performClick()
+        assertTrue(Screens.idleUntil({ texts(missing).contains("These items have already been refunded") }, Screens.NETWORK_TIMEOUT_MILLIS))
+        assertEquals(1, Backend.store().creditsOf(customer).getAsJsonArray("credit_additions").size())
     }
 }

@@ -23,6 +23,7 @@ import com.talmetec.backend.Backend;
 import com.talmetec.backend.BackendStore;
 import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.activity.AddEmailActivity;
+import com.talmetec.talmetec.activity.LocationRequestActivity;
 import com.talmetec.talmetec.authentication.SignInActivityTest;
 import com.talmetec.talmetec.fragment.selfService.SelfServiceEntryOption;
 import com.talmetec.talmetec.fragment.selfService.SelfServiceEntrypointFragment;
@@ -35,12 +36,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.TcpaConsentDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The profile's settings (its e-mail, the notification settings) of a signed-in user, against the backend stand-in. */
+/**
+ * The profile's settings (its e-mail, the notification settings) and requests (help, service at a place) of a signed-in
+ * user, against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
 
@@ -144,5 +149,25 @@ public class ProfileFragmentTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    @Test
+    public void aLocationRequestIsSentAndTheFormCloses() throws Exception {
+        BackendStore.User user = account("faraway@talmetec.example", "mapotofu3");
+        HomeActivity home = profileOf("faraway@talmetec.example", "mapotofu3");
+        home.findViewById(R.id.rl_location_request).performClick();
+        LocationRequestActivity form = (LocationRequestActivity) Screens.follow(home);
+        ViewGroup fields = (ViewGroup) ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0);
+
+        // its fields in order: street number, street, city, state, postal code, country; then send
+        String[] place = {"12", "Pine Street", "Fresno", "CA", "93721", "US"};
+        for (int i = 0; i < place.length; i++) ((EditText) fields.getChildAt(i)).setText(place[i]);
+        fields.getChildAt(place.length).performClick();
+
+        assertTrue(Screens.idleUntil(form::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
+        assertEquals(form.getString(R.string.location_request_sent), ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonObject sent = Backend.store().locationRequests.get(Backend.store().locationRequests.size() - 1);
+        assertEquals(List.of("Pine Street", "Fresno", user.id), List.of(sent.get("address_name").getAsString(), sent.get("city").getAsString(),
+                sent.get("user_id").getAsString()));
     }
 }
