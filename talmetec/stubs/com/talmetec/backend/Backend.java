@@ -754,6 +754,12 @@ public class Backend {
                     "state", v.get("state"), "updated_at", v.get("created_at"), "client_payment_continuation_info",
                     obj("payment_intent_client_secret", "pi_" + v.get("id").getAsString() + "_secret").toString()));
         });
+        // the new-user package reminder (no locale segment): once while a coupon of the package is unused; a user given no
+        // package is refused
+        on("GET", "/api/v2/coupons/popup_remind", c -> {
+            BackendStore.User user = c.user();
+            return document("coupon_popup_remind", obj("id", user.id, "is_remind", store.remindPackage(user)));
+        });
     }
 
     /** The signed-in user, who may only ask for their own ("{id}" in the path). */

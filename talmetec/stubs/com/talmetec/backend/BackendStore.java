@@ -861,6 +861,25 @@ public class BackendStore {
         return found;
     }
 
+    final Map<String, List<String>> packages = new LinkedHashMap<>(); // user id -> the coupons of their new-user package
+    final java.util.Set<String> packagesReminded = new java.util.HashSet<>();
+
+    /** Gives a new user the new-user coupon package: its coupons (given as {@link #giveCoupon} gives them). */
+    public synchronized void givePackage(User user, JsonObject... packageCoupons) {
+        List<String> ids = packages.computeIfAbsent(user.id, k -> new ArrayList<>());
+        for (JsonObject c : packageCoupons) ids.add(giveCoupon(user, c).get("id").getAsString());
+    }
+
+    /** Whether to remind a user of their package now: once, while one of its coupons is available; refused (404) for a user
+     * given none. */
+    public synchronized boolean remindPackage(User user) {
+        List<String> ids = packages.get(user.id);
+        if (ids == null) throw new Refused(404, "No new user package");
+        boolean unused = false;
+        for (JsonObject c : couponsOf(user)) unused |= ids.contains(c.get("id").getAsString()) && c.get("is_available").getAsBoolean();
+        return unused && packagesReminded.add(user.id);
+    }
+
     /** A promo code as the user may use it now: its uses so far; refused when unknown, expired or used up. */
     public synchronized JsonObject checkPromo(User user, String code) {
         JsonObject promo = null;

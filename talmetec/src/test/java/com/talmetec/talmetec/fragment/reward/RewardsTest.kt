@@ -41,6 +41,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment
+import com.talmetec.talmetec.activity.SplashActivity
+import com.talmetec.talmetec.dialogFragments.socialShare.CouponHorizontalScrollDialogFragment
+import com.talmetec.talmetec.fragment.dialogFragments.BTS188DollarPopUpDialogFragment
+import com.talmetec.talmetec.model.coupon.Coupon
+import unnamed.FreeDeliveryDialogFragment
+import com.talmetec.talmetec.fragment.reward.couponfragment.CouponFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
 /** A signed-in user's rewards and coupons at a restaurant's menu, and promo codes entered on the profile, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -150,6 +158,62 @@ class RewardsTest {
         val shown = page.parentFragmentManager.findFragmentByTag("CouponShowsInRestaurantDialog") as CouponShowsInRestaurantDialogFragment
         val listed = shown.requireArguments().getSerializable("RESTAURANT_ID") as CouponList
         assertEquals(setOf("\$3 off", "\$2 off any order"), listed.list!!.map { it.description }.toSet())
+    }
+
+    /** The fragments shown anywhere in the home, dialogs in fragments too. */
+    private fun shown(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        manager.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
+    @Test
+    fun aNewUsersPackageIsRemindedOnceOnTheHomeAndThenItsCouponsExpiringSoon() {
+        val user = SignInActivityTest.account("package@talmetec.example", "noodles42")
+        Backend.store().givePackage(user, coupon("provider" to "restaurant", "provider_name" to "Dumpling House", "restaurant_id" to "15",
+            "description" to "\$8 off", "amount" to "8.0",
+            "expired_at" to java.time.Instant.now().plus(java.time.Duration.ofDays(2)).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()),
+            coupon("provider" to "talmetec", "provider_name" to "Talmetec", "description" to "\$5 off any order", "amount" to "5.0",
+                "expired_at" to "2099-01-01T00:00:00Z"))
+        // in Los Angeles, whose restaurant gives rewards, having opened the wallet before: the wallet tab shows
+        TalmetecApplication.getInstance().appComponent.provideSimplePreferences().saveWalletUserId(7)
+        TalmetecApplication.getInstance().serviceManager.dinnerMenuService.selectedAddress = Address().apply {
+            address_1 = "727 N Broadway"; city = "Los Angeles"; latitude = 34.0614f; longitude = -118.2385f
+        }
+        val home = signIn("package@talmetec.example")
+        var remind: BTS188DollarPopUpDialogFragment? = null
+        assertTrue(Screens.idleUntil({ remind = shown(home.supportFragmentManager).filterIsInstance<BTS188DollarPopUpDialogFragment>()
+            .singleOrNull(); remind?.view != null }, 15_000))
+        remind!!.requireView().findViewById<View>(R.id.btn_check_it_out).performClick()
+        // the wallet, its coupon page listing the package's two coupons (and the row to the used and expired ones)
+        var page: CouponFragment? = null
+        assertTrue(Screens.idleUntil({ page = shown(home.supportFragmentManager).filterIsInstance<CouponFragment>().singleOrNull()
+            page?.view?.findViewById<RecyclerView>(R.id.rv_coupon)?.adapter?.itemCount == 3 }, 15_000))
+        assertTrue(shown(home.supportFragmentManager).none { it is BTS188DollarPopUpDialogFragment })
+
+        // the next time: reminded already, the home shows the package's coupon expiring in two days; "give up" closes it
+        val app = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val again = Screens.follow(splash) as HomeActivity
+        var expiring: CouponHorizontalScrollDialogFragment? = null
+        assertTrue(Screens.idleUntil({ expiring = shown(again.supportFragmentManager).filterIsInstance<CouponHorizontalScrollDialogFragment>()
+            .singleOrNull(); expiring?.view != null }, 15_000))
+        assertTrue(shown(again.supportFragmentManager).none { it is BTS188DollarPopUpDialogFragment })
+        val coupons = expiring!!.requireArguments().getSerializable("key_coupons") as ArrayList<*>
+        assertEquals(listOf("\$8 off"), coupons.map { (it as Coupon).description })
+        assertEquals(again.resources.getQuantityString(R.plurals.coupon_popup_title, 1, 1),
+            expiring!!.requireView().findViewById<TextView>(R.id.txt_msg).text.toString())
+        expiring!!.requireView().findViewById<View>(R.id.tv_give_up).performClick()
+        Screens.idle()
+        assertTrue(shown(again.supportFragmentManager).none { it is CouponHorizontalScrollDialogFragment })
+    }
+
+    @Test
+    fun aUsedUpPackageIsNotRemindedAndANewUserWithNoCouponExpiringSoonIsOfferedFreeDelivery() {
+        val user = SignInActivityTest.account("usedpackage@talmetec.example", "noodles42")
+        Backend.store().givePackage(user, coupon("provider" to "talmetec", "provider_name" to "Talmetec", "description" to "\$5 off any order",
+            "amount" to "5.0", "expired_at" to "2099-01-01T00:00:00Z", "is_redeemed" to true))
+
+        val home = signIn("usedpackage@talmetec.example")
+        assertTrue(Screens.idleUntil({ shown(home.supportFragmentManager).any { it is FreeDeliveryDialogFragment } }, 15_000))
+        assertTrue(shown(home.supportFragmentManager).none { it is BTS188DollarPopUpDialogFragment || it is CouponHorizontalScrollDialogFragment })
     }
 
     private fun enterPromoCode(home: HomeActivity, code: String): AlertDialog {
