@@ -760,6 +760,26 @@ public class Backend {
             BackendStore.User user = c.user();
             return document("coupon_popup_remind", obj("id", user.id, "is_remind", store.remindPackage(user)));
         });
+        // sharing a paid order: its restaurants with the cashback their sharing earns (the share page's terms in the meta,
+        // seed key "socialShare"), a link made for one of them (its title and description in the meta)
+        on("GET", "/api/v4/orders/{number}/shareable_restaurants", c -> {
+            JsonObject share = store.seed.getAsJsonObject("socialShare");
+            List<JsonObject> restaurants = store.shareableRestaurants(c.user(), c.param("number"));
+            JsonObject doc = document("shareable_restaurant", restaurants);
+            doc.add("meta", obj("can_popup", !restaurants.isEmpty(), "rule_description", share.get("ruleDescription"), "cashback_limit",
+                    share.get("cashbackLimit"), "photo_url", share.get("photoUrl")));
+            return doc;
+        });
+        on("POST", "/api/v2/sharing_links", c -> {
+            JsonObject share = store.seed.getAsJsonObject("socialShare");
+            JsonObject link = store.shareLink(c.user(), String.valueOf(c.get("order_number")), String.valueOf(c.get("restaurant_id")));
+            JsonObject resource = resource("sharing_link", obj("id", link.get("id"), "order_number", link.get("order_number"),
+                    "is_expired", link.get("is_expired")));
+            resource.add("links", obj("sharing_url", link.get("sharing_url")));
+            String name = link.get("restaurant_name").getAsString();
+            return obj("data", resource, "meta", obj("title", String.format(share.get("title").getAsString(), name),
+                    "description", String.format(share.get("description").getAsString(), name)));
+        });
     }
 
     /** The signed-in user, who may only ask for their own ("{id}" in the path). */

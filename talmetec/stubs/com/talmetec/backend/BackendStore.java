@@ -880,6 +880,52 @@ public class BackendStore {
         return unused && packagesReminded.add(user.id);
     }
 
+    final List<JsonObject> sharingLinks = new ArrayList<>();
+
+    /** A paid order of the user's by its number; refused (404) when there is none. */
+    synchronized JsonObject paidOrder(User user, String number) {
+        for (JsonObject o : ordersOf(user)) {
+            if (number.equals(o.has("number") ? o.get("number").getAsString() : null) && "paid".equals(o.get("state").getAsString())) return o;
+        }
+        throw new Refused(404, "No such order");
+    }
+
+    /**
+     * The restaurants of a paid order the user may share (seed "socialShare"): each with the cashback sharing it earns (the
+     * rate of its part of the subtotal, at most the limit) and the links made for it so far.
+     */
+    public synchronized List<JsonObject> shareableRestaurants(User user, String number) {
+        JsonObject share = seed.getAsJsonObject("socialShare");
+        Map<String, java.math.BigDecimal> parts = new LinkedHashMap<>();
+        for (JsonElement e : paidOrder(user, number).getAsJsonArray("lines")) {
+            JsonObject line = e.getAsJsonObject();
+            String id = mealsById(List.of(line.get("meal_instance_id").getAsString())).get(0).get("restaurant_id").getAsString();
+            parts.merge(id, line.get("unit_price").getAsBigDecimal().multiply(line.get("quantity").getAsBigDecimal()), java.math.BigDecimal::add);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        parts.forEach((id, part) -> {
+            JsonObject r = restaurant(id);
+            int count = 0;
+            for (JsonObject link : sharingLinks) if (id.equals(link.get("restaurant_id").getAsString())) count++;
+            found.add(Backend.obj("id", id, "name", r.get("name"), "foreign_name", r.get("foreign_name"), "photo_url", r.get("photo_url"),
+                    "cashback_count", count, "cashback_subtotal", part.multiply(share.get("cashbackRate").getAsBigDecimal())
+                            .min(share.get("cashbackLimit").getAsBigDecimal()).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()));
+        });
+        return found;
+    }
+
+    /** A link for sharing a restaurant of a paid order of the user's; refused (422) for a restaurant not in it. */
+    public synchronized JsonObject shareLink(User user, String number, String restaurantId) {
+        JsonObject restaurant = null;
+        for (JsonObject r : shareableRestaurants(user, number)) if (r.get("id").getAsString().equals(restaurantId)) restaurant = r;
+        if (restaurant == null) throw new Refused(422, "This restaurant is not in the order");
+        String id = nextId();
+        JsonObject link = Backend.obj("id", id, "order_number", number, "restaurant_id", restaurantId, "restaurant_name", restaurant.get("name"),
+                "is_expired", "false", "sharing_url", seed.getAsJsonObject("socialShare").get("linkBase").getAsString() + id);
+        sharingLinks.add(link);
+        return link;
+    }
+
     /** A promo code as the user may use it now: its uses so far; refused when unknown, expired or used up. */
     public synchronized JsonObject checkPromo(User user, String code) {
         JsonObject promo = null;

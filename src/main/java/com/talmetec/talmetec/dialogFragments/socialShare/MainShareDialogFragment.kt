@@ -1,5 +1,6 @@
 package com.talmetec.talmetec.dialogFragments.socialShare
 
+import android.app.Dialog
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -70,6 +71,8 @@ class MainShareDialogFragment : BaseDialogFragment2(),
     override fun getWidthRatio(): Double = 1.0
 
     override fun getLayoutId() = R.layout.dialog_fragment_main_share
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
 
     override fun isCancelableOnOutsideTouch(): Boolean =
         true

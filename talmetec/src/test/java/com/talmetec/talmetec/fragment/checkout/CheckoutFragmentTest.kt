@@ -1,6 +1,9 @@
 package com.talmetec.talmetec.fragment.checkout
 
+import android.content.ClipboardManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +14,9 @@ import com.talmetec.backend.BackendStore
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.activity.SplashActivity
 import com.talmetec.talmetec.app.TalmetecApplication
+import com.talmetec.talmetec.dialogFragments.socialShare.MainShareDialogFragment
+import com.talmetec.talmetec.dialogFragments.socialShare.SelectRestaurantAndMethodDialogFragment
+import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment
 import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
 import com.talmetec.talmetec.home.HomeActivity
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
@@ -170,5 +176,36 @@ class CheckoutFragmentTest {
         val message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
         assertTrue(message, message.startsWith("No available payment process"))
         assertTrue(checkout.requireView().findViewById<View>(R.id.place_order_button).isEnabled)
+    }
+
+    private fun buttons(root: View): List<Button> =
+        if (root is ViewGroup) (0 until root.childCount).flatMap { buttons(root.getChildAt(it)) } else listOfNotNull(root as? Button)
+
+    @Test
+    fun aPaidOrdersConfirmationOpensItsSharingWhoseLinkIsCopied() {
+        val (home, menu) = cartOf("share@talmetec.example", "Spring Rolls")
+        Backend.store().settlePayment("venmo-nonce-share")
+        placeOrder(home, checkout(home, menu), "venmo-nonce-share")
+        var done: TalmetecAlertDialogFragment? = null
+        assertTrue(Screens.idleUntil({ done = home.supportFragmentManager.findFragmentByTag("TalmetecAlertDialogFragment") as TalmetecAlertDialogFragment?
+            done?.dialog != null }, 15_000))
+
+        // "Got it": the share page, the most sharing the order's restaurant earns (10% of its $5.50) in its title
+        buttons(done!!.requireDialog().window!!.decorView).single { it.text == home.getString(R.string.got_it) }.performClick()
+        var share: MainShareDialogFragment? = null
+        assertTrue(Screens.idleUntil({ share = home.supportFragmentManager.findFragmentByTag("Social share") as MainShareDialogFragment?
+            share?.view != null }, 15_000))
+        assertEquals(home.getString(R.string.share_cashback_title, "0.55"), share!!.binding.tvNotice.text.toString())
+
+        // share -> copy the link made for Golden Dragon's share
+        share!!.binding.shareButton.performClick()
+        Screens.idle()
+        val methods = share!!.childFragmentManager.findFragmentByTag("selectRestaurantAndMethodDialog") as SelectRestaurantAndMethodDialogFragment
+        methods.binding.copyLinkView.performClick()
+        val clipboard = home.getSystemService(ClipboardManager::class.java)
+        assertTrue(Screens.idleUntil({ clipboard.hasPrimaryClip() }, 15_000))
+        assertEquals("A treat from Golden Dragon on Talmetec\nOrder Golden Dragon through this link: your first order gets a discount and " +
+            "your friend gets cashback.\n" + methods.shareUrl, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(methods.shareUrl, methods.shareUrl.startsWith("https://talmetec.example/s/"))
     }
 }
