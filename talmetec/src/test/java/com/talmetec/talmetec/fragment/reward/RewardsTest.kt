@@ -19,6 +19,7 @@ import com.talmetec.talmetec.fragment.reward.couponfragment.CouponShowsInRestaur
 import com.google.gson.JsonObject
 import com.talmetec.talmetec.model.coupon.CouponList
 import com.talmetec.talmetec.home.HomeActivity
+import com.talmetec.talmetec.home.viewmodel.HomeViewModel
 import com.talmetec.talmetec.model.meal.FeaturedMealImpl
 import com.talmetec.talmetec.home.action.HomeActionCreator
 import com.talmetec.talmetec.model.user.Address
@@ -217,10 +218,13 @@ class RewardsTest {
     }
 
     private fun enterPromoCode(home: HomeActivity, code: String): AlertDialog {
+        // once the home has loaded (no dialog of its own comes after the entry)
+        assertTrue(Screens.idleUntil({ home.viewModel.getViewState().value == HomeViewModel.HomeState.Idle }, Screens.NETWORK_TIMEOUT_MILLIS))
         HomeActionCreator.showProfile(home)
         Screens.idle()
         home.findViewById<View>(R.id.ll_referral_code).performClick()
-        Screens.idle()
+        assertTrue(Screens.idleUntil({ (ShadowDialog.getLatestDialog() as? AlertDialog)?.window?.decorView?.let { find(it, View.NO_ID).any { v -> v is EditText } } == true },
+            Screens.NETWORK_TIMEOUT_MILLIS))
         val entry = ShadowDialog.getLatestDialog() as AlertDialog
         (find(entry.window!!.decorView, View.NO_ID).first { it is EditText } as EditText).setText(code)
         entry.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
