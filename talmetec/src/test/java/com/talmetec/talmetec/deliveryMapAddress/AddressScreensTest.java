@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,16 +27,19 @@ import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.authentication.AddressOnboardingActivity;
 import com.talmetec.talmetec.authentication.SignInActivityTest;
 import com.talmetec.talmetec.model.user.Address;
+import com.talmetec.talmetec.start.PlayServicesShadow;
 import com.talmetec.talmetec.start.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
-/** Choosing the delivery address (a signed-in user's saved ones) and the onboarding's service region, against the backend stand-in. */
+/** Choosing the delivery address (a signed-in user's saved ones, a place found by search) and the onboarding's service region, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressScreensTest {
 
@@ -107,16 +112,20 @@ public class AddressScreensTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         ((TextView) screen.findViewById(R.id.et_zip_code)).setText("90012");
-        screen.findViewById(R.id.btn_save).performClick();
-
-        assertTrue(Screens.idleUntil(screen::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
-        Address chosen = (Address) shadowOf(screen).getResultIntent().getSerializableExtra("address");
-        assertEquals("90012", chosen.zip_code);
-        assertEquals("90012", TalmetecApplication.getInstance().getServiceManager().getDinnerMenuService().getSelectedAddress().zip_code);
-        assertEquals("2", TalmetecApplication.getInstance().getAppComponent().provideServiceRegionManager().getCurrentServiceRegion().id);
+        assertEquals("90012", saved(screen).zip_code);
     }
 
-    /** What a place picked among the suggestions gives (Places finds none here): no zip code. */
+    /** The onboarding's save: the screen closes with the address, now the chosen one, in Los Angeles' service region. */
+    static Address saved(AddressOnboardingActivity screen) throws Exception {
+        screen.findViewById(R.id.btn_save).performClick();
+        assertTrue(Screens.idleUntil(screen::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
+        Address chosen = (Address) shadowOf(screen).getResultIntent().getSerializableExtra("address");
+        assertEquals(chosen.zip_code, TalmetecApplication.getInstance().getServiceManager().getDinnerMenuService().getSelectedAddress().zip_code);
+        assertEquals("2", TalmetecApplication.getInstance().getAppComponent().provideServiceRegionManager().getCurrentServiceRegion().id);
+        return chosen;
+    }
+
+    /** A place picked among the suggestions, as a place the geocoder knows no zip code for gives it. */
     static Address placeInLosAngeles() {
         Address place = new Address();
         place.address_1 = "200 N Spring St";
@@ -124,6 +133,24 @@ public class AddressScreensTest {
         place.latitude = 34.054f;
         place.longitude = -118.243f;
         return place;
+    }
+
+    @Test
+    @Config(shadows = PlayServicesShadow.class)
+    public void aSearchedPlaceIsPickedAndChosen() throws Exception {
+        AddressOnboardingActivity screen = openOnboardingAsAGuest();
+        AutoCompleteTextView street = screen.findViewById(R.id.et_street_address);
+
+        street.setText("n spring");
+        assertTrue(Screens.idleUntil(() -> street.getAdapter().getCount() == 1, Screens.NETWORK_TIMEOUT_MILLIS));
+        street.showDropDown(); // a phone's shows it as the suggestions come (the field has the window's focus)
+        Screens.idle();
+        ListView suggestions = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        View picked = viewWithText(suggestions, "200 N Spring St, Los Angeles, CA");
+        suggestions.performItemClick(picked, suggestions.getPositionForView(picked), 0);
+        assertTrue(Screens.idleUntil(() -> "90012".contentEquals(((TextView) screen.findViewById(R.id.et_zip_code)).getText()),
+                Screens.NETWORK_TIMEOUT_MILLIS));
+        assertEquals("200 N Spring St", saved(screen).address_1);
     }
 
     @Test
