@@ -358,6 +358,12 @@ public class Backend {
             data.add("relationships", obj("service_regions", obj("data", regions)));
             return obj("data", data, "included", included);
         });
+        // the signed-in user's saved addresses
+        on("GET", "/api/addresses", c -> {
+            List<JsonObject> addresses = new ArrayList<>();
+            for (JsonElement a : c.user().json.getAsJsonArray("addresses")) addresses.add(a.getAsJsonObject());
+            return document("address", addresses);
+        });
     }
 
     // ---- home: tabs, restaurants, menus ----
@@ -464,6 +470,33 @@ public class Backend {
         on("DELETE", "/tako/api/diner/v1/diner_parties/{id}", c -> {
             store.leaveWaitList(c.param("id"));
             return new JsonObject();
+        });
+        // the home's banners: those of the seed's "banners" whose area (radius_km around their position) holds the
+        // position sent ({"latitude":...,"longitude":...})
+        on("GET", "/api/v2/banners", c -> {
+            JsonObject q = JsonParser.parseString(c.get("query")).getAsJsonObject();
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject banner : store.seedList("banners")) {
+                if (!q.has("latitude") || BackendStore.km(q.get("latitude").getAsDouble(), q.get("longitude").getAsDouble(),
+                        banner.get("latitude").getAsDouble(), banner.get("longitude").getAsDouble()) > banner.get("radius_km").getAsDouble()) continue;
+                JsonObject attrs = banner.deepCopy();
+                for (String k : new String[]{"latitude", "longitude", "radius_km"}) attrs.remove(k);
+                shown.add(attrs);
+            }
+            return document("banner", shown);
+        });
+        // the delivery list's sections, in their order (seed key "restaurantCollections")
+        on("GET", "/api/v2/restaurant_collections", c -> document("restaurant_collection", store.seedList("restaurantCollections")));
+        // the restaurants of a delivery group taking orders now (the bundle screen's check of its restaurant)
+        on("GET", "/api/on_demand/v2/delivery_groups/{id}/available_restaurants", c -> {
+            JsonObject group = BackendStore.byId(store.deliveryGroups, c.param("id"));
+            if (group == null) throw new BackendStore.Refused(404, "No such delivery group");
+            JsonArray ids = new JsonArray();
+            for (JsonElement id : group.getAsJsonArray("restaurant_ids")) {
+                JsonObject r = store.restaurant(id.getAsString());
+                if (r != null && store.isOpen(r, java.time.ZonedDateTime.now())) ids.add(id.getAsInt());
+            }
+            return document("delivery_time_restaurant_collector", obj("id", c.param("id"), "available_restaurant_ids", ids));
         });
     }
 

@@ -16,6 +16,7 @@ import com.talmetec.talmetec.model.coupon.CouponPopupRemind
 import com.talmetec.talmetec.model.delivery.Banner
 import com.talmetec.talmetec.model.meal.Meal
 import com.talmetec.talmetec.model.meal.MealCollection
+import com.talmetec.talmetec.model.restaurant.DeliveryTimeRestaurantCollectorModel
 import com.talmetec.talmetec.model.restaurant.Restaurant
 import com.talmetec.talmetec.model.restaurant.RestaurantLabel
 import com.talmetec.talmetec.model.socialShare.ShareLinkModel
@@ -82,7 +83,8 @@ class RetrofitModule {
             Meal::class.java,
             FindLoginMethodModel::class.java,
             RestaurantLabel::class.java,
-            CouponPopupRemind::class.java
+            CouponPopupRemind::class.java,
+            DeliveryTimeRestaurantCollectorModel::class.java
         )
 
         // Converter factories are consulted in the order added. The ObjectMapper factory comes

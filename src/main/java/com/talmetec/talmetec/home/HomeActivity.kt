@@ -390,7 +390,7 @@ class HomeActivity : BaseActivity2() {
                     R.id.walletFragment,
                     R.id.dineInOrdersFragment,
                     R.id.deliveryNOMenuFragment,
-                    R.id.groceryMenuFragment,
+                    R.id.groceryFragment,
                     R.id.lunchMenuFragment,
                     ->
                         {

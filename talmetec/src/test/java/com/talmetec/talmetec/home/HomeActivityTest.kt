@@ -17,6 +17,7 @@ import com.talmetec.talmetec.activity.WaitListActivity
 import com.talmetec.talmetec.api.promise.ThrowableCallback
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.authentication.SignInActivityTest
+import com.talmetec.talmetec.fragment.home.delivery.bundle.BundleRestaurantFragment
 import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
 import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
@@ -86,6 +87,39 @@ class HomeActivityTest {
         assertEquals(HomeTab.DELIVERY, home.getSelectedTab())
         // the delivery groups around it, less the one whose only restaurant is closed now; Los Angeles' is too far
         assertEquals(listOf("Golden Dragon", "Canton Kitchen", "Hunan Garden"), rows(home).map { it.text.toString().lines().first() })
+    }
+
+    @Test
+    fun theHomeLoadsTheBannersOfItsAddressForTheMembersPortal() {
+        openHome()
+
+        val banners = TalmetecApplication.getInstance().serviceManager.bannerService
+        assertTrue(Screens.idleUntil({ banners.hasBanners() }, 15_000))
+        // the app's free-delivery banner first, then the server's banner around San Francisco (Los Angeles' is too far)
+        assertEquals(listOf(null, "Dim sum week"), banners.getBanners().map { it.name })
+    }
+
+    @Test
+    fun theDeliveryListShowsTheServersCollectionsAsSectionsWhenTheConfigAsksForThem() {
+        val config = Backend.store().appConfig
+        config.addProperty("should_fetch_delivery_restaurant_sequence", "true")
+        try {
+            val home = openHome()
+            assertEquals(listOf("Local favourites", "Golden Dragon", "Hunan Garden", "Dim sum", "Canton Kitchen"),
+                rows(home).map { it.text.toString().lines().first() })
+        } finally {
+            config.remove("should_fetch_delivery_restaurant_sequence")
+        }
+    }
+
+    @Test
+    fun aRestaurantSharingItsDeliveryGroupOffersTheOthersOpenThereToOrderWithIt() {
+        val home = openHome()
+
+        rows(home).first { it.text.startsWith("Canton Kitchen") }.performClick()
+        assertTrue(Screens.idleUntil({ fragment<BundleRestaurantFragment>(home)?.viewModel?.restaurants?.value != null }, 15_000))
+        // the delivery group's other restaurants, the grocery store among them, once the server finds Canton Kitchen open
+        assertEquals(listOf("Hunan Garden", "Ranch Market"), fragment<BundleRestaurantFragment>(home)!!.viewModel.restaurants.value!!.map { it.name })
     }
 
     @Test
@@ -183,6 +217,7 @@ class HomeActivityTest {
         val categories = fragment<GroceryMenuFragment>(home)!!.viewModel.categoryItems.value!!.first
         assertEquals(listOf(listOf("Bok Choy"), listOf("Jasmine Rice")), categories.map { (_, meals) -> meals.map { it.name } })
         assertEquals("Produce", categories.first().key.name)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.bottom_tab_layout).visibility) // the tabs stay at hand
     }
 
     @Test
