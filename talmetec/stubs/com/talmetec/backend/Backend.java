@@ -181,6 +181,7 @@ public class Backend {
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            if (!text.trim().startsWith("{")) parseQuery(text.trim()).forEach(query::putIfAbsent); // a form's fields
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
             String token = authorization == null ? null : authorization.substring(authorization.indexOf(' ') + 1);
             Call call = new Call(method, query, body, token);
@@ -497,6 +498,19 @@ public class Backend {
                 if (r != null && store.isOpen(r, java.time.ZonedDateTime.now())) ids.add(id.getAsInt());
             }
             return document("delivery_time_restaurant_collector", obj("id", c.param("id"), "available_restaurant_ids", ids));
+        });
+        // restaurants by id (a form's "query": {"restaurant_ids":[...]}; the coupon lists name the restaurants of coupons
+        // they find on no list the home loaded)
+        on("POST", "/api/v2/restaurants/fetch", c -> {
+            JsonArray data = new JsonArray();
+            Map<String, JsonObject> included = new LinkedHashMap<>();
+            for (String id : idsOf(c, "restaurant_ids")) {
+                JsonObject r = store.restaurant(id);
+                if (r == null) continue;
+                includeRestaurant(r, included);
+                data.add(included.remove("restaurant:" + id));
+            }
+            return obj("data", data, "included", values(included));
         });
     }
 

@@ -7,8 +7,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.VolleyError
+import com.google.gson.JsonObject
 import com.talmetec.backend.Backend
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.activity.CreditTransactionsActivity
@@ -22,6 +24,8 @@ import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
 import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
 import com.talmetec.talmetec.fragment.reward.MyWalletFragment
+import com.talmetec.talmetec.fragment.reward.couponfragment.CouponFragment
+import com.talmetec.talmetec.fragment.reward.couponfragment.CouponRvAdapter
 import com.talmetec.talmetec.fragment.waitlist.FinishCreateWaitListFragment
 import com.talmetec.talmetec.home.enums.HomeTab
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
@@ -241,11 +245,33 @@ class HomeActivityTest {
     fun theWalletTabShowsWhereRestaurantsGiveRewardsToAUserWhoOpenedTheWallet() {
         TalmetecApplication.getInstance().appComponent.provideSimplePreferences().saveWalletUserId(7)
         // Los Angeles: its restaurant gives points; no lunch stop near
-        val home = openHome(Address().apply { address_1 = "727 N Broadway"; city = "Los Angeles"; latitude = 34.0614f; longitude = -118.2385f })
+        val home = openHome(losAngeles())
 
         assertEquals(listOf(HomeTab.DELIVERY, HomeTab.PICKUP, HomeTab.DINE_IN, HomeTab.WALLET), home.viewModel.getVisibleTabs())
         select(home, HomeTab.WALLET)
         assertTrue(Screens.idleUntil({ fragment<MyWalletFragment>(home)?.view != null }, 15_000))
+    }
+
+    @Test
+    fun theWalletListsASignedInUsersCouponOfARestaurantElsewhere() {
+        val user = SignInActivityTest.account("wallet@talmetec.example", "coupons3")
+        // a coupon of Golden Dragon, in San Francisco, without a title: the list asks the server for its restaurant
+        Backend.store().giveCoupon(user, JsonObject().apply {
+            addProperty("provider", "restaurant"); addProperty("restaurant_id", "11"); addProperty("description", "\$3 off")
+            addProperty("amount", "3.0"); addProperty("expired_at", "2099-01-01T00:00:00Z")
+        })
+        SignInActivityTest.signIn("wallet@talmetec.example", "coupons3")
+        TalmetecApplication.getInstance().appComponent.provideSimplePreferences().saveWalletUserId(user.id.toLong())
+        val home = openHome(losAngeles())
+        select(home, HomeTab.WALLET)
+
+        var coupons: CouponFragment? = null
+        assertTrue(Screens.idleUntil({
+            coupons = fragment<MyWalletFragment>(home)?.childFragmentManager?.fragments?.filterIsInstance<CouponFragment>()?.firstOrNull()
+            coupons?.showEmpty == false
+        }, 15_000))
+        val listed = ((coupons!!.binding.rvCoupon.adapter as ConcatAdapter).adapters.first() as CouponRvAdapter).snapshot().items
+        assertEquals(listOf("\$3 off" to "Golden Dragon · 金龙"), listed.map { it.description to it.restaurantName })
     }
 
     @Test
@@ -270,6 +296,9 @@ class HomeActivityTest {
         assertEquals(listOf("Order 1042" to "-$3.50", "Referral reward" to "$10.00"), (0 until list.childCount).map { list.getChildAt(it) }
             .map { it.findViewById<TextView>(R.id.txt_info).text.toString() to it.findViewById<TextView>(R.id.txt_reward).text.toString() })
     }
+
+    /** An address in Los Angeles. */
+    private fun losAngeles() = Address().apply { address_1 = "727 N Broadway"; city = "Los Angeles"; latitude = 34.0614f; longitude = -118.2385f }
 
     /** Taps a tab of the bottom bar. */
     private fun select(home: HomeActivity, tab: HomeTab) {
