@@ -181,6 +181,7 @@ public class Backend {
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            if (!text.trim().startsWith("{")) parseQuery(text.trim()).forEach(query::putIfAbsent); // a form's fields
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
             String token = authorization == null ? null : authorization.substring(authorization.indexOf(' ') + 1);
             Call call = new Call(method, query, body, token);
@@ -375,6 +376,12 @@ public class Backend {
         });
         // a request for service at a place (the profile's location request), signed in or not
         on("POST", "/api/location-request", c -> store.requestLocation(store.userByToken(c.token), c.body));
+        // the signed-in user's saved addresses
+        on("GET", "/api/addresses", c -> {
+            List<JsonObject> addresses = new ArrayList<>();
+            for (JsonElement a : c.user().json.getAsJsonArray("addresses")) addresses.add(a.getAsJsonObject());
+            return document("address", addresses);
+        });
     }
 
     // ---- home: tabs, restaurants, menus ----
@@ -489,6 +496,46 @@ public class Backend {
             return mealsDocument(store.searchMeals(q.has("address_id") ? c.user() : null, q.get("search_term").getAsString(),
                     q.has("address_id") ? q.get("address_id").getAsString() : null,
                     q.has("latitude") ? q.get("latitude").getAsString() : null, q.has("longitude") ? q.get("longitude").getAsString() : null), false);
+        });
+        // the home's banners: those of the seed's "banners" whose area (radius_km around their position) holds the
+        // position sent ({"latitude":...,"longitude":...})
+        on("GET", "/api/v2/banners", c -> {
+            JsonObject q = JsonParser.parseString(c.get("query")).getAsJsonObject();
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject banner : store.seedList("banners")) {
+                if (!q.has("latitude") || BackendStore.km(q.get("latitude").getAsDouble(), q.get("longitude").getAsDouble(),
+                        banner.get("latitude").getAsDouble(), banner.get("longitude").getAsDouble()) > banner.get("radius_km").getAsDouble()) continue;
+                JsonObject attrs = banner.deepCopy();
+                for (String k : new String[]{"latitude", "longitude", "radius_km"}) attrs.remove(k);
+                shown.add(attrs);
+            }
+            return document("banner", shown);
+        });
+        // the delivery list's sections, in their order (seed key "restaurantCollections")
+        on("GET", "/api/v2/restaurant_collections", c -> document("restaurant_collection", store.seedList("restaurantCollections")));
+        // the restaurants of a delivery group taking orders now (the bundle screen's check of its restaurant)
+        on("GET", "/api/on_demand/v2/delivery_groups/{id}/available_restaurants", c -> {
+            JsonObject group = BackendStore.byId(store.deliveryGroups, c.param("id"));
+            if (group == null) throw new BackendStore.Refused(404, "No such delivery group");
+            JsonArray ids = new JsonArray();
+            for (JsonElement id : group.getAsJsonArray("restaurant_ids")) {
+                JsonObject r = store.restaurant(id.getAsString());
+                if (r != null && store.isOpen(r, java.time.ZonedDateTime.now())) ids.add(id.getAsInt());
+            }
+            return document("delivery_time_restaurant_collector", obj("id", c.param("id"), "available_restaurant_ids", ids));
+        });
+        // restaurants by id (a form's "query": {"restaurant_ids":[...]}; the coupon lists name the restaurants of coupons
+        // they find on no list the home loaded)
+        on("POST", "/api/v2/restaurants/fetch", c -> {
+            JsonArray data = new JsonArray();
+            Map<String, JsonObject> included = new LinkedHashMap<>();
+            for (String id : idsOf(c, "restaurant_ids")) {
+                JsonObject r = store.restaurant(id);
+                if (r == null) continue;
+                includeRestaurant(r, included);
+                data.add(included.remove("restaurant:" + id));
+            }
+            return obj("data", data, "included", values(included));
         });
     }
 

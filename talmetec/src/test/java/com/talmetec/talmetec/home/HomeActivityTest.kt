@@ -9,8 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.VolleyError
+import com.google.gson.JsonObject
 import com.talmetec.backend.Backend
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.activity.CreditTransactionsActivity
@@ -21,11 +23,14 @@ import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.authentication.SignInActivityTest
 import com.talmetec.talmetec.fragment.home.delivery.search.SearchMealAndRestaurantFragment
 import com.talmetec.talmetec.fragment.home.delivery.search.SearchMealAndRestaurantViewModel
+import com.talmetec.talmetec.fragment.home.delivery.bundle.BundleRestaurantFragment
 import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
 import com.talmetec.talmetec.fragment.meal.MealMenuFragment
 import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
 import com.talmetec.talmetec.fragment.reward.MyWalletFragment
+import com.talmetec.talmetec.fragment.reward.couponfragment.CouponFragment
+import com.talmetec.talmetec.fragment.reward.couponfragment.CouponRvAdapter
 import com.talmetec.talmetec.fragment.waitlist.FinishCreateWaitListFragment
 import com.talmetec.talmetec.home.enums.HomeTab
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
@@ -92,6 +97,39 @@ class HomeActivityTest {
         assertEquals(HomeTab.DELIVERY, home.getSelectedTab())
         // the delivery groups around it, less the one whose only restaurant is closed now; Los Angeles' is too far
         assertEquals(listOf("Golden Dragon", "Canton Kitchen", "Hunan Garden"), rows(home).map { it.text.toString().lines().first() })
+    }
+
+    @Test
+    fun theHomeLoadsTheBannersOfItsAddressForTheMembersPortal() {
+        openHome()
+
+        val banners = TalmetecApplication.getInstance().serviceManager.bannerService
+        assertTrue(Screens.idleUntil({ banners.hasBanners() }, 15_000))
+        // the app's free-delivery banner first, then the server's banner around San Francisco (Los Angeles' is too far)
+        assertEquals(listOf(null, "Dim sum week"), banners.getBanners().map { it.name })
+    }
+
+    @Test
+    fun theDeliveryListShowsTheServersCollectionsAsSectionsWhenTheConfigAsksForThem() {
+        val config = Backend.store().appConfig
+        config.addProperty("should_fetch_delivery_restaurant_sequence", "true")
+        try {
+            val home = openHome()
+            assertEquals(listOf("Local favourites", "Golden Dragon", "Hunan Garden", "Dim sum", "Canton Kitchen"),
+                rows(home).map { it.text.toString().lines().first() })
+        } finally {
+            config.remove("should_fetch_delivery_restaurant_sequence")
+        }
+    }
+
+    @Test
+    fun aRestaurantSharingItsDeliveryGroupOffersTheOthersOpenThereToOrderWithIt() {
+        val home = openHome()
+
+        rows(home).first { it.text.startsWith("Canton Kitchen") }.performClick()
+        assertTrue(Screens.idleUntil({ fragment<BundleRestaurantFragment>(home)?.viewModel?.restaurants?.value != null }, 15_000))
+        // the delivery group's other restaurants, the grocery store among them, once the server finds Canton Kitchen open
+        assertEquals(listOf("Hunan Garden", "Ranch Market"), fragment<BundleRestaurantFragment>(home)!!.viewModel.restaurants.value!!.map { it.name })
     }
 
     @Test
@@ -189,6 +227,7 @@ class HomeActivityTest {
         val categories = fragment<GroceryMenuFragment>(home)!!.viewModel.categoryItems.value!!.first
         assertEquals(listOf(listOf("Bok Choy"), listOf("Jasmine Rice")), categories.map { (_, meals) -> meals.map { it.name } })
         assertEquals("Produce", categories.first().key.name)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.bottom_tab_layout).visibility) // the tabs stay at hand
     }
 
     @Test
@@ -212,11 +251,33 @@ class HomeActivityTest {
     fun theWalletTabShowsWhereRestaurantsGiveRewardsToAUserWhoOpenedTheWallet() {
         TalmetecApplication.getInstance().appComponent.provideSimplePreferences().saveWalletUserId(7)
         // Los Angeles: its restaurant gives points; no lunch stop near
-        val home = openHome(Address().apply { address_1 = "727 N Broadway"; city = "Los Angeles"; latitude = 34.0614f; longitude = -118.2385f })
+        val home = openHome(losAngeles())
 
         assertEquals(listOf(HomeTab.DELIVERY, HomeTab.PICKUP, HomeTab.DINE_IN, HomeTab.WALLET), home.viewModel.getVisibleTabs())
         select(home, HomeTab.WALLET)
         assertTrue(Screens.idleUntil({ fragment<MyWalletFragment>(home)?.view != null }, 15_000))
+    }
+
+    @Test
+    fun theWalletListsASignedInUsersCouponOfARestaurantElsewhere() {
+        val user = SignInActivityTest.account("wallet@talmetec.example", "coupons3")
+        // a coupon of Golden Dragon, in San Francisco, without a title: the list asks the server for its restaurant
+        Backend.store().giveCoupon(user, JsonObject().apply {
+            addProperty("provider", "restaurant"); addProperty("restaurant_id", "11"); addProperty("description", "\$3 off")
+            addProperty("amount", "3.0"); addProperty("expired_at", "2099-01-01T00:00:00Z")
+        })
+        SignInActivityTest.signIn("wallet@talmetec.example", "coupons3")
+        TalmetecApplication.getInstance().appComponent.provideSimplePreferences().saveWalletUserId(user.id.toLong())
+        val home = openHome(losAngeles())
+        select(home, HomeTab.WALLET)
+
+        var coupons: CouponFragment? = null
+        assertTrue(Screens.idleUntil({
+            coupons = fragment<MyWalletFragment>(home)?.childFragmentManager?.fragments?.filterIsInstance<CouponFragment>()?.firstOrNull()
+            coupons?.showEmpty == false
+        }, 15_000))
+        val listed = ((coupons!!.binding.rvCoupon.adapter as ConcatAdapter).adapters.first() as CouponRvAdapter).snapshot().items
+        assertEquals(listOf("\$3 off" to "Golden Dragon · 金龙"), listed.map { it.description to it.restaurantName })
     }
 
     @Test
@@ -316,6 +377,8 @@ class HomeActivityTest {
         }, 15_000))
         return page!!
     }
+    /** An address in Los Angeles. */
+    private fun losAngeles() = Address().apply { address_1 = "727 N Broadway"; city = "Los Angeles"; latitude = 34.0614f; longitude = -118.2385f }
 
     /** Taps a tab of the bottom bar. */
     private fun select(home: HomeActivity, tab: HomeTab) {
