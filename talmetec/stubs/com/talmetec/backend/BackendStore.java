@@ -569,8 +569,10 @@ public class BackendStore {
         if (body.has("delivery_datetime")) {
             java.time.OffsetDateTime start = java.time.OffsetDateTime.parse(body.get("delivery_datetime").getAsString(),
                     DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"));
-            order.addProperty("est_delivery_start_at", start.toString());
-            order.addProperty("est_delivery_end_at", start.plusMinutes(group == null ? 15 : group.get("selection_interval").getAsLong()).toString());
+            // with the seconds always written (toString() leaves ":00" out), as the app's date forms need
+            order.addProperty("est_delivery_start_at", start.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+            order.addProperty("est_delivery_end_at", start.plusMinutes(group == null ? 15 : group.get("selection_interval").getAsLong())
+                    .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
         }
         // each restaurant of the order's meals cooks its part: waiting until it starts, shown to it at the delivery time
         com.google.gson.JsonArray kitchens = new com.google.gson.JsonArray();
@@ -615,7 +617,7 @@ public class BackendStore {
             String name = kitchen.getAsJsonObject().getAsJsonObject("contact").get("name").getAsString();
             if (restaurants.length > 0 && !List.of(restaurants).contains(name)) continue;
             kitchen.getAsJsonObject().addProperty("prep_state", "cooking");
-            kitchen.getAsJsonObject().addProperty("restaurant_started_at", java.time.OffsetDateTime.now().withNano(0).toString());
+            kitchen.getAsJsonObject().addProperty("restaurant_started_at", java.time.OffsetDateTime.now().withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
             kitchen.getAsJsonObject().addProperty("restaurant_prep_duration", minutes * 60L);
         }
     }
