@@ -6,11 +6,12 @@ import javax.inject.Inject
 
 /**
  * Builds the application's [AppComponent]. AppComponent carries no Dagger `@Component` and the build runs no annotation
- * processor, so the component is made here: each `inject` overload fills the target's `@Inject` fields (its own and its
- * superclasses'), and each `provide...` method hands out the instance of its return type. An instance comes from the
- * module method that returns its type ([AppModule], then [RetrofitModule]) or else from its `@Inject` constructor, whose
- * object then gets its own `@Inject` fields; one of each type is made and kept for the application's life. As with a
- * generated component, an overload fills the fields of the type it names (and its superclasses'), not a subclass's.
+ * processor, so the component is made here: each `inject` overload fills the target's `@Inject` fields and calls its
+ * `@Inject` methods (its own and its superclasses'), and each `provide...` method hands out the instance of its return
+ * type. An instance comes from the module method that returns its type ([AppModule], then [RetrofitModule]) or else from
+ * its `@Inject` constructor, whose object then gets its own `@Inject` members; one of each type is made and kept for
+ * the application's life. As with a generated component, an overload fills the fields of the type it names (and its
+ * superclasses'), not a subclass's.
  */
 object AppComponentFactory {
 
@@ -66,7 +67,8 @@ object AppComponentFactory {
             return instance
         }
 
-        /** Fills the `@Inject` fields that [declared] (the overload's type) and its superclasses declare. */
+        /** Fills the `@Inject` fields and calls the `@Inject` methods (`@set:Inject` setters) that [declared] (the overload's
+         * type) and its superclasses declare. */
         fun injectMembers(target: Any, declared: Class<*>) {
             var type: Class<*>? = declared
             while (type != null && type != Any::class.java) {
@@ -74,6 +76,12 @@ object AppComponentFactory {
                     if (field.isAnnotationPresent(Inject::class.java)) {
                         field.isAccessible = true
                         field.set(target, get(field.type))
+                    }
+                }
+                for (setter in type.declaredMethods) {
+                    if (setter.isAnnotationPresent(Inject::class.java)) {
+                        setter.isAccessible = true
+                        setter.invoke(target, *setter.parameterTypes.map { get(it) }.toTypedArray())
                     }
                 }
                 type = type.superclass
