@@ -198,6 +198,8 @@ public class Backend {
         } catch (BackendStore.Refused refused) {
             status = refused.status;
             answer = obj("error", refused.getMessage(), "error_description", refused.getMessage(), "message", refused.getMessage());
+            // an order's refusal is codified as the checkout reads it: whether the promo code sent was its cause
+            if (path.endsWith("/v4/orders")) answer.getAsJsonObject().add("data", obj("promo_ineligible", refused instanceof BackendStore.PromoIneligible));
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
@@ -603,6 +605,14 @@ public class Backend {
         on("POST", "/api/orders/{number}/cancel", c -> {
             store.cancelOrder(c.user(), c.param("number"));
             return obj("message", "The order has been cancelled");
+        });
+        // the pickup times of the meals asked for, today
+        on("GET", "/api/pickup/v3/delivery_times", c -> {
+            List<String> mealIds = new ArrayList<>();
+            for (JsonElement id : JsonParser.parseString(c.get("query")).getAsJsonObject().getAsJsonArray("meal_instance_ids")) mealIds.add(id.getAsString());
+            JsonArray data = new JsonArray();
+            for (String[] slot : store.pickupTimes(mealIds)) data.add(obj("start_at", slot[0], "end_at", slot[1]));
+            return obj("data", data);
         });
     }
 

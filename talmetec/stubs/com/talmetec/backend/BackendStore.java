@@ -32,6 +32,13 @@ public class BackendStore {
         }
     }
 
+    /** An order's refusal of the promo code sent: the user may not use it for that order (the app drops the code). */
+    public static class PromoIneligible extends Refused {
+        public PromoIneligible(String message) {
+            super(422, message);
+        }
+    }
+
     /** A user account; its JSON (the fields the app's User model reads) is {@link #json}. */
     public static class User {
         public final String id;
@@ -485,6 +492,27 @@ public class BackendStore {
         return times;
     }
 
+    /**
+     * The pickup times of meals today, each as long as the app config's first preparation time: the first that long from
+     * now, while one of the meals' restaurants is open to cook for it.
+     */
+    synchronized List<String[]> pickupTimes(List<String> mealIds) {
+        long prep = appConfig.getAsJsonArray("preparation_times").get(0).getAsLong();
+        java.util.Set<String> restaurantIds = new java.util.LinkedHashSet<>();
+        for (JsonObject meal : mealsById(mealIds)) restaurantIds.add(meal.get("restaurant_id").getAsString());
+        ZonedDateTime now = ZonedDateTime.now();
+        ZonedDateTime slot = now.plusMinutes(prep).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+        slot = slot.plusMinutes((prep - slot.getMinute() % prep) % prep);
+        List<String[]> times = new ArrayList<>();
+        for (; slot.toLocalDate().equals(now.toLocalDate()); slot = slot.plusMinutes(prep)) {
+            boolean open = false;
+            for (String id : restaurantIds) open |= isOpen(restaurant(id), slot.minusMinutes(prep));
+            if (open) times.add(new String[]{slot.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                    slot.plusMinutes(prep).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)});
+        }
+        return times;
+    }
+
     /** Settles the payments of a payment method (a nonce): the payment stand-in answers unpaid unless a test settles. */
     public synchronized void settlePayment(String nonce) {
         settledPayments.add(nonce);
@@ -544,12 +572,13 @@ public class BackendStore {
         java.math.BigDecimal tax = subtotal.multiply(rates.has(String.valueOf(region)) ? rates.get(region).getAsBigDecimal()
                 : java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP);
         java.math.BigDecimal tips = new java.math.BigDecimal(body.has("tips") ? body.get("tips").getAsString() : "0").setScale(2, java.math.RoundingMode.HALF_UP);
+        java.math.BigDecimal off = discount(user, body, lines, subtotal, fee, deductions);
         com.google.gson.JsonArray amounts = new com.google.gson.JsonArray();
         amounts.add(amount("subtotal", "Subtotal", subtotal));
         amounts.add(amount("delivery_fee", "Delivery fee", fee));
         amounts.add(amount("tax", "Tax", tax));
         amounts.add(amount("tips", "Tips", tips));
-        amounts.add(amount("total", "Total", subtotal.add(fee).add(tax).add(tips).subtract(member ? fee : java.math.BigDecimal.ZERO)));
+        amounts.add(amount("total", "Total", subtotal.add(fee).add(tax).add(tips).subtract(member ? fee : java.math.BigDecimal.ZERO).subtract(off)));
         JsonObject order = Backend.obj("id", nextId(), "type", ORDER_TYPES.getOrDefault(type, "RouteOrder"), "state", "quote",
                 "created_at", java.time.OffsetDateTime.now().toString(), "note_content", null, "amounts", amounts, "lines", lines, "deductions", deductions,
                 "address", null, "user_id", user.id);
@@ -564,6 +593,7 @@ public class BackendStore {
         if (nonce == null && !body.has("payment_method_id") && !body.has("payment_vendor")) throw new Refused(422, "Add a payment method");
         order.addProperty("number", String.valueOf(700000 + orders.size() + 1));
         order.addProperty("state", nonce != null && settledPayments.contains(nonce) ? "paid" : "pending");
+        if (order.get("state").getAsString().equals("paid")) redeem(user, body);
         order.add("address", address);
         order.add("deliveryAssignment", Backend.obj("delivery_state", "unstarted"));
         if (body.has("delivery_datetime")) {
@@ -586,6 +616,63 @@ public class BackendStore {
         order.getAsJsonObject("deliveryAssignment").add("restaurantAssignments", kitchens);
         orders.add(0, order);
         return order;
+    }
+
+    /**
+     * What the promo code ("promo_code") or the coupon ("coupon_id") sent takes off an order, added to its deductions:
+     * a promo the user may use now, its amount (a free-delivery promo: the delivery fee) when the subtotal reaches its
+     * minimum and, for a first-order promo, the user has no order yet, else refused as ineligible; a coupon of the user's,
+     * available, Talmetec's or a restaurant's of the order's meals, its amount when the subtotal reaches its minimum
+     * purchase, else refused. Neither takes off more than the subtotal.
+     */
+    java.math.BigDecimal discount(User user, JsonObject body, com.google.gson.JsonArray lines, java.math.BigDecimal subtotal,
+                                  java.math.BigDecimal fee, com.google.gson.JsonArray deductions) {
+        java.math.BigDecimal off = java.math.BigDecimal.ZERO;
+        if (body.has("promo_code")) {
+            JsonObject promo;
+            try {
+                promo = checkPromo(user, body.get("promo_code").getAsString());
+            } catch (Refused refused) {
+                throw new PromoIneligible(refused.getMessage());
+            }
+            if (promo.has("minimum_order_subtotal") && subtotal.compareTo(promo.get("minimum_order_subtotal").getAsBigDecimal()) < 0) {
+                throw new PromoIneligible("Your order does not reach the promo code's minimum of $" + promo.get("minimum_order_subtotal").getAsBigDecimal().setScale(2, java.math.RoundingMode.HALF_UP));
+            }
+            if (promo.has("first_order_only") && promo.get("first_order_only").getAsBoolean() && !ordersOf(user).isEmpty()) {
+                throw new PromoIneligible("The promo code is for a first order only");
+            }
+            boolean freeDelivery = promo.get("free_delivery").getAsBoolean();
+            off = freeDelivery ? fee : promo.get("amount").getAsBigDecimal().min(subtotal);
+            deductions.add(Backend.obj("id", nextId(), "amount_applied", off.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
+                    "description", "Promo " + promo.get("code").getAsString(), "deduction_source", "promo", "is_free_delivery", freeDelivery));
+        }
+        if (body.has("coupon_id")) {
+            JsonObject coupon = byId(couponsOf(user), body.get("coupon_id").getAsString());
+            java.util.Set<String> restaurantIds = new java.util.HashSet<>();
+            for (JsonElement line : lines) {
+                restaurantIds.add(byId(meals, line.getAsJsonObject().get("meal_instance_id").getAsString()).get("restaurant_id").getAsString());
+            }
+            if (coupon == null || !coupon.get("is_available").getAsBoolean() || !"talmetec".equals(coupon.get("provider").getAsString())
+                    && !restaurantIds.contains(coupon.get("restaurant_id").getAsString())) {
+                throw new Refused(422, "This coupon can't be used for this order");
+            }
+            if (coupon.has("minimum_purchase") && subtotal.compareTo(coupon.get("minimum_purchase").getAsBigDecimal()) < 0) {
+                throw new Refused(422, "Your order does not reach the coupon's minimum purchase of $" + coupon.get("minimum_purchase").getAsBigDecimal().setScale(2, java.math.RoundingMode.HALF_UP));
+            }
+            off = coupon.get("amount").getAsBigDecimal().min(subtotal);
+            deductions.add(Backend.obj("id", nextId(), "amount_applied", off.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
+                    "description", "Coupon", "deduction_source", "coupon", "is_free_delivery", false));
+        }
+        return off;
+    }
+
+    /** A paid order uses up what it was priced with: one use of its promo code, or its coupon (redeemed). */
+    void redeem(User user, JsonObject body) {
+        if (body.has("promo_code")) {
+            String code = checkPromo(user, body.get("promo_code").getAsString()).get("code").getAsString();
+            promoUses.computeIfAbsent(user.id, k -> new LinkedHashMap<>()).merge(code, 1, Integer::sum);
+        }
+        if (body.has("coupon_id")) byId(coupons.get(user.id), body.get("coupon_id").getAsString()).addProperty("is_redeemed", true);
     }
 
     /** A user's orders, the latest first. */

@@ -1,6 +1,8 @@
 package com.talmetec.talmetec.fragment.checkout
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +14,9 @@ import com.talmetec.talmetec.R
 import com.talmetec.talmetec.activity.SplashActivity
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
+import com.talmetec.talmetec.fragment.reward.couponfragment.couponchoosing.CouponChoosingDialogFragment
 import com.talmetec.talmetec.home.HomeActivity
+import com.talmetec.talmetec.home.enums.HomeTab
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
 import com.talmetec.talmetec.model.payment.PaymentType
 import com.talmetec.talmetec.model.payment.TalmetecPaymentMethod
@@ -21,8 +25,11 @@ import com.talmetec.talmetec.model.user.AuthInfo
 import com.talmetec.talmetec.start.Screens
 import com.talmetec.talmetec.util.GsonHelper
 import com.talmetec.talmetec.view.checkout.PaymentMethodView
+import com.talmetec.talmetec.view.ChoBottomTabLayout
+import com.talmetec.talmetec.view.checkout.PromoCodeView
 import com.talmetec.talmetec.view.checkout.SubTotalView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /**
  * Checking out the delivery cart (a meal put in it from a restaurant's menu, as HomeActivityTest does): the checkout
@@ -80,8 +89,8 @@ class CheckoutFragmentTest {
     private lateinit var user: BackendStore.User
 
     /** A customer's cart with a meal of Golden Dragon, put in from its menu. */
-    private fun cartOf(email: String, meal: String): Pair<HomeActivity, RestaurantsMealMenuFragment> {
-        val (customer, home) = signedIn(email)
+    private fun cartOf(email: String, meal: String, before: (BackendStore.User) -> Unit = {}): Pair<HomeActivity, RestaurantsMealMenuFragment> {
+        val (customer, home) = signedIn(email, before)
         user = customer
         assertTrue(Screens.idleUntil({ home.viewModel.getViewState().value == HomeViewModel.HomeState.Idle && rows(home).isNotEmpty() }, 15_000))
 
@@ -170,5 +179,105 @@ class CheckoutFragmentTest {
         val message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
         assertTrue(message, message.startsWith("No available payment process"))
         assertTrue(checkout.requireView().findViewById<View>(R.id.place_order_button).isEnabled)
+    }
+
+    /** The checkout's coupon and promo code row opens the choice of coupons and promo codes (its page at {@code page}). */
+    private fun promotions(home: HomeActivity, checkout: CheckoutFragment, page: Int): Fragment {
+        checkout.requireView().findViewById<PromoCodeView>(R.id.promo_code_view).promoSection.performClick()
+        var dialog: CouponChoosingDialogFragment? = null
+        assertTrue(Screens.idleUntil({ dialog = home.supportFragmentManager.findFragmentByTag("CouponChoosingDialogFragment") as? CouponChoosingDialogFragment; dialog?.view != null }, 15_000))
+        val tabs = dialog!!.requireView().findViewById<ViewGroup>(R.id.sliding_tab_layout).getChildAt(0) as ViewGroup
+        tabs.getChildAt(page).performClick()
+        var shown: Fragment? = null
+        assertTrue(Screens.idleUntil({ shown = dialog!!.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view != null }; shown != null }, 15_000))
+        return shown!!
+    }
+
+    @Test
+    fun aCouponPickedAtCheckoutIsTakenOffTheQuoteAndUsedUpByThePaidOrder() {
+        val (home, menu) = cartOf("cart.coupon@talmetec.example", "Spring Rolls") {
+            Backend.store().giveCoupon(it, JsonObject().apply {
+                addProperty("provider", "restaurant"); addProperty("restaurant_id", "11"); addProperty("provider_name", "Golden Dragon")
+                addProperty("amount", "2.00"); addProperty("minimum_purchase", "5.00"); addProperty("expired_at", Instant.now().plus(7, ChronoUnit.DAYS).toString())
+            })
+        }
+        val checkout = checkout(home, menu)
+        // the row counts the coupon usable here
+        assertTrue(Screens.idleUntil({ checkout.requireView().findViewById<View>(R.id.coupon_hint).isShown }, 15_000))
+
+        val coupons = promotions(home, checkout, 0).requireView().findViewById<RecyclerView>(R.id.rv_coupon)
+        assertTrue(Screens.idleUntil({ coupons.childCount == 1 }, 15_000))
+        coupons.getChildAt(0).performClick()
+        assertTrue(Screens.idleUntil({ Math.abs(subTotal(checkout).total - (5.50f + 3.99f + 0.47f - 2.00f)) < 0.001f }, 15_000))
+
+        Backend.store().settlePayment("venmo-nonce-coupon")
+        placeOrder(home, checkout, "venmo-nonce-coupon")
+        assertTrue(Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("TalmetecAlertDialogFragment") != null }, 15_000))
+        assertEquals("paid", Backend.store().ordersOf(user).single().get("state").asString)
+        assertTrue(Backend.store().couponsOf(user).single().get("is_redeemed").asBoolean)
+    }
+
+    @Test
+    fun aPromoCodeEnteredAtCheckoutIsTakenOffTheQuoteAndUsedByThePaidOrder() {
+        val (home, menu) = cartOf("cart.promo@talmetec.example", "Spring Rolls")
+        val checkout = checkout(home, menu)
+
+        val entry = promotions(home, checkout, 1).requireView()
+        entry.findViewById<EditText>(R.id.et_input_code).setText("welcome5")
+        entry.findViewById<View>(R.id.submit_button).performClick()
+        assertTrue(Screens.idleUntil({ Math.abs(subTotal(checkout).total - (5.50f + 3.99f + 0.47f - 5.00f)) < 0.001f }, 15_000))
+
+        Backend.store().settlePayment("venmo-nonce-promo")
+        placeOrder(home, checkout, "venmo-nonce-promo")
+        assertTrue(Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("TalmetecAlertDialogFragment") != null }, 15_000))
+        assertEquals("paid", Backend.store().ordersOf(user).single().get("state").asString)
+        // the code is for one use
+        assertThrows(BackendStore.Refused::class.java) { Backend.store().checkPromo(user, "WELCOME5") }
+    }
+
+    @Test
+    fun aPromoCodeTheOrderDoesNotQualifyForIsRefusedByTheQuoteWithItsReason() {
+        val (home, menu) = cartOf("cart.referral@talmetec.example", "Spring Rolls")
+        val friend = Backend.store().signUp("cart.friend@talmetec.example", "Lei", "Wu", "4155550199", "noodles42")
+        val code = Backend.store().referralPromo(friend, friend.id).get("code").asString
+        val checkout = checkout(home, menu)
+
+        val entry = promotions(home, checkout, 1).requireView()
+        entry.findViewById<EditText>(R.id.et_input_code).setText(code)
+        entry.findViewById<View>(R.id.submit_button).performClick()
+        // the friend's $10 referral promo is for a subtotal of $15 or more: the quote refuses it, the cart's stays
+        assertTrue(Screens.idleUntil({ ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.isNotEmpty() } == true }, 15_000))
+        assertEquals("Your order does not reach the promo code's minimum of $15.00", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertEquals(5.50f + 3.99f + 0.47f, subTotal(checkout).total, 0.001f)
+    }
+
+    @Test
+    fun aPickupCartIsQuotedWithoutDeliveryAndPlacedForPickup() {
+        val (customer, home) = signedIn("cart.pickup@talmetec.example")
+        user = customer
+        assertTrue(Screens.idleUntil({ home.viewModel.getViewState().value == HomeViewModel.HomeState.Idle && rows(home).isNotEmpty() }, 15_000))
+        home.findViewById<ChoBottomTabLayout>(R.id.bottom_tab_layout).findTabItem(HomeTab.PICKUP)!!.performClick()
+        assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith("Canton Kitchen") } }, 15_000))
+        rows(home).first { it.text.startsWith("Canton Kitchen") }.performClick()
+        var menu: RestaurantsMealMenuFragment? = null
+        assertTrue(Screens.idleUntil({ menu = fragment<RestaurantsMealMenuFragment>(home)?.takeIf { it.isVisible && it.meals.isNotEmpty() }; menu != null }, 15_000))
+        menu!!.onClickAddMeal(menu!!.meals.first { it.name == "Har Gow" })
+        Screens.idle()
+
+        // a quote with no delivery fee; no tip by default (the fourth of the config's rates)
+        val checkout = checkout(home, menu!!)
+        assertEquals(6.80f + 0.59f, subTotal(checkout).total, 0.001f)
+        assertEquals(0f, subTotal(checkout).tips, 0.001f)
+
+        Backend.store().settlePayment("venmo-nonce-pickup")
+        checkout.requireView().findViewById<PaymentMethodView>(R.id.payment_method_view).paymentMethod = TalmetecPaymentMethod().apply {
+            type = PaymentType.PaymentMethodTypeVenmo
+            setBraintreePaymentMethodNonce(VenmoAccountNonce("venmo-nonce-pickup", "Venmo", "meichen"))
+        }
+        checkout.requireView().findViewById<View>(R.id.place_order_button).performClick()
+        assertTrue(Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("TalmetecAlertDialogFragment") != null }, 15_000))
+        val order = Backend.store().ordersOf(user).single()
+        assertEquals("PickupOrder", order.get("type").asString)
+        assertEquals("paid", order.get("state").asString)
     }
 }
