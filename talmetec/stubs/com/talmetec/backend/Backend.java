@@ -199,6 +199,8 @@ public class Backend {
         } catch (BackendStore.Refused refused) {
             status = refused.status;
             answer = obj("error", refused.getMessage(), "error_description", refused.getMessage(), "message", refused.getMessage());
+            // an order's refusal is codified as the checkout reads it: whether the promo code sent was its cause
+            if (path.endsWith("/v4/orders")) answer.getAsJsonObject().add("data", obj("promo_ineligible", refused instanceof BackendStore.PromoIneligible));
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
@@ -704,6 +706,14 @@ public class Backend {
         // items missing from a delivered order: the refund they come to with its methods, then the refund by one of them
         on("POST", "/api/v2/refund_requests/estimate", c -> refundDocument(store.refund(c.user(), c.body, null)));
         on("POST", "/api/v2/refund_requests", c -> refundDocument(store.refund(c.user(), c.body, c.get("refund_method"))));
+        // the pickup times of the meals asked for, today
+        on("GET", "/api/pickup/v3/delivery_times", c -> {
+            List<String> mealIds = new ArrayList<>();
+            for (JsonElement id : JsonParser.parseString(c.get("query")).getAsJsonObject().getAsJsonArray("meal_instance_ids")) mealIds.add(id.getAsString());
+            JsonArray data = new JsonArray();
+            for (String[] slot : store.pickupTimes(mealIds)) data.add(obj("start_at", slot[0], "end_at", slot[1]));
+            return obj("data", data);
+        });
     }
 
     /** A refund request as a resource, the methods it may be refunded by in its meta. */
