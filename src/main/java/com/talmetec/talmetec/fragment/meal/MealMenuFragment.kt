@@ -316,6 +316,7 @@ class MealMenuFragment : BaseMenuFragment2() {
                     CouponObserver(restaurant!!, this))
         }
         setupRecyclerView()
+        buildMealItems()
         return binding.root
     }
 

@@ -19,11 +19,13 @@ import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.authentication.SignInActivityTest
 import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
+import com.talmetec.talmetec.fragment.meal.MealMenuFragment
 import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
 import com.talmetec.talmetec.fragment.reward.MyWalletFragment
 import com.talmetec.talmetec.fragment.waitlist.FinishCreateWaitListFragment
 import com.talmetec.talmetec.home.enums.HomeTab
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
+import com.talmetec.talmetec.model.meal.FeaturedMealImpl
 import com.talmetec.talmetec.model.user.Address
 import com.talmetec.talmetec.model.waitlist.WaitlistStatics
 import com.talmetec.talmetec.start.Screens
@@ -135,6 +137,29 @@ class HomeActivityTest {
         rows(home).first { it.text.startsWith("Canton Kitchen") }.performClick()
         assertTrue(Screens.idleUntil({ menu(home)?.meals?.isNotEmpty() == true }, 15_000))
         assertEquals(listOf("Har Gow", "Char Siu Bao"), menu(home)!!.meals.map { it.name })
+    }
+
+    @Test
+    fun aGuestSeesTheMealsOnARestaurantsMenuPage() {
+        val home = openHome() // no one signed in: the page asks for no coupons
+
+        rows(home).first { it.text.startsWith("Golden Dragon") }.performClick()
+        var page: MealMenuFragment? = null
+        assertTrue(Screens.idleUntil({
+            page = menu(home)?.childFragmentManager?.fragments?.filterIsInstance<MealMenuFragment>()?.firstOrNull()
+            page?.mAdapter?.items?.isNotEmpty() == true
+        }, 15_000))
+        // its meals have no pictures: each category lists them under its "more" button (tapped last first: a row keeps
+        // the position it was shown at)
+        val list = page!!.binding.rvMenuMeal
+        for (more in page!!.mAdapter!!.items.indices.filter { page!!.mAdapter!!.items[it].type == FeaturedMealImpl.FeaturedMealType.MORE_BUTTON }.reversed()) {
+            list.scrollToPosition(more)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(more)!!.itemView.findViewById<View>(R.id.more_button).performClick()
+            assertTrue(Screens.idleUntil({ page!!.mAdapter!!.items[more].meal != null }, 15_000))
+        }
+        assertEquals(listOf("Spring Rolls", "Kung Pao Chicken", "Mapo Tofu"), page!!.mAdapter!!.items.mapNotNull { it.meal?.name })
     }
 
     @Test
