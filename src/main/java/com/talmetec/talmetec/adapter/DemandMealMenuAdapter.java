@@ -677,7 +677,7 @@ public class DemandMealMenuAdapter extends RecyclerView.Adapter<BaseRecyclerView
 
         /**
          * Passes the row's position, the count of same-category meals just above it, and its
-         * category. The position is the one captured at bind time.
+         * category. The position is the row's at the tap (rows inserted above move it).
          */
         private void onMoreClicked(int position, View v) {
             int index = countSameCategoryBefore(position);
@@ -690,7 +690,7 @@ public class DemandMealMenuAdapter extends RecyclerView.Adapter<BaseRecyclerView
 
         @Override
         public void bind(int position) {
-            binding.moreButton.setOnClickListener(v -> onMoreClicked(position, v));
+            binding.moreButton.setOnClickListener(v -> onMoreClicked(getBindingAdapterPosition(), v));
         }
     }
 

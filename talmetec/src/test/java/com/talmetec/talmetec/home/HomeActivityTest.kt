@@ -192,10 +192,11 @@ class HomeActivityTest {
             page = menu(home)?.childFragmentManager?.fragments?.filterIsInstance<MealMenuFragment>()?.firstOrNull()
             page?.mAdapter?.items?.isNotEmpty() == true
         }, 15_000))
-        // its meals have no pictures: each category lists them under its "more" button (tapped last first: a row keeps
-        // the position it was shown at)
+        // its meals have no pictures: each category lists them under its "more" button (the first one first: the rows
+        // below it move down)
         val list = page!!.binding.rvMenuMeal
-        for (more in page!!.mAdapter!!.items.indices.filter { page!!.mAdapter!!.items[it].type == FeaturedMealImpl.FeaturedMealType.MORE_BUTTON }.reversed()) {
+        repeat(page!!.mAdapter!!.items.count { it.type == FeaturedMealImpl.FeaturedMealType.MORE_BUTTON }) {
+            val more = page!!.mAdapter!!.items.indexOfFirst { it.type == FeaturedMealImpl.FeaturedMealType.MORE_BUTTON }
             list.scrollToPosition(more)
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 4000)
@@ -203,6 +204,7 @@ class HomeActivityTest {
             assertTrue(Screens.idleUntil({ page!!.mAdapter!!.items[more].meal != null }, 15_000))
         }
         assertEquals(listOf("Spring Rolls", "Kung Pao Chicken", "Mapo Tofu"), page!!.mAdapter!!.items.mapNotNull { it.meal?.name })
+        assertTrue(page!!.mAdapter!!.items.none { it.type == FeaturedMealImpl.FeaturedMealType.MORE_BUTTON })
     }
 
     @Test
