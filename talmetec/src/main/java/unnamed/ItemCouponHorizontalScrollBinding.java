@@ -5,17 +5,31 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.talmetec.talmetec.BR;
+import com.talmetec.talmetec.model.coupon.Coupon;
+import com.talmetec.talmetec.view.couponitem.CouponItem;
 
 /**
  * The data-bound layout/item_coupon_horizontal_scroll.xml (tag "layout/item_coupon_horizontal_scroll_0"), made by the data binding mapper.
- * Its variables: none that the code sets.
+ * Its variables: obj (BR.obj), the root CouponItem's couponData; isExpired (BR.isExpired), which the caller sets
+ * and no view reads.
  */
 public class ItemCouponHorizontalScrollBinding extends ViewDataBinding {
+  @NonNull
+  private final CouponItem mboundView0;
+
+  @Nullable
+  private Coupon mObj;
+
+  @Nullable
+  private Boolean mIsExpired;
+
   /** Pending rebind flags: one bit per variable, the last for everything. */
   private long mDirtyFlags = 0;
 
   public ItemCouponHorizontalScrollBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
+    this.mboundView0 = (CouponItem) root;
     root.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -24,7 +38,7 @@ public class ItemCouponHorizontalScrollBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -38,7 +52,37 @@ public class ItemCouponHorizontalScrollBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.obj == variableId) {
+      setObj((Coupon) variable);
+      return true;
+    }
+    if (BR.isExpired == variableId) {
+      setIsExpired((Boolean) variable);
+      return true;
+    }
     return false;
+  }
+
+  public void setObj(@Nullable Coupon obj) {
+    this.mObj = obj;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.obj);
+    super.requestRebind();
+  }
+
+  @Nullable
+  public Coupon getObj() {
+    return mObj;
+  }
+
+  public void setIsExpired(@Nullable Boolean isExpired) {
+    this.mIsExpired = isExpired;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.isExpired);
   }
 
   @Override
@@ -48,8 +92,13 @@ public class ItemCouponHorizontalScrollBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      mboundView0.setCouponData(mObj);
     }
   }
 }

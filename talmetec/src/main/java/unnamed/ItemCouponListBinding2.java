@@ -6,12 +6,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.talmetec.talmetec.model.coupon.Coupon;
 import com.talmetec.talmetec.BR;
+import com.talmetec.talmetec.view.couponitem.CouponItem;
 
 /**
  * The data-bound layout/item_coupon_list.xml (tag "layout/item_coupon_list_0"), made by the data binding mapper.
- * Its variables: obj (BR.obj), showCheckImage (BR.showCheckImage).
+ * Its variables: obj (BR.obj), showCheckImage (BR.showCheckImage), the root CouponItem's couponData and showCheckImage.
  */
 public class ItemCouponListBinding2 extends ItemCouponListBinding {
+  @NonNull
+  private final CouponItem mboundView0;
+
   @Nullable
   private Coupon mObj;
 
@@ -23,6 +27,7 @@ public class ItemCouponListBinding2 extends ItemCouponListBinding {
 
   public ItemCouponListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
+    this.mboundView0 = (CouponItem) root;
     root.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -91,8 +96,16 @@ public class ItemCouponListBinding2 extends ItemCouponListBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      mboundView0.setCouponData(mObj);
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      mboundView0.setShowCheckImage(safeUnbox(mShowCheckImage));
     }
   }
 }

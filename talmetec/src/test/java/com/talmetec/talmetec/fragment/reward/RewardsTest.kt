@@ -46,6 +46,7 @@ import com.talmetec.talmetec.activity.SplashActivity
 import com.talmetec.talmetec.dialogFragments.socialShare.CouponHorizontalScrollDialogFragment
 import com.talmetec.talmetec.fragment.dialogFragments.BTS188DollarPopUpDialogFragment
 import com.talmetec.talmetec.model.coupon.Coupon
+import com.talmetec.talmetec.view.couponitem.CouponItem
 import unnamed.FreeDeliveryDialogFragment
 import com.talmetec.talmetec.fragment.reward.couponfragment.CouponFragment
 import org.robolectric.Robolectric
@@ -169,7 +170,7 @@ class RewardsTest {
     fun aNewUsersPackageIsRemindedOnceOnTheHomeAndThenItsCouponsExpiringSoon() {
         val user = SignInActivityTest.account("package@talmetec.example", "noodles42")
         Backend.store().givePackage(user, coupon("provider" to "restaurant", "provider_name" to "Dumpling House", "restaurant_id" to "15",
-            "description" to "\$8 off", "amount" to "8.0",
+            "description" to "\$8 off", "amount" to "8.0", "discount_type" to "amount",
             "expired_at" to java.time.Instant.now().plus(java.time.Duration.ofDays(2)).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()),
             coupon("provider" to "talmetec", "provider_name" to "Talmetec", "description" to "\$5 off any order", "amount" to "5.0",
                 "expired_at" to "2099-01-01T00:00:00Z"))
@@ -187,6 +188,11 @@ class RewardsTest {
         var page: CouponFragment? = null
         assertTrue(Screens.idleUntil({ page = shown(home.supportFragmentManager).filterIsInstance<CouponFragment>().singleOrNull()
             page?.view?.findViewById<RecyclerView>(R.id.rv_coupon)?.adapter?.itemCount == 3 }, 15_000))
+        // a row shows its coupon's title, amount and conditions
+        val row = find(page!!.requireView(), R.id.tv_coupon_restaurant_name).map { (it.parent as CouponItem).binding }
+            .single { it.tvCouponRestaurantName.text.toString() == "Dumpling House" }
+        assertEquals(home.getString(R.string.at) + "8\n" + home.getString(R.string.txt_off), row.tvCouponAmount.text.toString())
+        assertEquals("\$8 off", row.tvDetailRules.text.toString())
         assertTrue(shown(home.supportFragmentManager).none { it is BTS188DollarPopUpDialogFragment })
 
         // the next time: reminded already, the home shows the package's coupon expiring in two days; "give up" closes it
