@@ -359,6 +359,8 @@ public class Backend {
         on("GET", "/api/restaurant_users", c -> obj("favorite_restaurant_ids", gson.toJsonTree(store.favouritesOf(c.user(), false))));
         // the support chat's identity check of the user
         on("GET", "/api/user/intercom_credentials", c -> document("intercom_credential", store.intercomCredential(c.user())));
+        // whether the home asks the user for consent to marketing texts, and in what words
+        on("GET", "/api/v1/users/{id}/consent", c -> document("user_consent_data", store.smsConsent(c.user(), c.param("id"))));
     }
 
     // ---- addresses ----

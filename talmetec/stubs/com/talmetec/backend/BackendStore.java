@@ -776,6 +776,23 @@ public class BackendStore {
         return preferences(user, id);
     }
 
+    final java.util.Set<String> smsConsentAsked = new java.util.HashSet<>(); // users the server asks for consent to texts
+
+    /** Makes the user one the server asks for consent to marketing texts, while they have not turned texts on or off. */
+    public synchronized void askSmsConsent(User user) {
+        smsConsentAsked.add(user.id);
+    }
+
+    /** Whether the server asks the user (their own, another's is refused) for consent to marketing texts, in the seed's words. */
+    public synchronized JsonObject smsConsent(User user, String id) {
+        boolean undecided = preferences(user, id).get("marketing_sms_disabled?").isJsonNull();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", user.id);
+        answer.addProperty("request_user_consent", undecided && smsConsentAsked.contains(user.id));
+        if (seed.has("notificationConsent")) answer.add("user_consent_content", seed.get("notificationConsent"));
+        return answer;
+    }
+
     /**
      * How the account with this e-mail, else this phone number, signs in (accounts here sign in with e-mail and
      * password: provider "talmetec"). A number that names no single account asks for the e-mail (collect_email);

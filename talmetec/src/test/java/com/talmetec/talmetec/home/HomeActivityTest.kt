@@ -34,6 +34,7 @@ import com.talmetec.talmetec.fragment.reward.couponfragment.CouponRvAdapter
 import com.talmetec.talmetec.fragment.waitlist.FinishCreateWaitListFragment
 import com.talmetec.talmetec.home.enums.HomeTab
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
+import com.talmetec.talmetec.managers.PromoModalManager
 import com.talmetec.talmetec.model.user.Address
 import com.talmetec.talmetec.model.waitlist.WaitlistStatics
 import com.talmetec.talmetec.start.Screens
@@ -354,6 +355,19 @@ class HomeActivityTest {
         val results = ViewModelProvider(search!!)[SearchMealAndRestaurantViewModel::class.java].mealResults
         assertTrue(Screens.idleUntil({ results.value?.isNotEmpty() == true }, 15_000))
         assertEquals(listOf("Char Siu Bao"), results.value!!.map { it.name })
+    }
+
+    @Test
+    fun theHomeAsksAUserTheServerAsksForConsentToMarketingTexts() {
+        val user = SignInActivityTest.account("texts@talmetec.example", "noodles42")
+        Backend.store().askSmsConsent(user)
+        signIn("texts@talmetec.example")
+
+        val home = openHome()
+        // in the server's words (PromoModalManager shows the question once per process: the state the home hands it)
+        val asked = home.viewModel.getPromoModalState()
+        assertTrue(Screens.idleUntil({ asked.value?.first == PromoModalManager.PromoType.SMS_CONSENT_REQUEST }, 15_000))
+        assertEquals("Texts from Talmetec", (asked.value!!.second as PromoModalManager.PromoModalAction.SmsConsentAction).title)
     }
 
     /** Signs in on the sign-in screen with the password the accounts here have. */
