@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talmetec.talmetec.R;
@@ -15,7 +15,7 @@ import com.talmetec.talmetec.R;
 /** The views of layout/item_meal_search_result.xml that the code binds. */
 public final class ItemMealSearchResultBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView imageView;
@@ -32,7 +32,7 @@ public final class ItemMealSearchResultBinding implements ViewBinding {
   @NonNull
   public final TextView priceView;
 
-  private ItemMealSearchResultBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView, @NonNull TextView nameView, @NonNull TextView foreignNameView, @NonNull TextView restaurantNameView, @NonNull TextView priceView) {
+  private ItemMealSearchResultBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull TextView nameView, @NonNull TextView foreignNameView, @NonNull TextView restaurantNameView, @NonNull TextView priceView) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.nameView = nameView;
@@ -43,7 +43,7 @@ public final class ItemMealSearchResultBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -83,6 +83,6 @@ public final class ItemMealSearchResultBinding implements ViewBinding {
     if (priceView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_view)));
     }
-    return new ItemMealSearchResultBinding((LinearLayout) rootView, imageView, nameView, foreignNameView, restaurantNameView, priceView);
+    return new ItemMealSearchResultBinding((ConstraintLayout) rootView, imageView, nameView, foreignNameView, restaurantNameView, priceView);
   }
 }

@@ -6,6 +6,7 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.VolleyError
@@ -18,8 +19,10 @@ import com.talmetec.talmetec.api.promise.ThrowableCallback
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.authentication.SignInActivityTest
 import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment
+import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMoreFragment
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
 import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
+import com.talmetec.talmetec.fragment.meal.SearchMealFragment
 import com.talmetec.talmetec.fragment.reward.MyWalletFragment
 import com.talmetec.talmetec.fragment.waitlist.FinishCreateWaitListFragment
 import com.talmetec.talmetec.home.enums.HomeTab
@@ -127,6 +130,22 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theMenusSearchFindsItsMealsAndTheOnePickedLeadsBackToTheMenu() {
+        val home = openHome()
+        rows(home).first { it.text.startsWith("Golden Dragon") }.performClick()
+        assertTrue(Screens.idleUntil({ menu(home)?.meals?.isNotEmpty() == true }, 15_000))
+
+        shadowOf(home).clickMenuItem(R.id.menuSearch)
+        assertTrue(Screens.idleUntil({ fragment<SearchMealFragment>(home) != null }, 15_000))
+        val search = fragment<SearchMealFragment>(home)!!.requireView()
+        search.findViewById<SearchView>(R.id.search_view).setQuery("tofu", false)
+        val results = children(search.findViewById(R.id.rv_items))
+        assertEquals(listOf("Mapo Tofu"), results.map { it.findViewById<TextView>(R.id.name_view).text.toString() })
+        results.single().performClick()
+        assertTrue(Screens.idleUntil({ menu(home) != null && fragment<SearchMealFragment>(home) == null }, 15_000))
+    }
+
+    @Test
     fun aPickupRestaurantTappedOpensItsMenu() {
         val home = openHome()
         select(home, HomeTab.PICKUP)
@@ -186,6 +205,31 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theGroceryTabListsTheStoresOfAnAddressServedByTwoAndOpensTheOneTapped() {
+        val home = openHome(Address().apply { address_1 = "1300 Noriega St"; city = "San Francisco"; latitude = 37.7540f; longitude = -122.4800f })
+        select(home, HomeTab.GROCERY)
+
+        assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith("Sunset Grocer") } }, 15_000))
+        rows(home).first { it.text.startsWith("Ranch Market") }.performClick()
+        assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value?.first?.isNotEmpty() == true }, 15_000))
+        assertEquals("Produce", fragment<GroceryMenuFragment>(home)!!.viewModel.categoryItems.value!!.first.first().key.name)
+    }
+
+    @Test
+    fun aGroceryCategorysMoreOpensTheCategorysPage() {
+        val home = openHome()
+        select(home, HomeTab.GROCERY)
+        assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value?.first?.isNotEmpty() == true }, 15_000))
+        val grocery = fragment<GroceryMenuFragment>(home)!!
+
+        // the category's More button (shown when it has more than ten meals) tells the menu its category
+        grocery.didClickMore(grocery.viewModel.categoryItems.value!!.first.first().key)
+        assertTrue(Screens.idleUntil({ fragment<GroceryMoreFragment>(home) != null }, 15_000))
+        val page = fragment<GroceryMoreFragment>(home)!!.requireView().findViewById<RecyclerView>(R.id.rv_grocery)
+        assertEquals(listOf("Bok Choy"), names(page))
+    }
+
+    @Test
     fun theLunchTabShowsTheMenuOfTheStopNearby() {
         // the phone is at the address, its position known to the app
         val app = RuntimeEnvironment.getApplication()
@@ -234,6 +278,19 @@ class HomeActivityTest {
         list.layout(0, 0, 1080, 4000)
         assertEquals(listOf("Order 1042" to "-$3.50", "Referral reward" to "$10.00"), (0 until list.childCount).map { list.getChildAt(it) }
             .map { it.findViewById<TextView>(R.id.txt_info).text.toString() to it.findViewById<TextView>(R.id.txt_reward).text.toString() })
+    }
+
+    /** The rows of a list, laid out as on a phone's screen. */
+    private fun children(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The meal names a grocery list shows, its rows' carousels included. */
+    private fun names(list: RecyclerView): List<String> = children(list).flatMap { row ->
+        row.findViewById<TextView>(R.id.name_text)?.let { listOf(it.text.toString()) }
+            ?: row.findViewById<RecyclerView>(R.id.recycler_view)?.let { names(it) } ?: emptyList()
     }
 
     /** Taps a tab of the bottom bar. */
