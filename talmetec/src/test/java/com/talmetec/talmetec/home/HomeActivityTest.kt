@@ -79,6 +79,19 @@ class HomeActivityTest {
         return (0 until list.childCount).map { list.getChildAt(it) as TextView }
     }
 
+    /** The rows of a list, laid out as on a phone's screen. */
+    private fun children(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The meal names a grocery list shows, its rows' carousels included. */
+    private fun names(list: RecyclerView): List<String> = children(list).flatMap { row ->
+        row.findViewById<TextView>(R.id.name_text)?.let { listOf(it.text.toString()) }
+            ?: row.findViewById<RecyclerView>(R.id.recycler_view)?.let { names(it) } ?: emptyList()
+    }
+
     @Test
     fun theHomeShowsTheTabsOfTheServicesNearbyAndTheDeliveryTabListsTheRestaurantsOpenThere() {
         val home = openHome()
@@ -278,19 +291,6 @@ class HomeActivityTest {
         list.layout(0, 0, 1080, 4000)
         assertEquals(listOf("Order 1042" to "-$3.50", "Referral reward" to "$10.00"), (0 until list.childCount).map { list.getChildAt(it) }
             .map { it.findViewById<TextView>(R.id.txt_info).text.toString() to it.findViewById<TextView>(R.id.txt_reward).text.toString() })
-    }
-
-    /** The rows of a list, laid out as on a phone's screen. */
-    private fun children(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    /** The meal names a grocery list shows, its rows' carousels included. */
-    private fun names(list: RecyclerView): List<String> = children(list).flatMap { row ->
-        row.findViewById<TextView>(R.id.name_text)?.let { listOf(it.text.toString()) }
-            ?: row.findViewById<RecyclerView>(R.id.recycler_view)?.let { names(it) } ?: emptyList()
     }
 
     /** Taps a tab of the bottom bar. */

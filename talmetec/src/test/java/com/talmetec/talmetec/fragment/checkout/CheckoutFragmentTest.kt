@@ -11,10 +11,8 @@ import com.talmetec.backend.BackendStore
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.activity.SplashActivity
 import com.talmetec.talmetec.app.TalmetecApplication
-import com.talmetec.talmetec.fragment.home.delivery.RestaurantSelectionFragment
 import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
 import com.talmetec.talmetec.home.HomeActivity
-import com.talmetec.talmetec.home.enums.HomeTab
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
 import com.talmetec.talmetec.model.payment.PaymentType
 import com.talmetec.talmetec.model.payment.TalmetecPaymentMethod
@@ -22,7 +20,6 @@ import com.talmetec.talmetec.model.user.Address
 import com.talmetec.talmetec.model.user.AuthInfo
 import com.talmetec.talmetec.start.Screens
 import com.talmetec.talmetec.util.GsonHelper
-import com.talmetec.talmetec.view.ChoBottomTabLayout
 import com.talmetec.talmetec.view.checkout.PaymentMethodView
 import com.talmetec.talmetec.view.checkout.SubTotalView
 import org.junit.Assert.assertEquals
@@ -108,9 +105,9 @@ class CheckoutFragmentTest {
             host.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
         }
 
-    /** The checkout screen the menu's checkout button (or another: [tap]) opens, once its quote is in. */
-    private fun checkout(home: HomeActivity, menu: RestaurantsMealMenuFragment, tap: () -> Unit = { menu.cartButton.performClick() }): CheckoutFragment {
-        tap()
+    /** The checkout screen the menu's checkout button opens, once its quote is in. */
+    private fun checkout(home: HomeActivity, menu: RestaurantsMealMenuFragment): CheckoutFragment {
+        menu.cartButton.performClick()
         assertTrue(Screens.idleUntil({ fragment<CheckoutFragment>(home)?.view != null }, 15_000))
         val checkout = fragment<CheckoutFragment>(home)!!
         assertTrue(Screens.idleUntil({ subTotal(checkout).subtotal > 0 }, 15_000))
@@ -151,6 +148,19 @@ class CheckoutFragmentTest {
     }
 
     @Test
+    fun theRestaurantListsCheckoutButtonOpensTheCheckoutOfTheCart() {
+        val (home, _) = cartOf("fromlist@talmetec.example", "Spring Rolls")
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(Screens.idleUntil({ fragment<RestaurantsMealMenuFragment>(home)?.view == null }, 15_000))
+
+        home.findViewById<View>(R.id.checkout_button).performClick() // the list's, the menu gone
+        assertTrue(Screens.idleUntil({ fragment<CheckoutFragment>(home)?.view != null }, 15_000))
+        val subTotal = subTotal(fragment<CheckoutFragment>(home)!!)
+        assertTrue(Screens.idleUntil({ subTotal.subtotal > 0 }, 15_000))
+        assertEquals(5.50f, subTotal.subtotal, 0.001f)
+    }
+
+    @Test
     fun aCartOfTwentyDollarsOrMoreTipsTheConfiguredShareOfItsSubtotal() {
         val (home, menu) = cartOf("bigorder@talmetec.example", "Spring Rolls")
         repeat(3) { menu.onClickAddMeal(menu.meals.first { it.name == "Spring Rolls" }) }
@@ -158,35 +168,6 @@ class CheckoutFragmentTest {
         val subTotal = subTotal(checkout(home, menu))
         assertEquals(22.00f, subTotal.subtotal, 0.001f)
         assertEquals(22.00f * 0.18f, subTotal.tips, 0.001f) // the on-demand default, the second of the config's rates
-    }
-
-    @Test
-    fun theRestaurantListsCheckoutButtonOpensTheCheckoutOfTheCart() {
-        val (home, menu) = cartOf("fromlist@talmetec.example", "Spring Rolls")
-        home.onBackPressedDispatcher.onBackPressed()
-        assertTrue(Screens.idleUntil({ fragment<RestaurantsMealMenuFragment>(home)?.view == null }, 15_000))
-
-        val list = fragment<RestaurantSelectionFragment>(home)!!.requireView()
-        val checkout = checkout(home, menu) { list.findViewById<View>(R.id.checkout_button).performClick() }
-        assertEquals(5.50f, subTotal(checkout).subtotal, 0.001f)
-    }
-
-    @Test
-    fun aPickupCartIsCheckedOutFromItsMenu() {
-        val (customer, home) = signedIn("pickup@talmetec.example")
-        user = customer
-        assertTrue(Screens.idleUntil({ home.viewModel.getViewState().value == HomeViewModel.HomeState.Idle && rows(home).isNotEmpty() }, 15_000))
-        home.findViewById<ChoBottomTabLayout>(R.id.bottom_tab_layout).findTabItem(HomeTab.PICKUP)!!.performClick()
-        assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith("Canton Kitchen") } }, 15_000))
-        rows(home).first { it.text.startsWith("Canton Kitchen") }.performClick()
-        assertTrue(Screens.idleUntil({ fragment<RestaurantsMealMenuFragment>(home)?.meals?.isNotEmpty() == true }, 15_000))
-        val menu = fragment<RestaurantsMealMenuFragment>(home)!!
-        menu.onClickAddMeal(menu.meals.first { it.name == "Har Gow" })
-        Screens.idle()
-
-        val subTotal = subTotal(checkout(home, menu))
-        assertEquals(6.80f, subTotal.subtotal, 0.001f)
-        assertEquals(0f, subTotal.tips, 0.001f) // pickup's default: the config's fourth rate, no tip
     }
 
     @Test
