@@ -25,9 +25,11 @@ import com.talmetec.talmetec.fragment.home.delivery.search.SearchMealAndRestaura
 import com.talmetec.talmetec.fragment.home.delivery.search.SearchMealAndRestaurantViewModel
 import com.talmetec.talmetec.fragment.home.delivery.bundle.BundleRestaurantFragment
 import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment
+import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMoreFragment
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
 import com.talmetec.talmetec.fragment.meal.MealMenuFragment
 import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
+import com.talmetec.talmetec.fragment.meal.SearchMealFragment
 import com.talmetec.talmetec.fragment.reward.MyWalletFragment
 import com.talmetec.talmetec.fragment.reward.couponfragment.CouponFragment
 import com.talmetec.talmetec.fragment.reward.couponfragment.CouponRvAdapter
@@ -87,6 +89,19 @@ class HomeActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         return (0 until list.childCount).map { list.getChildAt(it) as TextView }
+    }
+
+    /** The rows of a list, laid out as on a phone's screen. */
+    private fun children(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The meal names a grocery list shows, its rows' carousels included. */
+    private fun names(list: RecyclerView): List<String> = children(list).flatMap { row ->
+        row.findViewById<TextView>(R.id.name_text)?.let { listOf(it.text.toString()) }
+            ?: row.findViewById<RecyclerView>(R.id.recycler_view)?.let { names(it) } ?: emptyList()
     }
 
     @Test
@@ -173,6 +188,22 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theMenusSearchFindsItsMealsAndTheOnePickedLeadsBackToTheMenu() {
+        val home = openHome()
+        rows(home).first { it.text.startsWith("Golden Dragon") }.performClick()
+        assertTrue(Screens.idleUntil({ menu(home)?.meals?.isNotEmpty() == true }, 15_000))
+
+        shadowOf(home).clickMenuItem(R.id.menuSearch)
+        assertTrue(Screens.idleUntil({ fragment<SearchMealFragment>(home) != null }, 15_000))
+        val search = fragment<SearchMealFragment>(home)!!.requireView()
+        search.findViewById<SearchView>(R.id.search_view).setQuery("tofu", false)
+        val results = children(search.findViewById(R.id.rv_items))
+        assertEquals(listOf("Mapo Tofu"), results.map { it.findViewById<TextView>(R.id.name_view).text.toString() })
+        results.single().performClick()
+        assertTrue(Screens.idleUntil({ menu(home) != null && fragment<SearchMealFragment>(home) == null }, 15_000))
+    }
+
+    @Test
     fun aPickupRestaurantTappedOpensItsMenu() {
         val home = openHome()
         select(home, HomeTab.PICKUP)
@@ -255,6 +286,31 @@ class HomeActivityTest {
         assertEquals(listOf(listOf("Bok Choy"), listOf("Jasmine Rice")), categories.map { (_, meals) -> meals.map { it.name } })
         assertEquals("Produce", categories.first().key.name)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.bottom_tab_layout).visibility) // the tabs stay at hand
+    }
+
+    @Test
+    fun theGroceryTabListsTheStoresOfAnAddressServedByTwoAndOpensTheOneTapped() {
+        val home = openHome(Address().apply { address_1 = "1300 Noriega St"; city = "San Francisco"; latitude = 37.7540f; longitude = -122.4800f })
+        select(home, HomeTab.GROCERY)
+
+        assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith("Sunset Grocer") } }, 15_000))
+        rows(home).first { it.text.startsWith("Ranch Market") }.performClick()
+        assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value?.first?.isNotEmpty() == true }, 15_000))
+        assertEquals("Produce", fragment<GroceryMenuFragment>(home)!!.viewModel.categoryItems.value!!.first.first().key.name)
+    }
+
+    @Test
+    fun aGroceryCategorysMoreOpensTheCategorysPage() {
+        val home = openHome()
+        select(home, HomeTab.GROCERY)
+        assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value?.first?.isNotEmpty() == true }, 15_000))
+        val grocery = fragment<GroceryMenuFragment>(home)!!
+
+        // the category's More button (shown when it has more than ten meals) tells the menu its category
+        grocery.didClickMore(grocery.viewModel.categoryItems.value!!.first.first().key)
+        assertTrue(Screens.idleUntil({ fragment<GroceryMoreFragment>(home) != null }, 15_000))
+        val page = fragment<GroceryMoreFragment>(home)!!.requireView().findViewById<RecyclerView>(R.id.rv_grocery)
+        assertEquals(listOf("Bok Choy"), names(page))
     }
 
     @Test

@@ -162,6 +162,19 @@ class CheckoutFragmentTest {
     }
 
     @Test
+    fun theRestaurantListsCheckoutButtonOpensTheCheckoutOfTheCart() {
+        val (home, _) = cartOf("fromlist@talmetec.example", "Spring Rolls")
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(Screens.idleUntil({ fragment<RestaurantsMealMenuFragment>(home)?.view == null }, 15_000))
+
+        home.findViewById<View>(R.id.checkout_button).performClick() // the list's, the menu gone
+        assertTrue(Screens.idleUntil({ fragment<CheckoutFragment>(home)?.view != null }, 15_000))
+        val subTotal = subTotal(fragment<CheckoutFragment>(home)!!)
+        assertTrue(Screens.idleUntil({ subTotal.subtotal > 0 }, 15_000))
+        assertEquals(5.50f, subTotal.subtotal, 0.001f)
+    }
+
+    @Test
     fun aCartOfTwentyDollarsOrMoreTipsTheConfiguredShareOfItsSubtotal() {
         val (home, menu) = cartOf("bigorder@talmetec.example", "Spring Rolls")
         repeat(3) { menu.onClickAddMeal(menu.meals.first { it.name == "Spring Rolls" }) }
