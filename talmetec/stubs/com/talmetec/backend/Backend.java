@@ -181,6 +181,7 @@ public class Backend {
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            if (!text.trim().startsWith("{")) parseQuery(text.trim()).forEach(query::putIfAbsent); // a form's fields
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
             String token = authorization == null ? null : authorization.substring(authorization.indexOf(' ') + 1);
             Call call = new Call(method, query, body, token);
@@ -198,6 +199,8 @@ public class Backend {
         } catch (BackendStore.Refused refused) {
             status = refused.status;
             answer = obj("error", refused.getMessage(), "error_description", refused.getMessage(), "message", refused.getMessage());
+            // an order's refusal is codified as the checkout reads it: whether the promo code sent was its cause
+            if (path.endsWith("/v4/orders")) answer.getAsJsonObject().add("data", obj("promo_ineligible", refused instanceof BackendStore.PromoIneligible));
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
@@ -319,6 +322,8 @@ public class Backend {
             store.resetPassword(c.get("email"), c.get("code"), c.get("password"));
             return new JsonObject();
         });
+        // an older session's access token (signed in before refresh tokens) exchanged for new tokens
+        on("POST", "/api/v1/token_exchange", c -> document("auth_info", store.exchangeToken(c.token)));
     }
 
     // ---- user: the signed-in user, profile, settings ----
@@ -341,6 +346,21 @@ public class Backend {
         on("GET", "/api/user/credit_transactions", c -> store.creditsOf(c.user()));
         // the user's own promo code to share with friends
         on("GET", "/api/v2/users/{id}/referral_promo", c -> document("promo", store.referralPromo(c.user(), c.param("id"))));
+        // the user's favourite meals (added, removed by id) and restaurants, loaded with the user
+        on("GET", "/api/meal_users", c -> obj("favorite_meal_ids", gson.toJsonTree(store.favouritesOf(c.user(), true))));
+        on("POST", "/api/meal_users", c -> {
+            store.addFavouriteMeal(c.user(), c.get("meal_id"));
+            return new JsonObject();
+        });
+        on("DELETE", "/api/meal_users/{id}", c -> {
+            store.removeFavouriteMeal(c.user(), c.param("id"));
+            return new JsonObject();
+        });
+        on("GET", "/api/restaurant_users", c -> obj("favorite_restaurant_ids", gson.toJsonTree(store.favouritesOf(c.user(), false))));
+        // the support chat's identity check of the user
+        on("GET", "/api/user/intercom_credentials", c -> document("intercom_credential", store.intercomCredential(c.user())));
+        // whether the home asks the user for consent to marketing texts, and in what words
+        on("GET", "/api/v1/users/{id}/consent", c -> document("user_consent_data", store.smsConsent(c.user(), c.param("id"))));
     }
 
     // ---- addresses ----
@@ -357,6 +377,14 @@ public class Backend {
             }
             data.add("relationships", obj("service_regions", obj("data", regions)));
             return obj("data", data, "included", included);
+        });
+        // a request for service at a place (the profile's location request), signed in or not
+        on("POST", "/api/location-request", c -> store.requestLocation(store.userByToken(c.token), c.body));
+        // the signed-in user's saved addresses
+        on("GET", "/api/addresses", c -> {
+            List<JsonObject> addresses = new ArrayList<>();
+            for (JsonElement a : c.user().json.getAsJsonArray("addresses")) addresses.add(a.getAsJsonObject());
+            return document("address", addresses);
         });
     }
 
@@ -402,13 +430,7 @@ public class Backend {
         on("POST", "/api/{type}/v2/meal_instances/fetch", c -> mealsDocument(
                 store.mealsOfRestaurants(idsOf(c, "restaurant_ids")), false));
         on("POST", "/api/v2/meal_instances/fetch", c -> mealsDocument(store.mealsById(idsOf(c, "meal_instance_ids")), true));
-        on("POST", "/api/{type}/v3/discounts/fetch", c -> {
-            List<String> ids = new ArrayList<>();
-            for (JsonElement e : c.body.getAsJsonArray("restaurant_ids")) ids.add(e.getAsString());
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject d : store.discounts) if (ids.contains(d.get("restaurant_id").getAsString())) found.add(d);
-            return document("discount", found);
-        });
+        on("POST", "/api/{type}/v3/discounts/fetch", c -> discountsDocument(c, c.param("type")));
         // the deal collections: each with its deals in effect now at restaurants of the request's service region
         on("GET", "/ruth/api/{locale}/diner/v1/deal_collections", c -> {
             String region = c.header("service-region-id");
@@ -465,6 +487,82 @@ public class Backend {
             store.leaveWaitList(c.param("id"));
             return new JsonObject();
         });
+        // the pickup menu's discounts (its older form, the locale in the path), its meal collections
+        // ("restaurant_ids[]" repeated) and the deals on sale at a menu's restaurants
+        on("POST", "/api/pickup/v2/discounts/fetch", c -> discountsDocument(c, "pickup"));
+        on("GET", "/api/{type}/v3/meal_collections", c -> document("meal_collection", store.mealCollections(c.param("type"), c.get("distinction"),
+                List.of(String.valueOf(c.get("restaurant_ids[]")).split(",")))));
+        on("GET", "/ruth/api/{locale}/diner/v1/deals", c -> document("deal", store.dealsAt(
+                List.of(String.valueOf(c.get("restaurant_ids[]")).split(",")))));
+        // the delivery tab's meal search: meals by name, of the restaurants delivering to a position or saved address now
+        on("GET", "/api/on_demand/v2/meal_instances/search", c -> {
+            JsonObject q = JsonParser.parseString(c.get("query")).getAsJsonObject();
+            return mealsDocument(store.searchMeals(q.has("address_id") ? c.user() : null, q.get("search_term").getAsString(),
+                    q.has("address_id") ? q.get("address_id").getAsString() : null,
+                    q.has("latitude") ? q.get("latitude").getAsString() : null, q.has("longitude") ? q.get("longitude").getAsString() : null), false);
+        });
+        // the home's banners: those of the seed's "banners" whose area (radius_km around their position) holds the
+        // position sent ({"latitude":...,"longitude":...})
+        on("GET", "/api/v2/banners", c -> {
+            JsonObject q = JsonParser.parseString(c.get("query")).getAsJsonObject();
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject banner : store.seedList("banners")) {
+                if (!q.has("latitude") || BackendStore.km(q.get("latitude").getAsDouble(), q.get("longitude").getAsDouble(),
+                        banner.get("latitude").getAsDouble(), banner.get("longitude").getAsDouble()) > banner.get("radius_km").getAsDouble()) continue;
+                JsonObject attrs = banner.deepCopy();
+                for (String k : new String[]{"latitude", "longitude", "radius_km"}) attrs.remove(k);
+                shown.add(attrs);
+            }
+            return document("banner", shown);
+        });
+        // the delivery list's sections, in their order (seed key "restaurantCollections")
+        on("GET", "/api/v2/restaurant_collections", c -> document("restaurant_collection", store.seedList("restaurantCollections")));
+        // the restaurants of a delivery group taking orders now (the bundle screen's check of its restaurant)
+        on("GET", "/api/on_demand/v2/delivery_groups/{id}/available_restaurants", c -> {
+            JsonObject group = BackendStore.byId(store.deliveryGroups, c.param("id"));
+            if (group == null) throw new BackendStore.Refused(404, "No such delivery group");
+            JsonArray ids = new JsonArray();
+            for (JsonElement id : group.getAsJsonArray("restaurant_ids")) {
+                JsonObject r = store.restaurant(id.getAsString());
+                if (r != null && store.isOpen(r, java.time.ZonedDateTime.now())) ids.add(id.getAsInt());
+            }
+            return document("delivery_time_restaurant_collector", obj("id", c.param("id"), "available_restaurant_ids", ids));
+        });
+        // restaurants by id (a form's "query": {"restaurant_ids":[...]}; the coupon lists name the restaurants of coupons
+        // they find on no list the home loaded)
+        on("POST", "/api/v2/restaurants/fetch", c -> {
+            JsonArray data = new JsonArray();
+            Map<String, JsonObject> included = new LinkedHashMap<>();
+            for (String id : idsOf(c, "restaurant_ids")) {
+                JsonObject r = store.restaurant(id);
+                if (r == null) continue;
+                includeRestaurant(r, included);
+                data.add(included.remove("restaurant:" + id));
+            }
+            return obj("data", data, "included", values(included));
+        });
+    }
+
+    /**
+     * The discounts of the restaurants sent ("restaurant_ids") for a menu type (a discount naming a "menu_type" is only
+     * that menu's), each tied to its restaurant in the meta's "discount_restaurant_associations".
+     */
+    JsonObject discountsDocument(Call c, String type) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : c.body.getAsJsonArray("restaurant_ids")) ids.add(e.getAsString());
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray associations = new JsonArray();
+        for (JsonObject d : store.discounts) {
+            if (!ids.contains(d.get("restaurant_id").getAsString()) || d.has("menu_type") && !d.get("menu_type").getAsString().equals(type)) continue;
+            JsonObject attrs = d.deepCopy();
+            for (String k : new String[]{"restaurant_id", "menu_type", "left_limit_count_desc"}) attrs.remove(k);
+            found.add(attrs);
+            associations.add(obj("restaurant_id", d.get("restaurant_id").getAsString(), "discount_id", d.get("id").getAsString(),
+                    "left_limit_count_desc", d.get("left_limit_count_desc")));
+        }
+        JsonObject document = document("discount", found);
+        document.add("meta", obj("discount_restaurant_associations", associations));
+        return document;
     }
 
     /** A restaurant as a resource in the included map (its address and today's and tomorrow's hours with it); its reference. */
@@ -604,6 +702,29 @@ public class Backend {
             store.cancelOrder(c.user(), c.param("number"));
             return obj("message", "The order has been cancelled");
         });
+        // a delivered order's reviews: each meal's, the driver's
+        on("POST", "/api/reviews", c -> store.review(c.user(), c.body, false));
+        on("POST", "/sona/api/diner/v1/reviews", c -> store.review(c.user(), c.body, true));
+        // items missing from a delivered order: the refund they come to with its methods, then the refund by one of them
+        on("POST", "/api/v2/refund_requests/estimate", c -> refundDocument(store.refund(c.user(), c.body, null)));
+        on("POST", "/api/v2/refund_requests", c -> refundDocument(store.refund(c.user(), c.body, c.get("refund_method"))));
+        // the pickup times of the meals asked for, today
+        on("GET", "/api/pickup/v3/delivery_times", c -> {
+            List<String> mealIds = new ArrayList<>();
+            for (JsonElement id : JsonParser.parseString(c.get("query")).getAsJsonObject().getAsJsonArray("meal_instance_ids")) mealIds.add(id.getAsString());
+            JsonArray data = new JsonArray();
+            for (String[] slot : store.pickupTimes(mealIds)) data.add(obj("start_at", slot[0], "end_at", slot[1]));
+            return obj("data", data);
+        });
+    }
+
+    /** A refund request as a resource, the methods it may be refunded by in its meta. */
+    JsonObject refundDocument(JsonObject refund) {
+        JsonObject attrs = refund.deepCopy();
+        JsonElement methods = attrs.remove("available_refund_methods");
+        JsonObject data = resource("refund_request", attrs);
+        data.add("meta", obj("available_refund_methods", methods));
+        return obj("data", data);
     }
 
     /** An order as the app reads it: its amounts, line items with their meals and options, address, deductions. */
@@ -753,6 +874,34 @@ public class Backend {
             return document("payment", obj("id", v.get("id"), "processor", "stripe", "amount", v.get("total").getAsString(),
                     "state", v.get("state"), "updated_at", v.get("created_at"), "client_payment_continuation_info",
                     obj("payment_intent_client_secret", "pi_" + v.get("id").getAsString() + "_secret").toString()));
+        });
+        // what the signed-in user's orders saved by the membership (plain JSON)
+        on("GET", "/api/v2/user/member_savings", c -> obj("lifetime_saving_estimate", store.memberSavings(c.user())));
+        // the new-user package reminder (no locale segment): once while a coupon of the package is unused; a user given no
+        // package is refused
+        on("GET", "/api/v2/coupons/popup_remind", c -> {
+            BackendStore.User user = c.user();
+            return document("coupon_popup_remind", obj("id", user.id, "is_remind", store.remindPackage(user)));
+        });
+        // sharing a paid order: its restaurants with the cashback their sharing earns (the share page's terms in the meta,
+        // seed key "socialShare"), a link made for one of them (its title and description in the meta)
+        on("GET", "/api/v4/orders/{number}/shareable_restaurants", c -> {
+            JsonObject share = store.seed.getAsJsonObject("socialShare");
+            List<JsonObject> restaurants = store.shareableRestaurants(c.user(), c.param("number"));
+            JsonObject doc = document("shareable_restaurant", restaurants);
+            doc.add("meta", obj("can_popup", !restaurants.isEmpty(), "rule_description", share.get("ruleDescription"), "cashback_limit",
+                    share.get("cashbackLimit"), "photo_url", share.get("photoUrl")));
+            return doc;
+        });
+        on("POST", "/api/v2/sharing_links", c -> {
+            JsonObject share = store.seed.getAsJsonObject("socialShare");
+            JsonObject link = store.shareLink(c.user(), String.valueOf(c.get("order_number")), String.valueOf(c.get("restaurant_id")));
+            JsonObject resource = resource("sharing_link", obj("id", link.get("id"), "order_number", link.get("order_number"),
+                    "is_expired", link.get("is_expired")));
+            resource.add("links", obj("sharing_url", link.get("sharing_url")));
+            String name = link.get("restaurant_name").getAsString();
+            return obj("data", resource, "meta", obj("title", String.format(share.get("title").getAsString(), name),
+                    "description", String.format(share.get("description").getAsString(), name)));
         });
     }
 

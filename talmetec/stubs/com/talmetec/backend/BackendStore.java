@@ -32,6 +32,13 @@ public class BackendStore {
         }
     }
 
+    /** An order's refusal of the promo code sent: the user may not use it for that order (the app drops the code). */
+    public static class PromoIneligible extends Refused {
+        public PromoIneligible(String message) {
+            super(422, message);
+        }
+    }
+
     /** A user account; its JSON (the fields the app's User model reads) is {@link #json}. */
     public static class User {
         public final String id;
@@ -485,6 +492,27 @@ public class BackendStore {
         return times;
     }
 
+    /**
+     * The pickup times of meals today, each as long as the app config's first preparation time: the first that long from
+     * now, while one of the meals' restaurants is open to cook for it.
+     */
+    synchronized List<String[]> pickupTimes(List<String> mealIds) {
+        long prep = appConfig.getAsJsonArray("preparation_times").get(0).getAsLong();
+        java.util.Set<String> restaurantIds = new java.util.LinkedHashSet<>();
+        for (JsonObject meal : mealsById(mealIds)) restaurantIds.add(meal.get("restaurant_id").getAsString());
+        ZonedDateTime now = ZonedDateTime.now();
+        ZonedDateTime slot = now.plusMinutes(prep).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+        slot = slot.plusMinutes((prep - slot.getMinute() % prep) % prep);
+        List<String[]> times = new ArrayList<>();
+        for (; slot.toLocalDate().equals(now.toLocalDate()); slot = slot.plusMinutes(prep)) {
+            boolean open = false;
+            for (String id : restaurantIds) open |= isOpen(restaurant(id), slot.minusMinutes(prep));
+            if (open) times.add(new String[]{slot.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                    slot.plusMinutes(prep).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)});
+        }
+        return times;
+    }
+
     /** Settles the payments of a payment method (a nonce): the payment stand-in answers unpaid unless a test settles. */
     public synchronized void settlePayment(String nonce) {
         settledPayments.add(nonce);
@@ -493,7 +521,7 @@ public class BackendStore {
     /**
      * A quote of the cart sent ({@code checkout_mode}: true), or the order placed: its lines priced from the meals and
      * options held, the delivery group's fee (taken off again as a member discount in a member's quote,
-     * {@code return_member_price}), the region's tax on the subtotal and the tips sent. A placed order is paid when its payment method's payments are settled, else
+     * {@code return_member_price}, and in an order a member places), the region's tax on the subtotal and the tips sent. A placed order is paid when its payment method's payments are settled, else
      * it waits unpaid ("pending").
      */
     public synchronized JsonObject order(User user, String type, JsonObject body) {
@@ -531,7 +559,7 @@ public class BackendStore {
         }
         JsonObject group = body.has("delivery_group_id") ? byId(deliveryGroups, body.get("delivery_group_id").getAsString()) : null;
         if (type.equals("on_demand") && group == null) throw new Refused(422, "Choose where to deliver to");
-        boolean member = body.has("return_member_price") && body.get("return_member_price").getAsBoolean();
+        boolean member = body.has("return_member_price") && body.get("return_member_price").getAsBoolean() || !quote && isMember(user);
         java.math.BigDecimal fee = group == null ? java.math.BigDecimal.ZERO : group.get("delivery_fee").getAsBigDecimal();
         com.google.gson.JsonArray deductions = new com.google.gson.JsonArray();
         if (member && fee.signum() > 0) {
@@ -544,12 +572,13 @@ public class BackendStore {
         java.math.BigDecimal tax = subtotal.multiply(rates.has(String.valueOf(region)) ? rates.get(region).getAsBigDecimal()
                 : java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP);
         java.math.BigDecimal tips = new java.math.BigDecimal(body.has("tips") ? body.get("tips").getAsString() : "0").setScale(2, java.math.RoundingMode.HALF_UP);
+        java.math.BigDecimal off = discount(user, body, lines, subtotal, fee, deductions);
         com.google.gson.JsonArray amounts = new com.google.gson.JsonArray();
         amounts.add(amount("subtotal", "Subtotal", subtotal));
         amounts.add(amount("delivery_fee", "Delivery fee", fee));
         amounts.add(amount("tax", "Tax", tax));
         amounts.add(amount("tips", "Tips", tips));
-        amounts.add(amount("total", "Total", subtotal.add(fee).add(tax).add(tips).subtract(member ? fee : java.math.BigDecimal.ZERO)));
+        amounts.add(amount("total", "Total", subtotal.add(fee).add(tax).add(tips).subtract(member ? fee : java.math.BigDecimal.ZERO).subtract(off)));
         JsonObject order = Backend.obj("id", nextId(), "type", ORDER_TYPES.getOrDefault(type, "RouteOrder"), "state", "quote",
                 "created_at", java.time.OffsetDateTime.now().toString(), "note_content", null, "amounts", amounts, "lines", lines, "deductions", deductions,
                 "address", null, "user_id", user.id);
@@ -564,13 +593,16 @@ public class BackendStore {
         if (nonce == null && !body.has("payment_method_id") && !body.has("payment_vendor")) throw new Refused(422, "Add a payment method");
         order.addProperty("number", String.valueOf(700000 + orders.size() + 1));
         order.addProperty("state", nonce != null && settledPayments.contains(nonce) ? "paid" : "pending");
+        if (order.get("state").getAsString().equals("paid")) redeem(user, body);
         order.add("address", address);
         order.add("deliveryAssignment", Backend.obj("delivery_state", "unstarted"));
         if (body.has("delivery_datetime")) {
             java.time.OffsetDateTime start = java.time.OffsetDateTime.parse(body.get("delivery_datetime").getAsString(),
                     DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"));
-            order.addProperty("est_delivery_start_at", start.toString());
-            order.addProperty("est_delivery_end_at", start.plusMinutes(group == null ? 15 : group.get("selection_interval").getAsLong()).toString());
+            // with the seconds always written (toString() leaves ":00" out), as the app's date forms need
+            order.addProperty("est_delivery_start_at", start.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+            order.addProperty("est_delivery_end_at", start.plusMinutes(group == null ? 15 : group.get("selection_interval").getAsLong())
+                    .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
         }
         // each restaurant of the order's meals cooks its part: waiting until it starts, shown to it at the delivery time
         com.google.gson.JsonArray kitchens = new com.google.gson.JsonArray();
@@ -586,6 +618,63 @@ public class BackendStore {
         order.getAsJsonObject("deliveryAssignment").add("restaurantAssignments", kitchens);
         orders.add(0, order);
         return order;
+    }
+
+    /**
+     * What the promo code ("promo_code") or the coupon ("coupon_id") sent takes off an order, added to its deductions:
+     * a promo the user may use now, its amount (a free-delivery promo: the delivery fee) when the subtotal reaches its
+     * minimum and, for a first-order promo, the user has no order yet, else refused as ineligible; a coupon of the user's,
+     * available, Talmetec's or a restaurant's of the order's meals, its amount when the subtotal reaches its minimum
+     * purchase, else refused. Neither takes off more than the subtotal.
+     */
+    java.math.BigDecimal discount(User user, JsonObject body, com.google.gson.JsonArray lines, java.math.BigDecimal subtotal,
+                                  java.math.BigDecimal fee, com.google.gson.JsonArray deductions) {
+        java.math.BigDecimal off = java.math.BigDecimal.ZERO;
+        if (body.has("promo_code")) {
+            JsonObject promo;
+            try {
+                promo = checkPromo(user, body.get("promo_code").getAsString());
+            } catch (Refused refused) {
+                throw new PromoIneligible(refused.getMessage());
+            }
+            if (promo.has("minimum_order_subtotal") && subtotal.compareTo(promo.get("minimum_order_subtotal").getAsBigDecimal()) < 0) {
+                throw new PromoIneligible("Your order does not reach the promo code's minimum of $" + promo.get("minimum_order_subtotal").getAsBigDecimal().setScale(2, java.math.RoundingMode.HALF_UP));
+            }
+            if (promo.has("first_order_only") && promo.get("first_order_only").getAsBoolean() && !ordersOf(user).isEmpty()) {
+                throw new PromoIneligible("The promo code is for a first order only");
+            }
+            boolean freeDelivery = promo.get("free_delivery").getAsBoolean();
+            off = freeDelivery ? fee : promo.get("amount").getAsBigDecimal().min(subtotal);
+            deductions.add(Backend.obj("id", nextId(), "amount_applied", off.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
+                    "description", "Promo " + promo.get("code").getAsString(), "deduction_source", "promo", "is_free_delivery", freeDelivery));
+        }
+        if (body.has("coupon_id")) {
+            JsonObject coupon = byId(couponsOf(user), body.get("coupon_id").getAsString());
+            java.util.Set<String> restaurantIds = new java.util.HashSet<>();
+            for (JsonElement line : lines) {
+                restaurantIds.add(byId(meals, line.getAsJsonObject().get("meal_instance_id").getAsString()).get("restaurant_id").getAsString());
+            }
+            if (coupon == null || !coupon.get("is_available").getAsBoolean() || !"talmetec".equals(coupon.get("provider").getAsString())
+                    && !restaurantIds.contains(coupon.get("restaurant_id").getAsString())) {
+                throw new Refused(422, "This coupon can't be used for this order");
+            }
+            if (coupon.has("minimum_purchase") && subtotal.compareTo(coupon.get("minimum_purchase").getAsBigDecimal()) < 0) {
+                throw new Refused(422, "Your order does not reach the coupon's minimum purchase of $" + coupon.get("minimum_purchase").getAsBigDecimal().setScale(2, java.math.RoundingMode.HALF_UP));
+            }
+            off = coupon.get("amount").getAsBigDecimal().min(subtotal);
+            deductions.add(Backend.obj("id", nextId(), "amount_applied", off.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
+                    "description", "Coupon", "deduction_source", "coupon", "is_free_delivery", false));
+        }
+        return off;
+    }
+
+    /** A paid order uses up what it was priced with: one use of its promo code, or its coupon (redeemed). */
+    void redeem(User user, JsonObject body) {
+        if (body.has("promo_code")) {
+            String code = checkPromo(user, body.get("promo_code").getAsString()).get("code").getAsString();
+            promoUses.computeIfAbsent(user.id, k -> new LinkedHashMap<>()).merge(code, 1, Integer::sum);
+        }
+        if (body.has("coupon_id")) byId(coupons.get(user.id), body.get("coupon_id").getAsString()).addProperty("is_redeemed", true);
     }
 
     /** A user's orders, the latest first. */
@@ -615,7 +704,7 @@ public class BackendStore {
             String name = kitchen.getAsJsonObject().getAsJsonObject("contact").get("name").getAsString();
             if (restaurants.length > 0 && !List.of(restaurants).contains(name)) continue;
             kitchen.getAsJsonObject().addProperty("prep_state", "cooking");
-            kitchen.getAsJsonObject().addProperty("restaurant_started_at", java.time.OffsetDateTime.now().withNano(0).toString());
+            kitchen.getAsJsonObject().addProperty("restaurant_started_at", java.time.OffsetDateTime.now().withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
             kitchen.getAsJsonObject().addProperty("restaurant_prep_duration", minutes * 60L);
         }
     }
@@ -685,6 +774,23 @@ public class BackendStore {
         }
         checked.entrySet().forEach(e -> preferences.get(user.id).add(e.getKey(), e.getValue()));
         return preferences(user, id);
+    }
+
+    final java.util.Set<String> smsConsentAsked = new java.util.HashSet<>(); // users the server asks for consent to texts
+
+    /** Makes the user one the server asks for consent to marketing texts, while they have not turned texts on or off. */
+    public synchronized void askSmsConsent(User user) {
+        smsConsentAsked.add(user.id);
+    }
+
+    /** Whether the server asks the user (their own, another's is refused) for consent to marketing texts, in the seed's words. */
+    public synchronized JsonObject smsConsent(User user, String id) {
+        boolean undecided = preferences(user, id).get("marketing_sms_disabled?").isJsonNull();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", user.id);
+        answer.addProperty("request_user_consent", undecided && smsConsentAsked.contains(user.id));
+        if (seed.has("notificationConsent")) answer.add("user_consent_content", seed.get("notificationConsent"));
+        return answer;
     }
 
     /**
@@ -861,6 +967,71 @@ public class BackendStore {
         return found;
     }
 
+    final Map<String, List<String>> packages = new LinkedHashMap<>(); // user id -> the coupons of their new-user package
+    final java.util.Set<String> packagesReminded = new java.util.HashSet<>();
+
+    /** Gives a new user the new-user coupon package: its coupons (given as {@link #giveCoupon} gives them). */
+    public synchronized void givePackage(User user, JsonObject... packageCoupons) {
+        List<String> ids = packages.computeIfAbsent(user.id, k -> new ArrayList<>());
+        for (JsonObject c : packageCoupons) ids.add(giveCoupon(user, c).get("id").getAsString());
+    }
+
+    /** Whether to remind a user of their package now: once, while one of its coupons is available; refused (404) for a user
+     * given none. */
+    public synchronized boolean remindPackage(User user) {
+        List<String> ids = packages.get(user.id);
+        if (ids == null) throw new Refused(404, "No new user package");
+        boolean unused = false;
+        for (JsonObject c : couponsOf(user)) unused |= ids.contains(c.get("id").getAsString()) && c.get("is_available").getAsBoolean();
+        return unused && packagesReminded.add(user.id);
+    }
+
+    final List<JsonObject> sharingLinks = new ArrayList<>();
+
+    /** A paid order of the user's by its number; refused (404) when there is none. */
+    synchronized JsonObject paidOrder(User user, String number) {
+        for (JsonObject o : ordersOf(user)) {
+            if (number.equals(o.has("number") ? o.get("number").getAsString() : null) && "paid".equals(o.get("state").getAsString())) return o;
+        }
+        throw new Refused(404, "No such order");
+    }
+
+    /**
+     * The restaurants of a paid order the user may share (seed "socialShare"): each with the cashback sharing it earns (the
+     * rate of its part of the subtotal, at most the limit) and the links made for it so far.
+     */
+    public synchronized List<JsonObject> shareableRestaurants(User user, String number) {
+        JsonObject share = seed.getAsJsonObject("socialShare");
+        Map<String, java.math.BigDecimal> parts = new LinkedHashMap<>();
+        for (JsonElement e : paidOrder(user, number).getAsJsonArray("lines")) {
+            JsonObject line = e.getAsJsonObject();
+            String id = mealsById(List.of(line.get("meal_instance_id").getAsString())).get(0).get("restaurant_id").getAsString();
+            parts.merge(id, line.get("unit_price").getAsBigDecimal().multiply(line.get("quantity").getAsBigDecimal()), java.math.BigDecimal::add);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        parts.forEach((id, part) -> {
+            JsonObject r = restaurant(id);
+            int count = 0;
+            for (JsonObject link : sharingLinks) if (id.equals(link.get("restaurant_id").getAsString())) count++;
+            found.add(Backend.obj("id", id, "name", r.get("name"), "foreign_name", r.get("foreign_name"), "photo_url", r.get("photo_url"),
+                    "cashback_count", count, "cashback_subtotal", part.multiply(share.get("cashbackRate").getAsBigDecimal())
+                            .min(share.get("cashbackLimit").getAsBigDecimal()).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()));
+        });
+        return found;
+    }
+
+    /** A link for sharing a restaurant of a paid order of the user's; refused (422) for a restaurant not in it. */
+    public synchronized JsonObject shareLink(User user, String number, String restaurantId) {
+        JsonObject restaurant = null;
+        for (JsonObject r : shareableRestaurants(user, number)) if (r.get("id").getAsString().equals(restaurantId)) restaurant = r;
+        if (restaurant == null) throw new Refused(422, "This restaurant is not in the order");
+        String id = nextId();
+        JsonObject link = Backend.obj("id", id, "order_number", number, "restaurant_id", restaurantId, "restaurant_name", restaurant.get("name"),
+                "is_expired", "false", "sharing_url", seed.getAsJsonObject("socialShare").get("linkBase").getAsString() + id);
+        sharingLinks.add(link);
+        return link;
+    }
+
     /** A promo code as the user may use it now: its uses so far; refused when unknown, expired or used up. */
     public synchronized JsonObject checkPromo(User user, String code) {
         JsonObject promo = null;
@@ -944,5 +1115,247 @@ public class BackendStore {
             promos.add(promo);
             return promo;
         });
+    }
+
+    // ---- member savings: what a member's orders saved by the membership ----
+
+    /** Whether the user holds an active membership (a subscription paid for). */
+    public synchronized boolean isMember(User user) {
+        for (JsonObject s : subscriptionsOf(user)) if (s.get("is_active").getAsBoolean()) return true;
+        return false;
+    }
+
+    /** The member discounts of the user's orders paid for, summed (the app's lifetime saving estimate). */
+    public synchronized java.math.BigDecimal memberSavings(User user) {
+        java.math.BigDecimal saved = java.math.BigDecimal.ZERO;
+        for (JsonObject order : ordersOf(user)) {
+            if (!order.get("state").getAsString().equals("paid")) continue;
+            for (JsonElement d : order.getAsJsonArray("deductions")) {
+                if ("member_discount".equals(d.getAsJsonObject().get("deduction_source").getAsString())) {
+                    saved = saved.add(d.getAsJsonObject().get("amount_applied").getAsBigDecimal());
+                }
+            }
+        }
+        return saved;
+    }
+
+    // ---- menus: favourite meals and restaurants, meal collections (seed.json's "mealCollections"), deals by restaurant ----
+
+    final Map<String, List<Integer>> favourites = new LinkedHashMap<>(); // "meal:" or "restaurant:" and user id -> ids
+
+    /** The user's favourite meals (true) or restaurants (false), in the order they were added. */
+    public synchronized List<Integer> favouritesOf(User user, boolean meals) {
+        return favourites.computeIfAbsent((meals ? "meal:" : "restaurant:") + user.id, k -> new ArrayList<>());
+    }
+
+    /** Adds a meal to the user's favourites (once); an unknown meal is refused. */
+    public synchronized void addFavouriteMeal(User user, String mealId) {
+        if (mealId == null || byId(meals, mealId) == null) throw new Refused(422, "Meal not found");
+        if (!favouritesOf(user, true).contains(Integer.valueOf(mealId))) favouritesOf(user, true).add(Integer.valueOf(mealId));
+    }
+
+    public synchronized void removeFavouriteMeal(User user, String mealId) {
+        favouritesOf(user, true).remove(Integer.valueOf(mealId));
+    }
+
+    /**
+     * A menu type's ("pickup", "on_demand") meal collections of a distinction (where they show: "homepage", "pickup"),
+     * each with its meals of the restaurants asked for; a collection left with none, or ended, is left out.
+     */
+    synchronized List<JsonObject> mealCollections(String menuType, String distinction, List<String> restaurantIds) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject seeded : seedList("mealCollections")) {
+            JsonObject collection = seeded.deepCopy();
+            if (!collection.remove("menu_type").getAsString().equals(menuType) || !collection.get("distinction").getAsString().equals(distinction)) continue;
+            if (collection.has("end_at") && !java.time.Instant.now().isBefore(java.time.OffsetDateTime.parse(collection.get("end_at").getAsString()).toInstant())) continue;
+            com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+            for (JsonElement id : collection.getAsJsonArray("meal_instance_ids")) {
+                JsonObject meal = byId(meals, id.getAsString());
+                if (meal != null && restaurantIds.contains(meal.get("restaurant_id").getAsString())) ids.add(id);
+            }
+            if (ids.isEmpty()) continue;
+            collection.add("meal_instance_ids", ids);
+            found.add(collection);
+        }
+        return found;
+    }
+
+    /** The deals on sale now at these restaurants. */
+    synchronized List<JsonObject> dealsAt(List<String> restaurantIds) {
+        java.time.Instant now = java.time.Instant.now();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject deal : deals) {
+            if (restaurantIds.contains(deal.get("restaurant_id").getAsString())
+                    && !now.isBefore(java.time.OffsetDateTime.parse(deal.get("effective_at").getAsString()).toInstant())
+                    && now.isBefore(java.time.OffsetDateTime.parse(deal.get("expired_at").getAsString()).toInstant())) found.add(deal);
+        }
+        return found;
+    }
+
+    /**
+     * The meals whose name (English or Chinese) holds the term, of the restaurants open now in the delivery groups that
+     * reach a position, or a saved address of the user's.
+     */
+    synchronized List<JsonObject> searchMeals(User user, String term, String addressId, String latitude, String longitude) {
+        if (addressId != null) {
+            for (JsonElement a : user.json.getAsJsonArray("addresses")) {
+                if (addressId.equals(a.getAsJsonObject().get("id").getAsString())) {
+                    latitude = a.getAsJsonObject().get("latitude").getAsString();
+                    longitude = a.getAsJsonObject().get("longitude").getAsString();
+                }
+            }
+        }
+        if (term == null || latitude == null || longitude == null) throw new Refused(422, "search_term and a position or a saved address are required");
+        List<String> open = new ArrayList<>();
+        for (JsonObject group : deliveryGroups) {
+            if (km(Double.parseDouble(latitude), Double.parseDouble(longitude), group.get("latitude").getAsDouble(),
+                    group.get("longitude").getAsDouble()) > group.get("radius_km").getAsDouble()) continue;
+            for (JsonElement id : group.getAsJsonArray("restaurant_ids")) {
+                if (isOpen(restaurant(id.getAsString()), ZonedDateTime.now())) open.add(id.getAsString());
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject meal : mealsOfRestaurants(open)) {
+            if ((meal.get("name").getAsString() + " " + meal.get("foreign_name").getAsString()).toLowerCase(java.util.Locale.ROOT)
+                    .contains(term.toLowerCase(java.util.Locale.ROOT))) found.add(meal);
+        }
+        return found;
+    }
+
+    // ---- orders after delivery: reviews of the meals and the driver, refunds of missing items ----
+
+    final List<JsonObject> reviews = new ArrayList<>();
+    final List<JsonObject> refunds = new ArrayList<>();
+
+    /** The user's order whose {@code key} ("id" or "number") is {@code value}; refused 404 for none. */
+    JsonObject orderOf(User user, String key, JsonElement value) {
+        for (JsonObject o : ordersOf(user)) if (value != null && o.has(key) && o.get(key).getAsString().equals(value.getAsString())) return o;
+        throw new Refused(404, "No such order");
+    }
+
+    /**
+     * A review of a delivered order of the user, once each: of one of its meals ({@code meal_id}, the order by its id) or
+     * of its driver ({@code agent_id}, the order by its number), from 1 to 5 stars.
+     */
+    public synchronized JsonObject review(User user, JsonObject body, boolean driver) {
+        JsonObject order = orderOf(user, driver ? "number" : "id", body.get(driver ? "order_number" : "order_id"));
+        JsonObject delivery = order.getAsJsonObject("deliveryAssignment");
+        if (!"complete".equals(delivery.get("delivery_state").getAsString())) throw new Refused(422, "Only a delivered order can be reviewed");
+        String key = driver ? "agent_id" : "meal_id", subject = body.get(key).getAsString();
+        boolean known = driver && delivery.has("driver") && delivery.getAsJsonObject("driver").get("id").getAsString().equals(subject);
+        for (JsonElement line : order.getAsJsonArray("lines")) known |= !driver && line.getAsJsonObject().get("meal_instance_id").getAsString().equals(subject);
+        if (!known) throw new Refused(422, driver ? "This driver did not deliver your order" : "This meal is not in your order");
+        float rate = body.get("rate").getAsFloat();
+        if (rate < 1 || rate > 5) throw new Refused(422, "Give from 1 to 5 stars");
+        for (JsonObject r : reviewsOf(order)) {
+            if (r.has(key) && r.get(key).getAsString().equals(subject)) throw new Refused(422, "You have already reviewed this");
+        }
+        JsonObject review = body.deepCopy();
+        review.addProperty("id", nextId());
+        review.addProperty("order_id", order.get("id").getAsString());
+        reviews.add(review);
+        return review;
+    }
+
+    /** The reviews of an order. */
+    public synchronized List<JsonObject> reviewsOf(JsonObject order) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : reviews) if (r.get("order_id").getAsString().equals(order.get("id").getAsString())) found.add(r);
+        return found;
+    }
+
+    /**
+     * The refund of items missing from a delivered order of the user ({@code line_item_ids}: whole lines,
+     * {@code item_customization_ids}: options of a line): their price, and the methods it may be refunded by (account
+     * credit; the original payment of a paid order). With a {@code refund_method}, the refund made (to the account's
+     * credit, or back to the payment); an item refunded before is refused (409).
+     */
+    public synchronized JsonObject refund(User user, JsonObject body, String method) {
+        JsonObject order = orderOf(user, "id", body.get("order_id"));
+        if (!"complete".equals(order.getAsJsonObject("deliveryAssignment").get("delivery_state").getAsString())) {
+            throw new Refused(422, "Missing items can be reported once the order is delivered");
+        }
+        java.util.Set<String> asked = new java.util.LinkedHashSet<>(), found = new java.util.LinkedHashSet<>();
+        for (String key : new String[]{"line_item_ids", "item_customization_ids"}) {
+            if (body.has(key)) for (JsonElement e : body.getAsJsonArray(key)) asked.add(e.getAsString());
+        }
+        if (asked.isEmpty()) throw new Refused(422, "Choose the missing items");
+        java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+        for (JsonElement e : order.getAsJsonArray("lines")) {
+            JsonObject line = e.getAsJsonObject();
+            java.math.BigDecimal quantity = line.get("quantity").getAsBigDecimal();
+            boolean whole = asked.contains(line.get("id").getAsString());
+            if (whole) {
+                found.add(line.get("id").getAsString());
+                amount = amount.add(line.get("unit_price").getAsBigDecimal().multiply(quantity));
+            }
+            for (JsonElement o : line.getAsJsonArray("options")) {
+                JsonObject option = o.getAsJsonObject();
+                if (!whole && !asked.contains(option.get("id").getAsString())) continue;
+                found.add(option.get("id").getAsString());
+                amount = amount.add(option.get("unit_price").getAsBigDecimal().multiply(option.get("quantity").getAsBigDecimal()).multiply(quantity));
+            }
+        }
+        if (!found.containsAll(asked)) throw new Refused(422, "An item is not in this order");
+        for (JsonObject r : refunds) {
+            for (JsonElement item : r.getAsJsonArray("items")) {
+                if (r.get("order_id").equals(order.get("id")) && found.contains(item.getAsString())) throw new Refused(409, "These items have already been refunded");
+            }
+        }
+        com.google.gson.JsonArray methods = new com.google.gson.JsonArray();
+        if ("paid".equals(order.get("state").getAsString())) methods.add("original_payment");
+        methods.add("account_credit");
+        amount = amount.setScale(2, java.math.RoundingMode.HALF_UP);
+        JsonObject refund = Backend.obj("id", nextId(), "order_id", order.get("id").getAsString(), "amount", amount,
+                "available_refund_methods", methods);
+        if (method == null) return refund;
+        if (!methods.contains(new com.google.gson.JsonPrimitive(method))) throw new Refused(422, "This refund method is not available");
+        refund.addProperty("refund_method", method);
+        com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+        found.forEach(items::add);
+        refund.add("items", items);
+        refund.addProperty("note", body.has("note") ? body.get("note").getAsString() : null);
+        refunds.add(refund);
+        if (method.equals("account_credit")) addCredit(user, amount.toPlainString(), "Refund of order " + order.get("number").getAsString());
+        return refund;
+    }
+
+    // ---- requests for service at a place, from anyone ----
+
+    public final List<JsonObject> locationRequests = new ArrayList<>();
+
+    /** A request for service at the place sent (its street name is needed), with the user who sent it if signed in. */
+    public synchronized JsonObject requestLocation(User user, JsonObject body) {
+        if (!body.has("address_name") || body.get("address_name").getAsString().trim().isEmpty()) throw new Refused(422, "Tell us the street");
+        JsonObject request = body.deepCopy();
+        request.addProperty("id", nextId());
+        request.addProperty("user_id", user == null ? null : user.id);
+        locationRequests.add(request);
+        return request;
+    }
+
+    /** The key the support chat's identity checks are signed with. */
+    final String intercomSecret = UUID.randomUUID().toString();
+
+    /** The user's support chat credential: their id signed with the chat's key (HMAC-SHA256, hex), as the chat checks it. */
+    public synchronized JsonObject intercomCredential(User user) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(intercomSecret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal(user.id.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return Backend.obj("id", user.id, "hmac_digest", hex.toString());
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An older session's access token (it came without a refresh token) exchanged for new tokens. */
+    public synchronized JsonObject exchangeToken(String token) {
+        User user = userByToken(token);
+        if (user == null) throw new Refused(401, "Unauthorized");
+        JsonObject auth = tokensFor(user);
+        auth.addProperty("id", user.id);
+        return auth;
     }
 }

@@ -6,9 +6,13 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.VolleyError
+import com.google.gson.JsonObject
 import com.talmetec.backend.Backend
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.activity.CreditTransactionsActivity
@@ -17,17 +21,28 @@ import com.talmetec.talmetec.activity.WaitListActivity
 import com.talmetec.talmetec.api.promise.ThrowableCallback
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.authentication.SignInActivityTest
+import com.talmetec.talmetec.fragment.home.delivery.search.SearchMealAndRestaurantFragment
+import com.talmetec.talmetec.fragment.home.delivery.search.SearchMealAndRestaurantViewModel
+import com.talmetec.talmetec.fragment.home.delivery.bundle.BundleRestaurantFragment
 import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment
+import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMoreFragment
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
+import com.talmetec.talmetec.fragment.meal.MealMenuFragment
 import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
+import com.talmetec.talmetec.fragment.meal.SearchMealFragment
 import com.talmetec.talmetec.fragment.reward.MyWalletFragment
+import com.talmetec.talmetec.fragment.reward.couponfragment.CouponFragment
+import com.talmetec.talmetec.fragment.reward.couponfragment.CouponRvAdapter
 import com.talmetec.talmetec.fragment.waitlist.FinishCreateWaitListFragment
 import com.talmetec.talmetec.home.enums.HomeTab
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
+import com.talmetec.talmetec.managers.PromoModalManager
+import com.talmetec.talmetec.model.meal.FeaturedMealImpl
 import com.talmetec.talmetec.model.user.Address
 import com.talmetec.talmetec.model.waitlist.WaitlistStatics
 import com.talmetec.talmetec.start.Screens
 import com.talmetec.talmetec.view.ChoBottomTabLayout
+import com.talmetec.talmetec.viewmodel.RestaurantSelectionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -76,6 +91,19 @@ class HomeActivityTest {
         return (0 until list.childCount).map { list.getChildAt(it) as TextView }
     }
 
+    /** The rows of a list, laid out as on a phone's screen. */
+    private fun children(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The meal names a grocery list shows, its rows' carousels included. */
+    private fun names(list: RecyclerView): List<String> = children(list).flatMap { row ->
+        row.findViewById<TextView>(R.id.name_text)?.let { listOf(it.text.toString()) }
+            ?: row.findViewById<RecyclerView>(R.id.recycler_view)?.let { names(it) } ?: emptyList()
+    }
+
     @Test
     fun theHomeShowsTheTabsOfTheServicesNearbyAndTheDeliveryTabListsTheRestaurantsOpenThere() {
         val home = openHome()
@@ -86,6 +114,39 @@ class HomeActivityTest {
         assertEquals(HomeTab.DELIVERY, home.getSelectedTab())
         // the delivery groups around it, less the one whose only restaurant is closed now; Los Angeles' is too far
         assertEquals(listOf("Golden Dragon", "Canton Kitchen", "Hunan Garden"), rows(home).map { it.text.toString().lines().first() })
+    }
+
+    @Test
+    fun theHomeLoadsTheBannersOfItsAddressForTheMembersPortal() {
+        openHome()
+
+        val banners = TalmetecApplication.getInstance().serviceManager.bannerService
+        assertTrue(Screens.idleUntil({ banners.hasBanners() }, 15_000))
+        // the app's free-delivery banner first, then the server's banner around San Francisco (Los Angeles' is too far)
+        assertEquals(listOf(null, "Dim sum week"), banners.getBanners().map { it.name })
+    }
+
+    @Test
+    fun theDeliveryListShowsTheServersCollectionsAsSectionsWhenTheConfigAsksForThem() {
+        val config = Backend.store().appConfig
+        config.addProperty("should_fetch_delivery_restaurant_sequence", "true")
+        try {
+            val home = openHome()
+            assertEquals(listOf("Local favourites", "Golden Dragon", "Hunan Garden", "Dim sum", "Canton Kitchen"),
+                rows(home).map { it.text.toString().lines().first() })
+        } finally {
+            config.remove("should_fetch_delivery_restaurant_sequence")
+        }
+    }
+
+    @Test
+    fun aRestaurantSharingItsDeliveryGroupOffersTheOthersOpenThereToOrderWithIt() {
+        val home = openHome()
+
+        rows(home).first { it.text.startsWith("Canton Kitchen") }.performClick()
+        assertTrue(Screens.idleUntil({ fragment<BundleRestaurantFragment>(home)?.viewModel?.restaurants?.value != null }, 15_000))
+        // the delivery group's other restaurants, the grocery store among them, once the server finds Canton Kitchen open
+        assertEquals(listOf("Hunan Garden", "Ranch Market"), fragment<BundleRestaurantFragment>(home)!!.viewModel.restaurants.value!!.map { it.name })
     }
 
     @Test
@@ -127,6 +188,22 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theMenusSearchFindsItsMealsAndTheOnePickedLeadsBackToTheMenu() {
+        val home = openHome()
+        rows(home).first { it.text.startsWith("Golden Dragon") }.performClick()
+        assertTrue(Screens.idleUntil({ menu(home)?.meals?.isNotEmpty() == true }, 15_000))
+
+        shadowOf(home).clickMenuItem(R.id.menuSearch)
+        assertTrue(Screens.idleUntil({ fragment<SearchMealFragment>(home) != null }, 15_000))
+        val search = fragment<SearchMealFragment>(home)!!.requireView()
+        search.findViewById<SearchView>(R.id.search_view).setQuery("tofu", false)
+        val results = children(search.findViewById(R.id.rv_items))
+        assertEquals(listOf("Mapo Tofu"), results.map { it.findViewById<TextView>(R.id.name_view).text.toString() })
+        results.single().performClick()
+        assertTrue(Screens.idleUntil({ menu(home) != null && fragment<SearchMealFragment>(home) == null }, 15_000))
+    }
+
+    @Test
     fun aPickupRestaurantTappedOpensItsMenu() {
         val home = openHome()
         select(home, HomeTab.PICKUP)
@@ -135,6 +212,31 @@ class HomeActivityTest {
         rows(home).first { it.text.startsWith("Canton Kitchen") }.performClick()
         assertTrue(Screens.idleUntil({ menu(home)?.meals?.isNotEmpty() == true }, 15_000))
         assertEquals(listOf("Har Gow", "Char Siu Bao"), menu(home)!!.meals.map { it.name })
+    }
+
+    @Test
+    fun aGuestSeesTheMealsOnARestaurantsMenuPage() {
+        val home = openHome() // no one signed in: the page asks for no coupons
+
+        rows(home).first { it.text.startsWith("Golden Dragon") }.performClick()
+        var page: MealMenuFragment? = null
+        assertTrue(Screens.idleUntil({
+            page = menu(home)?.childFragmentManager?.fragments?.filterIsInstance<MealMenuFragment>()?.firstOrNull()
+            page?.mAdapter?.items?.isNotEmpty() == true
+        }, 15_000))
+        // its meals have no pictures: each category lists them under its "more" button (the first one first: the rows
+        // below it move down)
+        val list = page!!.binding.rvMenuMeal
+        repeat(page!!.mAdapter!!.items.count { it.type == FeaturedMealImpl.FeaturedMealType.MORE_BUTTON }) {
+            val more = page!!.mAdapter!!.items.indexOfFirst { it.type == FeaturedMealImpl.FeaturedMealType.MORE_BUTTON }
+            list.scrollToPosition(more)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(more)!!.itemView.findViewById<View>(R.id.more_button).performClick()
+            assertTrue(Screens.idleUntil({ page!!.mAdapter!!.items[more].meal != null }, 15_000))
+        }
+        assertEquals(listOf("Spring Rolls", "Kung Pao Chicken", "Mapo Tofu"), page!!.mAdapter!!.items.mapNotNull { it.meal?.name })
+        assertTrue(page!!.mAdapter!!.items.none { it.type == FeaturedMealImpl.FeaturedMealType.MORE_BUTTON })
     }
 
     @Test
@@ -183,6 +285,32 @@ class HomeActivityTest {
         val categories = fragment<GroceryMenuFragment>(home)!!.viewModel.categoryItems.value!!.first
         assertEquals(listOf(listOf("Bok Choy"), listOf("Jasmine Rice")), categories.map { (_, meals) -> meals.map { it.name } })
         assertEquals("Produce", categories.first().key.name)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.bottom_tab_layout).visibility) // the tabs stay at hand
+    }
+
+    @Test
+    fun theGroceryTabListsTheStoresOfAnAddressServedByTwoAndOpensTheOneTapped() {
+        val home = openHome(Address().apply { address_1 = "1300 Noriega St"; city = "San Francisco"; latitude = 37.7540f; longitude = -122.4800f })
+        select(home, HomeTab.GROCERY)
+
+        assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith("Sunset Grocer") } }, 15_000))
+        rows(home).first { it.text.startsWith("Ranch Market") }.performClick()
+        assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value?.first?.isNotEmpty() == true }, 15_000))
+        assertEquals("Produce", fragment<GroceryMenuFragment>(home)!!.viewModel.categoryItems.value!!.first.first().key.name)
+    }
+
+    @Test
+    fun aGroceryCategorysMoreOpensTheCategorysPage() {
+        val home = openHome()
+        select(home, HomeTab.GROCERY)
+        assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value?.first?.isNotEmpty() == true }, 15_000))
+        val grocery = fragment<GroceryMenuFragment>(home)!!
+
+        // the category's More button (shown when it has more than ten meals) tells the menu its category
+        grocery.didClickMore(grocery.viewModel.categoryItems.value!!.first.first().key)
+        assertTrue(Screens.idleUntil({ fragment<GroceryMoreFragment>(home) != null }, 15_000))
+        val page = fragment<GroceryMoreFragment>(home)!!.requireView().findViewById<RecyclerView>(R.id.rv_grocery)
+        assertEquals(listOf("Bok Choy"), names(page))
     }
 
     @Test
@@ -206,7 +334,7 @@ class HomeActivityTest {
     fun theWalletTabShowsWhereRestaurantsGiveRewardsToAUserWhoOpenedTheWallet() {
         TalmetecApplication.getInstance().appComponent.provideSimplePreferences().saveWalletUserId(7)
         // Los Angeles: its restaurant gives points; no lunch stop near
-        val home = openHome(Address().apply { address_1 = "727 N Broadway"; city = "Los Angeles"; latitude = 34.0614f; longitude = -118.2385f })
+        val home = openHome(losAngeles())
 
         assertEquals(listOf(HomeTab.DELIVERY, HomeTab.PICKUP, HomeTab.DINE_IN, HomeTab.WALLET), home.viewModel.getVisibleTabs())
         select(home, HomeTab.WALLET)
@@ -214,15 +342,33 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theWalletListsASignedInUsersCouponOfARestaurantElsewhere() {
+        val user = SignInActivityTest.account("wallet@talmetec.example", "coupons3")
+        // a coupon of Golden Dragon, in San Francisco, without a title: the list asks the server for its restaurant
+        Backend.store().giveCoupon(user, JsonObject().apply {
+            addProperty("provider", "restaurant"); addProperty("restaurant_id", "11"); addProperty("description", "\$3 off")
+            addProperty("amount", "3.0"); addProperty("expired_at", "2099-01-01T00:00:00Z")
+        })
+        SignInActivityTest.signIn("wallet@talmetec.example", "coupons3")
+        TalmetecApplication.getInstance().appComponent.provideSimplePreferences().saveWalletUserId(user.id.toLong())
+        val home = openHome(losAngeles())
+        select(home, HomeTab.WALLET)
+
+        var coupons: CouponFragment? = null
+        assertTrue(Screens.idleUntil({
+            coupons = fragment<MyWalletFragment>(home)?.childFragmentManager?.fragments?.filterIsInstance<CouponFragment>()?.firstOrNull()
+            coupons?.showEmpty == false
+        }, 15_000))
+        val listed = ((coupons!!.binding.rvCoupon.adapter as ConcatAdapter).adapters.first() as CouponRvAdapter).snapshot().items
+        assertEquals(listOf("\$3 off" to "Golden Dragon · 金龙"), listed.map { it.description to it.restaurantName })
+    }
+
+    @Test
     fun theWalletCreditListsASignedInUsersCreditNewestFirst() {
         val user = SignInActivityTest.account("lin@talmetec.example", "noodles42")
         Backend.store().addCredit(user, "10.00", "Referral reward")
         Backend.store().addCredit(user, "-3.50", "Order 1042")
-        val signIn = SignInActivityTest.openSignIn()
-        signIn.binding.inputEmail.setText("lin@talmetec.example")
-        signIn.binding.inputPassword.setText("noodles42")
-        signIn.binding.btnSignin.performClick()
-        assertTrue(Screens.idleUntil({ SignInActivityTest.users().authToken != null }, 15_000))
+        signIn("lin@talmetec.example")
         val home = openHome()
 
         home.findViewById<View>(R.id.iv_wallet_credit).performClick()
@@ -235,6 +381,100 @@ class HomeActivityTest {
         assertEquals(listOf("Order 1042" to "-$3.50", "Referral reward" to "$10.00"), (0 until list.childCount).map { list.getChildAt(it) }
             .map { it.findViewById<TextView>(R.id.txt_info).text.toString() to it.findViewById<TextView>(R.id.txt_reward).text.toString() })
     }
+
+    @Test
+    fun aPickupMenuShowsTheRestaurantsPickupDiscount() {
+        SignInActivityTest.account("pickup@talmetec.example", "noodles42")
+        signIn("pickup@talmetec.example") // the menu's rows are built once the user's coupons there are known
+        val page = mealPage(openHome(), HomeTab.PICKUP, "Canton Kitchen")
+
+        // the restaurant's row over the menu carries the discount the pickup menu asks for (the delivery menu has none)
+        assertTrue(Screens.idleUntil({ (page.mAdapter?.itemCount ?: 0) > 0 }, 15_000))
+        val list = page.view!!.findViewById<RecyclerView>(R.id.rv_menu_meal)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        assertEquals("\$2 off pickup orders over \$20", list.getChildAt(0).findViewById<TextView>(R.id.discount_text).text.toString())
+    }
+
+    @Test
+    fun aPickupMenuListsTheMealsOfThePickupCollectionFirst() {
+        val page = mealPage(openHome(), HomeTab.PICKUP, "Canton Kitchen")
+
+        // Char Siu Bao is in the pickup meal collection: ahead of Har Gow, which scores higher
+        assertEquals(listOf("Char Siu Bao", "Har Gow"), page.categoryMeals.entries.single { it.key.name == "Dim Sum" }.value.map { it.name })
+    }
+
+    @Test
+    fun aDineInMenusRestaurantGetsItsDealsOnSale() {
+        val home = openHome()
+        mealPage(home, HomeTab.DINE_IN, "Golden Dragon")
+
+        // what the menu's voucher row lists: the restaurant's deals on sale now
+        val menu = menu(home)!!
+        val restaurant = ViewModelProvider(menu, menu.vmFactory)[RestaurantSelectionViewModel::class.java].restaurantsLiveData.value!!.single()
+        assertEquals(listOf("\$15 voucher for \$10"), restaurant.vouchers.map { it.name })
+    }
+
+    @Test
+    fun aSignedInUsersFavouriteMealsComeFromTheServerAndLeadTheirCategory() {
+        val user = SignInActivityTest.account("fav@talmetec.example", "noodles42")
+        Backend.store().addFavouriteMeal(user, "44")
+        signIn("fav@talmetec.example")
+
+        val page = mealPage(openHome(), HomeTab.PICKUP, "Canton Kitchen")
+        // Har Gow, the user's favourite, ahead of Char Siu Bao, which the pickup collection puts first for others
+        assertEquals(listOf("Har Gow", "Char Siu Bao"), page.categoryMeals.entries.single { it.key.name == "Dim Sum" }.value.map { it.name })
+    }
+
+    @Test
+    fun theDeliverySearchFindsTheMealsDeliveredToTheAddress() {
+        val home = openHome()
+        home.findViewById<View>(R.id.et_search).performClick()
+        var search: SearchMealAndRestaurantFragment? = null
+        assertTrue(Screens.idleUntil({ search = fragment(home); search?.view != null }, 15_000))
+
+        search!!.requireView().findViewById<SearchView>(R.id.search_view).setQuery("bao", true)
+        val results = ViewModelProvider(search!!)[SearchMealAndRestaurantViewModel::class.java].mealResults
+        assertTrue(Screens.idleUntil({ results.value?.isNotEmpty() == true }, 15_000))
+        assertEquals(listOf("Char Siu Bao"), results.value!!.map { it.name })
+    }
+
+    @Test
+    fun theHomeAsksAUserTheServerAsksForConsentToMarketingTexts() {
+        val user = SignInActivityTest.account("texts@talmetec.example", "noodles42")
+        Backend.store().askSmsConsent(user)
+        signIn("texts@talmetec.example")
+
+        val home = openHome()
+        // in the server's words (PromoModalManager shows the question once per process: the state the home hands it)
+        val asked = home.viewModel.getPromoModalState()
+        assertTrue(Screens.idleUntil({ asked.value?.first == PromoModalManager.PromoType.SMS_CONSENT_REQUEST }, 15_000))
+        assertEquals("Texts from Talmetec", (asked.value!!.second as PromoModalManager.PromoModalAction.SmsConsentAction).title)
+    }
+
+    /** Signs in on the sign-in screen with the password the accounts here have. */
+    private fun signIn(email: String) {
+        val signIn = SignInActivityTest.openSignIn()
+        signIn.binding.inputEmail.setText(email)
+        signIn.binding.inputPassword.setText("noodles42")
+        signIn.binding.btnSignin.performClick()
+        assertTrue(Screens.idleUntil({ SignInActivityTest.users().authToken != null }, 15_000))
+    }
+
+    /** Opens a restaurant's menu from a tab's list; its page, once its meals are there. */
+    private fun mealPage(home: HomeActivity, tab: HomeTab, restaurant: String): MealMenuFragment {
+        select(home, tab)
+        assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith(restaurant) } }, 15_000))
+        rows(home).first { it.text.startsWith(restaurant) }.performClick()
+        var page: MealMenuFragment? = null
+        assertTrue(Screens.idleUntil({
+            page = menu(home)?.childFragmentManager?.fragments?.filterIsInstance<MealMenuFragment>()?.firstOrNull { it.view != null }
+            page?.categoryMeals?.isNotEmpty() == true
+        }, 15_000))
+        return page!!
+    }
+    /** An address in Los Angeles. */
+    private fun losAngeles() = Address().apply { address_1 = "727 N Broadway"; city = "Los Angeles"; latitude = 34.0614f; longitude = -118.2385f }
 
     /** Taps a tab of the bottom bar. */
     private fun select(home: HomeActivity, tab: HomeTab) {
