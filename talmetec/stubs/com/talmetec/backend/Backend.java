@@ -708,7 +708,7 @@ public class Backend {
         // items missing from a delivered order: the refund they come to with its methods, then the refund by one of them
         on("POST", "/api/v2/refund_requests/estimate", c -> refundDocument(store.refund(c.user(), c.body, null)));
         on("POST", "/api/v2/refund_requests", c -> refundDocument(store.refund(c.user(), c.body, c.get("refund_method"))));
-        // the pickup times of the meals asked for, today
+        // the pickup times of the meals asked for, over the next 24 hours
         on("GET", "/api/pickup/v3/delivery_times", c -> {
             List<String> mealIds = new ArrayList<>();
             for (JsonElement id : JsonParser.parseString(c.get("query")).getAsJsonObject().getAsJsonArray("meal_instance_ids")) mealIds.add(id.getAsString());

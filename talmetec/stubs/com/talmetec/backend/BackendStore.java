@@ -470,8 +470,9 @@ public class BackendStore {
 
     /**
      * The delivery times of a delivery group on a day ("asap": today), each "selection_interval" minutes long: the
-     * first one "service_duration" minutes from now (from the day's start on a later day), while one of the group's
-     * restaurants is open to cook for it.
+     * first one "service_duration" minutes from now (from the day's start on a later day), over the next 24 hours
+     * (today's run on past midnight, so a late hour still has times; a later day's end with that day), while one of
+     * the group's restaurants is open to cook for it.
      */
     synchronized List<String[]> deliveryTimes(String groupId, String day) {
         JsonObject group = byId(deliveryGroups, groupId);
@@ -483,7 +484,7 @@ public class BackendStore {
         ZonedDateTime slot = from.plusMinutes(duration).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
         slot = slot.plusMinutes((interval - slot.getMinute() % interval) % interval);
         List<String[]> times = new ArrayList<>();
-        for (; slot.toLocalDate().equals(from.toLocalDate()); slot = slot.plusMinutes(interval)) {
+        for (; slot.isBefore(from.plusDays(1)); slot = slot.plusMinutes(interval)) {
             boolean open = false;
             for (JsonElement id : group.getAsJsonArray("restaurant_ids")) open |= isOpen(restaurant(id.getAsString()), slot.minusMinutes(duration));
             if (open) times.add(new String[]{slot.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
@@ -493,8 +494,8 @@ public class BackendStore {
     }
 
     /**
-     * The pickup times of meals today, each as long as the app config's first preparation time: the first that long from
-     * now, while one of the meals' restaurants is open to cook for it.
+     * The pickup times of meals, each as long as the app config's first preparation time: the first that long from now,
+     * over the next 24 hours (past midnight at a late hour), while one of the meals' restaurants is open to cook for it.
      */
     synchronized List<String[]> pickupTimes(List<String> mealIds) {
         long prep = appConfig.getAsJsonArray("preparation_times").get(0).getAsLong();
@@ -504,7 +505,7 @@ public class BackendStore {
         ZonedDateTime slot = now.plusMinutes(prep).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
         slot = slot.plusMinutes((prep - slot.getMinute() % prep) % prep);
         List<String[]> times = new ArrayList<>();
-        for (; slot.toLocalDate().equals(now.toLocalDate()); slot = slot.plusMinutes(prep)) {
+        for (; slot.isBefore(now.plusDays(1)); slot = slot.plusMinutes(prep)) {
             boolean open = false;
             for (String id : restaurantIds) open |= isOpen(restaurant(id), slot.minusMinutes(prep));
             if (open) times.add(new String[]{slot.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
