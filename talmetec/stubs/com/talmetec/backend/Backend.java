@@ -710,8 +710,7 @@ public class Backend {
         on("POST", "/api/v2/refund_requests", c -> refundDocument(store.refund(c.user(), c.body, c.get("refund_method"))));
         // the pickup times of the meals asked for, over the next 24 hours
         on("GET", "/api/pickup/v3/delivery_times", c -> {
-            List<String> mealIds = new ArrayList<>();
-            for (JsonElement id : JsonParser.parseString(c.get("query")).getAsJsonObject().getAsJsonArray("meal_instance_ids")) mealIds.add(id.getAsString());
+            List<String> mealIds = idsOf(c, "meal_instance_ids");
             JsonArray data = new JsonArray();
             for (String[] slot : store.pickupTimes(mealIds)) data.add(obj("start_at", slot[0], "end_at", slot[1]));
             return obj("data", data);

@@ -991,10 +991,9 @@ public class BackendStore {
 
     /** A paid order of the user's by its number; refused (404) when there is none. */
     synchronized JsonObject paidOrder(User user, String number) {
-        for (JsonObject o : ordersOf(user)) {
-            if (number.equals(o.has("number") ? o.get("number").getAsString() : null) && "paid".equals(o.get("state").getAsString())) return o;
-        }
-        throw new Refused(404, "No such order");
+        JsonObject order = orderOf(user, "number", new com.google.gson.JsonPrimitive(number));
+        if (!"paid".equals(order.get("state").getAsString())) throw new Refused(404, "No such order");
+        return order;
     }
 
     /**
