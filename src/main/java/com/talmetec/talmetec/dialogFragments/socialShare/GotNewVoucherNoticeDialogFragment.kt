@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.talmetec.talmetec.R
-import com.talmetec.talmetec.activity.HomeActivity
 import com.talmetec.talmetec.fragment.base.BaseDialogFragment2
-import com.talmetec.talmetec.fragment.meal.BaseMenuFragment
+import com.talmetec.talmetec.home.HomeActivity
+import com.talmetec.talmetec.home.enums.MenuType
 import com.talmetec.talmetec.managers.AnalyticsManager
 import unnamed.GotNewVoucherNoticeBinding
 
@@ -57,9 +57,8 @@ class GotNewVoucherNoticeDialogFragment : BaseDialogFragment2() {
             dismiss()
         }
         binding.btnViewCoupon.setOnClickListener {
-            (requireActivity() as HomeActivity).selectMenuTab(BaseMenuFragment.MenuType.REWARD)
-            // Tab switch happens before the callback and dismissal, so the callback runs with the
-            // reward tab already selected.
+            // The tab switch is posted, so it takes effect after the callback and the dismissal.
+            (requireActivity() as HomeActivity).navigateToMenu(MenuType.REWARD)
             getCallback()?.clickCTA()
             AnalyticsManager.trackEvent("Homepage - clicked view coupon from new coupon alert")
             dismiss()

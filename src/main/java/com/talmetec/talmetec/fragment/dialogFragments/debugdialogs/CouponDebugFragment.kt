@@ -92,7 +92,7 @@ class CouponDebugFragment : BaseFragment(R.layout.dialog_coupon_debug) {
             // Buttons do nothing until a refresh has succeeded, because they read the last posted
             // data.
             val couponList = couponListViewModel.couponLiveData.value?.data?.list ?: return@setOnClickListener
-            CouponHorizontalScrollDialogFragment.factory.newInstance(
+            CouponHorizontalScrollDialogFragment.Factory.newInstance(
                ArrayList(couponList),
                "title",
                "desc",
@@ -114,7 +114,7 @@ class CouponDebugFragment : BaseFragment(R.layout.dialog_coupon_debug) {
             childFragmentManager.beginTransaction()
                .replace(
                   R.id.fl_input_coupon,
-                  CouponChoosingFragment.factory.newInstance(
+                  CouponChoosingFragment.Factory.newInstance(
                      Bundle().apply {
                          // Fixed restaurant id gives the choosing fragment a non-empty restaurant
                          // list to filter by.
