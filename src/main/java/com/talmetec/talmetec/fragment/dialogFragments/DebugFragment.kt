@@ -191,6 +191,7 @@ class DebugFragment : BaseDialogFragment2() {
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
 

@@ -85,6 +85,7 @@ class CouponDebugFragment : BaseFragment(R.layout.dialog_coupon_debug) {
         couponListViewModel.couponLiveData.observe(viewLifecycleOwner, {
             when (it.state) {
                 StateData.State.SUCCESS -> showMessage("request success")
+                else -> {}
             }
         })
 
