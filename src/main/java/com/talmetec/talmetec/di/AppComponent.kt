@@ -148,6 +148,7 @@ interface AppComponent {
     fun inject(target: SubscriptionsFragment)
     fun inject(orderStatusFragment: OrderStatusFragment)
     fun inject(target: RestaurantSelectionFragment)
+    fun inject(target: com.talmetec.talmetec.fragment.home.RestaurantSelectionFragment)
     fun inject(target: HomeBaseFragment)
     fun inject(target: GroceryMenuFragment)
     /**

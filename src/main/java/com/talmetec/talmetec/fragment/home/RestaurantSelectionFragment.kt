@@ -39,6 +39,8 @@ import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.di.Repository
 import com.talmetec.talmetec.dialogFragments.socialShare.CouponHorizontalScrollDialogFragment
 import com.talmetec.talmetec.fragment.base.BaseFragment
+import com.talmetec.talmetec.fragment.home.delivery.DeliveryCutoffTimesBottomSheet
+import com.talmetec.talmetec.fragment.home.delivery.RestaurantSelectionFragmentArgs
 import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment
 import com.talmetec.talmetec.fragment.base.SelectOptionBottomSheetDialogFragment
 import com.talmetec.talmetec.fragment.home.pickup.PickupRestaurantMapDialogFragment
@@ -72,7 +74,7 @@ import com.talmetec.talmetec.view.tagview.RestaurantsSortFilterScrollView
 import com.talmetec.talmetec.viewmodel.CouponListViewModel
 import com.talmetec.talmetec.viewmodel.DinnerMenuViewModel
 import com.talmetec.talmetec.viewmodel.ViewModelFactory
-import com.talmetec.talmetec.viewmodel.restaurant.PickupRestaurantViewModel
+import com.talmetec.talmetec.viewmodel.restaurant.PickupViewModel
 import com.talmetec.talmetec.viewmodel.restaurant.RestaurantLoader
 import com.google.android.material.appbar.AppBarLayout
 import javax.inject.Inject
@@ -226,10 +228,10 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
                     // never reach DRAGGING, so they are not logged. hasUserBrowsed limits the
                     // event to once per view creation.
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        scrollState = RecyclerView.SCROLL_STATE_DRAGGING
+                        this@RestaurantSelectionFragment.scrollState = RecyclerView.SCROLL_STATE_DRAGGING
                     } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        if (scrollState != RecyclerView.SCROLL_STATE_IDLE) {
-                            scrollState = RecyclerView.SCROLL_STATE_IDLE
+                        if (this@RestaurantSelectionFragment.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
+                            this@RestaurantSelectionFragment.scrollState = RecyclerView.SCROLL_STATE_IDLE
 
                             if (!hasUserBrowsed) {
                                 when (menuType) {
@@ -334,12 +336,12 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
                 refreshSectionTitles()
             }
 
-            couponListViewModel.coupons.observe(viewLifecycleOwner) { coupons ->
+            couponListViewModel.getCoupons().observe(viewLifecycleOwner) { coupons ->
                 if (coupons.isNullOrEmpty()) {
-                    couponListViewModel.requestCouponList(isForExpired = true)
+                    couponListViewModel.requestCouponList(true)
                 } else {
-                    if (couponListViewModel.isLoading) return@observe
-                    couponListViewModel.isLoading = true
+                    if (couponListViewModel.isLoading()) return@observe
+                    couponListViewModel.setLoading(true)
                     val coupons = ArrayList(coupons)
                     // The plural form and the number in the message both come from coupons.size.
                     // For example, three coupons select the "other" plural with 3 filled in.
@@ -354,8 +356,8 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
                 }
             }
 
-            couponListViewModel.popupRemindLiveData.observe(viewLifecycleOwner) {
-                if (it != null && it.isRemind() == true) {
+            couponListViewModel.getPopupRemindLiveData().observe(viewLifecycleOwner) {
+                if (it != null && it.isRemind == true) {
                     PromoModalManager.showPromoModal(
                         PromoModalManager.PromoType.BST_188_POPUP,
                         requireActivity().supportFragmentManager,
@@ -366,17 +368,14 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
                 }
             }
 
-            couponListViewModel.availableCouponsLiveData.observe(viewLifecycleOwner) {
+            couponListViewModel.getAvailableCoupons().observe(viewLifecycleOwner) {
                 showFreeDeliveryPromo()
             }
         } else if (menuType == MenuType.PICKUP) {
             activity?.let { activity ->
-                ViewModelProvider(this).get(PickupRestaurantViewModel::class.java).let {
-                    pickupService.pickupLocation.observe(viewLifecycleOwner) { _ ->
-                        it.refreshPickup(activity, this)
-                    }
-                    it.showPickupBadge.observe(viewLifecycleOwner) {
-                        (getActivity() as HomeActivity).setPickupBadgeVisible(it)
+                ViewModelProvider(this).get(PickupViewModel::class.java).let {
+                    it.loadingState.observe(viewLifecycleOwner) { isLoading ->
+                        (activity as? HomeActivity)?.showLoading(isLoading)
                     }
                 }
             }
@@ -412,7 +411,7 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
             }
             MenuType.DINE_IN -> {
             }
-            MenuType.GROCERY -> {
+            else -> {
             }
         }
         repository.deepLinkInfo.observe(viewLifecycleOwner) {
@@ -434,12 +433,12 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
                     return@observe
                 }
                 MenuType.DINE_IN -> {
-                    val selectedHomeTab = (activity as? HomeActivity)?.selectedTab
+                    val selectedHomeTab = (activity as? HomeActivity)?.getSelectedTab()
                     if (selectedHomeTab != HomeTab.DELIVERY) {
                         return@observe
                     }
                 }
-                MenuType.GROCERY -> {
+                else -> {
                     return@observe
                 }
             }
@@ -471,7 +470,7 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
             AnalyticsManager.logEvent("showing deeplink default restaurants")
         }
 
-        homeViewModel.sectionVisibility.observe(viewLifecycleOwner) { hasLoadedRestaurants = true }
+        homeViewModel.getRefreshing().observe(viewLifecycleOwner) { hasLoadedRestaurants = true }
 
         restaurantsViewModel.filterVisible.observe(viewLifecycleOwner) { filterVisible ->
             if (menuType == MenuType.GROCERY) {
@@ -550,7 +549,7 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
         // Users who should see signup get the new-user popup request. Everyone else goes straight
         // to the guest coupon load, which only does anything for ON_DEMAND.
         if (userProfileService.shouldShowSignup() && activity != null) {
-            couponListViewModel.requestNewUserPopup()
+            couponListViewModel.requestIsNeedShow188PopUpDialog()
         } else {
             loadGuestCoupons()
         }
@@ -592,7 +591,7 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
             // Outside the GROCERY menu, the user is sent to the grocery tab instead of a store
             // menu.
             if (activity is HomeActivity) {
-                (activity as HomeActivity).selectMenuType(MenuType.GROCERY)
+                (activity as HomeActivity).navigateToMenu(MenuType.GROCERY)
             }
         }
     }
@@ -753,7 +752,7 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
         restaurant?.let {
             openWaitList(it)
             val attrs = HashMap<String, String>()
-            attrs["restaurant name"] = it.name
+            attrs["restaurant name"] = it.name ?: ""
             AnalyticsManager.logEventWithProperties("User press join waitlist button in Dine-in page", attrs)
         }
     }
@@ -809,7 +808,7 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
         deal ?: return
         val i = VoucherActivity.IntentFactory.createDealIntent(requireContext(), deal)
         activity?.let { requireActivity().startActivityForResult(i, 1500) }
-        val attrs = HashMap<String, String>().apply { put("VoucherId", deal.id) }
+        val attrs = HashMap<String, String>().apply { put("VoucherId", deal.id ?: "") }
         AnalyticsManager.logEventWithProperties("user selects a voucher in home page", attrs)
     }
 
@@ -922,6 +921,7 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
                 selectGroceryStore(restaurant)
                 AnalyticsManager.logEvent("User selects a store in grocery page")
             }
+            else -> {}
         }
     }
 
@@ -967,7 +967,7 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
     }
 
     override fun onClickDeliveryCutoffTimeIndicator(availableHours: ArrayList<DeliveryGroupHour>) {
-        val bottomSheetDialogFragment = DeliveryCutoffTimesBottomSheetDialogFragment.newInstance(availableHours)
+        val bottomSheetDialogFragment = DeliveryCutoffTimesBottomSheet.newInstance(availableHours)
         bottomSheetDialogFragment.show(parentFragmentManager, "Long distance delivery")
     }
 
@@ -1056,7 +1056,7 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
 
     override fun onClickPickupBanner() {
         if (activity is HomeActivity) {
-            (activity as HomeActivity).selectMenuType(MenuType.PICKUP)
+            (activity as HomeActivity).navigateToMenu(MenuType.PICKUP)
         }
     }
 

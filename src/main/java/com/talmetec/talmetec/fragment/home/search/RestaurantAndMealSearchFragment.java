@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.app.TalmetecApplication;
+import com.talmetec.talmetec.fragment.home.delivery.search.RestaurantMealSearchResultFragment;
 
 import unnamed.RestaurantAndMealSearchBinding;
 
@@ -45,7 +46,7 @@ public class RestaurantAndMealSearchFragment extends Fragment {
     @Override
     public Fragment getItem(int position) {
       // The boolean is true only for the first page, which is the restaurants page.
-      return SearchResultFragment.newInstance(position == 0);
+      return RestaurantMealSearchResultFragment.Factory.createInstance(position == 0);
     }
 
     @Nullable
