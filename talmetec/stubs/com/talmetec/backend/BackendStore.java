@@ -624,7 +624,7 @@ public class BackendStore {
     /**
      * What the promo code ("promo_code") or the coupon ("coupon_id") sent takes off an order, added to its deductions:
      * a promo the user may use now, its amount (a free-delivery promo: the delivery fee) when the subtotal reaches its
-     * minimum and, for a first-order promo, the user has no order yet, else refused as ineligible; a coupon of the user's,
+     * minimum and, for a first-order promo, the user has no paid order yet, else refused as ineligible; a coupon of the user's,
      * available, Talmetec's or a restaurant's of the order's meals, its amount when the subtotal reaches its minimum
      * purchase, else refused. Neither takes off more than the subtotal.
      */
@@ -641,7 +641,8 @@ public class BackendStore {
             if (promo.has("minimum_order_subtotal") && subtotal.compareTo(promo.get("minimum_order_subtotal").getAsBigDecimal()) < 0) {
                 throw new PromoIneligible("Your order does not reach the promo code's minimum of $" + promo.get("minimum_order_subtotal").getAsBigDecimal().setScale(2, java.math.RoundingMode.HALF_UP));
             }
-            if (promo.has("first_order_only") && promo.get("first_order_only").getAsBoolean() && !ordersOf(user).isEmpty()) {
+            if (promo.has("first_order_only") && promo.get("first_order_only").getAsBoolean()
+                    && ordersOf(user).stream().anyMatch(o -> "paid".equals(o.get("state").getAsString()))) {
                 throw new PromoIneligible("The promo code is for a first order only");
             }
             boolean freeDelivery = promo.get("free_delivery").getAsBoolean();

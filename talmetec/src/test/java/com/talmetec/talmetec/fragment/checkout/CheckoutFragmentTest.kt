@@ -301,6 +301,25 @@ class CheckoutFragmentTest {
     }
 
     @Test
+    fun aFirstOrderPromoIsTakenOffAfterAnUnpaidAttempt() {
+        val (home, menu) = cartOf("cart.unpaid@talmetec.example", "Spring Rolls") {
+            // an earlier order never paid (its payment not settled) is no first order
+            Backend.store().order(it, "pickup", com.google.gson.JsonParser.parseString("""{"line_items": [{"meal_instance_id": "41",
+                "meal_instance_quantity": 1}], "payment_method_nonce": "venmo-nonce-unpaid"}""").asJsonObject)
+        }
+        repeat(2) { menu.onClickAddMeal(menu.meals.first { it.name == "Spring Rolls" }) }
+        val friend = Backend.store().signUp("cart.unpaid.friend@talmetec.example", "Lei", "Wu", "4155550198", "noodles42")
+        val code = Backend.store().referralPromo(friend, friend.id).get("code").asString
+        val checkout = checkout(home, menu)
+        val quoted = subTotal(checkout).total
+
+        val entry = promotions(home, checkout, 1).requireView()
+        entry.findViewById<EditText>(R.id.et_input_code).setText(code)
+        entry.findViewById<View>(R.id.submit_button).performClick()
+        assertTrue(Screens.idleUntil({ Math.abs(subTotal(checkout).total - (quoted - 10.00f)) < 0.001f }, 15_000))
+    }
+
+    @Test
     fun aPickupCartIsQuotedWithoutDeliveryAndPlacedForPickup() {
         val (customer, home) = signedIn("cart.pickup@talmetec.example")
         user = customer
