@@ -131,6 +131,7 @@ public class Backend {
         }
         server.createContext("/", this::serve);
         server.createContext("/img/", this::serveImage);
+        server.createContext("/udesk", this::serveServicePage);
         server.start();
     }
 
@@ -157,6 +158,7 @@ public class Backend {
                 String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 JsonObject body = new JsonObject();
                 if (text.trim().startsWith("{")) body = JsonParser.parseString(text).getAsJsonObject();
+                if (text.trim().startsWith("[")) body.add("list", JsonParser.parseString(text)); // a list posted (the tracker's events)
                 Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
                 String form = exchange.getRequestHeaders().getFirst("Content-Type");
                 if (form != null && form.startsWith("application/x-www-form-urlencoded")) query.putAll(parseQuery(text));
@@ -200,6 +202,18 @@ public class Backend {
         }
     }
 
+    /** Stands in for the customer service conversation's web page: a plain page naming the user and where they came from. */
+    void serveServicePage(HttpExchange exchange) throws IOException {
+        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        byte[] page = ("<html><body><h1>Customer service</h1><p>User " + query.get("userId") + "</p><p>From " + query.get("source")
+                + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
+    }
+
     static Map<String, String> parseQuery(String raw) {
         Map<String, String> map = new LinkedHashMap<>();
         if (raw == null || raw.isEmpty()) return map;
@@ -238,6 +252,11 @@ public class Backend {
     // ---- start path: config, city, ads, home ----
 
     void routeStart() {
+        // the app's tracker posts its stored events here; they are kept, and the answer's code 0 lets the app drop them
+        on("/tracker/", c -> {
+            c.body.getAsJsonArray("list").forEach(e -> store.trackerEvents.add(e.getAsJsonObject()));
+            return null;
+        });
         on("/api/search/config/v3Get", c -> {
             JsonObject city = c.get("wechatId") != null && c.getInt("wechatId", 0) > 0
                     ? store.cityByWechatId(c.getInt("wechatId", 0)) : store.cities.get(c.get("cityId")); // or a picked city
@@ -248,16 +267,19 @@ public class Backend {
                     "businessAddress", str(city, "city") + ", " + str(city, "countryName")); // where delivery in the city starts
             // a saved address of the user asked for (matchUser 1) is the delivery place itself
             JsonObject saved = c.getInt("matchUser", 0) == 1 && c.idToken != null && !c.idToken.isEmpty() ? c.user().addresses.get(c.get("addressId")) : null;
-            if (saved != null) for (String[] k : new String[][]{{"id", "id"}, {"lat", "latitude"}, {"lng", "longitude"}, {"businessAddress", "businessAddress"},
-                    {"fullAddress", "businessAddress"}, {"name", "name"}, {"mobile", "mobile"}}) address.add(k[0], saved.get(k[1]));
+            if (saved != null) for (String[] k : new String[][]{{"id", "id"}, {"lat", "latitude"}, {"lng", "longitude"}, {"businessAddress", "business_address"},
+                    {"fullAddress", "full_address"}, {"name", "name"}, {"mobile", "mobile"}}) address.add(k[0], saved.get(k[1]));
             JsonObject place = store.place(c.get("placeId")); // a searched place (seed.json's places) likewise
             if (place != null) for (String[] k : new String[][]{{"lat", "lat"}, {"lng", "lon"},
                     {"businessAddress", "businessAddress"}, {"fullAddress", "fullAddress"}}) address.add(k[0], place.get(k[1]));
+            // the customer service conversation: the plain page this stand-in serves
+            JsonObject switches = store.switchConfig.deepCopy();
+            switches.add("kv", obj("udeskHostUrl", baseUrl() + "udesk"));
             return obj("address", address, "areaId", str(city, "cityId"), "speedyareaID", str(city, "cityId"),
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),
                             "moneyCode", store.currency, "weight", "kg", "distance", "km"),
-                    "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3, "switchConfig", store.switchConfig,
+                    "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3, "switchConfig", switches,
                     "homeTabs", store.homeTabs);
         });
         on("/api/common/hotConfig", c -> {
@@ -269,7 +291,7 @@ public class Backend {
             return config;
         });
         // the ext config's switches (ext.showAdsRecommend, ...): those the store holds
-        on("/api/search/config/extConfig", c -> obj("ext", gson.toJsonTree(store.extConfig)));
+        on("/api/search/config/extConfig", c -> obj("ext", gson.toJsonTree(store.extConfig), "loginSetting", store.seed.get("loginSetting")));
         on("/api/search/config/tab", c -> store.seed.getAsJsonArray("tabs"));
         on("/api/search/config/findImageUrl", c -> {
             // the image host can't be had: its pictures are served from here, under /img/ and their path there
@@ -495,6 +517,7 @@ public class Backend {
             if (!"PASSWORD".equals(method)) {
                 String[] t = store.login(c.get("mobile"), c.get("captcha"));
                 store.usersById.get(t[2]).mobileCountryCode = c.get("mobileCountryCode");
+                store.usersById.get(t[2]).mobileCountryName = c.get("mobileCountryName");
                 JsonObject answer = flagged(loggedIn(t));
                 store.deviceChecks.remove(c.get("mobile"));
                 return answer;
@@ -530,7 +553,7 @@ public class Backend {
         });
         on("/api/search/addresses/v3/save", c -> {
             // an address like one the user saved (same but its last word) is asked about first, unless the user chose
-            JsonObject like = store.similarAddress(c.user(), str(c.body, "businessAddress"), str(c.body, "placeId"));
+            JsonObject like = store.similarAddress(c.user(), str(c.body, "id"), str(c.body, "businessAddress"), str(c.body, "placeId"));
             JsonObject checker = c.body.getAsJsonObject("checker");
             if (like != null && (checker == null || !checker.get("checkAmbiguationConfirm").getAsBoolean())) {
                 BackendStore.Refused asked = new BackendStore.Refused(30104, "Which of these addresses do you mean?");
@@ -565,10 +588,13 @@ public class Backend {
             BackendStore.User user = c.user();
             JsonArray list = new JsonArray();
             boolean invalid = "invalid".equals(c.get("filter")); // the used and the ended ones
-            for (Map.Entry<String, Boolean> e : user.coupons.entrySet()) {
-                long ends = BackendStore.couponEnds(user, store.coupons.get(e.getKey()));
+            boolean vouchers = c.getInt("useType", 0) == 1; // the restaurants' vouchers the user bought, titled as their rule
+            for (Map.Entry<String, Boolean> e : (vouchers ? user.vouchers : user.coupons).entrySet()) {
+                JsonObject rule = vouchers ? store.vouchers.get(e.getKey()).deepCopy() : store.coupons.get(e.getKey());
+                if (vouchers) rule.addProperty("description", str(rule, "title"));
+                long ends = BackendStore.couponEnds(user, rule);
                 if ((e.getValue() || ends <= store.now()) != invalid) continue;
-                JsonObject coupon = mineCoupon(store.coupons.get(e.getKey()), e.getValue());
+                JsonObject coupon = mineCoupon(rule, e.getValue());
                 coupon.addProperty("canUse", !invalid);
                 coupon.addProperty("isExpired", !e.getValue() && invalid);
                 if (ends < Long.MAX_VALUE) coupon.add("validityTimeContentColor", obj("content", String.format("Valid until %tF", ends), "type", 0));
@@ -582,8 +608,7 @@ public class Backend {
             return obj("couponId", c.get("cardId"), "typeName", null);
         });
         on("/api/couponservice/public/exchangeCouponsByCode", c -> {
-            JsonObject redeemed = coupon(store.redeemCoupon(c.user(), c.get("code")));
-            redeemed.add("id", redeemed.get("cardId"));
+            JsonObject redeemed = mineCoupon(store.redeemCoupon(c.user(), c.get("code")), false);
             JsonArray list = new JsonArray();
             list.add(redeemed);
             return obj("summaryDesc", "Redeemed " + list.size() + " coupon", "couponList", list);
@@ -645,7 +670,7 @@ public class Backend {
         on("/api/search/addresses/orderAddress/updateOrder", c -> {
             BackendStore.Order order = store.order(c.user(), c.get("orderSn"));
             JsonArray list = new JsonArray();
-            c.user().addresses.values().forEach(a -> list.add(addressOf(a)));
+            c.user().addresses.values().forEach(list::add);
             return obj("addressList", list, "orderAddressId", order.addressId, "title", "Change the delivery address",
                     "checkAddressNickNameNeedEn", str(store.restaurant(order.restaurantId), "receiverNameRule"));
         });
@@ -1183,7 +1208,7 @@ public class Backend {
     JsonObject userInfo(BackendStore.User user) {
         // the profile holds what the user set (email, contact mobile, ...); the contact mobile is the login one until set
         JsonObject info = obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang,
-                "contactMobile", user.mobile, "contactMobileCountryCode", user.mobileCountryCode);
+                "contactMobile", user.mobile, "contactMobileCountryCode", user.mobileCountryCode, "contactMobileCountryName", user.mobileCountryName);
         store.profile(user).entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
         return info;
     }
@@ -1954,6 +1979,7 @@ public class Backend {
             int shippingType = c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY));
             store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"), c.getInt("tipsIndex", -1), c.get("tips"),
                     c.get("isOpenConfirmationCode"));
+            if (c.get("payment_type") != null && !c.get("payment_type").isEmpty()) cart.payType = c.get("payment_type");
             boolean premium = shippingType == BackendStore.DELIVERY && store.premiumOffered.contains(user.id);
             if (c.getInt("isPremiumDelivery", -1) >= 0) cart.premiumDelivery = premium && c.getInt("isPremiumDelivery", -1) == 1;
             // bought with the order: a coupon package, the voucher package, the membership plan, group-purchase deals
@@ -2555,6 +2581,18 @@ public class Backend {
             String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
             o.paidWith = bizNo;
             store.paidWith(store.usersById.get(o.userId), bizNo);
+            if ("WALLET".equals(bizNo)) {
+                // the wallet pays from the balance at once, through the app's own balance channel
+                store.payFromBalance(o);
+                return obj("txnNo", o.paymentOrderId, "bizNo", "BALANCE_APP", "pmcCode", "BALANCE", "btTxnNo", "BT-" + o.paymentOrderId,
+                        "status", "SUCCESS");
+            }
+            JsonElement auth = c.body.get("riskAuthInfo");
+            if ("CARD".equals(bizNo) && auth != null && auth.isJsonObject() && "CVC_SOURCE".equals(str(auth.getAsJsonObject(), "payAuthType"))) {
+                // the security code confirmed: the card's gateway (Adyen) takes the charge, which stays in progress until it arrives
+                return obj("txnNo", o.paymentOrderId, "bizNo", "CARD_APP", "pmcCode", "ADYEN", "btTxnNo", "BT-" + o.paymentOrderId,
+                        "payData", obj("isSucceed", true), "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
+            }
             if ("CARD".equals(bizNo)) {
                 // a card payment is confirmed with the security code of the user's saved card first
                 String card = store.savedCards.getOrDefault(o.userId, Map.of()).keySet().stream().findFirst().orElse(null);
@@ -2656,15 +2694,17 @@ public class Backend {
         });
         on("/api/tradeservice/v5/cashier/payment-methods", c -> {
             // the methods an order being placed may be paid with (no amount yet): the wallet with its balance, then the
-            // rest; the one offered first is the one last paid with
+            // rest; the one offered first is the one sent with the cart's last quote, else the one last paid with
             BackendStore.User user = c.user();
+            String secret = c.get("clientSecretKey");
+            BackendStore.Cart cart = secret != null && secret.startsWith("CS-") ? store.carts.get(secret.substring(3)) : null;
             JsonArray methods = new JsonArray();
             methods.add(obj("bizNo", "WALLET", "displayName", "Wallet", "viewType", 1,
                     "rightTitle", store.currency + " " + BackendStore.money(user.balanceCents)));
             for (String[] m : CASHIER_METHODS) methods.add(obj("bizNo", m[0], "displayName", m[1], "viewType", 1));
             JsonObject offered = obj("gatewayMethods", methods, "countryCode", "CA");
             String last = c.get("lastSelectedBizNo") != null && !c.get("lastSelectedBizNo").isEmpty()
-                    ? c.get("lastSelectedBizNo") : store.lastPayMethod(user);
+                    ? c.get("lastSelectedBizNo") : cart != null && cart.payType != null ? cart.payType : store.lastPayMethod(user);
             for (JsonElement m : methods) if (str(m.getAsJsonObject(), "bizNo").equals(last)) offered.add("selected", m);
             return offered;
         });
@@ -2754,7 +2794,9 @@ public class Backend {
                         "cancelButtonTip", o.status != BackendStore.PAID ? null : obj("title", "Cancel this paid order?",
                                 "content", orderName(o) + " may have started on it: you can ask the restaurant first.")),
                 "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
-                "wechatId", city.get("wechatId").getAsInt(),
+                "wechatId", city.get("wechatId").getAsInt(), "cityName", str(city, "city"),
+                "lat", o.errand == null ? r.get("lat").getAsDouble() : dropOff[0], "lon", o.errand == null ? r.get("lon").getAsDouble() : dropOff[1],
+                "receiptInfo", o.errand == null ? receiptInfo(o, r) : null,
                 "trackingNodeList", trackingNodes(o),
                 // the code the courier asks for at the door, while the delivery is on its way to the user
                 "confirmationCode", BackendStore.pinCode(o) == null || o.status < BackendStore.PAID || o.status == BackendStore.COMPLETED ? null
@@ -2773,6 +2815,26 @@ public class Backend {
                 "customServiceInfo", store.afterSales.values().stream().noneMatch(a -> a.orderSn.equals(o.sn)) ? null
                         : obj("title", "After-sales", "desc", "Your application for this order", "link", "Under review"),
                 "goodsCount", String.valueOf(o.errand != null ? 1 : o.items.values().stream().mapToInt(Integer::intValue).sum())); // an errand carries one item
+    }
+
+    /** A restaurant order's receipt: its dishes, its charges, its discounts and what it cost. */
+    JsonObject receiptInfo(BackendStore.Order o, JsonObject r) {
+        JsonArray goods = new JsonArray();
+        o.items.forEach((id, count) -> goods.add(obj("goodsName", str(store.goods.get(id), "name"), "goodsCount", count,
+                "goodsPrice", BackendStore.money(store.goods.get(id).get("priceCents").getAsLong() * count), "goodsPhoto", str(store.goods.get(id), "photo"))));
+        JsonArray charges = new JsonArray();
+        charges.add(obj("title", "Subtotal", "amount", BackendStore.money(o.quote.subtotalCents)));
+        charges.add(obj("title", "Delivery fee", "amount", BackendStore.money(o.quote.deliveryFeeCents)));
+        if (o.quote.tipCents > 0) charges.add(obj("title", "Tip", "amount", BackendStore.money(o.quote.tipCents)));
+        if (o.quote.extrasCents > 0) charges.add(obj("title", "Bought with the order", "amount", BackendStore.money(o.quote.extrasCents)));
+        JsonArray discounts = new JsonArray();
+        if (o.quote.couponId != null) discounts.add(obj("title", str(store.coupons.get(o.quote.couponId), "description"),
+                "amount", "-" + BackendStore.money(o.quote.couponDiscountCents)));
+        if (o.quote.voucherId != null) discounts.add(obj("title", str(store.vouchers.get(o.quote.voucherId), "title"),
+                "amount", "-" + BackendStore.money(o.quote.voucherDiscountCents)));
+        return obj("title", str(r, "name"), "totalPrice", BackendStore.money(o.quote.totalCents()),
+                "discountsPrice", BackendStore.money(o.quote.couponDiscountCents + o.quote.voucherDiscountCents),
+                "goods", goods, "goodTotalPriceInfos", charges, "discounts", discounts);
     }
 
     /** A delivery's map: its restaurant, the user's address (when it has its point) and the courier, at the restaurant until

@@ -54,12 +54,14 @@ public class BackendStore {
         public final String id;
         public String mobile;
         public String mobileCountryCode; // as the login sent it ("+1")
+        public String mobileCountryName; // as the login sent it ("CA")
         public String name;
         public String email;
         public String lang;
         public String password;
         public long balanceCents;
         public final Map<String, Boolean> coupons = new LinkedHashMap<>(); // coupon id -> used
+        public final Map<String, Boolean> vouchers = new LinkedHashMap<>(); // restaurant voucher id -> used, from voucher packs bought
         public final Map<String, JsonObject> addresses = new LinkedHashMap<>();
         public final List<String> pointCards = new ArrayList<>(); // restaurant vouchers and platform coupons taken with points
         public final java.util.Set<String> followRewarded = new java.util.HashSet<>(); // restaurants whose follow points it had
@@ -94,6 +96,7 @@ public class BackendStore {
         public String remark;
         public Boolean pinCodeOn;   // a delivery handed over against a PIN code (null: not chosen, on)
         public boolean premiumDelivery; // priority delivery chosen (where offered), for a surcharge on the delivery fee
+        public String payType;      // the payment method (cashier bizNo) the confirm page last sent with the cart's quote
 
         Cart(String id, String userId, String restaurantId) {
             this.id = id;
@@ -549,11 +552,7 @@ public class BackendStore {
         cart.tipCents = 0;
         cart.appointedAt = cart.remark = null;
         if (q.couponId != null) user.coupons.put(q.couponId, true);
-        if (wallet) {
-            user.balanceCents -= q.totalCents();
-            order.status = PAID;
-            joinWithOrder(order);
-        }
+        if (wallet) payFromBalance(order);
         cart.items.clear();
         cartExtras.remove(cart.id);
         cartDeals.remove(cart.id);
@@ -601,6 +600,7 @@ public class BackendStore {
                 purchase.paid = true;
                 for (JsonElement id : couponPackage(purchase.packageId).getAsJsonArray("coupons")) {
                     if (coupons.containsKey(id.getAsString())) usersById.get(purchase.userId).coupons.putIfAbsent(id.getAsString(), false);
+                    if (vouchers.containsKey(id.getAsString())) usersById.get(purchase.userId).vouchers.putIfAbsent(id.getAsString(), false);
                 }
             }
             return;
@@ -611,6 +611,15 @@ public class BackendStore {
             recharge.paid = true;
             usersById.get(recharge.userId).balanceCents += recharge.amountCents;
         }
+    }
+
+    /** Pays an unpaid order from its user's wallet balance, when it covers the order's total. */
+    public synchronized void payFromBalance(Order order) {
+        User user = usersById.get(order.userId);
+        if (user.balanceCents < order.quote.totalCents()) throw new Refused(1, "wallet balance is not enough");
+        user.balanceCents -= order.quote.totalCents();
+        order.status = PAID;
+        joinWithOrder(order);
     }
 
     /** A paid order that bought a membership plan makes its user a member, as the plan bought on its own does. */
@@ -1376,12 +1385,12 @@ public class BackendStore {
 
     /** The user's saved address at another place whose street address is the same but for its last word (200 King St W
      *  and 200 King St E); null for none. */
-    public synchronized JsonObject similarAddress(User user, String businessAddress, String placeId) {
+    public synchronized JsonObject similarAddress(User user, String id, String businessAddress, String placeId) {
         if (businessAddress == null || businessAddress.trim().indexOf(' ') < 0) return null;
         String street = businessAddress.trim().substring(0, businessAddress.trim().lastIndexOf(' '));
         for (JsonObject a : user.addresses.values()) {
             String other = a.has("business_address") && !a.get("business_address").isJsonNull() ? a.get("business_address").getAsString().trim() : "";
-            if (other.indexOf(' ') > 0 && !other.equalsIgnoreCase(businessAddress.trim())
+            if (other.indexOf(' ') > 0 && !other.equalsIgnoreCase(businessAddress.trim()) && !Backend.str(a, "id").equals(id)
                     && other.substring(0, other.lastIndexOf(' ')).equalsIgnoreCase(street)
                     && (placeId == null || placeId.isEmpty() || !placeId.equals(Backend.str(a, "placeId")))) return a;
         }
@@ -1809,6 +1818,9 @@ public class BackendStore {
         tipRefunds.merge(sn, o.quote.tipCents - cents, Long::sum);
         o.quote.tipCents = cents;
     }
+
+    /** The events the app's tracker posted, as it sent them. */
+    public final List<JsonObject> trackerEvents = java.util.Collections.synchronizedList(new ArrayList<>());
 
     /** The app's hot config (HotConfigBean's fields; none until a test sets them). */
     public final JsonObject hotConfig = new JsonObject();

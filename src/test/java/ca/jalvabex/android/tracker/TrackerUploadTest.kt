@@ -3,6 +3,7 @@ package ca.jalvabex.android.tracker
 import ca.jalvabex.android.tracker.cache.TrackerEventRepository
 import ca.jalvabex.android.tracker.meta.TrackerEvent
 import ca.jalvabex.android.tracker.transport.AsyncTrackerTransport
+import com.ca.jalvabex.backend.Backend
 import com.google.gson.JsonParser
 import java.util.concurrent.Executors
 import okhttp3.Interceptor
@@ -11,6 +12,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +60,17 @@ class TrackerUploadTest {
         assertEquals(listOf(2, 2, 1), uploads.map { it.size })
         assertEquals(5, uploads.flatten().toSet().size)
         assertEquals(0, onWorker { TrackerEventRepository.queryTrackerEvent() }.size)
+    }
+
+    /** To the app's own tracker address (served by the backend stand-in): the events are kept there and dropped here. */
+    @Test
+    fun eventsPostedToTheAppsTrackerAddressAreKeptAtTheBackendAndDropped() {
+        Backend.start()
+        val option = TrackerOption().apply { serverName = com.ca.jalvabex.customer.base.BuildConfig.TRACKER_URL; maxCacheCount = 2 }
+        onWorker { AsyncTrackerTransport(option).TransportRunnable().run() }
+
+        assertEquals(0, onWorker { TrackerEventRepository.queryTrackerEvent() }.size)
+        assertTrue(Backend.store().trackerEvents.map { it["sessionId"].asString }.containsAll((1..5).map { "e$it" }))
     }
 
     @Test

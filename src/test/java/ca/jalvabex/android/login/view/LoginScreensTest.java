@@ -96,8 +96,9 @@ public class LoginScreensTest {
         ((SmsCodeInputView) sms.findViewById(R.id.sms_code_input_view)).autoSetSmsCode(Backend.store().lastCode("4165550201"));
         idleUntil(() -> shadowOf(sms).peekNextStartedActivity() != null);
 
-        // A new mobile is signed up and logged in, then asked for an email.
+        // A new mobile is signed up and logged in, its contact country the one of the form, then asked for an email.
         assertTrue(loggedInAs("4165550201"));
+        assertEquals("CA", UserInfoHolder.getmInstance().getUserInfoContactMobileCountryName());
         assertEquals(FTLoginBindEmailActivity.class.getName(), shadowOf(sms).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -105,11 +106,15 @@ public class LoginScreensTest {
     public void passwordLoginFromTheLoginScreenStoresTheTokenAndCloses() throws Exception {
         BackendStore store = Backend.store();
         store.resetPassword("4165550202", store.sendCode("4165550202"), "secret8");
+        // The main screen fetches the ext config, whose login ways offer the password: the login screen shows its entry.
+        com.ca.jalvabex.customer.start.HomeTab.open();
+        idleUntil(() -> ca.jalvabex.common.cache.ApplicationMemory.getInstance().isSupportPasswordLogin());
         Activity login = openLogin();
         type(login, R.id.et_login_mobile, "4165550202");
-        // The login screen's password entry (shown when the config offers password login) opens it so:
-        FTLoginPasswordActivity.startActivity(login, "CA", "1", "4165550202", 3);
+        assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.tv_to_mobile_login).getVisibility());
+        login.findViewById(R.id.tv_to_mobile_login).performClick();
         Activity password = follow(login);
+        assertTrue(password instanceof FTLoginPasswordActivity);
 
         type(password, R.id.et_pwd_input, "secret8");
         assertTrue(password.findViewById(R.id.tv_confirm_to_login).isEnabled());

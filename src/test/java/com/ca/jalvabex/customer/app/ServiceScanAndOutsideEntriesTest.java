@@ -121,6 +121,10 @@ public class ServiceScanAndOutsideEntriesTest {
         assertEquals("ORDER_DETAIL", page.getQueryParameter("source"));
         assertEquals("user", page.getQueryParameter("customer"));
         assertEquals(userId, page.getQueryParameter("userId"));
+        // the search config's service page (the backend stand-in's), which shows the user and where they came from
+        assertTrue(page.toString(), page.toString().startsWith(Backend.start() + "udesk?"));
+        String shown = new String(new java.net.URL(page.toString()).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(shown, shown.contains("User " + userId) && shown.contains("From ORDER_DETAIL"));
     }
 
     /** The Account tab's help entry, with the conversation switched off in the search config (the stand-in's), opens

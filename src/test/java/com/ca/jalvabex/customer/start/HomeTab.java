@@ -89,13 +89,24 @@ public final class HomeTab {
         long n = System.nanoTime();
         String mobile = "647" + (2 + n / 1_000_000 % 8) + String.format("%06d", n % 1_000_000);
         String[] t = store.login(mobile, store.sendCode(mobile));
-        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
-                + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\",\"contactMobile\":\"" + mobile
-                + "\",\"contactMobileCountryCode\":\"+1\",\"contactMobileCountryName\":\"CA\"}}";
-        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
         BackendStore.User user = store.auth(t[0]);
-        user.mobileCountryCode = "+1"; // as a login from the +1 form sends it
+        user.mobileCountryCode = "+1"; // as a login from the +1 form sends them
+        user.mobileCountryName = "CA";
+        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
+                + "\",\"userInfoVo\":" + userInfo(t[0]) + "}";
+        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
         return user;
+    }
+
+    /** The user info the backend answers for a login's token (its queryUserInfo). */
+    private static JsonObject userInfo(String idToken) {
+        try {
+            java.net.URLConnection info = new java.net.URL(Backend.start() + "api/usercenter/public/queryUserInfo").openConnection();
+            info.setRequestProperty("idToken", idToken);
+            return new Gson().fromJson(new String(info.getInputStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class).getAsJsonObject("data");
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** An app link in the form the app's routes read: its parameters as JSON in "query". */

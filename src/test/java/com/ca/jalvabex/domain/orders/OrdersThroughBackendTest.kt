@@ -141,8 +141,16 @@ class OrdersThroughBackendTest {
         val row = list()!!.orderList!!.single { it.getOrderSn() == order.sn }
         assertTrue(row.isUnpaidType())
 
+        // the row carries its restaurant's city and place, which the app moves to for an order of another city
+        val restaurant = store.restaurant(order.restaurantId)
+        assertEquals(listOf<Any?>("Toronto", restaurant.get("lat").asDouble, restaurant.get("lon").asDouble),
+            row.getOrderTakeOutModel()!!.let { listOf(it.cityName, it.lat, it.lon) })
+
         val unpaid = detail(row.getOrderSn())
         assertEquals(order.sn, unpaid.getSn())
+        // its receipt: the restaurant, the dishes and the total
+        assertEquals(listOf<Any?>(restaurant.get("name").asString, 2, BackendStore.money(order.quote.totalCents())),
+            unpaid.receiptInfo!!.let { listOf(it.title, it.goods!!.single().goodsCount, it.totalPrice) })
         assertEquals(OrderStatusEnums.STATUS_ENUM_M5.value, unpaid.getStatus())
         assertFalse(unpaid.isHistoryOrder())
 

@@ -68,6 +68,8 @@ class RedeemCouponCodeThroughBackendTest {
         val view = redeem("save10")
 
         assertEquals("SAVE10", view.redeemed!!.couponList!!.single()!!.id)
+        // shown as the coupon lists show it: its card's title
+        assertEquals("10% off orders over \$25", view.redeemed!!.couponList!!.single()!!.card!!.title)
         assertTrue(Backend.store().auth(UserInfoHolder.getmInstance().idToken).coupons.containsKey("SAVE10"))
     }
 

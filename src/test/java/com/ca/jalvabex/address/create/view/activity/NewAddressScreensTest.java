@@ -158,10 +158,10 @@ public class NewAddressScreensTest {
         assertFalse(Robolectric.buildActivity(AddressSimilarPreviewActivity.class, preview).setup().get().isFinishing());
     }
 
-    /** A saved address of the user at the backend stand-in; returns its id. */
+    /** A saved address of the user at the backend stand-in, held as a save stores it; returns its id. */
     private static String savedAddress(BackendStore.User user, String name) {
         return Backend.store().saveAddress(user, JsonParser.parseString("{\"name\":\"" + name + "\",\"mobile\":\"4165550000\","
-                + "\"businessAddress\":\"" + name + " Street\",\"latitude\":43.65,\"longitude\":-79.38}").getAsJsonObject()).get("id").getAsString();
+                + "\"business_address\":\"" + name + " Street\",\"latitude\":43.65,\"longitude\":-79.38,\"in_range\":1}").getAsJsonObject()).get("id").getAsString();
     }
 
     private BackendStore.Order order;
