@@ -89,6 +89,7 @@ class PayStepThroughBackendTest {
         val list = cashier.findViewById<RecyclerView>(R.id.payment_pay_content)!!
         HomeTab.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         for (i in 2 until list.adapter!!.itemCount) {
+            if (cashier.window.decorView.findText(method) != null) break
             list.scrollToPosition(i)
             HomeTab.idleUntil { cashier.window.decorView.findText(method) != null }
             if (cashier.window.decorView.findText(method) != null) break
@@ -158,6 +159,31 @@ class PayStepThroughBackendTest {
         assertTrue(page.window.decorView.findText("Enter the security code of Visa 4242") != null)
         assertEquals("CARD", order.paidWith)
         assertEquals(BackendStore.UNPAID, order.status)
+
+        // The code entered goes back with the payment: the card's gateway takes it, and the app checks the payment,
+        // which arrives once the test settles it.
+        page.findViewById<View>(R.id.tv_auth_verify)!!.performClick()
+        HomeTab.idleUntil { page.findViewById<TextView>(R.id.et_card_cvc) != null }
+        page.findViewById<TextView>(R.id.et_card_cvc)!!.text = "123"
+        page.findViewById<View>(R.id.tv_auth_cvc_verify)!!.performClick()
+        HomeTab.idleUntil { page.isFinishing }
+        shadowOf(pay.get()).receiveResult(cvc, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        HomeTab.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("The payment has not arrived yet") != null }
+        Backend.store().settlePayment(order.sn)
+        ShadowDialog.getLatestDialog().window!!.decorView.click(pay.get().getString(R.string.payment_pay_dialog_retry_ok))
+        HomeTab.idleUntil { results.isNotEmpty() }
+        assertEquals(listOf("success"), results)
+    }
+
+    @Test
+    fun aWalletThatCoversTheAmountPaysFromTheBalance() {
+        val order = unpaidOrder()
+        val user = Backend.store().auth(UserInfoHolder.getmInstance().idToken)
+        user.balanceCents = 5000
+        chosenAndConfirmed(order, "Wallet")
+        HomeTab.idleUntil { results.isNotEmpty() }
+        assertEquals(listOf("success"), results)
+        assertEquals(listOf<Any>(BackendStore.PAID, 2100L), listOf(order.status, user.balanceCents))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ca.jalvabex.coupon.list.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -396,6 +397,9 @@ public class CouponsAndMembershipScreensTest {
 
         assertTrue(HomeTab.texts(history).toString(), HomeTab.idleUntil(() -> HomeTab.texts(history).containsAll(List.of("Lanzhou Noodle House", "Noodle voucher pack", "2", "40.00"))));
         assertEquals(1, ((RecyclerView) history.findViewById(R.id.rv_voucher_purchase_history)).getAdapter().getItemCount());
+        // the vouchers page lists the paid pack's voucher (not the user's platform coupons)
+        assertTrue(HomeTab.texts(vouchers).toString(), HomeTab.idleUntil(() -> HomeTab.texts(vouchers).contains("Minimum spend 30.00")));
+        assertFalse(HomeTab.texts(vouchers).toString(), HomeTab.texts(vouchers).contains("Minimum spend 25.00"));
     }
 
     /** The restaurant page's offers (its offers line opens them, tag "tip_fragment"): their list. */

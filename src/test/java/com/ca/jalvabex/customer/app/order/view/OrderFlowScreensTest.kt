@@ -510,12 +510,30 @@ class OrderFlowScreensTest {
         assertEquals(mapOf("r1g2" to 1), store.cartDeals[store.cartFor(user, "r1").id])
     }
 
+    /** Picks a payment method as a user does: the page's method row opens the methods the backend offers; the one tapped
+     *  goes back with the page's next quote, and the page shows the method that quote's payment offers. */
+    private fun chooseMethod(confirm: Activity, name: String) {
+        confirm.findViewById<View>(R.id.ll_pay_type)!!.performClick()
+        assertTrue(HomeTab.idleUntil { shadowOf(confirm).peekNextStartedActivity() != null })
+        val methods = open(shadowOf(confirm).nextStartedActivity)
+        val list = methods.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.payment_choose_list)!!
+        assertTrue(HomeTab.idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        for (i in 0 until list.adapter!!.itemCount) {
+            if (HomeTab.texts(methods).contains(name)) break
+            list.scrollToPosition(i)
+            HomeTab.idleUntil { true }
+        }
+        assertTrue(HomeTab.texts(methods).toString(), HomeTab.click(name))
+        val shown = confirm.findViewById<android.widget.TextView>(R.id.confirm_order_pay_type)!!
+        assertTrue(shown.text.toString(), HomeTab.idleUntil { shown.text.toString() == name })
+    }
+
     @Test
     fun submittingAPickUpOrderWithItsTimePlacesItAndTakesItToTheCashier() {
         main = HomeTab.open()
         user = HomeTab.logInNewUser()
-        store.paidWith(user, "ALIPAY") // the method the cashier offers first: the one last paid with
         val confirm = confirmOrder(BackendStore.PICKUP)
+        chooseMethod(confirm, "Alipay") // a new user, who never paid, picks one
         confirm.findViewById<EditText>(R.id.confirm_order_phone_oneself)!!.setText("4165550199")
 
         // No time yet: the pay button asks for one; the first slot the backend offers is taken, then the order is paid.
