@@ -1,0 +1,276 @@
+"""Placeholder art and fonts for the names both programs use and the tree has no art for; no drawn icons, nothing fetched.
+    python3 build/placeholder_art.py            the art and the fonts (both programs)
+    python3 build/placeholder_art.py --layouts  a word on each button that shows only placeholder art
+Placeholders are the art this script wrote (marked), the plain `#CCCCCC` shapes, 1x1 PNGs and `<item type="drawable">`
+colour items (talmetec/tools/placeholder_res.py adds those for new names); real drawables (paths, selectors, layer-lists
+written by hand) stay. Each placeholder gets one solid colour of its own: a hue from its name (or the colour its name
+says), the states of one control (`_selected`/`_unselected`, `_checked`/`_unchecked`, `_on`/`_off`, `_active`/`_normal`/
+`_inactive`, `_pressed`, `_disabled`, the items of a selector) one hue in clearly different shades, backgrounds light
+(dark when their text is light). Art that code sets (R.drawable/R.mipmap) is a PNG of one colour (1px = 1dp), art only
+resources use a shape; a `*_selector` or a tab icon named for one state is a selector of such shapes. Size: the
+layout's, a size in the name, else 24dp. Fonts under res/font/ are copies of DejaVu Sans (bold for semibold/bold
+names). Both passes can run again: they give the same files."""
+import colorsys, hashlib, re, shutil, struct, sys, zlib
+from collections import Counter
+from pathlib import Path
+
+ROOT = Path(__file__).resolve().parent.parent
+MODULES = [  # res folders (art goes to the first), code folders, code left out
+    ([ROOT / 'src/main/res', ROOT / 'stubs/res'], [ROOT / 'src/main/java', ROOT / 'stubs'], 'com/talmetec/'),
+    ([ROOT / 'talmetec/src/main/res'], [ROOT / 'src/main/java/com/talmetec', ROOT / 'talmetec/src/main/java',
+                                        ROOT / 'talmetec/stubs'], None),
+]
+MARK = 'placeholder (build/placeholder_art.py)'
+DEJAVU = Path('/usr/share/fonts/truetype/dejavu')
+ANDROID = 'xmlns:android="http://schemas.android.com/apk/res/android"'
+STATES = {'selected': 'on', 'checked': 'on', 'on': 'on', 'active': 'on', 'unselected': 'off', 'unselect': 'off',
+          'unchecked': 'off', 'normal': 'off', 'off': 'off', 'inactive': 'off', 'pressed': 'pressed',
+          'disabled': 'disabled', 'disable': 'disabled'}
+# (saturation, lightness) of each state: on an icon, behind dark text, behind light text
+SHADES = {'icon': {None: (.60, .55), 'on': (.85, .42), 'off': (.10, .80), 'pressed': (.80, .28), 'disabled': (0, .90)},
+          'light': {None: (.55, .84), 'on': (.75, .68), 'off': (.15, .91), 'pressed': (.60, .58), 'disabled': (0, .93)},
+          'dark': {None: (.55, .35), 'on': (.75, .28), 'off': (.15, .55), 'pressed': (.60, .18), 'disabled': (0, .62)}}
+HUES = {'red': 0, 'orange': 30, 'gold': 45, 'yellow': 52, 'green': 120, 'cyan': 180, 'blue': 215, 'purple': 280,
+        'pink': 330}
+BACKGROUND = {'bg', 'background', 'btn', 'button', 'shape', 'tag', 'label', 'rect', 'radius', 'corner', 'round'}
+ELEMENT = re.compile(r'<([\w.]+)((?:\s+[\w:]+\s*=\s*"[^"]*")*)\s*(/?)>')
+ATTR = re.compile(r'([\w:]+)\s*=\s*"([^"]*)"')
+REF = re.compile(r'@(drawable|mipmap)/(\w+)')
+
+
+def state_of(name):
+    """(the control's name, its state) for a name like tab_home_selected or btn_add_selected_icon"""
+    words = name.split('_')
+    end = len(words) - (words[-1] == 'icon' and len(words) > 2)
+    if end > 1 and words[end - 1] in STATES:
+        return '_'.join(words[:end - 1] + words[end:]), STATES[words[end - 1]]
+    return name, None
+
+
+def colour(name, role, state):
+    base = name
+    words = set(base.split('_'))
+    hexa = re.search(r'(?:^|_)(?:[0-9a-fA-F]{2})?([0-9a-fA-F]{6})(?:_|$)', base)
+    hue = next((h for w, h in HUES.items() if w in words), None)
+    if hexa:
+        r, g, b = (int(hexa.group(1)[i:i + 2], 16) / 255 for i in (0, 2, 4))
+        hue = colorsys.rgb_to_hls(r, g, b)[0] * 360
+    if hue is None:
+        hue = int(hashlib.md5(base.encode()).hexdigest()[:4], 16) % 360
+    sat, light = SHADES[role][state]
+    if words & {'grey', 'gray', 'white', 'black'}:
+        sat = 0
+        if state is None and 'white' in words: light = .93
+        if state is None and 'black' in words: light = .20
+    r, g, b = colorsys.hls_to_rgb(hue / 360, light, sat)
+    return '#%02X%02X%02X' % (round(r * 255), round(g * 255), round(b * 255))
+
+
+def png(w, h, rgb):
+    """a PNG of one colour, written by hand (zlib, struct): RGB, 8 bits, marked in a tEXt chunk"""
+    def chunk(kind, data):
+        return struct.pack('>I', len(data)) + kind + data + struct.pack('>I', zlib.crc32(kind + data))
+    row = b'\0' + bytes.fromhex(rgb[1:]) * w
+    return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 2, 0, 0, 0))
+            + chunk(b'tEXt', b'Comment\0' + MARK.encode()) + chunk(b'IDAT', zlib.compress(row * h, 9))
+            + chunk(b'IEND', b''))
+
+
+def png_placeholder(path):
+    data = path.read_bytes()[:200]
+    return MARK.encode() in data or data[16:24] == struct.pack('>II', 1, 1)
+
+
+def xml_placeholder(text):
+    return MARK in text or ('#CCCCCC' in text and not re.search(r'<(vector|path|bitmap|selector)\b|@', text))
+
+
+def shape(rgb, w, h, indent=''):
+    return (f'{indent}<shape>\n{indent}    <solid android:color="{rgb}" />\n'
+            f'{indent}    <size android:width="{w}dp" android:height="{h}dp" />\n{indent}</shape>\n')
+
+
+def dp(value, dimens):
+    value = dimens.get(value[len('@dimen/'):], value) if value.startswith('@dimen/') else value
+    m = re.fullmatch(r'(\d+(?:\.\d+)?)(?:dp|dip|px)', value)
+    return max(1, min(360, round(float(m.group(1))))) if m else None
+
+
+def res_files(res_dirs, kinds):
+    for res in res_dirs:
+        for folder in sorted(res.glob('*')) if res.exists() else ():
+            if folder.name.split('-')[0] in kinds:
+                yield from (f for f in sorted(folder.iterdir()) if f.is_file())
+
+
+def scan(res_dirs, code_dirs, skip):
+    """names the code sets, resource uses of each name (element, attribute, attributes, file stem), colours, dimens"""
+    code = set()
+    for root in code_dirs:
+        for p in root.rglob('*'):
+            if p.suffix in ('.kt', '.java') and not (skip and skip in p.as_posix()):
+                code.update(re.findall(r'(?<![\w.])R\.(?:drawable|mipmap)\.(\w+)', p.read_text('utf-8', 'replace')))
+    uses, values, dimens = {}, {}, {}
+    for f in res_files(res_dirs, ('values',)):
+        values.update(re.findall(r'<color name="(\w+)">\s*([^<\s]+)', f.read_text('utf-8')))
+        dimens.update(re.findall(r'<dimen name="(\w+)">\s*([^<\s]+)', f.read_text('utf-8')))
+    for f in res_files(res_dirs, ('layout', 'drawable', 'menu', 'xml', 'values')):
+        if f.suffix != '.xml': continue
+        for m in ELEMENT.finditer(f.read_text('utf-8')):
+            attrs = dict(ATTR.findall(m.group(2)))
+            for attr, value in attrs.items():
+                for _, name in REF.findall(value):
+                    uses.setdefault(name, []).append((m.group(1), attr, attrs, f))
+    return code, uses, values, dimens
+
+
+def text_colour(attrs, values):
+    value = attrs.get('android:textColor', '')
+    for _ in range(5):
+        if value.startswith('@color/'): value = values.get(value[7:], '')
+    if value in ('@android:color/white', '@android:color/background_light'): return 1.0
+    m = re.fullmatch(r'#(?:[0-9a-fA-F]{2})?([0-9a-fA-F]{6})', value)
+    if not m: return None
+    r, g, b = (int(m.group(1)[i:i + 2], 16) / 255 for i in (0, 2, 4))
+    return .3 * r + .59 * g + .11 * b
+
+
+def plan(name, kind, uses, values, dimens, in_code, groups):
+    """(form, role, group name, state, width, height) of one placeholder; groups: how many names each control has"""
+    group, state = state_of(name)
+    alone = groups[group] == 1
+    state = state or (None if alone else 'off')  # payment_checkbox beside payment_checkbox_checked
+    role = 'light' if set(name.split('_')) & BACKGROUND else 'icon'
+    w = h = None
+    for tag, attr, attrs, f in uses:
+        if attr.endswith('background') and ('android:text' in attrs or tag.endswith(('Text', 'TextView', 'Button', 'EditText'))):
+            role = 'dark' if (text_colour(attrs, values) or 0) > .6 else 'light'
+        if f.parent.name.startswith('drawable') and tag == 'item' and f.stem != name:
+            group = f.stem  # an item of a selector or layer list: the states of that one control
+            item_states = {k: v for k, v in attrs.items() if k.startswith('android:state_')}
+            if item_states.get('android:state_enabled') == 'false': state = 'disabled'
+            elif item_states.get('android:state_pressed') == 'true': state = 'pressed'
+            elif 'true' in item_states.values(): state = 'on'
+            elif not item_states and state is None: state = 'off'
+        if f.parent.name.startswith('layout') and w is None and h is None:
+            w, h = dp(attrs.get('android:layout_width', ''), dimens), dp(attrs.get('android:layout_height', ''), dimens)
+    sized = re.search(r'_(\d+)(?:dp|px)?$', name) if re.match(r'(ic|icon)_', name) or re.search(r'\d(dp|px)$', name) else None
+    default = min(96, max(8, int(sized.group(1)))) if sized else 24
+    if set(name.split('_')) & {'divider', 'line', 'seperator', 'separator'} and w is None and h is None:
+        w, h = 24, 1
+    w, h = w or h or default, h or w or default
+    words = name.split('_')
+    if 'selector' in words or ('tab' in words and state and alone):  # a tab's one icon: the tab bar marks it selected
+        form = 'selector'
+    elif kind == 'layers':
+        form = 'layers'
+    elif in_code or kind in ('png', 'mipmap'):
+        form = 'png'
+    else:
+        form = 'shape'
+    return form, role, group, state, w, h
+
+
+def write(folder, name, form, role, group, state, w, h):
+    rgb = colour(group, role, state)
+    if form == 'png':
+        (folder / f'{name}.png').write_bytes(png(w, h, rgb))
+        return
+    if form == 'selector':
+        items = [('android:state_enabled="false"', 'disabled'), ('android:state_pressed="true"', 'pressed'),
+                 ('android:state_checked="true"', 'on'), ('android:state_selected="true"', 'on'),
+                 ('android:state_activated="true"', 'on'), ('', 'off')]
+        body = ''.join(f'    <item{" " * bool(s) + s}>\n{shape(colour(group, role, st), w, h, " " * 8)}    </item>\n'
+                       for s, st in items)
+        body = f'<selector {ANDROID}>\n{body}</selector>\n'
+    elif form == 'layers':  # the code reads it as a LayerDrawable of a GradientDrawable
+        body = f'<layer-list {ANDROID}>\n    <item>\n{shape(rgb, w, h, " " * 8)}    </item>\n</layer-list>\n'
+    else:
+        body = shape(rgb, w, h).replace('<shape>', f'<shape {ANDROID}>')
+    (folder / f'{name}.xml').write_text(f'<?xml version="1.0" encoding="utf-8"?>\n<!-- {MARK} -->\n{body}')
+
+
+def art(res_dirs, code_dirs, skip):
+    code, uses, values, dimens = scan(res_dirs, code_dirs, skip)
+    found = {}  # (folder, name) -> (kind, old file)
+    for f in res_files(res_dirs[:1], ('drawable', 'mipmap')):
+        folder_kind = f.parent.name.split('-')[0]
+        if f.suffix == '.png' and png_placeholder(f):
+            found[f.parent, f.stem] = ('mipmap' if folder_kind == 'mipmap' else 'png', f)
+        elif f.suffix == '.xml' and xml_placeholder(f.read_text('utf-8')):
+            found[f.parent, f.stem] = ('layers' if '<layer-list' in f.read_text('utf-8') else 'shape', f)
+    item = re.compile(r'[ \t]*<(?:item type="drawable"|drawable) name="(\w+)">\s*#[0-9a-fA-F]+\s*</\w+>\n?')
+    for f in res_files(res_dirs[:1], ('values',)):
+        text = f.read_text('utf-8')
+        if item.search(text):
+            for name in item.findall(text):
+                found[res_dirs[0] / 'drawable', name] = ('item', None)
+            f.write_text(item.sub('', text))
+    groups = Counter(state_of(name)[0] for _, name in found)
+    for (folder, name), (kind, old) in sorted(found.items()):
+        form = plan(name, kind, uses.get(name, []), values, dimens, name in code, groups)
+        folder.mkdir(exist_ok=True)
+        if old is not None: old.unlink()
+        write(folder, name, *form)
+    print(res_dirs[0].relative_to(ROOT), len(found), 'placeholders')
+
+
+def fonts(res_dirs):
+    for f in res_files(res_dirs[:1], ('font',)):
+        if f.suffix in ('.ttf', '.otf'):
+            bold = re.search(r'(semibold|bold|black|heavy)', f.stem.lower())
+            shutil.copyfile(DEJAVU / ('DejaVuSans-Bold.ttf' if bold else 'DejaVuSans.ttf'), f)
+            print(f.relative_to(ROOT), '= DejaVu Sans', 'Bold' if bold else '')
+
+
+def word(attrs):
+    """a short word for what a button does: its content description, else its id in words"""
+    said = attrs.get('android:contentDescription', '')
+    if said and not said.startswith('@null'):
+        return said
+    name = re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', attrs.get('android:id', '').split('/')[-1]).lower()
+    words = [w for w in name.split('_') if w and w not in ('btn', 'button', 'bt', 'ib', 'iv', 'img', 'image', 'view')]
+    return ' '.join(words[:3]).capitalize()
+
+
+def layouts(res_dirs):
+    """Buttons without text whose art is a placeholder get their word as android:text (ImageButtons can't show one:
+    printed)."""
+    placeholders = {f.stem for f in res_files(res_dirs[:1], ('drawable', 'mipmap'))
+                    if MARK.encode() in f.read_bytes()[:300]}
+    for f in res_files(res_dirs, ('layout',)):
+        text = f.read_text('utf-8')
+
+        def labelled(m):
+            attrs = dict(ATTR.findall(m.group(2)))
+            art = {n for v in attrs.values() for _, n in REF.findall(v)}
+            if not m.group(1).endswith('Button') or 'android:text' in attrs or not art & placeholders:
+                return m.group(0)
+            label = word(attrs)
+            if m.group(1).endswith('ImageButton') or not label:
+                print('no word shown:', f.relative_to(ROOT), m.group(1), attrs.get('android:id', ''))
+                return m.group(0)
+            indent = (re.search(r'\n([ \t]+)[\w:]+\s*=', m.group(2)) or re.search('( )', m.group(2))).group(1)
+            at = re.search(r'\s+android:id\s*=\s*"[^"]*"', m.group(2))
+            at = at.end() if at else 0
+            label = label.replace('&', '&amp;').replace('"', '&quot;')
+            attrs_text = m.group(2)[:at] + f'\n{indent}android:text="{label}"' * (indent != ' ') \
+                + f' android:text="{label}"' * (indent == ' ') + m.group(2)[at:]
+            return f'<{m.group(1)}{attrs_text}{m.group(0)[len(m.group(1)) + 1 + len(m.group(2)):]}'
+        new = ELEMENT.sub(labelled, text)
+        if new != text:
+            f.write_text(new)
+            print(f.relative_to(ROOT))
+
+
+def main():
+    for res_dirs, code_dirs, skip in MODULES:
+        if '--layouts' in sys.argv:
+            layouts(res_dirs)
+            continue
+        art(res_dirs, code_dirs, skip)
+        fonts(res_dirs)
+
+
+if __name__ == '__main__':
+    main()
