@@ -1,6 +1,6 @@
 """Placeholder art and fonts for the names both programs use and the tree has no art for; no drawn icons, nothing fetched.
     python3 build/placeholder_art.py            the art and the fonts (both programs)
-    python3 build/placeholder_art.py --layouts  a word on each button that shows only placeholder art
+    python3 build/placeholder_art.py --layouts  a word on each button that has none
 Placeholders are the art this script wrote (marked), the plain `#CCCCCC` shapes, 1x1 PNGs and `<item type="drawable">`
 colour items (talmetec/tools/placeholder_res.py adds those for new names); real drawables (paths, selectors, layer-lists
 written by hand) stay. Each placeholder gets one solid colour of its own: a hue from its name (or the colour its name
@@ -230,12 +230,12 @@ def word(attrs):
         return said
     name = re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', attrs.get('android:id', '').split('/')[-1]).lower()
     words = [w for w in name.split('_') if w and w not in ('btn', 'button', 'bt', 'ib', 'iv', 'img', 'image', 'view')]
-    return ' '.join(words[:3]).capitalize()
+    return ' '.join(words[:4]).capitalize()
 
 
 def layouts(res_dirs):
-    """Buttons without text whose art is a placeholder get their word as android:text (ImageButtons can't show one:
-    printed)."""
+    """A Button with no text gets its word as android:text (the code's own text, if it sets one, still replaces it).
+    An ImageButton can't show one: those whose art is a placeholder or missing are printed."""
     placeholders = {f.stem for f in res_files(res_dirs[:1], ('drawable', 'mipmap'))
                     if MARK.encode() in f.read_bytes()[:300]}
     for f in res_files(res_dirs, ('layout',)):
@@ -243,20 +243,22 @@ def layouts(res_dirs):
 
         def labelled(m):
             attrs = dict(ATTR.findall(m.group(2)))
-            art = {n for v in attrs.values() for _, n in REF.findall(v)}
-            if not m.group(1).endswith('Button') or 'android:text' in attrs or not art & placeholders:
+            kind = m.group(1).split('.')[-1]
+            if kind not in ('Button', 'AppCompatButton', 'MaterialButton', 'ImageButton', 'AppCompatImageButton') \
+                    or 'android:text' in attrs:
                 return m.group(0)
             label = word(attrs)
-            if m.group(1).endswith('ImageButton') or not label:
-                print('no word shown:', f.relative_to(ROOT), m.group(1), attrs.get('android:id', ''))
+            if kind.endswith('ImageButton') or not label:
+                art = {n for v in attrs.values() for _, n in REF.findall(v)}
+                if not art or art & placeholders:
+                    print('no word shown:', f.relative_to(ROOT), kind, attrs.get('android:id', ''))
                 return m.group(0)
-            indent = (re.search(r'\n([ \t]+)[\w:]+\s*=', m.group(2)) or re.search('( )', m.group(2))).group(1)
+            label = label.replace('&', '&amp;').replace('"', '&quot;')
+            indent = re.search(r'\n([ \t]+)[\w:]+\s*=', m.group(2))
+            label = f'\n{indent.group(1)}android:text="{label}"' if indent else f' android:text="{label}"'
             at = re.search(r'\s+android:id\s*=\s*"[^"]*"', m.group(2))
             at = at.end() if at else 0
-            label = label.replace('&', '&amp;').replace('"', '&quot;')
-            attrs_text = m.group(2)[:at] + f'\n{indent}android:text="{label}"' * (indent != ' ') \
-                + f' android:text="{label}"' * (indent == ' ') + m.group(2)[at:]
-            return f'<{m.group(1)}{attrs_text}{m.group(0)[len(m.group(1)) + 1 + len(m.group(2)):]}'
+            return f'<{m.group(1)}{m.group(2)[:at]}{label}{m.group(0)[len(m.group(1)) + 1 + at:]}'
         new = ELEMENT.sub(labelled, text)
         if new != text:
             f.write_text(new)
