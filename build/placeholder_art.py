@@ -250,7 +250,7 @@ def layouts(res_dirs):
             label = word(attrs)
             if kind.endswith('ImageButton') or not label:
                 art = {n for v in attrs.values() for _, n in REF.findall(v)}
-                if not art or art & placeholders:
+                if art & placeholders or not re.search(r'(drawable|mipmap|color)/', m.group(2)):
                     print('no word shown:', f.relative_to(ROOT), kind, attrs.get('android:id', ''))
                 return m.group(0)
             label = label.replace('&', '&amp;').replace('"', '&quot;')
