@@ -4,16 +4,20 @@ import com.ca.jalvabex.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import ca.jalvabex.common.ui.widgets.tab.WMHomeTabLayout;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.main.view.MainActivityV2;
 import com.ca.jalvabex.customer.app.main.view.fragments.OnWMTabChangeListener;
@@ -57,6 +61,15 @@ public class StartFromLauncherTest {
         assertTrue(account.isVisible());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Home").isHidden());
         assertTrue(Screens.texts().contains(walk.app.getString(R.string.main_tab_home)));
+        // The current tab's icon is told from the others by its colour.
+        WMHomeTabLayout tabs = HomeTab.find(main.getWindow().getDecorView(), WMHomeTabLayout.class);
+        int[] iconColours = new int[3];
+        for (int i = 0; i < 3; i++) {
+            ImageView icon = tabs.getChildAt(i).findViewById(R.id.iv_tab_icon);
+            iconColours[i] = ((GradientDrawable) icon.getDrawable().getCurrent()).getColor().getDefaultColor();
+        }
+        assertNotEquals(iconColours[0], iconColours[2]);
+        assertNotEquals(iconColours[1], iconColours[2]);
     }
 
     @Test
