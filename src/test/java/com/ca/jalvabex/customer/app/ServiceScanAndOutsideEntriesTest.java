@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -99,6 +102,13 @@ public class ServiceScanAndOutsideEntriesTest {
         Activity page = Robolectric.buildActivity(RestaurantActivity.class, next[0]).setup().get();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains(dish)));
         return page;
+    }
+
+    /** The activities the system offers [intent] to, as the manifest declares them. */
+    private static List<String> receivers(Intent intent) {
+        List<String> names = new ArrayList<>();
+        for (ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0)) names.add(r.activityInfo.name);
+        return names;
     }
 
     private static Intent started(Activity from, Class<?> expected) {
@@ -209,6 +219,7 @@ public class ServiceScanAndOutsideEntriesTest {
     @Test
     public void anNfcTagOfTheAppOpensTheSplashWithItsLinkAndAnyOtherTagOpensNothing() {
         Uri tag = Uri.parse("https://nfc.foodapp.example/nfc?sc=T12");
+        assertEquals(Collections.singletonList(NFCLadingActivity.class.getName()), receivers(new Intent("android.nfc.action.NDEF_DISCOVERED", tag)));
         Activity landing = Robolectric.buildActivity(NFCLadingActivity.class,
                 new Intent("android.nfc.action.NDEF_DISCOVERED", tag)).setup().get();
         assertEquals(tag, started(landing, EnSplashActivityCompat.class).getData());
@@ -222,6 +233,12 @@ public class ServiceScanAndOutsideEntriesTest {
 
     @Test
     public void aShortcutWhileTheMainScreenRunsHandsItsLinkToTheMainScreen() throws Exception {
+        // The launcher's shortcuts (the launcher activity's android.app.shortcuts) may start the router.
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        assertEquals(R.xml.shortcuts, pm.getActivityInfo(new ComponentName(app, EnSplashActivityCompat.class.getName()), PackageManager.GET_META_DATA)
+                .metaData.getInt("android.app.shortcuts"));
+        assertTrue(pm.getActivityInfo(new ComponentName(app, ShortCutRouterActivity.class.getName()), 0).exported);
         HomeTab.open();
         Intent shortcut = new Intent().putExtra("short_params", "ft_link://app/skip/orderlist");
         Activity router = Robolectric.buildActivity(ShortCutRouterActivity.class, shortcut).setup().get();
@@ -270,8 +287,10 @@ public class ServiceScanAndOutsideEntriesTest {
 
     @Test
     public void aRestaurantsWebPageOpenedInTheAppOpensItsPageAfterTheParseDialog() throws Exception {
+        Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brand-a.example/restaurant/r1")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(Collections.singletonList(EnSplashActivityCompat.class.getName()), receivers(page));
         Activity main = HomeTab.open();
-        FragmentActivity withLink = mainWithLink(main, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brand-a.example/restaurant/r1")));
+        FragmentActivity withLink = mainWithLink(main, page);
         assertTrue(withLink.getSupportFragmentManager().getFragments().stream().anyMatch(AppLinksJalvabexOrderParseDialog.class::isInstance));
         restaurantOpenedFrom(withLink, "Beef Noodle Soup");
     }
@@ -281,7 +300,9 @@ public class ServiceScanAndOutsideEntriesTest {
         Activity main = HomeTab.open();
         String link = "ft_link://app/skip/restaurant?query=" + Uri.encode("{\"id\":\"r3\"}")
                 + "&city=Vancouver&country=CA&wechatId=2&lat=49.2827&lng=-123.1207";
-        FragmentActivity withLink = mainWithLink(main, new Intent(Intent.ACTION_VIEW, Uri.parse("justorder://open?query=" + Uri.encode(link))));
+        Intent outside = new Intent(Intent.ACTION_VIEW, Uri.parse("justorder://open?query=" + Uri.encode(link))).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(Collections.singletonList(EnSplashActivityCompat.class.getName()), receivers(outside));
+        FragmentActivity withLink = mainWithLink(main, outside);
         assertTrue(HomeTab.idleUntil(() -> withLink.getSupportFragmentManager().findFragmentByTag("app_links_change_address_dialog_fragment") != null
                 && HomeTab.texts().contains(withLink.getString(R.string.app_link_change_address_deep_link_title, "Vancouver"))));
 
