@@ -5,13 +5,18 @@ import java.util.Locale
 
 object PhoneNumberChecker {
     /**
-     * Only rejects null or blank input after trimming; region is not consulted.
+     * True only when the trimmed number is a valid number of region (a region code such as "CA");
+     * blank input, parse failures and numbers of another region give false.
      */
     fun isValidMobile(raw: String?, region: String? = null): Boolean {
         val s = raw?.trim()
         if (s.isNullOrEmpty()) return false
-        return true
-
+        return try {
+            val phoneUtil = PhoneNumberUtil.getInstance()
+            phoneUtil.isValidNumberForRegion(phoneUtil.parse(s, region?.uppercase(Locale.ROOT)), region?.uppercase(Locale.ROOT))
+        } catch (e: Throwable) {
+            false
+        }
     }
 
     /**

@@ -107,6 +107,7 @@ public class LoginScreensTest {
         store.resetPassword("4165550202", store.sendCode("4165550202"), "secret8");
         Activity login = openLogin();
         type(login, R.id.et_login_mobile, "4165550202");
+        assertEquals(app.getString(R.string.ft_login_password_title_text), ((android.widget.TextView) login.findViewById(R.id.tv_to_mobile_login)).getText().toString());
         // The login screen's password entry (shown when the config offers password login) opens it so:
         FTLoginPasswordActivity.startActivity(login, "CA", "1", "4165550202", 3);
         Activity password = follow(login);
@@ -175,9 +176,11 @@ public class LoginScreensTest {
     // ---- the rules the forms rest on ----
 
     @Test
-    public void theCodeCannotBeAskedForWithoutAPhoneNumber() throws Exception {
+    public void theCodeCannotBeAskedForWithoutAValidPhoneNumber() throws Exception {
         Activity login = openLogin();
         type(login, R.id.et_login_mobile, "");
+        assertFalse(login.findViewById(R.id.tv_get_verification_code).isEnabled());
+        type(login, R.id.et_login_mobile, "61355"); // too short for a Canadian number
         assertFalse(login.findViewById(R.id.tv_get_verification_code).isEnabled());
         type(login, R.id.et_login_mobile, "4165550205");
         assertTrue(login.findViewById(R.id.tv_get_verification_code).isEnabled());
