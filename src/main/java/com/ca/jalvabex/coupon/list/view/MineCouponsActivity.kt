@@ -361,13 +361,13 @@ class MineCouponsActivity: KTXSupportBaseActivity<MineCouponsActivityBinding, Mi
     }
 
     private fun refreshAllFragments() {
-        // A separate transaction is committed per fragment; the later attachFragment call finds no
-        // current fragment once these removals run, so it adds a new one.
+        // A separate transaction is committed per fragment, each at once, so the later attachFragment
+        // call finds no current fragment and adds a new one.
         val fragments = supportFragmentManager.fragments.filter { it.isAdded }
         for (fragment in fragments) {
             supportFragmentManager.beginTransaction()
                 .remove(fragment)
-                .commitAllowingStateLoss()
+                .commitNowAllowingStateLoss()
         }
     }
 

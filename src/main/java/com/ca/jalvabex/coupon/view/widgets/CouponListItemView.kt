@@ -190,9 +190,7 @@ class CouponListItemView @JvmOverloads constructor(
      * 初始化已使用、已过期展示
      */
     private fun initInvalidSeal(coupon: Coupon) {
-        // The seal shows whenever the coupon is not used, so an expired coupon gets the expired
-        // text; an unused, unexpired one shows the seal with whatever text it last had.
-        viewBinding.tvInvalidSeal.isVisible = !coupon.isCouponUsed()
+        viewBinding.tvInvalidSeal.isVisible = coupon.isCouponUsed() || coupon.isCouponExpired()
         if (coupon.isCouponUsed()) {
             viewBinding.tvInvalidSeal.text = if (isEn) {
                 IconFonts.USED_EN

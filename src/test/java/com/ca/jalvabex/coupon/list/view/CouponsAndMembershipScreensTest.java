@@ -76,6 +76,9 @@ public class CouponsAndMembershipScreensTest {
 
     private final BackendStore store = Backend.store();
     private BackendStore.User user;
+    /** The coupons page openCodePage opened, and its intent to the code page. */
+    private Activity coupons;
+    private Intent toCode;
 
     /** A new user (given the new-user coupon) who also redeemed SAVE10. */
     private void logIn() {
@@ -105,6 +108,16 @@ public class CouponsAndMembershipScreensTest {
         return found;
     }
 
+    /** How many coupons of the list (laid out by couponsIn) show the used/expired seal. */
+    private static int seals(RecyclerView list) {
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View seal = list.getChildAt(i).findViewById(R.id.tv_invalid_seal);
+            if (seal != null && seal.getVisibility() == View.VISIBLE) shown++;
+        }
+        return shown;
+    }
+
     @Test
     public void theCouponsEntryOfTheAccountTabListsTheUsersUnusedCoupons() throws Exception {
         logIn();
@@ -119,6 +132,7 @@ public class CouponsAndMembershipScreensTest {
         RecyclerView list = couponList(coupons);
 
         assertEquals(2, couponsIn(list, "$3 off orders over $15", "10% off orders over $25"));
+        assertEquals(0, seals(list));
     }
 
     /** Logged out, the Account tab shows the app's own entries (its default function list); Coupons asks for a login. */
@@ -234,6 +248,7 @@ public class CouponsAndMembershipScreensTest {
 
         assertEquals(1, couponsIn(list, "$3 off orders over $15", "10% off orders over $25"));
         assertTrue(HomeTab.texts().contains("$3 off orders over $15"));
+        assertEquals(1, seals(list));
     }
 
     @Test
@@ -266,8 +281,16 @@ public class CouponsAndMembershipScreensTest {
         RedeemCouponCodeData redeemed = result[0].getParcelableExtra("redeem_coupon_result");
         assertEquals("Redeemed 1 coupon", redeemed.getSummaryDesc());
         assertEquals(1, redeemed.getCouponList().size());
-        assertTrue(!Robolectric.buildActivity(RedeemCouponResultActivity.class, result[0]).setup().get().isFinishing());
+        Activity resultPage = Robolectric.buildActivity(RedeemCouponResultActivity.class, result[0]).setup().get();
+        assertTrue(!resultPage.isFinishing());
         assertEquals(Boolean.FALSE, user.coupons.get("SAVE10"));
+
+        // Back from the result page, then the code page: the coupons page lists the user's coupons again, SAVE10's too.
+        ((androidx.activity.ComponentActivity) resultPage).getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(code).receiveResult(result[0], shadowOf(resultPage).getResultCode(), null);
+        shadowOf(coupons).receiveResult(toCode, shadowOf(code).getResultCode(), null);
+        couponsIn(couponList(coupons)); // lays the list out
+        assertTrue(HomeTab.texts(coupons).containsAll(java.util.Arrays.asList("$3 off orders over $15", "10% off orders over $25")));
     }
 
     /** Rule: an empty code is not sent; the page asks for one. */
@@ -509,12 +532,12 @@ public class CouponsAndMembershipScreensTest {
     private Activity openCodePage() throws Exception {
         HomeTab.open();
         user = HomeTab.logInNewUser();
-        Activity coupons = Robolectric.buildActivity(MineCouponsActivity.class).setup().get();
+        coupons = Robolectric.buildActivity(MineCouponsActivity.class).setup().get();
         coupons.findViewById(R.id.layout_exchange).performClick();
         idle();
-        ShadowActivity.IntentForResult toCode = shadowOf(coupons).getNextStartedActivityForResult();
-        assertEquals(RedeemCouponCodeActivity.class.getName(), toCode.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(RedeemCouponCodeActivity.class, toCode.intent).setup().get();
+        toCode = shadowOf(coupons).getNextStartedActivityForResult().intent;
+        assertEquals(RedeemCouponCodeActivity.class.getName(), toCode.getComponent().getClassName());
+        return Robolectric.buildActivity(RedeemCouponCodeActivity.class, toCode).setup().get();
     }
 
     // ---- VIP: the reason a member gives for ending the subscription ----
