@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import ca.jalvabex.common.base.iml.IPresenter
 import ca.jalvabex.common.base.view.KTXSupportBaseFragment
 import ca.jalvabex.common.ui.deliveryoptions.OrderSlotGuideDialogFragment
 import ca.jalvabex.common.window.FragmentSubmitWindowDelegate
+import com.ca.jalvabex.android.orders.list.observer.OrderHistorySearchViewModel
 import com.ca.jalvabex.android.orders.search.OrderSearchResultAdapter
 import com.ca.jalvabex.android.orders.search.OrderSearchResultListener
 import com.ca.jalvabex.customer.app.p_order.common.ktx.OrderButtonsClickCallBack
@@ -58,6 +60,13 @@ class OrderSearchResultFragment :
 
     override fun initData(savedInstanceState: Bundle?) {
         supportPresenter.requestOrderSearchResultList(keyword)
+        // Later keywords of the search screen; an empty one only resets the shared keyword before a new page.
+        ViewModelProvider(requireActivity())[OrderHistorySearchViewModel::class.java].changeKeywordObserver(this) {
+            if (it.isNotEmpty()) {
+                arguments?.putString("keyWords", it)
+                refresh()
+            }
+        }
     }
 
     private fun refresh() {

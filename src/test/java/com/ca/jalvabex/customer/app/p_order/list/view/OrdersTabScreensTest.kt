@@ -557,5 +557,10 @@ class OrdersTabScreensTest {
         search.findViewById<android.widget.EditText>(R.id.et_order_search_search_box)!!.setText("dumpling")
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Golden Dumpling" in shown(search.window.decorView) })
         assertTrue(shown(search.window.decorView).toString(), "Lanzhou Noodle House" !in shown(search.window.decorView))
+
+        // A second word searches again.
+        search.findViewById<android.widget.EditText>(R.id.et_order_search_search_box)!!.setText("noodle")
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Lanzhou Noodle House" in shown(search.window.decorView) })
+        assertTrue(shown(search.window.decorView).toString(), "Golden Dumpling" !in shown(search.window.decorView))
     }
 }
