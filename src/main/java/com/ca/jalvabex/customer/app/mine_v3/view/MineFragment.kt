@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import ca.jalvabex.android.login.obsever.LoginObserver
+import ca.jalvabex.android.login.obsever.LoginSubscription
 import ca.jalvabex.common.base.iml.IPresenter
 import ca.jalvabex.common.base.view.KTXSupportBaseFragment
 import com.ca.jalvabex.android.restaurant.search.RecommendDiversionWaterfallItemDecoration
@@ -39,6 +41,17 @@ class MineFragment : KTXSupportBaseFragment<HomeMineFragmentLayoutBinding, MineP
     /** Whether the recommendation list has a further page, asked for when its end shows. */
     private var hasMoreRecommend = false
 
+    /** A login shows the user's info; a logout shows the logged-out card. */
+    private val loginObserver = object : LoginObserver {
+        override fun onLoginIn(params: Map<String, String>?) {
+            supportPresenter.queryUserInfo()
+        }
+
+        override fun onLoginOut() {
+            updateUserInfoView()
+        }
+    }
+
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): HomeMineFragmentLayoutBinding {
         return HomeMineFragmentLayoutBinding.inflate(inflater, container, false)
     }
@@ -65,6 +78,8 @@ class MineFragment : KTXSupportBaseFragment<HomeMineFragmentLayoutBinding, MineP
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        // Registered here and removed in onDestroy, as the other tabs do.
+        LoginSubscription.getInstance().registerLoginObserver(loginObserver)
         supportPresenter.loadLocalFunctionData(mContext)
         supportPresenter.queryUserInfo()
         supportPresenter.queryMineZipInfo()
@@ -74,6 +89,17 @@ class MineFragment : KTXSupportBaseFragment<HomeMineFragmentLayoutBinding, MineP
         supportPresenter.queryMineActivityInfo()
         supportPresenter.queryOrderFloat()
         supportPresenter.queryRecommendDiversionList()
+    }
+
+    /** Back from the profile screens opened here, their edits show. */
+    override fun onResume() {
+        super.onResume()
+        supportPresenter.queryUserInfo()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LoginSubscription.getInstance().unregisterLoginObserver(loginObserver)
     }
 
     override fun loadLocalFunctionCardView(functionList: MutableList<FunctionEntrance>?) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ca.jalvabex.android.login.obsever.LoginSubscription;
 import ca.jalvabex.android.login.view.cardView.SmsCodeInputView;
 import ca.jalvabex.android.payment.paymentsdkui.ui.card.PaymentManagePaymentMethodActivityV2;
 import ca.jalvabex.android.router.JustRouter;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -68,6 +70,7 @@ public class AccountScreensTest {
 
     private final BackendStore store = Backend.store();
     private BackendStore.User user;
+    private Activity main;
 
     private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         HomeTab.idleUntil(condition);
@@ -101,11 +104,16 @@ public class AccountScreensTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Launcher, a logged-in user on the Account tab, then the screen its user card opens. */
+    /** Launcher, the Account tab, a user named Maple Leaf logging in there (the login module tells the app's login
+     *  observers at its end), then the screen its user card opens. */
     private ActivityController<? extends Activity> openProfile() throws Exception {
-        Activity main = HomeTab.open();
-        user = HomeTab.logInNewUser();
+        main = HomeTab.open();
         HomeTab.click(main.getString(R.string.main_tab_account));
+        user = HomeTab.logInNewUser();
+        store.profile(user).addProperty("nickname", "Maple Leaf");
+        LoginSubscription.getInstance().loginIn(new java.util.HashMap<>());
+        idleUntil(() -> "Maple Leaf".equals(text(main, R.id.tv_nickname_mine)));
+        assertEquals("Maple Leaf", text(main, R.id.tv_nickname_mine));
         View card = main.findViewById(R.id.tv_nickname_mine);
         while (!card.hasOnClickListeners()) card = (View) card.getParent();
         card.performClick();
@@ -151,6 +159,14 @@ public class AccountScreensTest {
         edit(profile, R.id.ll_email_user_info, " maple@example.com ");
         assertEquals("maple@example.com", profileField("email"));
         assertEquals("maple@example.com", text(info, R.id.tv_email_user_info));
+
+        // Back on the main screen (paused under the profile, resumed as it closes), the Account tab shows the new nickname.
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        profile.pause().stop().destroy();
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        idleUntil(() -> "Maple Fox".equals(text(main, R.id.tv_nickname_mine)));
+        assertEquals("Maple Fox", text(main, R.id.tv_nickname_mine));
     }
 
     @Test
