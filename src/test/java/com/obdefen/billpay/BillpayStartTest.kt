@@ -267,6 +267,12 @@ class BillpayStartTest {
         assertTrue(HomeTab.idleUntil { app.peekNextStartedActivity() != null })
         assertEquals(BillpayActivity::class.java.name, app.nextStartedActivity.component!!.className)
         assertEquals(session.token, TokenCache(EncryptedSecureStore(page), ObdefenSaltLoader.getSaltValue()).load(phone)!!.token)
+
+        // another user of the device is asked before their first payment too
+        ObdefenPayManager.close()
+        HomeTab.logInNewUser()
+        LinkRouteManager.navigate(main, RouteEnums.SNPALII_BILL_PAY.fullLink())
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains(main.getString(R.string.other_obdefen_pay_prompt_title)) })
     }
 }
 

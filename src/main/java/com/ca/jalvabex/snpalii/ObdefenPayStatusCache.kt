@@ -13,22 +13,22 @@ object ObdefenPayStatusCache {
     private const val KEY = "pay_status_key"
 
     /**
-     * In-memory copy of the stored flag; null means it has not been read yet.
+     * In-memory copies of the stored flags, under the stored keys; a missing key has not been read yet.
      */
-    private var payPrompted: Boolean? = null
+    private val payPrompted = HashMap<String, Boolean>()
 
     private val cache: ICacheProxy = CacheManager.getPreferenceCacheProxy(PAY_STATUS_FILE)
 
+    /** The stored key: one for each user. */
+    private val userKey get() = "${KEY}_${UserInfoHolder.getmInstance().userId}"
+
     fun setPayPrompted(isPayPrompted: Boolean) {
-        payPrompted = isPayPrompted
-        cache.putBoolean("${KEY}_${UserInfoHolder.getmInstance().userId}", isPayPrompted)
+        payPrompted[userKey] = isPayPrompted
+        cache.putBoolean(userKey, isPayPrompted)
     }
 
     fun isPayPrompted(): Boolean {
-        if (payPrompted == null) {
-            // Read once per process under a key for each user; defaults to false.
-            payPrompted = cache.getBoolean("${KEY}_${UserInfoHolder.getmInstance().userId}", false)
-        }
-        return payPrompted == true
+        // Read once per process for each user; defaults to false.
+        return payPrompted.getOrPut(userKey) { cache.getBoolean(userKey, false) }
     }
 }
