@@ -2877,7 +2877,11 @@ public class Backend {
                     : store.orderOfRider(user, c.get("receiverId"));
             JsonObject r = store.restaurant(o.restaurantId);
             boolean chat = BackendStore.canChat(o);
+            // the time the user chose (epoch ms): shown as its slot on the status card, as a range on the courier's
+            String to = o.appointedAt == null ? null : String.valueOf(Long.parseLong(o.appointedAt) + BackendStore.SLOT_MILLIS);
             return obj("orderId", o.sn, "orderSn", o.sn, "status", String.valueOf(o.status), "shippingType", String.valueOf(o.shippingType),
+                    "statusStr", statusString(o.status), "arrivedFromAt", o.appointedAt, "arrivedToAt", to,
+                    "appointedAt", to == null ? null : String.format("%tR-%tR", Long.parseLong(o.appointedAt), Long.parseLong(to)),
                     "chatEnable", chat ? 1 : 0, "chatDisableMsg", chat ? null : "Chat is closed for this order",
                     "currencySymbol", "$", "price", BackendStore.money(o.quote.totalCents()),
                     "restaurant", obj("name", str(r, "name"), "photo", str(r, "photo")),

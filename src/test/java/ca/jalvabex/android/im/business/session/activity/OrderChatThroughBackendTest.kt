@@ -51,6 +51,7 @@ class OrderChatThroughBackendTest {
         val store = Backend.store()
         val user = HomeTab.logInNewUser()
         val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null)
+        order.appointedAt = BackendStore.timeSlots(System.currentTimeMillis())[0].toString() // for a time the user chose
         if (onItsWay) {
             store.settlePayment(order.sn)
             store.advance(order.sn)
@@ -100,6 +101,10 @@ class OrderChatThroughBackendTest {
         HomeTab.idleUntil { (words.adapter?.itemCount ?: 0) > 0 }
         // The IM login went through the backend: the user's own chat account.
         assertEquals(BackendStore.imAccount(Backend.store().auth(UserInfoHolder.getmInstance().idToken)), FTUIKit.getAccount())
+        // The order's status card: its status and the time chosen.
+        HomeTab.idleUntil { chat.window.decorView.findText("Accepted") != null }
+        assertEquals("Accepted", chat.findViewById<TextView>(R.id.tv_title_order_status_card)!!.text.toString())
+        assertTrue(Regex("\\d\\d:\\d\\d-\\d\\d:\\d\\d").matches(chat.findViewById<TextView>(R.id.tv_content_order_status_card)!!.text))
 
         chat.findViewById<EditText>(R.id.editTextMessage)!!.setText("I'm outside")
         chat.findViewById<View>(R.id.buttonSendMessage)!!.performClick()
