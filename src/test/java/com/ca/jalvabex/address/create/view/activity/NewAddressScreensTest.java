@@ -18,6 +18,7 @@ import java.util.List;
 
 import ca.jalvabex.android.address.city.view.SelectCityActivity;
 import ca.jalvabex.app.ft_flutter_util.FTFlutterFragmentActivity;
+import ca.jalvabex.android.widgets.selectcountry.FTSelectCountryActivity;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
@@ -118,6 +119,13 @@ public class NewAddressScreensTest {
         shadowOf(form).receiveResult(searchIntent, Activity.RESULT_OK,
                 new Intent().putExtra(AddressSearchActivity.RESULT_KEY_SEARCH_RESULT_DATA, picked));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the form waits for the keyboard to hide
+
+        // The phone's country code opens the country picker, which lists the countries.
+        Thread.sleep(400); // past the double-tap guard, which counts real time
+        form.findViewById(R.id.tv_country_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity countries = Robolectric.buildActivity(FTSelectCountryActivity.class, shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(countries).contains("Canada")));
 
         form.findViewById(R.id.btn_save_address).performClick();
         shadowOf(Looper.getMainLooper()).idle();
