@@ -112,6 +112,7 @@ public class LoginScreensTest {
         Activity login = openLogin();
         type(login, R.id.et_login_mobile, "4165550202");
         assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.tv_to_mobile_login).getVisibility());
+        assertEquals(app.getString(R.string.ft_login_password_title_text), ((android.widget.TextView) login.findViewById(R.id.tv_to_mobile_login)).getText().toString());
         login.findViewById(R.id.tv_to_mobile_login).performClick();
         Activity password = follow(login);
         assertTrue(password instanceof FTLoginPasswordActivity);
@@ -180,9 +181,11 @@ public class LoginScreensTest {
     // ---- the rules the forms rest on ----
 
     @Test
-    public void theCodeCannotBeAskedForWithoutAPhoneNumber() throws Exception {
+    public void theCodeCannotBeAskedForWithoutAValidPhoneNumber() throws Exception {
         Activity login = openLogin();
         type(login, R.id.et_login_mobile, "");
+        assertFalse(login.findViewById(R.id.tv_get_verification_code).isEnabled());
+        type(login, R.id.et_login_mobile, "61355"); // too short for a Canadian number
         assertFalse(login.findViewById(R.id.tv_get_verification_code).isEnabled());
         type(login, R.id.et_login_mobile, "4165550205");
         assertTrue(login.findViewById(R.id.tv_get_verification_code).isEnabled());
