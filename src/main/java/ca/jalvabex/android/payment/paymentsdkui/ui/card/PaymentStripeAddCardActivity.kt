@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
+import ca.jalvabex.android.common.hideSoftKeyboard
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.common.onNoDoubleClickListener
 import ca.jalvabex.android.payment.R
@@ -17,7 +18,6 @@ import ca.jalvabex.android.payment.model.bean.PaymentCreditCardParams
 import ca.jalvabex.android.payment.model.response.bind.PaymentCardCondition
 import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK
 import ca.jalvabex.android.payment.paymentsdkui.base.ktx.getFocus
-import ca.jalvabex.android.payment.paymentsdkui.base.ktx.hideSoftKeyboard
 import ca.jalvabex.android.payment.paymentsdkui.base.ktx.popUpKeyboard
 import ca.jalvabex.android.payment.util.DateUtils
 import ca.jalvabex.android.widgets.toolbar.CusToolBar
@@ -103,7 +103,7 @@ class PaymentStripeAddCardActivity :
             // formatter before the keyboard reopens on the card field.
             ivClearCardNumber.onNoDoubleClickListener {
                 this@PaymentStripeAddCardActivity.clearAllBankCardInfo()
-                popUpKeyboard(etCardNumber)
+                etCardNumber.popUpKeyboard()
             }
 
             tvAddCard.onNoDoubleClickListener {
@@ -136,8 +136,8 @@ class PaymentStripeAddCardActivity :
 
                 val paymentCreditCardParams = PaymentCreditCardParams(scanCardNo, card, expMonth, expYear, cvc, zipCode)
                 (supportPresenter as PaymentAddCardPresenter).startBindCard(
-                    isLocalLogic = true,
-                    bindCardEntity = getCardProviderData(),
+                    needShowLoading = true,
+                    dataInfo = cardProviderData,
                     params = paymentCreditCardParams
                 )
             }
@@ -149,7 +149,7 @@ class PaymentStripeAddCardActivity :
         // cardSupport matched a non-credit card; both show the supported-card tip instead of the
         // format toasts.
         if (currentPaymentCreditCardFormatter == null || viewBinding.tvBadCard.visibility == View.VISIBLE) {
-            FTPaymentSDK.showToast(getPaymentCardCondition()?.supportCreditCardTip)
+            FTPaymentSDK.showToast(paymentCardCondition?.supportCreditCardTip)
             return false
         }
 
@@ -243,7 +243,7 @@ class PaymentStripeAddCardActivity :
     }
 
     override fun showPaymentCardCondition() {
-        val paymentCardCondition = getPaymentCardCondition()
+        val paymentCardCondition = this.paymentCardCondition
         // Without a card condition nothing can be validated, so the error view replaces the form.
         if (null == paymentCardCondition) {
             this.showErrorView()
@@ -261,13 +261,13 @@ class PaymentStripeAddCardActivity :
                 getSelectCountry()?.let {
                     this.tvSelectCountry.text =
                         it.name // 回显上次选择的国家
-                    llZipCode.updateZipCodeView(tvZipCodeTitle, etCardZipCode)
+                    updateZipCodeView(llZipCode, tvZipCodeTitle, etCardZipCode)
                 }
                 this.paymentCreditCardSupportImgView.setSupportImageList(getSupportBindCardIcon(paymentCardCondition)) //设置支持的卡
                 // The fields are cleared after the formatters are built, so
                 // currentPaymentCreditCardFormatter starts as the default formatter.
                 this@PaymentStripeAddCardActivity.clearAllBankCardInfo()
-                popUpKeyboard(etCardNumber)
+                etCardNumber.popUpKeyboard()
 
                 tvAddTips.visibility = if (paymentCardCondition.bindCardTip.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
                 tvAddTips.text = paymentCardCondition.bindCardTip
@@ -356,7 +356,7 @@ class PaymentStripeAddCardActivity :
             tvSelectCountry.text = countryName
             // Changing country empties the ZIP code before its row is updated for the new country.
             etCardZipCode.clear()
-            llZipCode.updateZipCodeView(tvZipCodeTitle, etCardZipCode)
+            updateZipCodeView(llZipCode, tvZipCodeTitle, etCardZipCode)
         }
     }
 }
