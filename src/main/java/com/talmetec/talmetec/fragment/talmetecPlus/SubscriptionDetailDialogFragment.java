@@ -18,7 +18,7 @@ import com.android.volley.VolleyError;
 import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.api.response.base.BaseResponse;
 import com.talmetec.talmetec.app.TalmetecApplication;
-import com.talmetec.talmetec.app.TermsUrls;
+import com.talmetec.talmetec.app.AppConstants;
 import com.talmetec.talmetec.callbacks.OnCancelMembershipListener;
 import com.talmetec.talmetec.fragment.base.BaseDialogFragment;
 import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment;
@@ -30,7 +30,7 @@ import com.talmetec.talmetec.model.payment.PaymentInfo;
 import com.talmetec.talmetec.service.HomeScreenController;
 import com.talmetec.talmetec.service.LocaleManager;
 import com.talmetec.talmetec.service.UserProfileService;
-import com.talmetec.talmetec.util.DateParser;
+import com.talmetec.talmetec.util.DateUtils2;
 import com.talmetec.talmetec.util.ErrorReporter;
 import com.talmetec.talmetec.util.PriceFormatter;
 
@@ -71,16 +71,16 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
         if (subscription == null) return;
         homeScreenController.showLoading(getActivity());
         userProfileService.getSubscription(subscription.id, true)
-                .then(this::applySubscription)
-                .fail(this::handleSubscriptionError);
+                .then(result -> applySubscription((Subscription) result))
+                .fail(error -> handleSubscriptionError((VolleyError) error));
     }
 
     private void bindSubscription() {
         if (subscription == null) return;
-        binding.titleTextView.setTypeface(TalmetecApplication.getInstance().getTitleTypeface());
-        binding.headerTextView.setTypeface(TalmetecApplication.getInstance().getTitleTypeface());
+        binding.titleTextView.setTypeface(TalmetecApplication.getInstance().getBoldTypeface());
+        binding.headerTextView.setTypeface(TalmetecApplication.getInstance().getBoldTypeface());
 
-        binding.billingDateTextView.setTypeface(TalmetecApplication.getInstance().getBodyTypeface());
+        binding.billingDateTextView.setTypeface(TalmetecApplication.getInstance().getRegularTypeface());
         String date = null;
         String message = null;
         // An active subscription with no next billing date is shown like an ended one, by its end
@@ -102,12 +102,12 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
         }
 
 
-        binding.cancelButton.setTypeface(TalmetecApplication.getInstance().getBodyTypeface());
+        binding.cancelButton.setTypeface(TalmetecApplication.getInstance().getRegularTypeface());
 
         // A date that fails to parse clears the label; a null date leaves it unchanged.
         if (date != null) {
             SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
-            Date endAt = DateParser.parse(date);
+            Date endAt = DateUtils2.parseDate(date);
             if (endAt != null) {
                 binding.billingDateTextView.setText(String.format(Locale.US, "%s %s", message, formatter.format(endAt)));
             } else {
@@ -115,7 +115,7 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
             }
         }
 
-        binding.paymentMethodTextView.setTypeface(TalmetecApplication.getInstance().getBodyTypeface());
+        binding.paymentMethodTextView.setTypeface(TalmetecApplication.getInstance().getRegularTypeface());
         // Blank card digits become an empty string so the format never prints "null".
         binding.paymentMethodTextView.setText(String.format(Locale.US, getString(2131886704), TextUtils.isEmpty(subscription.getCardLast4()) ? "" : subscription.getCardLast4()));
 
@@ -127,10 +127,10 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
         // cancelling) appends the history again.
         for (int idx = 0; idx < subscription.getPayments().size(); idx++) {
             PaymentInfo paymentInfo = subscription.getPayments().get(idx);
-            View view = LayoutInflater.from(getContext()).inflate(2131493299, binding.paymentHistoryLayout, false);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.li_subscription_payment_history, binding.paymentHistoryLayout, false);
             TextView textView = view.findViewById(R.id.dateTextView);
             SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-            Date paidAt = DateParser.parse(paymentInfo.getUpdatedAt());
+            Date paidAt = DateUtils2.parseDate(paymentInfo.getUpdatedAt());
             if (paidAt != null) {
                 textView.setText(formatter.format(paidAt));
             }
@@ -235,7 +235,7 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
     private void loadCancellationOptions(View view) {
         // Failures here are swallowed, so no dialog appears and nothing is reported.
         userProfileService.getCancellationOptions()
-                .then(this::showCancellationDialog)
+                .then(options -> showCancellationDialog((CancellationOptions) options))
                 .fail((error) -> error);
     }
 
@@ -266,7 +266,7 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
         // Cancellation errors are ignored silently; only success shows a confirmation and
         // refetches.
         userProfileService.cancelMembership(reason.getValue(), customizeValue, subscription.id)
-                .then((baseResponse) -> onCancelSuccess(baseResponse))
+                .then((baseResponse) -> onCancelSuccess((BaseResponse) baseResponse))
                 .fail((error) -> null);
     }
 
@@ -286,7 +286,7 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
 
         // Uses the billing date held before the refetch, read as the date the membership stops; a
         // failed parse leaves it empty in the message.
-        Date date = DateParser.parse(subscription.getNextBillingAt());
+        Date date = DateUtils2.parseDate(subscription.getNextBillingAt());
         String endAt = "";
         if (date != null) {
             endAt = dateFormat.format(date);
@@ -298,7 +298,7 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
                 .setType(TalmetecAlertDialogFragment.AlertDialogType.CONFIRMATION_SUCCESS)
                 .setLayoutStyle(1)
                 .setButtonColors(new Integer[]{getResources().getColor(2131099702)})
-                .setButtonTitles(new String[]{getResources().getString(2131887100)})
+                .setButtonTitles(new String[]{getResources().getString(R.string.ok)})
                 .setButtonIcons(new Integer[]{2131231430})
                 .setButtonListeners(listeners)
                 .show();
@@ -315,9 +315,9 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             builder.setToolbarColor(ResourcesCompat.getColor(getResources(), 2131099701, getActivity().getTheme()));
             CustomTabsIntent customTabsIntent = builder.build();
-            customTabsIntent.launchUrl(getActivity(), Uri.parse(TermsUrls.TERMS_URL));
+            customTabsIntent.launchUrl(getActivity(), Uri.parse(AppConstants.TERMS_URL));
         } catch (Exception e) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(TermsUrls.TERMS_URL));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.TERMS_URL));
             startActivity(intent);
         }
     }

@@ -171,6 +171,8 @@ class HomeActivityTest {
             dialog = (home.supportFragmentManager.findFragmentByTag("Meal Customization") as? MealCustomizationDialogFragment)?.view
             dialog != null
         }, 15_000))
+        val customization = home.supportFragmentManager.findFragmentByTag("Meal Customization") as MealCustomizationDialogFragment
+        assertFalse(customization.dialog!!.window!!.isFloating) // the customization fills the screen
         val add = dialog!!.findViewById<View>(R.id.add_to_cart_button)
         assertFalse(add.isEnabled) // the spice level is to be chosen
         val options = dialog!!.findViewById<RecyclerView>(R.id.options_recycler_view)
