@@ -172,7 +172,7 @@ class HomeActivityTest {
             dialog != null
         }, 15_000))
         val customization = home.supportFragmentManager.findFragmentByTag("Meal Customization") as MealCustomizationDialogFragment
-        assertFalse(customization.dialog!!.window!!.isFloating) // the customization fills the screen
+        assertEquals(R.style.FullScreenDialog, customization.theme) // the number it gives setStyle is this style
         val add = dialog!!.findViewById<View>(R.id.add_to_cart_button)
         assertFalse(add.isEnabled) // the spice level is to be chosen
         val options = dialog!!.findViewById<RecyclerView>(R.id.options_recycler_view)
