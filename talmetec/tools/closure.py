@@ -54,7 +54,7 @@ def resolve(imp):
         return None
     if imp.startswith(ALLOWED): return 'ok'
     return None
-missing = set(l.split()[1] for l in open(os.environ.get('MISSING_CLASSES', '/work/shared/facts/missing-own-classes.txt')) if len(l.split()) > 1)
+missing = set(l.split()[1] for l in open(os.environ.get('MISSING_CLASSES', os.path.join(os.path.dirname(os.path.abspath(__file__)), '../../../shared/facts/missing-own-classes.txt'))) if len(l.split()) > 1)
 deps = {}; bad = {}; allreasons = {}
 for rel, (t, pkg) in files.items():
     d = set(); reasons = []
