@@ -43,6 +43,7 @@ import com.ca.jalvabex.domain.logic.route.RouteEnums;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,12 @@ public class AccountScreensTest {
     @BeforeClass
     public static void startBackEnd() {
         Backend.start();
+    }
+
+    /** The login observers are kept statically: the main screens of this class's earlier tests, never destroyed, would take this test's login too. */
+    @Before
+    public void forgetEarlierLoginObservers() {
+        ((java.util.List<?>) ReflectionHelpers.getField(LoginSubscription.getInstance(), "mObserverMap")).clear();
     }
 
     @After
