@@ -43,7 +43,6 @@ import com.ca.jalvabex.domain.logic.route.RouteEnums;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,15 +63,11 @@ public class AccountScreensTest {
         Backend.start();
     }
 
-    /** The login observers are kept statically: the main screens of this class's earlier tests, never destroyed, would take this test's login too. */
-    @Before
-    public void forgetEarlierLoginObservers() {
-        ((java.util.List<?>) ReflectionHelpers.getField(LoginSubscription.getInstance(), "mObserverMap")).clear();
-    }
-
+    /** The login observers are kept statically: this test's main screen, never destroyed, would take the next test's login too. */
     @After
     public void logOut() {
         UserInfoHolder.getmInstance().clear();
+        ((java.util.List<?>) ReflectionHelpers.getField(LoginSubscription.getInstance(), "mObserverMap")).clear();
     }
 
     private final BackendStore store = Backend.store();
