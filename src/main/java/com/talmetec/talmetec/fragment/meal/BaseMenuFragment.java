@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.app.TalmetecApplication;
+import com.talmetec.talmetec.home.enums.MenuType;
 import com.talmetec.talmetec.managers.AnalyticsManager;
 import com.talmetec.talmetec.view.TalmetecViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -41,7 +42,7 @@ import unnamed.HomeFragmentHolder;
  * without images when hasMealsWithoutImage() is true. Page positions index into categories, so
  * categories and mealsByCategory must hold the same keys in the same order.
  */
-public abstract class BaseMenuFragment extends MenuDataFragment {
+public abstract class BaseMenuFragment extends MenuFragment {
     protected int currentPosition;
 
     protected Button actionButton;
@@ -55,22 +56,7 @@ public abstract class BaseMenuFragment extends MenuDataFragment {
 
     protected TabLayout tabLayout;
 
-    protected MenuType menuType = MenuType.LUNCH;
-
     private int scrollState = 0;
-
-    public enum MenuType {
-        LUNCH,
-        ON_DEMAND,
-        PICKUP,
-        GROCERY,
-        DINE_IN,
-        REWARD
-    }
-
-    public interface OnDemandMealAddedListener {
-        public void onDemandMealAdded(int userId);
-    }
 
     private boolean noImageTabReached = false;
 
@@ -109,8 +95,8 @@ public abstract class BaseMenuFragment extends MenuDataFragment {
 
         public void refreshCurrentFragment() {
             Fragment fragment = getFragment(currentPosition);
-            if (fragment instanceof MealListFragment) {
-                ((MealListFragment) fragment).refresh();
+            if (fragment instanceof RecyclerViewPageListFragment) {
+                ((RecyclerViewPageListFragment) fragment).refresh();
             }
         }
 
@@ -137,11 +123,11 @@ public abstract class BaseMenuFragment extends MenuDataFragment {
             if (hasMealsWithoutImage() && position == mealsByCategory.keySet().size()) {
                 return MealsWithoutImageFragment.newInstance(mealsWithoutImage, menuType);
             } else {
-                MealListFragment fragment = new MealListFragment();
+                RecyclerViewPageListFragment fragment = new RecyclerViewPageListFragment();
 
                 fragment.meals = new ArrayList<>(mealsByCategory.get(categories.get(position)));
                 fragment.menuFragment = BaseMenuFragment.this;
-                fragment.callback = BaseMenuFragment.this;
+                fragment.listener = BaseMenuFragment.this;
 
                 fragment.menuType = menuType;
                 fragment.category = categories.get(position);
@@ -173,10 +159,10 @@ public abstract class BaseMenuFragment extends MenuDataFragment {
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
             fragments.put(position, fragment);
 
-            if (fragment instanceof MealListFragment) {
-                MealListFragment foodFragment = (MealListFragment) fragment;
+            if (fragment instanceof RecyclerViewPageListFragment) {
+                RecyclerViewPageListFragment foodFragment = (RecyclerViewPageListFragment) fragment;
                 foodFragment.menuFragment = BaseMenuFragment.this;
-                foodFragment.callback = BaseMenuFragment.this;
+                foodFragment.listener = BaseMenuFragment.this;
                 // The meals are copied so that later changes to mealsByCategory do not reach a
                 // page that is already bound.
                 foodFragment.meals = new ArrayList<>(mealsByCategory.get(categories.get(position)));
@@ -191,17 +177,17 @@ public abstract class BaseMenuFragment extends MenuDataFragment {
         @Override
         public int getItemPosition(@NonNull Object object) {
             // Returning POSITION_NONE makes notifyDataSetChanged recreate every page, so
-            // refreshMenu rebuilds all categories rather than reusing stale ones.
+            // refreshTabs rebuilds all categories rather than reusing stale ones.
             return PagerAdapter.POSITION_NONE;
         }
     }
 
     @Override
-    void refreshCurrentPage() {
+    void refreshMenu() {
         pagerAdapter.refreshCurrentFragment();
     }
 
-    public void refreshMenu() {
+    public void refreshTabs() {
         pagerAdapter.notifyDataSetChanged();
 
         // Resets the tab strip to the first tab after the rebuild. selectPage then picks the real
@@ -214,7 +200,7 @@ public abstract class BaseMenuFragment extends MenuDataFragment {
     private void onRefreshSignal(Boolean refresh) {
         if (refresh != null) {
             if (refresh && isAdded()) {
-                reloadMenu();
+                refreshMenu();
             }
         }
     }
@@ -222,34 +208,34 @@ public abstract class BaseMenuFragment extends MenuDataFragment {
     void selectPage() {
         // Only on-demand and dine-in menus restore a pending page. Every other menu type starts at
         // page 0.
-        viewPager.setCurrentItem(menuType == MenuType.ON_DEMAND || menuType == MenuType.DINE_IN ? selectedPage : 0);
+        viewPager.setCurrentItem(menuType == MenuType.ON_DEMAND || menuType == MenuType.DINE_IN ? selectedCategoryIndex : 0);
 
         // selectedItemIndex of -1 means no pending selection.
         if (this instanceof SelectableMenuFragment && (menuType == MenuType.ON_DEMAND || menuType == MenuType.DINE_IN) && selectedItemIndex != -1) {
-            Fragment fragment = pagerAdapter.getFragment(selectedPage);
+            Fragment fragment = pagerAdapter.getFragment(selectedCategoryIndex);
 
-            if (fragment instanceof MealListFragment) {
-                MealListFragment foodFragment = (MealListFragment) fragment;
+            if (fragment instanceof RecyclerViewPageListFragment) {
+                RecyclerViewPageListFragment foodFragment = (RecyclerViewPageListFragment) fragment;
 
-                foodFragment.selectItem(selectedItemIndex);
+                foodFragment.scrollToPosition(selectedItemIndex);
 
                 // The indicator update and the clearing of the selection run 50 ms later, after
-                // the list has had a chance to apply selectItem.
+                // the list has had a chance to apply scrollToPosition.
                 new Handler().postDelayed(this::resetSelection, 50);
             } else if (fragment instanceof MealsWithoutImageFragment) {
                 MealsWithoutImageFragment imageFragment = (MealsWithoutImageFragment) fragment;
 
                 imageFragment.selectItem(selectedItemIndex);
 
-                viewModel.getPendingSelection().postValue(null);
+                repository.getSelectedMealEvent().postValue(null);
 
                 selectedItemIndex = -1;
             }
 
             // The pending item is cleared even when the page fragment is not instantiated yet, so
             // the selection is attempted only once.
-            pendingItem = null;
-            pendingItemKey = null;
+            requestedMeal = null;
+            highlightedMeal = null;
         }
     }
 
@@ -258,11 +244,11 @@ public abstract class BaseMenuFragment extends MenuDataFragment {
         // indicator then keeps its previous state.
         Fragment fragment = pagerAdapter.getFragment(currentPosition);
 
-        if (!(fragment instanceof MealListFragment)) {
+        if (!(fragment instanceof RecyclerViewPageListFragment)) {
             return;
         }
 
-        MealListFragment fragmentGrid = (MealListFragment) fragment;
+        RecyclerViewPageListFragment fragmentGrid = (RecyclerViewPageListFragment) fragment;
 
         if (fragmentGrid.recyclerView == null
                 || fragmentGrid.recyclerView.getAdapter() == null
@@ -290,23 +276,23 @@ public abstract class BaseMenuFragment extends MenuDataFragment {
 
     private void resetSelection() {
         pageIndicator.setSelected(selectedItemIndex);
-        viewModel.getPendingSelection().postValue(null);
+        repository.getSelectedMealEvent().postValue(null);
 
         selectedItemIndex = -1;
 
-        selectedPage = 0;
+        selectedCategoryIndex = 0;
     }
 
     private void loadLunchMenu() {
         if (menuType == MenuType.LUNCH) {
-            loadMenuItems(menuManager.getLunchMenu(), false);
+            loadMenuItems(lunchCart.getLastStop(), false);
         }
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View resultView = inflater.inflate(R.layout.lunch_fragment, container, false);
+        View resultView = inflater.inflate(R.layout.fragment_meal, container, false);
 
         try {
             JSONObject data = new JSONObject();
@@ -316,7 +302,7 @@ public abstract class BaseMenuFragment extends MenuDataFragment {
             exception.printStackTrace();
         }
 
-        viewPager = resultView.findViewById(R.id.lunch_view_pager);
+        viewPager = resultView.findViewById(R.id.view_pager);
         // A very large limit keeps every category page alive. That keeps the fragments map
         // complete for getFragment, at the cost of holding all pages in memory.
         viewPager.setOffscreenPageLimit(9999);
@@ -380,11 +366,11 @@ public abstract class BaseMenuFragment extends MenuDataFragment {
             }
         });
 
-        actionButton = resultView.findViewById(R.id.add_item_button);
-        actionButton.setTypeface(TalmetecApplication.getInstance().getDefaultTypeface());
+        actionButton = resultView.findViewById(R.id.restaurant_select_button);
+        actionButton.setTypeface(TalmetecApplication.getInstance().getSemiboldTypeface());
         actionButton.setOnClickListener(this::openMenuActivity);
 
-        pageIndicator = resultView.findViewById(R.id.layout_indicator);
+        pageIndicator = resultView.findViewById(R.id.pager_indicator);
 
         pageIndicator.setRadius(4);
         pageIndicator.setPadding(5);
@@ -393,10 +379,10 @@ public abstract class BaseMenuFragment extends MenuDataFragment {
 
         // Observing with the view lifecycle owner stops callbacks once the view is destroyed. The
         // isAdded check in onRefreshSignal also covers a detached fragment.
-        viewModel.getRefreshSignal().observe(getViewLifecycleOwner(), this::onRefreshSignal);
+        repository.getMenuRefresh().observe(getViewLifecycleOwner(), this::onRefreshSignal);
 
-        headerLayout = resultView.findViewById(R.id.menu_header);
-        messageView = resultView.findViewById(R.id.menu_message);
+        headerLayout = resultView.findViewById(R.id.empty_layout);
+        messageView = resultView.findViewById(R.id.header_text);
 
         return resultView;
     }

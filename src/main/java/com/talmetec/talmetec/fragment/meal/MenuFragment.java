@@ -66,6 +66,8 @@ public abstract class MenuFragment extends BaseFragment implements MenuRecyclerA
 
     protected ArrayList<Category> categories;
     protected LinkedHashMap<Category, List<Meal>> mealsByCategory = new LinkedHashMap<>();
+    /** Meals a menu shows on a page of their own for want of an image (organizeMeals keeps every meal in its category). */
+    protected ArrayList<Meal> mealsWithoutImage = new ArrayList<>();
     protected DinnerMenuService onDemandCart = TalmetecApplication.getInstance().getUserService().getDinnerMenuService();
     protected LunchMenuService lunchCart = TalmetecApplication.getInstance().getUserService().getLunchMenuService();
     protected PickupService pickupCart = TalmetecApplication.getInstance().getUserService().getPickupService();
@@ -626,6 +628,12 @@ public abstract class MenuFragment extends BaseFragment implements MenuRecyclerA
         Intent intent = new Intent(fragment.getActivity(), IntroActivity.class);
         intent.putExtra("login_from_main_app", true);
         fragment.requireActivity().startActivityForResult(intent, 4);
+    }
+
+    /** Finds the menu's cart button in its view, hidden until updateCartButton counts meals in the cart. */
+    void setupMenu() {
+        cartButton = requireView().findViewById(R.id.cart_button);
+        cartButton.setVisibility(View.GONE);
     }
 
     public void setRequestedMeal(Meal requestedMeal) {
