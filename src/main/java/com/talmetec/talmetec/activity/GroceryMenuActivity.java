@@ -9,7 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.talmetec.talmetec.activity.checkout.CheckoutActivity;
 import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.authentication.SignUpActivity;
-import com.talmetec.talmetec.fragment.meal.BaseMenuFragment;
+import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment;
+import com.talmetec.talmetec.home.enums.MenuType;
 import com.talmetec.talmetec.managers.AnalyticsManager;
 import com.talmetec.talmetec.model.restaurant.Restaurant;
 import com.talmetec.talmetec.model.user.User;
@@ -21,8 +22,6 @@ import io.intercom.android.sdk.R;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import unnamed.GroceryMenuFragment;
 
 /**
  * Hosts a GroceryMenuFragment for the restaurant passed in RESTAURANT_EXTRA_KEY and forwards a
@@ -94,21 +93,21 @@ public class GroceryMenuActivity extends BaseActivity {
 
 
         // Sign-up and login results come back under the DINE_IN request code, not a grocery one.
-        if (requestCode == MenuRequestCodes.getRequestCode(BaseMenuFragment.MenuType.DINE_IN)) {
+        if (requestCode == MenuRequestCodes.getRequestCode(MenuType.DINE_IN)) {
             // A "signUp" flag in the result means the user chose to register instead, so sign-up
             // is opened under the same request code and this result ends here.
             if (data != null && data.getBooleanExtra("signUp", false)) {
                 Intent intent = new Intent(this, SignUpActivity.class);
-                startActivityForResult(intent, MenuRequestCodes.getRequestCode(BaseMenuFragment.MenuType.DINE_IN));
+                startActivityForResult(intent, MenuRequestCodes.getRequestCode(MenuType.DINE_IN));
                 return;
             }
 
             // On a successful login the user profile is refetched before checkout, so the verified
             // check uses current data.
             if (resultCode == RESULT_OK) {
-                userProfileService.refreshUser()
-                        .then((user) -> startCheckoutIfVerified(user))
-                        .fail((exception) -> handleError(exception));
+                userProfileService.fetchUser()
+                        .then((user) -> startCheckoutIfVerified((User) user))
+                        .fail((exception) -> handleError((Exception) exception));
             }
         }
     }
@@ -119,7 +118,7 @@ public class GroceryMenuActivity extends BaseActivity {
      */
     private Object startCheckoutIfVerified(User user) {
         if (user.verified) {
-            startActivityForResult(CheckoutActivity.Companion.newIntent(this, BaseMenuFragment.MenuType.GROCERY), 9);
+            startActivityForResult(CheckoutActivity.Companion.createMenuIntent(this, MenuType.GROCERY), 9);
         }
         return null;
     }

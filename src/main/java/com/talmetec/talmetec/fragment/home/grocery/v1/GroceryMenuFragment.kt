@@ -36,6 +36,7 @@ import com.talmetec.talmetec.home.viewmodel.HomeViewModel
 import com.talmetec.talmetec.managers.AnalyticsManager
 import com.talmetec.talmetec.model.meal.Meal
 import com.talmetec.talmetec.model.meal.category.Category
+import com.talmetec.talmetec.model.restaurant.Restaurant
 import com.talmetec.talmetec.model.user.User
 import com.talmetec.talmetec.service.LocaleManager
 import com.talmetec.talmetec.util.SimplePreferences
@@ -68,6 +69,9 @@ class GroceryMenuFragment : BaseFragment2(), GroceryMenuAdapter.GroceryMenuAdapt
     override val viewModel: GroceryMenuViewModel by viewModels()
 
     private var isSwitchingStore = false
+
+    /** Set by GroceryMenuActivity, which shows this menu on a screen of its own; the menu is the grocery one in every host. */
+    var isGroceryMode = false
 
     private fun onGoBackPressed() {
         AnalyticsManager.track("user pressed go back to grocery store list")
@@ -244,6 +248,9 @@ class GroceryMenuFragment : BaseFragment2(), GroceryMenuAdapter.GroceryMenuAdapt
 
         loadMenu()
     }
+
+    /** Shows the cart's current counts (its screen is back from checkout or sign-in). */
+    fun refresh() = updateCheckoutButton(true)
 
     private fun updateCheckoutButton(refreshFull: Boolean) {
         // This guards calls from cart or network callbacks that arrive after the fragment has been
@@ -532,6 +539,15 @@ class GroceryMenuFragment : BaseFragment2(), GroceryMenuAdapter.GroceryMenuAdapt
         private const val REQUEST_CHECKOUT = 9
         private const val REQUEST_OPEN_LOGIN = 17
         private const val REQUEST_DELIVERY_ADDRESS = 7
+
+        /** The menu of a store on a screen of its own, with the arguments the grocery tab's graph would give it. */
+        @JvmStatic
+        fun newInstance(restaurant: Restaurant, showRestaurantName: Boolean) = GroceryMenuFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("restaurant", restaurant)
+                putBoolean("isShowRestaurantName", showRestaurantName)
+            }
+        }
     }
 
     /**
