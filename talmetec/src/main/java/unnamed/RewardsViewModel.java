@@ -10,6 +10,7 @@ import androidx.paging.PagingData;
 import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.model.restaurant.Restaurant;
+import com.talmetec.talmetec.model.reward.RestaurantRewardEarning;
 import com.talmetec.talmetec.model.reward.RewardGift;
 import com.talmetec.talmetec.model.reward.UserRewardBalance;
 
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * The reward gift of one order, as the gift screen reads it from the rewards service: the order's number and
+ * The reward gift of one order, as the gift screens read it from the rewards service: the order's number and
  * restaurants, the text about them, the gifts shown in the feed (one page) and, above them, the user's points.
  */
 public class RewardsViewModel extends ViewModel {
@@ -48,6 +49,13 @@ public class RewardsViewModel extends ViewModel {
         List<String> names = new ArrayList<>();
         for (Restaurant restaurant : restaurants) names.add(restaurant.getDisplayName());
         return names;
+    }
+
+    /** The rewards the gift gives: one from each of the order's restaurants ("a reward from" it, as the feed says). */
+    public ArrayList<RestaurantRewardEarning> getRewards() {
+        ArrayList<RestaurantRewardEarning> rewards = new ArrayList<>();
+        for (Restaurant restaurant : restaurants) rewards.add(new RestaurantRewardEarning(restaurant, 1, restaurant.image_url));
+        return rewards;
     }
 
     public String getDescription(Context context) {

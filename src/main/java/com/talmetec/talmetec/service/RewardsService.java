@@ -4,14 +4,22 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.volley.Request;
+import com.talmetec.talmetec.api.UrlBuilder;
+import com.talmetec.talmetec.api.promise.Promise;
+import com.talmetec.talmetec.api.request.base.ApiRequest;
 import com.talmetec.talmetec.api.request.restaurant.GetRestaurantsRewardOffersRequest;
 import com.talmetec.talmetec.api.request.reward.GetUserRewardPointsRequest;
 import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.home.enums.MenuType;
 import com.talmetec.talmetec.model.restaurant.Restaurant;
+import com.talmetec.talmetec.model.reward.RestaurantRewardEarning;
+import com.talmetec.talmetec.model.reward.RewardContact;
 import com.talmetec.talmetec.model.reward.RewardOffer;
 import com.talmetec.talmetec.model.reward.UserRewardBalance;
 import com.talmetec.talmetec.model.user.User;
+
+import org.json.JSONArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,6 +96,22 @@ public class RewardsService extends BaseService {
     /** The reward gift under way (the gift screens read it), none when no gift is being given. */
     public RewardsViewModel getRewardsViewModel() {
         return rewardsViewModel;
+    }
+
+    /**
+     * Sends the order's rewards to the contact, at the number chosen for it (its only one when none was chosen); resolves
+     * with the server's reply, or fails with the request's error.
+     */
+    public Promise sendRewards(RewardContact contact, ArrayList<RestaurantRewardEarning> rewards, String orderNumber) {
+        String phoneNumber = contact.getSelectedPhoneNumber() != null || contact.getPhoneNumbers().isEmpty()
+                ? contact.getSelectedPhoneNumber() : contact.getPhoneNumbers().values().iterator().next();
+        JSONArray restaurantIds = new JSONArray();
+        for (RestaurantRewardEarning reward : rewards) restaurantIds.put(reward.getRestaurant().id);
+        return new Promise((callback, errorCallback) -> TalmetecApplication.getRequestQueue().add(
+                new ApiRequest<>(Request.Method.POST, UrlBuilder.getSendRewardUrl(), Object.class, callback::apply, errorCallback::apply)
+                        .setKeyValue("phone_number", phoneNumber)
+                        .setKeyValue("order_number", orderNumber)
+                        .setKeyValue("restaurant_ids", restaurantIds)));
     }
 
     public void reset() {

@@ -3,6 +3,7 @@ package com.talmetec.talmetec.util
 import android.content.res.Resources
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.telephony.PhoneNumberUtils
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.StaticLayout
@@ -13,6 +14,7 @@ import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.service.LocaleManager
 import android.util.TypedValue
 import java.util.Locale
@@ -34,6 +36,14 @@ object PriceFormatter {
     /** An amount with no fraction, e.g. 10 gives "$10". */
     @JvmStatic
     fun formatWholeAmount(amount: Int): String = "$$amount"
+
+    /**
+     * A phone number in its service region's form, e.g. "3125550100" gives "(312) 555-0100" in the US; null when it is
+     * no number there.
+     */
+    @JvmStatic
+    fun formatPhoneNumber(number: String?): String? = PhoneNumberUtils.formatNumber(number,
+        TalmetecApplication.getInstance().appComponent.provideServiceRegionManager().getRegionLocale().country)
 
     /** Sets [part] of [text] (its first place; nothing when it is absent) in bold. */
     @JvmStatic

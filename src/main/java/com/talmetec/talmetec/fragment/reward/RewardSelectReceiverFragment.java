@@ -169,9 +169,9 @@ public class RewardSelectReceiverFragment extends BaseFragment implements OnItem
     }
 
     private void setUpViews() {
-        locale = TalmetecApplication.getInstance().getAppComponent().provideServiceRegionManager().getLocale();
+        locale = TalmetecApplication.getInstance().getAppComponent().provideServiceRegionManager().getRegionLocale();
 
-        binding.rewardsView.setRewards(viewModel.getRewards());
+        binding.rewardsView.setCompactEarnings(viewModel.getRewards());
 
         binding.phoneValidationLayout.setVisibility(View.GONE);
         binding.phoneValidationLayout.setOnClickListener(this::onContinueClicked);

@@ -56,7 +56,7 @@ public class RewardContact {
 
         final TalmetecApplication application = TalmetecApplication.getInstance();
         final ServiceRegionManager manager = application.getAppComponent().provideServiceRegionManager();
-        final User user = application.getUserService().getUserState().getValue();
+        final User user = application.getUserService().getCurrentUser();
 
         final Locale current = manager.getRegionLocale();
         // The region country decides both how local numbers are parsed and which dial code is
@@ -84,7 +84,7 @@ public class RewardContact {
             // The number is kept in the map before the display check, so an entry can be stored
             // yet missing from the formatted list.
             numberMap.put(entry.getKey(), e164);
-            final String str = PriceFormatter.format(entry.getValue());
+            final String str = PriceFormatter.formatPhoneNumber(entry.getValue());
             if (TextUtils.isEmpty(str)) {
                 continue;
             }
