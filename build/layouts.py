@@ -6,15 +6,18 @@
 e.g. `build/layouts.py src/main/res/layout src/main/java stubs -x src/main/java/com/talmetec` (the customer app) or
 `build/layouts.py talmetec/src/main/res/layout src/main/java/com/talmetec talmetec/src/main/java talmetec/stubs`. Each root type, id and view
 type stays; what changes is where the views are and how big:
-- an empty container holds the views named for the same thing (cl_mine_bank holds tv_mine_bank and iv_mine_bank);
+- an empty container holds the views named for the same thing (cl_mine_bank holds tv_mine_bank and iv_mine_bank;
+  ll_order_status_card holds tv_title_order_status_card);
 - views follow one another top to bottom, each wrap_content, a page's bottom bar last; a row or card keeps its images
   side by side and its texts beside them; a page's second fragment container lies over the first; a list, pager or scroll view takes the height that is
   left of a page (0dp with weight 1, or constrained to the bottom) and wraps its content elsewhere; a custom view
   that lays out its own content (a layout, text or image underneath) wraps it instead of a fixed 24dp;
-- a view that the code using the layout sets visible starts gone; a view whose text that code reads back (and every
-  input) starts empty, its placeholder as the hint;
+- a view that the code using the layout (or a layout including it) sets visible starts gone (not one it shows unless
+  told, `isVisible = !x`); a view whose text that code reads back (and every input) starts empty, its placeholder as
+  the hint;
 - the root of an activity's or fragment's page has the theme's background and is clickable, so a page shown over
-  another hides it and takes its taps.
+  another hides it and takes its taps; a layout the code inflates into a parent is a part of that page and wraps its
+  content.
 A layout with attributes the generator never wrote (paddings, text sizes, side margins: written by hand) stays as it
 is, and so do the few in KEPT, finished by hand. Running it again changes nothing.
 """
@@ -40,7 +43,8 @@ def p(name):
 
 
 # Layouts finished by hand where the code using them can't tell the script what they need.
-KEPT = {"nim_message_item.xml", "order_status_buttons_item_layout.xml"}
+KEPT = {"nim_message_item.xml", "order_status_buttons_item_layout.xml", "ft_common_title_bar.xml",
+        "ft_message_activity_text_layout.xml", "ft_message_chat_activity.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
@@ -97,6 +101,7 @@ class Code:
         self.shown = {}
         self.read = {}
         self.owners = {}
+        self.attached = set()
         for f in files:
             text = f.read_text(errors="replace")
             self.scan(text)
@@ -123,19 +128,32 @@ class Code:
             parent = re.match(r"[^:]*:\s*([\w.]+)", header)
             if parent:
                 self.base.setdefault(m.group(1), parent.group(1).split(".")[-1])
+        # A layout inflated into a parent (attachToParent true) is a part of the page there, not a page.
+        rest = r"(?:[^;{}()]|\([^()]*\))*?,\s*true\s*\)"
+        self.attached |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\.inflate\(" + rest, text)}
+        self.attached |= set(re.findall(r"\bR\.layout\.(\w+)\s*," + rest, text))
         layouts = set(re.findall(r"\bR\.layout\.(\w+)", text))
         layouts |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\b", text) if b != "View"}
         if not layouts:
             return
         shown = set(re.findall(r"\b(\w+)\.(?:visibility\s*=\s*(?:View\.)?VISIBLE|visibility\s*=\s*if|"
                                r"setVisibility\(\s*(?:View\.)?VISIBLE|setVisibility\([^()]*\?|"
-                               r"is(?:Visible|Gone|Invisible)\s*=|visible\(\))", text))
+                               r"isVisible\s*=(?!\s*!)|is(?:Gone|Invisible)\s*=\s*!|visible\(\))", text))
         shown |= set(re.findall(r"\bset(?:Visible|Gone)\(\s*R\.id\.(\w+)", text))
         read = set(re.findall(r"\b(\w+)\.(?:text\s*(?:\?\.|\.|!!\.)\s*(?:toString|trim|isNullOrEmpty|isNullOrBlank|"
                               r"isEmpty|isBlank|isNotEmpty|isNotBlank|length)|getText\(\))", text))
         for layout in layouts:
             self.shown.setdefault(layout, set()).update(snake(n) for n in shown)
             self.read.setdefault(layout, set()).update(snake(n) for n in read)
+
+    def include(self, folder):
+        """A layout another includes is reached through the includer's binding: what its code shows or reads counts."""
+        includes = [(path.stem, name) for path in sorted(folder.glob("*.xml"))
+                    for name in re.findall(r'\blayout="@layout/(\w+)"', path.read_text())]
+        for _ in range(4):  # a layout included in an included one
+            for outer, name in includes:
+                self.shown.setdefault(name, set()).update(self.shown.get(outer, ()))
+                self.read.setdefault(name, set()).update(self.read.get(outer, ()))
 
     def kind(self, tag):
         """What the view's children are to it (a key of KINDS), and the base class that tells it."""
@@ -213,7 +231,8 @@ class Layout:
             stem = None if stem_of_container(ident(child)) else stem_of_member(ident(child))
             best = None
             for candidate, container in containers.items():
-                if stem and container is not child and (stem == candidate or stem.startswith(candidate + "_")) \
+                if stem and container is not child and (stem == candidate or stem.startswith(candidate + "_")
+                                                        or "_" in candidate and stem.endswith("_" + candidate)) \
                         and (best is None or len(candidate) > len(best)):
                     best = candidate
             if best is not None:
@@ -284,6 +303,18 @@ class Layout:
                 parent.remove(child)
                 parent.append(child)
             flow = [c for c in flow if c not in bottoms] + bottoms
+            # A page's empty scroll view holds the page's content: all between its title bar and its bottom bar.
+            scroll = next((c for c in flow if page and len(c) == 0 and c not in bars + bottoms
+                           and self.code.base_of(local(c), {"ScrollView", "NestedScrollView"})), None)
+            if scroll is not None:
+                column = ET.SubElement(scroll, "LinearLayout")
+                column.set(a("layout_width"), "match_parent")
+                column.set(a("layout_height"), "wrap_content")
+                column.set(a("orientation"), "vertical")
+                for child in [c for c in flow if c not in bars + bottoms + [scroll]]:
+                    parent.remove(child)
+                    column.append(child)
+                flow = [c for c in flow if c in bars + bottoms + [scroll]]
         for child in flow:
             for key in list(child.attrib):
                 if PLACE.match(key.split("}")[-1]) and (kind != "linear" or key != a("layout_weight")):
@@ -458,10 +489,16 @@ class Layout:
         else:
             kind = self.kind(root)
             page = root.get(a("layout_height")) == "match_parent"
+            if page and self.name in self.code.attached and local(root) != "include":
+                root.set(a("layout_height"), "wrap_content")
+                page = False
+                if root.get(a("background")) == "?android:attr/colorBackground" and root.get(a("clickable")) == "true":
+                    del root.attrib[a("background")], root.attrib[a("clickable")]
             if page and re.search(r"(^|_)(activity|fragment|act|page)(_|$)", self.name) \
                     and root.get(a("background")) is None and local(root) != "include":
                 root.set(a("background"), "?android:attr/colorBackground")
                 root.set(a("clickable"), "true")
+        self.view(root)
         self.walk(root, kind, page)
         text = serialize(root)
         if text != self.path.read_text():
@@ -537,6 +574,7 @@ def main():
     files = [f for d in roots for f in sorted(Path(d).rglob("*")) if f.suffix in (".java", ".kt")
              and not any(x in f.resolve().parents for x in left_out)]
     code = Code(files)
+    code.include(folder)
     changed = 0
     for path in sorted(folder.glob("*.xml")):
         if path.name in KEPT:
