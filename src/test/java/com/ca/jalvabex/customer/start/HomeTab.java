@@ -67,6 +67,11 @@ public final class HomeTab {
         return Screens.texts();
     }
 
+    /** Whether a view shown with the text is drawn whole (a height, nothing of it cut off). */
+    public static boolean whole(String text) {
+        return Screens.views(text).stream().anyMatch(Screens::whole);
+    }
+
     /** The texts shown on one screen. */
     public static List<String> texts(Activity screen) {
         return Screens.texts(screen.getWindow().getDecorView());

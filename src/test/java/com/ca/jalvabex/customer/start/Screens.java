@@ -8,6 +8,7 @@ import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,6 +132,36 @@ final class Screens {
             }
         }
         return false;
+    }
+
+    /** The shown views whose text is the given one, in the order they are drawn. */
+    static List<View> views(String text) {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, text, found);
+        }
+        return found;
+    }
+
+    private static void collect(View view, String text, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /** Whether the view is drawn whole: it has a height and no parent or window edge cuts any of it off. */
+    static boolean whole(View view) {
+        Rect visible = new Rect();
+        return view.getHeight() > 0 && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight();
     }
 
     private static View find(View view, String text) {

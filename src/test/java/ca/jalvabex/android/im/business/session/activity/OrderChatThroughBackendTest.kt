@@ -105,11 +105,13 @@ class OrderChatThroughBackendTest {
         HomeTab.idleUntil { chat.window.decorView.findText("Accepted") != null }
         assertEquals("Accepted", chat.findViewById<TextView>(R.id.tv_title_order_status_card)!!.text.toString())
         assertTrue(Regex("\\d\\d:\\d\\d-\\d\\d:\\d\\d").matches(chat.findViewById<TextView>(R.id.tv_content_order_status_card)!!.text))
+        assertTrue(!chat.findViewById<View>(R.id.tvArriveTime)!!.isShown) // the courier's address card is for couriers only
 
         chat.findViewById<EditText>(R.id.editTextMessage)!!.setText("I'm outside")
         chat.findViewById<View>(R.id.buttonSendMessage)!!.performClick()
         HomeTab.idleUntil { sentTexts(order).isNotEmpty() }
         assertEquals(listOf("I'm outside"), sentTexts(order))
+        assertTrue(HomeTab.idleUntil { HomeTab.whole("I'm outside") }) // the sent message shows in the chat, not cut off
         assertEquals("", chat.findViewById<EditText>(R.id.editTextMessage)!!.text.toString())
 
         // The quick replies the backend offers are listed; one tapped is sent as it reads.

@@ -158,6 +158,9 @@ public class NewAddressScreensTest {
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("ADDRESS_AMBIGUITY_DIALOG") != null));
         assertEquals(1, user.addresses.size());
+        // no note was written: the address keeps none (the note field's hint is no note)
+        com.google.gson.JsonElement note = user.addresses.values().iterator().next().get("addressNotes");
+        assertTrue(String.valueOf(note), note == null || note.isJsonNull() || note.getAsString().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the dialog's map draws the two 200 ms later
         Thread.sleep(400); // the app's double-tap guard counts real time
         ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("ADDRESS_AMBIGUITY_DIALOG"))

@@ -86,6 +86,7 @@ public class MessagesAndPushTest {
         assertEquals(MyMessageListActivityV2.class.getName(), started.getComponent().getClassName());
         Activity messages = Robolectric.buildActivity(MyMessageListActivityV2.class, started).setup().get();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Your order is on its way")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.whole("Your order is on its way"))); // its row is drawn, not 0 px high
 
         messages.findViewById(R.id.rl_right_layout_title).performClick(); // read all
         HomeTab.idleUntil(() -> sent.get("readStatus").getAsInt() == 1);

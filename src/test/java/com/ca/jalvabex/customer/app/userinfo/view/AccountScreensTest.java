@@ -20,12 +20,14 @@ import ca.jalvabex.android.login.obsever.LoginSubscription;
 import ca.jalvabex.android.login.view.cardView.SmsCodeInputView;
 import ca.jalvabex.android.payment.paymentsdkui.ui.card.PaymentManagePaymentMethodActivityV2;
 import ca.jalvabex.android.router.JustRouter;
+import ca.jalvabex.app.ft_flutter_util.FTFlutterFragmentActivity;
 import ca.jalvabex.common.cache.ApplicationMemory;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.evaluate.view.MyEvaluateActivity;
 import com.ca.jalvabex.customer.app.hybrid.CommonHybridWebView;
 import com.ca.jalvabex.customer.app.p_restaurant.favorite.en.view.RestaurantFavouriteListActivity;
 import com.ca.jalvabex.customer.app.payment.wallet.view.WalletRechargeActivity;
@@ -469,13 +471,20 @@ public class AccountScreensTest {
         assertEquals(RestaurantFavouriteListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The Account tab's bank entry opens the payment SDK's payment-methods page, which shows the user's wallet. */
+    /**
+     * The Account tab's entries open their pages when their text is tapped: the addresses and reviews; the bank entry
+     * opens the payment SDK's payment-methods page, which shows the user's wallet.
+     */
     @Test
     public void theAccountTabsBankEntryOpensThePaymentMethodsPage() throws Exception {
         user = HomeTab.logInNewUser();
         Activity main = HomeTab.open();
         HomeTab.click(main.getString(R.string.main_tab_account));
-        click(main, R.id.cl_mine_bank);
+        assertTrue(HomeTab.click(text(main, R.id.tv_mine_address)));
+        assertEquals(FTFlutterFragmentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(HomeTab.click(text(main, R.id.tv_mine_evaluate)));
+        assertEquals(MyEvaluateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(HomeTab.click(text(main, R.id.tv_mine_bank)));
         Activity page = follow(main).get();
         assertTrue(page instanceof PaymentManagePaymentMethodActivityV2);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Wallet")));
