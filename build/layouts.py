@@ -10,9 +10,11 @@ type stays; what changes is where the views are and how big:
 - views follow one another top to bottom, each wrap_content, a page's bottom bar last; a row or card keeps its images
   side by side and its texts beside them; a page's second fragment container lies over the first; a list, pager or scroll view takes the height that is
   left of a page (0dp with weight 1, or constrained to the bottom) and wraps its content elsewhere; a custom view
-  that lays out its own content (a layout, text or image underneath) wraps it instead of a fixed 24dp;
-- a view that the code using the layout sets visible starts gone; a view whose text that code reads back (and every
-  input) starts empty, its placeholder as the hint;
+  that lays out its own content (a layout, text or image underneath) wraps it instead of a fixed 24dp; a row the code
+  inflates into a list or column (not a pager's page) wraps its content;
+- a view that the code using the layout sets visible starts gone, unless it fills a page (its content), and so does
+  the empty state of a list (named `empty`); a view whose text that code reads back (and every input) starts empty,
+  its placeholder as the hint;
 - the root of an activity's or fragment's page has the theme's background and is clickable, so a page shown over
   another hides it and takes its taps.
 A layout with attributes the generator never wrote (paddings, text sizes, side margins: written by hand) stays as it
@@ -80,6 +82,8 @@ INPUTS = {"EditText"}
 # A page's title bar comes first, whatever its name sorts after.
 TOP = re.compile(r"tool_?bar|title_?bar|title_?view|app_?bar|navigation_?view")
 TOP_TYPES = {"Toolbar", "AppBarLayout"}
+# A layout named for an activity's or fragment's page.
+PAGE = r"(^|_)(activity|fragment|act|page)(_|$)"
 CONTAINER_PREFIX = ("cl", "ll", "rl", "fl", "lay", "layout", "ctl", "container", "cv", "card")
 CONTAINER_SUFFIX = ("layout", "container", "ll", "cl", "rl", "group")
 
@@ -97,10 +101,31 @@ class Code:
         self.shown = {}
         self.read = {}
         self.owners = {}
+        self.rows = {}
         for f in files:
             text = f.read_text(errors="replace")
             self.scan(text)
             self.own(text)
+            self.pieces(text)
+
+    def pieces(self, text):
+        """The layouts inflated into a view they are not attached to (a list's row, a view added to a column), with
+        the class that does it; not a fragment's page (inflated into its container), not a generated binding."""
+        if "implements ViewBinding" in text:
+            return
+        found = [(m.start(), m.group(1), m.group(2)) for m in
+                 re.finditer(r"\bR\.layout\.(\w+)\s*,\s*([\w.]+)\s*,\s*false", text)]
+        found += [(m.start(), snake(m.group(1)), m.group(2)) for m in
+                  re.finditer(r"\b([A-Z]\w*)Binding\.inflate\((?:[^();]|\((?:[^();]|\([^();]*\))*\))*,\s*([\w.]+)\s*,\s*false",
+                              text)]
+        for start, layout, into in found:
+            if into not in ("this", "null", "container"):
+                classes = re.findall(r"\bclass\s+(\w+)", text[:start])
+                self.rows.setdefault(layout, set()).add(classes[-1] if classes else "")
+
+    def row_of_list(self, layout):
+        """A layout inflated as a piece of a list or column, not as a pager's page (which fills the pager)."""
+        return any(not any("Pager" in name for name in self.bases(owner)) for owner in self.rows.get(layout, ()))
 
     def own(self, text):
         """The custom view that inflates a <merge> layout into itself: the file's first class."""
@@ -193,6 +218,8 @@ class Layout:
         self.name = path.stem
         self.shown = code.shown.get(self.name, set())
         self.read = code.read.get(self.name, set())
+        self.fillers = set()
+        self.lists_here = False
 
     def kind(self, element, parent_kind=None):
         if local(element) == "merge":
@@ -291,6 +318,7 @@ class Layout:
         filler = None
         if page and vertical:
             filler = self.filler(flow)
+            self.fillers.add(filler)
         # A second fragment container of a page (suggestions shown over a list) lies over the first, as high.
         overlays = [c for c in flow if kind == "constraint" and filler is not None and c is not filler
                     and self.holds_fragment(c) and self.holds_fragment(filler)]
@@ -395,6 +423,7 @@ class Layout:
         """A CoordinatorLayout none of whose views has a behavior: the views above its list go in an app bar, the list
         scrolls under it with the app bar's behavior, the views after the list sit at the bottom."""
         filler = self.filler(flow)
+        self.fillers.add(filler)
         if filler is None or any(p("layout_behavior") in c.attrib for c in flow):
             return
         top = flow[:flow.index(filler)]
@@ -438,7 +467,11 @@ class Layout:
             kind, base = self.code.kind(tag)
             if kind in ("constraint", "linear", "relative", "frame", "content"):
                 element.set(a("layout_height"), "wrap_content")
-        if name and snake(name) in self.shown and element.get(a("visibility")) is None:
+        # What fills a page is its content: shown from the start (the code hides it where it has nothing to show).
+        # The empty state of a list (named `empty`, in a layout with a list) starts gone: the code shows it, when the
+        # list has nothing.
+        if name and element.get(a("visibility")) is None and (snake(name) in self.shown and element not in self.fillers
+                                                              or self.lists_here and "empty" in snake(name).split("_")):
             element.set(a("visibility"), "gone")
         text = element.get(a("text"))
         if text is not None and (self.code.base_of(tag, INPUTS) or snake(name) in self.read):
@@ -452,13 +485,18 @@ class Layout:
             for key in element.attrib:
                 if BY_HAND.match(key.split("}")[-1]):
                     return False
+        self.lists_here = any(self.code.base_of(local(e), LISTS) for e in root.iter())
         if local(root) == "merge":
             kind = self.merge_kind(root)
             page = False
         else:
             kind = self.kind(root)
+            # A row or piece inflated into a list or column wraps its content: the list has a height of its own.
+            if root.get(a("layout_height")) == "match_parent" and self.code.row_of_list(self.name) \
+                    and not re.search(PAGE, self.name):
+                root.set(a("layout_height"), "wrap_content")
             page = root.get(a("layout_height")) == "match_parent"
-            if page and re.search(r"(^|_)(activity|fragment|act|page)(_|$)", self.name) \
+            if page and re.search(PAGE, self.name) \
                     and root.get(a("background")) is None and local(root) != "include":
                 root.set(a("background"), "?android:attr/colorBackground")
                 root.set(a("clickable"), "true")

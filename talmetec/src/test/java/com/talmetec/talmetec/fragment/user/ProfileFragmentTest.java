@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.PixelFormat;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.view.ViewGroup;
@@ -68,6 +70,11 @@ public class ProfileFragmentTest {
         account("wu@talmetec.example", "wontons77");
         BackendStore.User user = account("bao@talmetec.example", "baozi123");
         HomeActivity home = profileOf("bao@talmetec.example", "baozi123");
+        // The profile hides the home under it (its page is opaque) and takes the taps made on it.
+        List<Fragment> shown = home.getSupportFragmentManager().getFragments();
+        View page = shown.get(shown.size() - 1).getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        assertEquals(PixelFormat.OPAQUE, page.getBackground().getOpacity());
+        assertTrue(page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 2f, 0)));
         home.findViewById(R.id.rl_add_email).performClick();
         AddEmailActivity screen = (AddEmailActivity) Screens.follow(home);
         EditText field = screen.findViewById(R.id.email_edit_text);
