@@ -11,7 +11,8 @@ type stays; what changes is where the views are and how big:
   side by side and its texts beside them; a page's second fragment container lies over the first; a list, pager or scroll view takes the height that is
   left of a page (0dp with weight 1, or constrained to the bottom) and wraps its content elsewhere; a custom view
   that lays out its own content (a layout, text or image underneath) wraps it instead of a fixed 24dp; a row the code
-  inflates into a list or column (not a pager's page) wraps its content;
+  inflates into a list or column (not a pager's page) wraps its content; an image the code loads (Glide's `into`) is
+  64dp a side where it would wrap;
 - a view that the code using the layout sets visible starts gone, unless it fills a page (its content), and so does
   the empty state of a list (named `empty`); a view whose text that code reads back (and every input) starts empty,
   its placeholder as the hint;
@@ -79,6 +80,7 @@ LISTS = {"RecyclerView", "ViewPager", "ViewPager2", "ListView", "GridView", "Exp
 FILLS = {"ScrollView", "NestedScrollView", "SmartRefreshLayout", "SwipeRefreshLayout", "CoordinatorLayout",
          "DrawerLayout"}
 INPUTS = {"EditText"}
+LOADED_SIZE = "64dp"
 # A page's title bar comes first, whatever its name sorts after.
 TOP = re.compile(r"tool_?bar|title_?bar|title_?view|app_?bar|navigation_?view")
 TOP_TYPES = {"Toolbar", "AppBarLayout"}
@@ -100,6 +102,7 @@ class Code:
         self.base = {}
         self.shown = {}
         self.read = {}
+        self.loaded = {}
         self.owners = {}
         self.rows = {}
         for f in files:
@@ -158,7 +161,9 @@ class Code:
         shown |= set(re.findall(r"\bset(?:Visible|Gone)\(\s*R\.id\.(\w+)", text))
         read = set(re.findall(r"\b(\w+)\.(?:text\s*(?:\?\.|\.|!!\.)\s*(?:toString|trim|isNullOrEmpty|isNullOrBlank|"
                               r"isEmpty|isBlank|isNotEmpty|isNotBlank|length)|getText\(\))", text))
+        loaded = set(re.findall(r"\.into\(\s*(?:[\w.]+\.)?(\w+)\s*\)", text))
         for layout in layouts:
+            self.loaded.setdefault(layout, set()).update(snake(n) for n in loaded)
             self.shown.setdefault(layout, set()).update(snake(n) for n in shown)
             self.read.setdefault(layout, set()).update(snake(n) for n in read)
 
@@ -218,6 +223,7 @@ class Layout:
         self.name = path.stem
         self.shown = code.shown.get(self.name, set())
         self.read = code.read.get(self.name, set())
+        self.loaded = code.loaded.get(self.name, set())
         self.fillers = set()
         self.lists_here = False
 
@@ -467,6 +473,11 @@ class Layout:
             kind, base = self.code.kind(tag)
             if kind in ("constraint", "linear", "relative", "frame", "content"):
                 element.set(a("layout_height"), "wrap_content")
+        # An image loader (Glide) fills a wrap_content image to the screen: an image the code loads has a size.
+        if name and snake(name) in self.loaded and self.code.base_of(tag, {"ImageView"}):
+            for side in ("layout_width", "layout_height"):
+                if element.get(a(side)) == "wrap_content":
+                    element.set(a(side), LOADED_SIZE)
         # What fills a page is its content: shown from the start (the code hides it where it has nothing to show).
         # The empty state of a list (named `empty`, in a layout with a list) starts gone: the code shows it, when the
         # list has nothing.
