@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talmetec.backend.Backend;
@@ -71,8 +72,7 @@ public class ProfileFragmentTest {
         BackendStore.User user = account("bao@talmetec.example", "baozi123");
         HomeActivity home = profileOf("bao@talmetec.example", "baozi123");
         // The profile hides the home under it (its page is opaque) and takes the taps made on it.
-        List<Fragment> shown = home.getSupportFragmentManager().getFragments();
-        View page = shown.get(shown.size() - 1).getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        View page = FragmentManager.findFragment(home.findViewById(R.id.rl_add_email)).requireView();
         assertEquals(PixelFormat.OPAQUE, page.getBackground().getOpacity());
         assertTrue(page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 2f, 0)));
         home.findViewById(R.id.rl_add_email).performClick();
