@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.PixelFormat;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talmetec.backend.Backend;
@@ -68,6 +71,10 @@ public class ProfileFragmentTest {
         account("wu@talmetec.example", "wontons77");
         BackendStore.User user = account("bao@talmetec.example", "baozi123");
         HomeActivity home = profileOf("bao@talmetec.example", "baozi123");
+        // The profile hides the home under it (its page is opaque) and takes the taps made on it.
+        View page = FragmentManager.findFragment(home.findViewById(R.id.rl_add_email)).requireView();
+        assertEquals(PixelFormat.OPAQUE, page.getBackground().getOpacity());
+        assertTrue(page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 2f, 0)));
         home.findViewById(R.id.rl_add_email).performClick();
         AddEmailActivity screen = (AddEmailActivity) Screens.follow(home);
         EditText field = screen.findViewById(R.id.email_edit_text);

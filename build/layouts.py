@@ -1,0 +1,636 @@
+#!/usr/bin/env python3
+"""Rewrites the layouts written for the code (placeholders named from the bindings) in their plainest working form.
+
+    layouts.py RES_LAYOUT_DIR SOURCE_DIR... [-x SOURCE_DIR_LEFT_OUT]...
+
+e.g. `build/layouts.py src/main/res/layout src/main/java stubs -x src/main/java/com/talmetec` (the customer app) or
+`build/layouts.py talmetec/src/main/res/layout src/main/java/com/talmetec talmetec/src/main/java talmetec/stubs`. Each root type, id and view
+type stays; what changes is where the views are and how big:
+- an empty container holds the views named for the same thing (cl_mine_bank holds tv_mine_bank and iv_mine_bank;
+  ll_order_status_card holds tv_title_order_status_card);
+- views follow one another top to bottom, each wrap_content, a page's bottom bar last; a row or card keeps its images
+  side by side and its texts beside them; a page's second fragment container lies over the first; a list, pager or scroll view takes the height that is
+  left of a page (0dp with weight 1, or constrained to the bottom) and wraps its content elsewhere; a custom view
+  that lays out its own content (a layout, text or image underneath) wraps it instead of a fixed 24dp; a row the code
+  inflates into a list or column (not a pager's page) wraps its content; an image the code loads (Glide's `into`) is
+  64dp a side where it would wrap;
+- a view that the code using the layout (or a layout including it) sets visible starts gone (not one it shows unless
+  told, `isVisible = !x`, nor one that fills a page: its content), and so does the empty state of a list (named
+  `empty`); a view whose text that code reads back (and every input) starts empty, its placeholder as the hint;
+- the root of an activity's or fragment's page has the theme's background and is clickable, so a page shown over
+  another hides it and takes its taps; a layout the code inflates into a parent is a part of that page and wraps its
+  content.
+A layout with attributes the generator never wrote (paddings, text sizes, side margins: written by hand) stays as it
+is, and so do the few in KEPT, finished by hand. Running it again changes nothing.
+"""
+import re
+import sys
+from pathlib import Path
+import xml.etree.ElementTree as ET
+
+ANDROID = "http://schemas.android.com/apk/res/android"
+APP = "http://schemas.android.com/apk/res-auto"
+TOOLS = "http://schemas.android.com/tools"
+PREFIXES = {ANDROID: "android", APP: "app", TOOLS: "tools"}
+for uri, prefix in PREFIXES.items():
+    ET.register_namespace(prefix, uri)
+
+
+def a(name):
+    return "{%s}%s" % (ANDROID, name)
+
+
+def p(name):
+    return "{%s}%s" % (APP, name)
+
+
+# Layouts finished by hand where the code using them can't tell the script what they need.
+KEPT = set()
+
+# Attributes only a hand writes; the generator wrote none of them.
+BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
+                     r"contentDescription|drawablePadding|minHeight|checkMark|layoutDescription|"
+                     r"layout_constraint(Start_toEndOf|End_toStartOf)|layout_toEndOf|layout_centerVertical|"
+                     r"constraint_referenced_ids|type)$")
+
+# Where a view sits in its parent: rewritten here. layout_behavior, layout_gravity and the like stay.
+PLACE = re.compile(r"^(layout_constraint(Top|Bottom|Start|End|Left|Right|Baseline)_to\w+|layout_constraint\w*_bias|"
+                   r"layout_below|layout_above|layout_alignParent\w+|layout_marginTop|layout_weight)$")
+
+# Base classes the libraries give, by what their children are to them.
+KINDS = {
+    "constraint": {"ConstraintLayout", "MotionLayout"},
+    "linear": {"LinearLayout", "LinearLayoutCompat", "AppBarLayout", "RadioGroup", "TableLayout", "TextInputLayout",
+               "ActionMenuView", "NumberPicker"},
+    "relative": {"RelativeLayout"},
+    "frame": {"FrameLayout", "CardView", "MaterialCardView", "CollapsingToolbarLayout", "ViewAnimator", "ViewFlipper",
+              "ViewSwitcher", "TabHost"},
+    "scroll": {"ScrollView", "NestedScrollView", "HorizontalScrollView"},
+    "refresh": {"SmartRefreshLayout", "SwipeRefreshLayout"},
+    "coordinator": {"CoordinatorLayout"},
+    "own": {"DrawerLayout", "Toolbar", "MaterialToolbar", "TabLayout", "ViewPager", "ViewPager2",
+            "RecyclerView", "ListView", "GridView", "ExpandableListView", "AdapterView", "ViewGroup", "ChipGroup",
+            "FlexboxLayout", "GridLayout", "FragmentContainerView", "WebView", "BottomNavigationView",
+            "NavigationView", "MagicIndicator"},
+    "content": {"TextView", "ImageView", "Button", "EditText", "CheckBox", "RadioButton", "Switch", "ToggleButton",
+                "CheckedTextView", "Chip", "ImageButton"},
+}
+VIRTUAL = {"Guideline", "Barrier", "Group", "Placeholder", "Layer", "Flow", "requestFocus", "tag"}
+# What takes the height left in a page (and wraps its content anywhere else): lists, and views that scroll or hold.
+LISTS = {"RecyclerView", "ViewPager", "ViewPager2", "ListView", "GridView", "ExpandableListView", "WebView",
+         "FragmentContainerView"}
+FILLS = {"ScrollView", "NestedScrollView", "SmartRefreshLayout", "SwipeRefreshLayout", "CoordinatorLayout",
+         "DrawerLayout"}
+INPUTS = {"EditText"}
+LOADED_SIZE = "64dp"
+# A page's title bar comes first, whatever its name sorts after.
+TOP = re.compile(r"tool_?bar|title_?bar|title_?view|app_?bar|navigation_?view")
+TOP_TYPES = {"Toolbar", "AppBarLayout"}
+# A layout named for an activity's or fragment's page.
+PAGE = r"(^|_)(activity|fragment|act|page)(_|$)"
+CONTAINER_PREFIX = ("cl", "ll", "rl", "fl", "lay", "layout", "ctl", "container", "cv", "card")
+CONTAINER_SUFFIX = ("layout", "container", "ll", "cl", "rl", "group")
+
+
+def snake(name):
+    return re.sub(r"(?<=[a-z0-9])([A-Z])", r"_\1", name).lower()
+
+
+class Code:
+    """What the program's sources tell: each class's base class, and per layout the ids its users set visible or
+    read the text of."""
+
+    def __init__(self, files):
+        self.base = {}
+        self.shown = {}
+        self.read = {}
+        self.loaded = {}
+        self.owners = {}
+        self.rows = {}
+        self.attached = set()
+        for f in files:
+            text = f.read_text(errors="replace")
+            self.scan(text)
+            self.own(text)
+            self.pieces(text)
+
+    def pieces(self, text):
+        """The layouts inflated into a view they are not attached to (a list's row, a view added to a column), with
+        the class that does it; not a fragment's page (inflated into its container), not a generated binding."""
+        if "implements ViewBinding" in text:
+            return
+        found = [(m.start(), m.group(1), m.group(2)) for m in
+                 re.finditer(r"\bR\.layout\.(\w+)\s*,\s*([\w.]+)\s*,\s*false", text)]
+        found += [(m.start(), snake(m.group(1)), m.group(2)) for m in
+                  re.finditer(r"\b([A-Z]\w*)Binding\.inflate\((?:[^();]|\((?:[^();]|\([^();]*\))*\))*,\s*([\w.]+)\s*,\s*false",
+                              text)]
+        for start, layout, into in found:
+            if into not in ("this", "null", "container"):
+                classes = re.findall(r"\bclass\s+(\w+)", text[:start])
+                self.rows.setdefault(layout, set()).add(classes[-1] if classes else "")
+
+    def row_of_list(self, layout):
+        """A layout inflated as a piece of a list or column, not as a pager's page (which fills the pager)."""
+        return any(not any("Pager" in name for name in self.bases(owner)) for owner in self.rows.get(layout, ()))
+
+    def own(self, text):
+        """The custom view that inflates a <merge> layout into itself: the file's first class."""
+        classes = re.findall(r"\bclass\s+(\w+)", text)
+        if not classes:
+            return
+        merged = set(re.findall(r"\bR\.layout\.(\w+)\s*,\s*this\b", text))
+        merged |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\.inflate\([^()]*(?:\([^()]*\))?[^()]*,\s*this", text)}
+        for layout in merged:
+            self.owners.setdefault(layout, classes[0])
+
+    def scan(self, text):
+        for m in re.finditer(r"\bclass\s+(\w+)(?:<[^>{]*>)?\s+extends\s+([\w.]+)", text):
+            self.base.setdefault(m.group(1), m.group(2).split(".")[-1])
+        for m in re.finditer(r"\bclass\s+(\w+)\b([^{]{0,600})", text):
+            header = m.group(2)
+            while re.search(r"<[^<>]*>", header):
+                header = re.sub(r"<[^<>]*>", "", header)
+            header = re.sub(r"\((?:[^()]|\([^()]*\))*\)", "()", header, count=1)
+            parent = re.match(r"[^:]*:\s*([\w.]+)", header)
+            if parent:
+                self.base.setdefault(m.group(1), parent.group(1).split(".")[-1])
+        # A layout inflated into a parent (attachToParent true) is a part of the page there, not a page.
+        rest = r"(?:[^;{}()]|\([^()]*\))*?,\s*true\s*\)"
+        self.attached |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\.inflate\(" + rest, text)}
+        self.attached |= set(re.findall(r"\bR\.layout\.(\w+)\s*," + rest, text))
+        layouts = set(re.findall(r"\bR\.layout\.(\w+)", text))
+        layouts |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\b", text) if b != "View"}
+        if not layouts:
+            return
+        shown = set(re.findall(r"\b(\w+)\.(?:visibility\s*=\s*(?:View\.)?VISIBLE|visibility\s*=\s*if|"
+                               r"setVisibility\(\s*(?:View\.)?VISIBLE|setVisibility\([^()]*\?|"
+                               r"isVisible\s*=(?!\s*!)|is(?:Gone|Invisible)\s*=\s*!|visible\(\))", text))
+        shown |= set(re.findall(r"\bset(?:Visible|Gone)\(\s*R\.id\.(\w+)", text))
+        read = set(re.findall(r"\b(\w+)\.(?:text\s*(?:\?\.|\.|!!\.)\s*(?:toString|trim|isNullOrEmpty|isNullOrBlank|"
+                              r"isEmpty|isBlank|isNotEmpty|isNotBlank|length)|getText\(\))", text))
+        loaded = set(re.findall(r"\.into\(\s*(?:[\w.]+\.)?(\w+)\s*\)", text))
+        for layout in layouts:
+            self.loaded.setdefault(layout, set()).update(snake(n) for n in loaded)
+            self.shown.setdefault(layout, set()).update(snake(n) for n in shown)
+            self.read.setdefault(layout, set()).update(snake(n) for n in read)
+
+    def include(self, folder):
+        """A layout another includes is reached through the includer's binding: what its code shows or reads counts."""
+        includes = [(path.stem, name) for path in sorted(folder.glob("*.xml"))
+                    for name in re.findall(r'\blayout="@layout/(\w+)"', path.read_text())]
+        for _ in range(4):  # a layout included in an included one
+            for outer, name in includes:
+                self.shown.setdefault(name, set()).update(self.shown.get(outer, ()))
+                self.read.setdefault(name, set()).update(self.read.get(outer, ()))
+
+    def kind(self, tag):
+        """What the view's children are to it (a key of KINDS), and the base class that tells it."""
+        for name in self.bases(tag):
+            for kind, names in KINDS.items():
+                if self.known(name, names):
+                    return kind, name
+        return None, tag.split(".")[-1]
+
+    def base_of(self, tag, names):
+        return any(self.known(name, names) for name in self.bases(tag))
+
+    def known(self, name, names):
+        """One of the classes named, or, where the sources don't give its base (a library's class), one whose name
+        ends in one of them (AppCompatEditText, TextInputEditText)."""
+        return name in names or name not in self.base and any(name.endswith(n) for n in names)
+
+    def bases(self, tag):
+        """The class and its base classes, as far as the sources tell."""
+        name = tag.split(".")[-1]
+        for _ in range(12):
+            yield name
+            name = self.base.get(name)
+            if name is None:
+                return
+
+
+def local(element):
+    return element.tag.split("}")[-1]
+
+
+def ident(element):
+    value = element.get(a("id"), "")
+    return value.split("/")[-1] if "/" in value else ""
+
+
+def stem_of_container(name):
+    words = snake(name).split("_")
+    if len(words) > 1 and words[0] in CONTAINER_PREFIX:
+        return "_".join(words[1:])
+    if len(words) > 1 and words[-1] in CONTAINER_SUFFIX:
+        return "_".join(words[:-1])
+    return None
+
+
+def stem_of_member(name):
+    words = snake(name).split("_")
+    return "_".join(words[1:]) if len(words) > 1 else None
+
+
+class Layout:
+    def __init__(self, code, path):
+        self.code = code
+        self.path = path
+        self.name = path.stem
+        self.shown = code.shown.get(self.name, set())
+        self.read = code.read.get(self.name, set())
+        self.loaded = code.loaded.get(self.name, set())
+        self.fillers = set()
+        self.lists_here = False
+
+    def kind(self, element, parent_kind=None):
+        if local(element) == "merge":
+            return parent_kind
+        if local(element) == "include":
+            return None
+        return self.code.kind(local(element))[0]
+
+    def group(self, parent):
+        """Moves each view into the empty container of its siblings that is named for the same thing."""
+        children = [c for c in parent if isinstance(c.tag, str)]
+        containers = {}
+        for child in children:
+            stem = stem_of_container(ident(child))
+            if stem and len(child) == 0 and self.kind(child) in ("constraint", "linear", "relative", "frame"):
+                containers.setdefault(stem, child)
+        for child in children:
+            stem = None if stem_of_container(ident(child)) else stem_of_member(ident(child))
+            best = None
+            for candidate, container in containers.items():
+                if stem and container is not child and (stem == candidate or stem.startswith(candidate + "_")
+                                                        or "_" in candidate and stem.endswith("_" + candidate)) \
+                        and (best is None or len(candidate) > len(best)):
+                    best = candidate
+            if best is not None:
+                parent.remove(child)
+                containers[best].append(child)
+
+    def lists(self, element):
+        """A list, pager or web page, or a view that holds one."""
+        if local(element) == "include":
+            return False
+        return self.code.base_of(local(element), LISTS) or element.get(a("layout_height")) == "200dp" or \
+            any(self.lists(c) for c in element if isinstance(c.tag, str))
+
+    def fills(self, element):
+        """What takes the height left in a page: a list, a scroll or refresh view with content, a fragment's
+        container, or a view holding one at full height."""
+        if local(element) == "include":
+            return False
+        children = [c for c in element if isinstance(c.tag, str)]
+        if self.code.base_of(local(element), LISTS) or element.get(a("layout_height")) == "200dp":
+            return True
+        if self.code.base_of(local(element), FILLS) and children:
+            return True
+        if self.holds_fragment(element):
+            return True
+        return element.get(a("layout_height")) in ("match_parent", "0dp") and any(self.fills(c) for c in children)
+
+    def filler(self, flow):
+        """What takes the height left: a list first (an element without children is false: no `or` here)."""
+        return next((c for c in flow if self.fills(c) and self.lists(c)), next((c for c in flow if self.fills(c)), None))
+
+    def holds_fragment(self, element):
+        """An empty frame named for a fragment's container."""
+        return len(element) == 0 and self.kind(element) == "frame" and \
+            bool(re.search(r"container|fragment|content", ident(element)))
+
+    def place(self, parent, kind, page):
+        """Lays the children of parent one below another; page: parent has the height of the screen."""
+        flow = [c for c in parent if isinstance(c.tag, str) and local(c).split(".")[-1] not in VIRTUAL]
+        for child in parent:
+            if isinstance(child.tag, str) and child not in flow:
+                child.attrib.pop(a("layout_below"), None)
+        if kind == "frame" and len(flow) > 1:
+            column = ET.Element("LinearLayout")
+            column.set(a("layout_width"), "match_parent")
+            column.set(a("layout_height"), "match_parent" if page else "wrap_content")
+            column.set(a("orientation"), "vertical")
+            parent.insert(list(parent).index(flow[0]), column)
+            for child in flow:
+                parent.remove(child)
+                column.append(child)
+            return
+        if kind == "coordinator":
+            self.coordinate(parent, flow)
+            return
+        if kind not in ("constraint", "linear", "relative", "frame", "refresh", "scroll"):
+            return
+        vertical = kind != "linear" or parent.get(a("orientation"), "horizontal") == "vertical"
+        if vertical and kind in ("constraint", "linear", "relative"):
+            bars = [c for c in flow if TOP.search(ident(c).lower()) or self.code.base_of(local(c), TOP_TYPES)]
+            for child in reversed(bars):
+                parent.remove(child)
+                parent.insert(0, child)
+            flow = bars + [c for c in flow if c not in bars]
+            # A page's bottom bar (bottom_pay_card_view) goes last, below what takes the height left.
+            bottoms = [c for c in flow if page and re.search(r"(^|_)bottom(_|$)", ident(c).lower())]
+            for child in bottoms:
+                parent.remove(child)
+                parent.append(child)
+            flow = [c for c in flow if c not in bottoms] + bottoms
+            # A page's empty scroll view holds the page's content: all between its title bar and its bottom bar.
+            scroll = next((c for c in flow if page and len(c) == 0 and c not in bars + bottoms
+                           and self.code.base_of(local(c), {"ScrollView", "NestedScrollView"})
+                           and not self.code.base_of(local(c), {"HorizontalScrollView"})), None)
+            if scroll is not None:
+                column = ET.SubElement(scroll, "LinearLayout")
+                column.set(a("layout_width"), "match_parent")
+                column.set(a("layout_height"), "wrap_content")
+                column.set(a("orientation"), "vertical")
+                for child in [c for c in flow if c not in bars + bottoms + [scroll]]:
+                    parent.remove(child)
+                    column.append(child)
+                flow = [c for c in flow if c in bars + bottoms + [scroll]]
+        for child in flow:
+            for key in list(child.attrib):
+                if PLACE.match(key.split("}")[-1]) and (kind != "linear" or key != a("layout_weight")):
+                    del child.attrib[key]
+        filler = None
+        if page and vertical:
+            filler = self.filler(flow)
+            self.fillers.add(filler)
+        # A second fragment container of a page (suggestions shown over a list) lies over the first, as high.
+        overlays = [c for c in flow if kind == "constraint" and filler is not None and c is not filler
+                    and self.holds_fragment(c) and self.holds_fragment(filler)]
+        for child in overlays:
+            flow.remove(child)
+            child.set(a("layout_height"), "0dp")
+            child.set(p("layout_constraintStart_toStartOf"), "parent")
+            child.set(p("layout_constraintTop_toTopOf"), "@id/" + ident(filler))
+            child.set(p("layout_constraintBottom_toBottomOf"), "@id/" + ident(filler))
+        for child in flow:
+            if kind in ("constraint", "linear", "relative") and vertical and child is not filler and \
+                    (self.fills(child) or child.get(a("layout_height")) == "match_parent") or \
+                    kind == "frame" and not page and child.get(a("layout_height")) == "200dp":
+                child.set(a("layout_height"), "wrap_content")
+        if kind in ("frame", "refresh", "scroll"):
+            for child in flow:
+                if kind == "refresh" or filler is child:
+                    child.set(a("layout_height"), "match_parent")
+            return
+        if kind == "linear":
+            if filler is not None:
+                filler.set(a("layout_height"), "0dp")
+                filler.set(a("layout_weight"), "1")
+            return
+        if kind == "constraint" and vertical and not page and self.row(parent, flow):
+            return
+        below = flow[:flow.index(filler) + 1] if filler is not None else flow
+        above = flow[flow.index(filler):] if filler is not None else []
+        if kind == "constraint":
+            previous = None
+            for child in below:
+                child.set(p("layout_constraintStart_toStartOf"), "parent")
+                if previous is None:
+                    child.set(p("layout_constraintTop_toTopOf"), "parent")
+                else:
+                    child.set(p("layout_constraintTop_toBottomOf"), "@id/" + ident(previous))
+                previous = child
+            following = None
+            for child in reversed(above):
+                child.set(p("layout_constraintStart_toStartOf"), "parent")
+                if following is None:
+                    child.set(p("layout_constraintBottom_toBottomOf"), "parent")
+                else:
+                    child.set(p("layout_constraintBottom_toTopOf"), "@id/" + ident(following))
+                following = child
+        else:
+            previous = None
+            for child in below:
+                if previous is not None:
+                    child.set(a("layout_below"), "@id/" + ident(previous))
+                previous = child
+            following = None
+            for child in reversed(above):
+                if following is None:
+                    child.set(a("layout_alignParentBottom"), "true")
+                else:
+                    child.set(a("layout_above"), "@id/" + ident(following))
+                following = child
+        if filler is not None:
+            filler.set(a("layout_height"), "0dp" if kind == "constraint" else "match_parent")
+
+    def row(self, parent, flow):
+        """A list row's (or card's) images side by side at its start, its texts one below another beside them, the
+        rest below both, so a row is as high as its texts, not as all its views stacked."""
+        if not re.search(r"(^|_)(item|card|row|cell)(_|$)", self.name):
+            return False
+        images = [c for c in flow if self.code.base_of(local(c), {"ImageView"}) or local(c).endswith("ImageView")]
+        texts = [c for c in flow if c not in images and (self.code.base_of(local(c), {"TextView"})
+                                                          or local(c).endswith("TextView"))]
+        if not images or not texts:
+            return False
+        for index, child in enumerate(images):
+            child.set(p("layout_constraintTop_toTopOf"), "parent")
+            if index == 0:
+                child.set(p("layout_constraintStart_toStartOf"), "parent")
+            else:
+                child.set(p("layout_constraintStart_toEndOf"), "@id/" + ident(images[index - 1]))
+        previous = None
+        for child in texts:
+            child.set(p("layout_constraintStart_toEndOf"), "@id/" + ident(images[-1]))
+            if previous is None:
+                child.set(p("layout_constraintTop_toTopOf"), "parent")
+            else:
+                child.set(p("layout_constraintTop_toBottomOf"), "@id/" + ident(previous))
+            previous = child
+        barrier = ET.Element("androidx.constraintlayout.widget.Barrier")
+        barrier.set(a("id"), "@+id/%s_row" % self.name)
+        barrier.set(a("layout_width"), "wrap_content")
+        barrier.set(a("layout_height"), "wrap_content")
+        barrier.set(p("barrierDirection"), "bottom")
+        barrier.set(p("constraint_referenced_ids"), ",".join(ident(c) for c in images + texts))
+        parent.insert(list(parent).index(flow[-1]) + 1, barrier)
+        previous = barrier
+        for child in flow:
+            if child not in images and child not in texts:
+                child.set(p("layout_constraintStart_toStartOf"), "parent")
+                child.set(p("layout_constraintTop_toBottomOf"), "@id/" + ident(previous))
+                previous = child
+        return True
+
+    def coordinate(self, parent, flow):
+        """A CoordinatorLayout none of whose views has a behavior: the views above its list go in an app bar, the list
+        scrolls under it with the app bar's behavior, the views after the list sit at the bottom."""
+        filler = self.filler(flow)
+        self.fillers.add(filler)
+        if filler is None or any(p("layout_behavior") in c.attrib for c in flow):
+            return
+        top = flow[:flow.index(filler)]
+        bars = [c for c in top if self.code.base_of(local(c), {"AppBarLayout"})]
+        if not bars and top:
+            bar = ET.Element("com.google.android.material.appbar.AppBarLayout")
+            bar.set(a("layout_width"), "match_parent")
+            bar.set(a("layout_height"), "wrap_content")
+            parent.insert(list(parent).index(top[0]), bar)
+            for child in top:
+                parent.remove(child)
+                bar.append(child)
+        filler.set(a("layout_height"), "match_parent")
+        filler.set(p("layout_behavior"), "@string/appbar_scrolling_view_behavior")
+        for child in flow[flow.index(filler) + 1:]:
+            child.attrib.setdefault(a("layout_gravity"), "bottom")
+
+    def needs_ids(self, parent, kind):
+        """Views placed against each other by id need one: a view the generator left without one gets one."""
+        if kind not in ("constraint", "relative"):
+            return
+        for index, child in enumerate(c for c in parent if isinstance(c.tag, str)):
+            if not ident(child) and local(child).split(".")[-1] not in VIRTUAL:
+                child.set(a("id"), "@+id/%s_%d" % (self.name, index))
+
+    def walk(self, element, kind, page):
+        """Groups, places and sizes the tree under element, whose children are to it as kind says."""
+        self.group(element)
+        self.needs_ids(element, kind)
+        self.place(element, kind, page)
+        for child in [c for c in element if isinstance(c.tag, str)]:
+            self.view(child)
+            child_kind = self.kind(child)
+            child_page = page and child.get(a("layout_height")) in ("match_parent", "0dp")
+            self.walk(child, child_kind, child_page)
+
+    def view(self, element):
+        name = ident(element)
+        tag = local(element)
+        if element.get(a("layout_height")) == "24dp" and "." in tag:
+            kind, base = self.code.kind(tag)
+            if kind in ("constraint", "linear", "relative", "frame", "content"):
+                element.set(a("layout_height"), "wrap_content")
+        # An image loader (Glide) fills a wrap_content image to the screen: an image the code loads has a size.
+        if name and snake(name) in self.loaded and self.code.base_of(tag, {"ImageView"}):
+            for side in ("layout_width", "layout_height"):
+                if element.get(a(side)) == "wrap_content":
+                    element.set(a(side), LOADED_SIZE)
+        # What fills a page is its content: shown from the start (the code hides it where it has nothing to show).
+        # The empty state of a list (named `empty`, in a layout with a list) starts gone: the code shows it, when the
+        # list has nothing.
+        if name and element.get(a("visibility")) is None and (snake(name) in self.shown and element not in self.fillers
+                                                              or self.lists_here and "empty" in snake(name).split("_")):
+            element.set(a("visibility"), "gone")
+        text = element.get(a("text"))
+        if text is not None and (self.code.base_of(tag, INPUTS) or snake(name) in self.read):
+            del element.attrib[a("text")]
+            element.set(a("hint"), text)
+
+    def rewrite(self):
+        tree = ET.parse(self.path)
+        root = tree.getroot()
+        for element in root.iter():
+            for key in element.attrib:
+                if BY_HAND.match(key.split("}")[-1]):
+                    return False
+        self.lists_here = any(self.code.base_of(local(e), LISTS) for e in root.iter())
+        if local(root) == "merge":
+            kind = self.merge_kind(root)
+            page = False
+        else:
+            kind = self.kind(root)
+            # A row or piece inflated into a list or column wraps its content: the list has a height of its own.
+            if root.get(a("layout_height")) == "match_parent" and self.code.row_of_list(self.name) \
+                    and not re.search(PAGE, self.name):
+                root.set(a("layout_height"), "wrap_content")
+            page = root.get(a("layout_height")) == "match_parent"
+            if page and self.name in self.code.attached and local(root) != "include":
+                root.set(a("layout_height"), "wrap_content")
+                page = False
+                if root.get(a("background")) == "?android:attr/colorBackground" and root.get(a("clickable")) == "true":
+                    del root.attrib[a("background")], root.attrib[a("clickable")]
+            if page and re.search(PAGE, self.name) \
+                    and root.get(a("background")) is None and local(root) != "include":
+                root.set(a("background"), "?android:attr/colorBackground")
+                root.set(a("clickable"), "true")
+        self.view(root)
+        self.walk(root, kind, page)
+        text = serialize(root)
+        if text != self.path.read_text():
+            self.path.write_text(text)
+            return True
+        return False
+
+    def merge_kind(self, root):
+        """A <merge>'s views go into the custom view that inflates it; their attributes tell which kind it is."""
+        owner = self.code.owners.get(self.name)
+        if owner:
+            kind = self.code.kind(owner)[0]
+            if kind:
+                return kind
+        children = [c for c in root if isinstance(c.tag, str)]
+        if any(k.startswith("{%s}layout_constraint" % APP) for c in children for k in c.attrib
+               if not k.endswith("Start_toStartOf")) and not any(a("layout_below") in c.attrib for c in children):
+            return "constraint"
+        return None
+
+
+ORDER = [a("id"), "layout", a("layout_width"), a("layout_height")]
+
+
+def serialize(root):
+    lines = ['<?xml version="1.0" encoding="utf-8"?>']
+    used = {k.split("}")[0][1:] for e in root.iter() for k in e.attrib if k.startswith("{")}
+    used |= {ANDROID, APP}
+
+    def name(key):
+        if key.startswith("{"):
+            uri, attr = key[1:].split("}")
+            return "%s:%s" % (PREFIXES[uri], attr)
+        return key
+
+    def write(element, depth, first):
+        pad = "    " * depth
+        keys = sorted(element.attrib, key=lambda k: (ORDER.index(k) if k in ORDER else len(ORDER)
+                                                    + (0 if name(k).split(":")[-1].startswith("layout_") else 1)))
+        attrs = ['xmlns:%s="%s"' % (PREFIXES[u], u) for u in (ANDROID, APP, TOOLS) if u in used] if first else []
+        attrs += ['%s="%s"' % (name(k), escape(element.attrib[k])) for k in keys]
+        head = pad + "<" + element.tag
+        children = [c for c in element if isinstance(c.tag, str)]
+        if first and attrs[:3]:
+            xmlns = [x for x in attrs if x.startswith("xmlns:")]
+            rest = attrs[len(xmlns):]
+            head += " " + " ".join(xmlns)
+            attrs = rest
+        body = "".join("\n" + pad + "    " + x for x in attrs)
+        if children:
+            lines.append(head + body + ">")
+            for child in children:
+                lines.append("")
+                write(child, depth + 1, False)
+            lines.append("")
+            lines.append(pad + "</" + element.tag + ">")
+        else:
+            lines.append(head + body + " />")
+
+    write(root, 0, True)
+    return "\n".join(lines) + "\n"
+
+
+def escape(value):
+    return value.replace("&", "&amp;").replace("<", "&lt;").replace('"', "&quot;")
+
+
+def main():
+    folder = Path(sys.argv[1])
+    args = sys.argv[2:]
+    left_out = [Path(d).resolve() for flag, d in zip(args, args[1:]) if flag == "-x"]
+    roots = [d for i, d in enumerate(args) if d != "-x" and (i == 0 or args[i - 1] != "-x")]
+    files = [f for d in roots for f in sorted(Path(d).rglob("*")) if f.suffix in (".java", ".kt")
+             and not any(x in f.resolve().parents for x in left_out)]
+    code = Code(files)
+    code.include(folder)
+    changed = 0
+    for path in sorted(folder.glob("*.xml")):
+        if path.name in KEPT:
+            continue
+        if Layout(code, path).rewrite():
+            changed += 1
+    print("%d layouts rewritten" % changed)
+
+
+if __name__ == "__main__":
+    main()
