@@ -18,9 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** One upload pass of the tracker's transport: stored events go up in chunks; only accepted ones are dropped. */
 @RunWith(RobolectricTestRunner::class)
+// A plain Application: the app's startup would start the tracker's own upload loop, racing these passes for the events.
+@Config(application = android.app.Application::class)
 class TrackerUploadTest {
 
     private val worker = Executors.newSingleThreadExecutor()
