@@ -65,6 +65,7 @@ public class NewAddressScreensTest {
 
     @After
     public void logOut() {
+        HomeTab.closeAll(); // a page's answer may still come after the test
         UserInfoHolder.getmInstance().clear();
     }
 
