@@ -67,6 +67,11 @@ public final class HomeTab {
         return Screens.texts();
     }
 
+    /** The shown views whose text is the given one, in the order they are drawn. */
+    public static List<View> views(String text) {
+        return Screens.views(text);
+    }
+
     /** Whether a view shown with the text is drawn whole (a height, nothing of it cut off). */
     public static boolean whole(String text) {
         return Screens.views(text).stream().anyMatch(Screens::whole);

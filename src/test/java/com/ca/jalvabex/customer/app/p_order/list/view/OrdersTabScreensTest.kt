@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The Orders tab of a logged-in user, an order's detail screen and its cancel button, with the backend stand-in answering. */
@@ -58,9 +59,12 @@ class OrdersTabScreensTest {
         main = HomeTab.open()
     }
 
-    /** An unpaid pick-up order of two soups from Lanzhou Noodle House. */
-    private fun unpaidOrder(): BackendStore.Order =
-        store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id, BackendStore.PICKUP, null, "card", null, null)
+    /** An unpaid pick-up order of [soups] soups (two unless told) from Lanzhou Noodle House. */
+    private fun unpaidOrder(soups: Int = 2): BackendStore.Order =
+        store.placeOrder(user, store.changeItem(user, null, "r1g1", soups, false).id, BackendStore.PICKUP, null, "card", null, null)
+
+    /** Where the view's top is on the screen. */
+    private fun top(view: android.view.View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
     /** The detail screen of an order, opened as the order list opens it. */
     private fun openDetail(order: BackendStore.Order): Activity {
@@ -79,13 +83,19 @@ class OrdersTabScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // a phone's height: room for the tab's header and two order rows
     fun theOrdersTabListsTheUsersOrdersAndAnOrderOpensItsDetailWithItsStatus() {
         lateinit var order: BackendStore.Order
-        logInAndStart { order = unpaidOrder() }
+        logInAndStart { order = unpaidOrder(); unpaidOrder(3) }
         HomeTab.click(main.getString(R.string.main_tab_orders))
 
-        // The tab lists the user's orders from the backend.
+        // The tab lists the user's orders from the backend: both, whole, one below the other under the tab's title.
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Lanzhou Noodle House" in HomeTab.texts() && HomeTab.texts().any { it.startsWith("Waiting for payment") } })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.whole("2 items, total 29.00") && HomeTab.whole("3 items, total 43.50") })
+        val (upper, lower) = listOf("2 items, total 29.00", "3 items, total 43.50").map { HomeTab.views(it).single() }.sortedBy { top(it) }
+        assertTrue(top(lower) >= top(upper) + upper.height)
+        val header = main.findViewById<android.view.View>(R.id.v_order_list_title_view)
+        assertTrue(top(upper) >= top(header) + header.height)
         assertTrue(HomeTab.texts().toString(), HomeTab.click("2 items, total 29.00"))
         val next = shadowOf(main).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, next.component!!.className)
@@ -93,6 +103,25 @@ class OrdersTabScreensTest {
 
         Robolectric.buildActivity(OrderDetailActivity::class.java, next).setup()
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Pay now", "Cancel order")) && HomeTab.texts().any { it.startsWith("Waiting for payment") } })
+    }
+
+    /** An order row's buttons act: "Pay now" opens the cashier, "Cancel order" (confirmed) cancels the order. */
+    @Test
+    fun anOrderRowsPayNowOpensTheCashierAndItsCancelOrderCancelsIt() {
+        lateinit var order: BackendStore.Order
+        logInAndStart { order = unpaidOrder() }
+        HomeTab.click(main.getString(R.string.main_tab_orders))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.whole("Pay now") && HomeTab.whole("Cancel order") })
+
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        assertTrue(HomeTab.click("Pay now"))
+        assertTrue(HomeTab.idleUntil { shadowOf(main).peekNextStartedActivity() != null })
+        assertEquals(PaymentSelPayActivityV2::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        Thread.sleep(400)
+        assertTrue(HomeTab.click("Cancel order"))
+        assertTrue(HomeTab.click(main.getString(R.string.dialogBtn_sure)))
+        assertTrue(HomeTab.idleUntil { order.status == BackendStore.CANCELLED })
     }
 
     @Test
