@@ -47,7 +47,7 @@ def p(name):
 # Layouts finished by hand where the code using them can't tell the script what they need.
 KEPT = {"nim_message_item.xml", "order_status_buttons_item_layout.xml", "ft_common_title_bar.xml",
         "ft_message_activity_text_layout.xml", "ft_message_chat_activity.xml",
-        "order_login_fragment_layout.xml"}
+        "order_login_fragment_layout.xml", "order_list_title_view_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
