@@ -105,11 +105,10 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Pay now", "Cancel order")) && HomeTab.texts().any { it.startsWith("Waiting for payment") } })
     }
 
-    /** An order row's buttons act: "Pay now" opens the cashier, "Cancel order" (confirmed) cancels the order. */
+    /** An order row's buttons act: "Pay now" opens the cashier, "Cancel order" opens the order's cancel page. */
     @Test
-    fun anOrderRowsPayNowOpensTheCashierAndItsCancelOrderCancelsIt() {
-        lateinit var order: BackendStore.Order
-        logInAndStart { order = unpaidOrder() }
+    fun anOrderRowsPayNowOpensTheCashierAndItsCancelOrderItsCancelPage() {
+        logInAndStart { unpaidOrder() }
         HomeTab.click(main.getString(R.string.main_tab_orders))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.whole("Pay now") && HomeTab.whole("Cancel order") })
 
@@ -118,10 +117,12 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.idleUntil { shadowOf(main).peekNextStartedActivity() != null })
         assertEquals(PaymentSelPayActivityV2::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
+        // The backend's check lets the order be cancelled: its cancel page opens.
         Thread.sleep(400)
         assertTrue(HomeTab.click("Cancel order"))
-        assertTrue(HomeTab.click(main.getString(R.string.dialogBtn_sure)))
-        assertTrue(HomeTab.idleUntil { order.status == BackendStore.CANCELLED })
+        assertTrue(HomeTab.idleUntil { shadowOf(main).peekNextStartedActivity() != null })
+        assertEquals(com.ca.jalvabex.customer.app.p_order.services.view.CancelOrderActivity::class.java.name,
+            shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
