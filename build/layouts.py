@@ -8,18 +8,22 @@ e.g. `build/layouts.py src/main/res/layout src/main/java stubs -x src/main/java/
 type stays; what changes is where the views are and how big:
 - an empty container holds the views named for the same thing (cl_mine_bank holds tv_mine_bank and iv_mine_bank;
   ll_order_status_card holds tv_title_order_status_card);
-- views follow one another top to bottom, each wrap_content, a page's bottom bar last; a row or card keeps its images
-  side by side and its texts beside them; a page's second fragment container lies over the first; a list, pager or scroll view takes the height that is
-  left of a page (0dp with weight 1, or constrained to the bottom) and wraps its content elsewhere; a custom view
-  that lays out its own content (a layout, text or image underneath) wraps it instead of a fixed 24dp; a row the code
-  inflates into a list or column (not a pager's page) wraps its content; an image the code loads (Glide's `into`) is
-  64dp a side where it would wrap;
+- a CoordinatorLayout's empty app bar takes the views above its list, which scroll away (the list has the page's
+  height);
+- views follow one another top to bottom, each wrap_content, a page's title bar (or the view the code pads for the
+  status bar) first, its bottom bar last; a row or card keeps its images side by side and its texts beside them; a
+  page's other fragment container (the mini cart's list, a filter's list) lies over what fills the page; a list, pager
+  or scroll view takes the height that is left of a page (0dp with weight 1, or constrained to the bottom), and so do
+  a frame the code puts a fragment in and an include of a layout that fills; they wrap their content elsewhere; a
+  custom view that lays out its own content (a layout, text or image underneath) wraps it instead of a fixed 24dp; a
+  row the code inflates into a list or column (not a pager's page) wraps its content; an image the code loads
+  (Glide's `into`) is 64dp a side where it would wrap;
 - a view that the code using the layout (or a layout including it) sets visible starts gone (not one it shows unless
   told, `isVisible = !x`, nor one that fills a page: its content), and so does the empty state of a list (named
   `empty`); a view whose text that code reads back (and every input) starts empty, its placeholder as the hint;
 - the root of an activity's or fragment's page has the theme's background and is clickable, so a page shown over
-  another hides it and takes its taps; a layout the code inflates into a parent is a part of that page and wraps its
-  content.
+  another hides it and takes its taps; a fragment's view inflated with no parent fills its container (its root is a
+  page); a layout the code inflates into a parent is a part of that page and wraps its content.
 A layout with attributes the generator never wrote (paddings, text sizes, side margins: written by hand) stays as it
 is, and so do the few in KEPT, finished by hand. Running it again changes nothing.
 """
@@ -110,6 +114,9 @@ class Code:
         self.owners = {}
         self.rows = {}
         self.attached = set()
+        self.fragments = set()
+        self.pages = set()
+        self.tops = {}
         for f in files:
             text = f.read_text(errors="replace")
             self.scan(text)
@@ -160,6 +167,14 @@ class Code:
         rest = r"(?:[^;{}()]|\([^()]*\))*?,\s*true\s*\)"
         self.attached |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\.inflate\(" + rest, text)}
         self.attached |= set(re.findall(r"\bR\.layout\.(\w+)\s*," + rest, text))
+        # The views a fragment is put in (replace(R.id.x, …), add(binding.x.id, …)).
+        self.fragments |= set(re.findall(r"\b(?:replace|add)\(\s*R\.id\.(\w+)\s*,", text))
+        self.fragments |= {snake(n) for n in re.findall(r"\b(?:replace|add)\(\s*(?:\w+\.)*(\w+)\.id\s*,", text)}
+        # A fragment's view inflated with no parent fills its container: that container's sizes replace its root's.
+        if re.search(r"\bclass\s+\w+Fragment\b", text) and not re.search(r"\bclass\s+\w+(Dialog|Sheet)\w*Fragment\b", text):
+            self.pages |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\.inflate\(\s*(?:layoutInflater|inflater)\s*\)", text)}
+        # The view the code pads for the status bar is at the top of its page.
+        tops = {[n for n in m.split(".") if n != "root"][-1] for m in re.findall(r"\bsetStatusBar\(\s*[^,()]*,\s*([\w.]+)\s*,", text)}
         layouts = set(re.findall(r"\bR\.layout\.(\w+)", text))
         layouts |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\b", text) if b != "View"}
         if not layouts:
@@ -172,6 +187,7 @@ class Code:
                               r"isEmpty|isBlank|isNotEmpty|isNotBlank|length)|getText\(\))", text))
         loaded = set(re.findall(r"\.into\(\s*(?:[\w.]+\.)?(\w+)\s*\)", text))
         for layout in layouts:
+            self.tops.setdefault(layout, set()).update(snake(n) for n in tops)
             self.loaded.setdefault(layout, set()).update(snake(n) for n in loaded)
             self.shown.setdefault(layout, set()).update(snake(n) for n in shown)
             self.read.setdefault(layout, set()).update(snake(n) for n in read)
@@ -220,6 +236,14 @@ def ident(element):
     return value.split("/")[-1] if "/" in value else ""
 
 
+def unplaced(element):
+    """The view without the attributes that placed it in its former parent."""
+    for key in list(element.attrib):
+        if PLACE.match(key.split("}")[-1]):
+            del element.attrib[key]
+    return element
+
+
 def stem_of_container(name):
     words = snake(name).split("_")
     if len(words) > 1 and words[0] in CONTAINER_PREFIX:
@@ -242,6 +266,7 @@ class Layout:
         self.shown = code.shown.get(self.name, set())
         self.read = code.read.get(self.name, set())
         self.loaded = code.loaded.get(self.name, set())
+        self.tops = code.tops.get(self.name, set())
         self.fillers = set()
         self.lists_here = False
 
@@ -283,7 +308,12 @@ class Layout:
         """What takes the height left in a page: a list, a scroll or refresh view with content, a fragment's
         container, or a view holding one at full height."""
         if local(element) == "include":
-            return False
+            # An included page's content (a CoordinatorLayout with its list) fills as its root would.
+            included = self.path.parent / (element.get("layout", "").split("/")[-1] + ".xml")
+            if not included.is_file():
+                return False
+            root = ET.parse(included).getroot()
+            return local(root) != "merge" and root.get(a("layout_height")) == "match_parent" and self.fills(root)
         children = [c for c in element if isinstance(c.tag, str)]
         if self.code.base_of(local(element), LISTS) or element.get(a("layout_height")) == "200dp":
             return True
@@ -298,9 +328,9 @@ class Layout:
         return next((c for c in flow if self.fills(c) and self.lists(c)), next((c for c in flow if self.fills(c)), None))
 
     def holds_fragment(self, element):
-        """An empty frame named for a fragment's container."""
+        """An empty frame named for a fragment's container, or one the code puts a fragment in."""
         return len(element) == 0 and self.kind(element) == "frame" and \
-            bool(re.search(r"container|fragment|content", ident(element)))
+            (bool(re.search(r"container|fragment|content", ident(element))) or snake(ident(element)) in self.code.fragments)
 
     def place(self, parent, kind, page):
         """Lays the children of parent one below another; page: parent has the height of the screen."""
@@ -325,7 +355,8 @@ class Layout:
             return
         vertical = kind != "linear" or parent.get(a("orientation"), "horizontal") == "vertical"
         if vertical and kind in ("constraint", "linear", "relative"):
-            bars = [c for c in flow if TOP.search(ident(c).lower()) or self.code.base_of(local(c), TOP_TYPES)]
+            bars = [c for c in flow if TOP.search(ident(c).lower()) or self.code.base_of(local(c), TOP_TYPES)
+                    or snake(ident(c)) in self.tops]
             for child in reversed(bars):
                 parent.remove(child)
                 parent.insert(0, child)
@@ -357,9 +388,10 @@ class Layout:
         if page and vertical:
             filler = self.filler(flow)
             self.fillers.add(filler)
-        # A second fragment container of a page (suggestions shown over a list) lies over the first, as high.
+        # A second fragment container of a page (suggestions shown over a list, the mini cart's list over the menu)
+        # lies over what fills the page, as high.
         overlays = [c for c in flow if kind == "constraint" and filler is not None and c is not filler
-                    and self.holds_fragment(c) and self.holds_fragment(filler)]
+                    and self.holds_fragment(c)]
         for child in overlays:
             flow.remove(child)
             child.set(a("layout_height"), "0dp")
@@ -462,11 +494,21 @@ class Layout:
         scrolls under it with the app bar's behavior, the views after the list sit at the bottom."""
         filler = self.filler(flow)
         self.fillers.add(filler)
-        if filler is None or any(p("layout_behavior") in c.attrib for c in flow):
+        if filler is None:
             return
         top = flow[:flow.index(filler)]
         bars = [c for c in top if self.code.base_of(local(c), {"AppBarLayout"})]
-        if not bars and top:
+        empty = bars and len(bars[0]) == 0 and len(top) > 1
+        if any(p("layout_behavior") in c.attrib for c in flow) and not empty:
+            return
+        if empty:
+            # An empty app bar takes the views above the list; they scroll away, so the list has the page's height.
+            for child in [c for c in top if c is not bars[0]]:
+                parent.remove(child)
+                bars[0].append(unplaced(child))
+                child.set(p("layout_scrollFlags"), "scroll")
+            unplaced(filler)
+        elif not bars and top:
             bar = ET.Element("com.google.android.material.appbar.AppBarLayout")
             bar.set(a("layout_width"), "match_parent")
             bar.set(a("layout_height"), "wrap_content")
@@ -538,6 +580,8 @@ class Layout:
             if root.get(a("layout_height")) == "match_parent" and self.code.row_of_list(self.name) \
                     and not re.search(PAGE, self.name):
                 root.set(a("layout_height"), "wrap_content")
+            if self.name in self.code.pages:
+                root.set(a("layout_height"), "match_parent")
             page = root.get(a("layout_height")) == "match_parent"
             if page and self.name in self.code.attached and local(root) != "include":
                 root.set(a("layout_height"), "wrap_content")
