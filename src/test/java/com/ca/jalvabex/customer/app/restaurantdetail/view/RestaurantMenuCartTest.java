@@ -143,6 +143,7 @@ public class RestaurantMenuCartTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // tall enough to lay out the options under the attributes page's dish and title
     public void aDishWithOptionsGoesIntoTheCartWithTheOptionChosenOnItsAttributesPage() throws Exception {
         Activity page = openRestaurantSignedIn();
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
@@ -170,6 +171,7 @@ public class RestaurantMenuCartTest {
 
     /** A set dish: its part with parts of its own (the Bento's side) opens the attributes page's sub-page. */
     @Test
+    @Config(qualifiers = "h2000dp") // tall enough to lay out the options under the attributes page's dish and title
     public void aSetDishsPartOpensItsOwnOptionsPage() throws Exception {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
