@@ -110,6 +110,7 @@ class Code:
         self.owners = {}
         self.rows = {}
         self.attached = set()
+        self.casts = {}
         for f in files:
             text = f.read_text(errors="replace")
             self.scan(text)
@@ -171,10 +172,23 @@ class Code:
         read = set(re.findall(r"\b(\w+)\.(?:text\s*(?:\?\.|\.|!!\.)\s*(?:toString|trim|isNullOrEmpty|isNullOrBlank|"
                               r"isEmpty|isBlank|isNotEmpty|isNotBlank|length)|getText\(\))", text))
         loaded = set(re.findall(r"\.into\(\s*(?:[\w.]+\.)?(\w+)\s*\)", text))
+        casts = self.cast(text)
         for layout in layouts:
             self.loaded.setdefault(layout, set()).update(snake(n) for n in loaded)
             self.shown.setdefault(layout, set()).update(snake(n) for n in shown)
             self.read.setdefault(layout, set()).update(snake(n) for n in read)
+            self.casts.setdefault(layout, {}).update(casts)
+
+    @staticmethod
+    def cast(text):
+        """The views whose layout params the code casts to a container's (ConstraintLayout.LayoutParams), with that
+        container's class: each stays a child of such a container. A field set by findViewById goes by its id."""
+        fields = dict(re.findall(r"\b(\w+)\s*=\s*(?:\([\w.]+\)\s*)?(?:[\w.]+\.)?findViewById(?:<[\w.]+>)?\(\s*R\.id\.(\w+)\s*\)",
+                                 text))
+        found = re.findall(r"\(\s*([A-Z]\w*)\.LayoutParams\s*\)\s*(\w+)\.getLayoutParams\(\)", text)
+        found += [(base, view) for view, base in
+                  re.findall(r"\b(\w+)\.(?:layoutParams\s+as\??\s+|updateLayoutParams<)([A-Z]\w*)\.LayoutParams\b", text)]
+        return {snake(fields.get(view, view)): base for base, view in found}
 
     def include(self, folder):
         """A layout another includes is reached through the includer's binding: what its code shows or reads counts."""
@@ -242,6 +256,7 @@ class Layout:
         self.shown = code.shown.get(self.name, set())
         self.read = code.read.get(self.name, set())
         self.loaded = code.loaded.get(self.name, set())
+        self.casts = code.casts.get(self.name, {})
         self.fillers = set()
         self.lists_here = False
 
@@ -341,11 +356,15 @@ class Layout:
                            and self.code.base_of(local(c), {"ScrollView", "NestedScrollView"})
                            and not self.code.base_of(local(c), {"HorizontalScrollView"})), None)
             if scroll is not None:
-                column = ET.SubElement(scroll, "LinearLayout")
+                moved = [c for c in flow if c not in bars + bottoms + [scroll]]
+                # A view whose layout params the code casts to its container's keeps a container of that type.
+                kept = any(self.code.kind(self.casts.get(snake(ident(c)), ""))[0] == kind for c in moved)
+                column = ET.SubElement(scroll, parent.tag if kept else "LinearLayout")
                 column.set(a("layout_width"), "match_parent")
                 column.set(a("layout_height"), "wrap_content")
-                column.set(a("orientation"), "vertical")
-                for child in [c for c in flow if c not in bars + bottoms + [scroll]]:
+                if not kept:
+                    column.set(a("orientation"), "vertical")
+                for child in moved:
                     parent.remove(child)
                     column.append(child)
                 flow = [c for c in flow if c in bars + bottoms + [scroll]]
