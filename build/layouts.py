@@ -48,6 +48,9 @@ def p(name):
 KEPT = {"nim_message_item.xml", "order_status_buttons_item_layout.xml", "ft_common_title_bar.xml",
         "ft_message_activity_text_layout.xml", "ft_message_chat_activity.xml",
         "order_login_fragment_layout.xml"}
+# The tip chooser: a tip's rate shows in every kind of tip (the code hides it only where a rate is empty), and the tips
+# share one row (each is given weight 1 at no width).
+KEPT |= {"order_tips_view_layout.xml", "order_tip_select_dialog_item_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
