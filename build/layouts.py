@@ -87,6 +87,9 @@ LISTS = {"RecyclerView", "ViewPager", "ViewPager2", "ListView", "GridView", "Exp
 FILLS = {"ScrollView", "NestedScrollView", "SmartRefreshLayout", "SwipeRefreshLayout", "CoordinatorLayout",
          "DrawerLayout"}
 INPUTS = {"EditText"}
+# Tab strips whose tabs fill the height they are given, not wrapping it: a view holding one is a tab bar's height.
+STRIPS = {"MagicIndicator"}
+STRIP_HEIGHT = "48dp"
 LOADED_SIZE = "64dp"
 # A page's title bar comes first, whatever its name sorts after.
 TOP = re.compile(r"tool_?bar|title_?bar|title_?view|app_?bar|navigation_?view")
@@ -526,7 +529,7 @@ class Layout:
         if element.get(a("layout_height")) == "24dp" and "." in tag:
             kind, base = self.code.kind(tag)
             if kind in ("constraint", "linear", "relative", "frame", "content"):
-                element.set(a("layout_height"), "wrap_content")
+                element.set(a("layout_height"), STRIP_HEIGHT if self.holds_strip(tag) else "wrap_content")
         # An image loader (Glide) fills a wrap_content image to the screen: an image the code loads has a size.
         if name and snake(name) in self.loaded and self.code.base_of(tag, {"ImageView"}):
             for side in ("layout_width", "layout_height"):
@@ -542,6 +545,15 @@ class Layout:
         if text is not None and (self.code.base_of(tag, INPUTS) or snake(name) in self.read):
             del element.attrib[a("text")]
             element.set(a("hint"), text)
+
+    def holds_strip(self, tag):
+        """A custom view whose content is a tab strip that fills the height it is given (STRIPS)."""
+        for layout, owner in self.code.owners.items():
+            path = self.path.parent / (layout + ".xml")
+            if owner == tag.split(".")[-1] and path.exists() and \
+                    self.code.base_of(local(ET.parse(path).getroot()), STRIPS):
+                return True
+        return False
 
     def rewrite(self):
         tree = ET.parse(self.path)
