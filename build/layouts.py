@@ -52,6 +52,9 @@ def p(name):
 KEPT = {"nim_message_item.xml", "order_status_buttons_item_layout.xml", "ft_common_title_bar.xml",
         "ft_message_activity_text_layout.xml", "ft_message_chat_activity.xml",
         "order_login_fragment_layout.xml", "order_list_title_view_layout.xml"}
+# The tip chooser: a tip's rate shows in every kind of tip (the code hides it only where a rate is empty), and the tips
+# share one row (each is given weight 1 at no width).
+KEPT |= {"order_tips_view_layout.xml", "order_tip_select_dialog_item_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
@@ -88,6 +91,9 @@ LISTS = {"RecyclerView", "ViewPager", "ViewPager2", "ListView", "GridView", "Exp
 FILLS = {"ScrollView", "NestedScrollView", "SmartRefreshLayout", "SwipeRefreshLayout", "CoordinatorLayout",
          "DrawerLayout"}
 INPUTS = {"EditText"}
+# Tab strips whose tabs fill the height they are given, not wrapping it: a view holding one is a tab bar's height.
+STRIPS = {"MagicIndicator"}
+STRIP_HEIGHT = "48dp"
 LOADED_SIZE = "64dp"
 # A page's title bar comes first, whatever its name sorts after.
 TOP = re.compile(r"tool_?bar|title_?bar|title_?view|app_?bar|navigation_?view")
@@ -117,6 +123,7 @@ class Code:
         self.fragments = set()
         self.pages = set()
         self.tops = {}
+        self.casts = {}
         for f in files:
             text = f.read_text(errors="replace")
             self.scan(text)
@@ -186,11 +193,24 @@ class Code:
         read = set(re.findall(r"\b(\w+)\.(?:text\s*(?:\?\.|\.|!!\.)\s*(?:toString|trim|isNullOrEmpty|isNullOrBlank|"
                               r"isEmpty|isBlank|isNotEmpty|isNotBlank|length)|getText\(\))", text))
         loaded = set(re.findall(r"\.into\(\s*(?:[\w.]+\.)?(\w+)\s*\)", text))
+        casts = self.cast(text)
         for layout in layouts:
             self.tops.setdefault(layout, set()).update(snake(n) for n in tops)
             self.loaded.setdefault(layout, set()).update(snake(n) for n in loaded)
             self.shown.setdefault(layout, set()).update(snake(n) for n in shown)
             self.read.setdefault(layout, set()).update(snake(n) for n in read)
+            self.casts.setdefault(layout, {}).update(casts)
+
+    @staticmethod
+    def cast(text):
+        """The views whose layout params the code casts to a container's (ConstraintLayout.LayoutParams), with that
+        container's class: each stays a child of such a container. A field set by findViewById goes by its id."""
+        fields = dict(re.findall(r"\b(\w+)\s*=\s*(?:\([\w.]+\)\s*)?(?:[\w.]+\.)?findViewById(?:<[\w.]+>)?\(\s*R\.id\.(\w+)\s*\)",
+                                 text))
+        found = re.findall(r"\(\s*([A-Z]\w*)\.LayoutParams\s*\)\s*(\w+)\.getLayoutParams\(\)", text)
+        found += [(base, view) for view, base in
+                  re.findall(r"\b(\w+)\.(?:layoutParams\s+as\??\s+|updateLayoutParams<)([A-Z]\w*)\.LayoutParams\b", text)]
+        return {snake(fields.get(view, view)): base for base, view in found}
 
     def include(self, folder):
         """A layout another includes is reached through the includer's binding: what its code shows or reads counts."""
@@ -267,6 +287,7 @@ class Layout:
         self.read = code.read.get(self.name, set())
         self.loaded = code.loaded.get(self.name, set())
         self.tops = code.tops.get(self.name, set())
+        self.casts = code.casts.get(self.name, {})
         self.fillers = set()
         self.lists_here = False
 
@@ -372,11 +393,15 @@ class Layout:
                            and self.code.base_of(local(c), {"ScrollView", "NestedScrollView"})
                            and not self.code.base_of(local(c), {"HorizontalScrollView"})), None)
             if scroll is not None:
-                column = ET.SubElement(scroll, "LinearLayout")
+                moved = [c for c in flow if c not in bars + bottoms + [scroll]]
+                # A view whose layout params the code casts to its container's keeps a container of that type.
+                kept = any(self.code.kind(self.casts.get(snake(ident(c)), ""))[0] == kind for c in moved)
+                column = ET.SubElement(scroll, parent.tag if kept else "LinearLayout")
                 column.set(a("layout_width"), "match_parent")
                 column.set(a("layout_height"), "wrap_content")
-                column.set(a("orientation"), "vertical")
-                for child in [c for c in flow if c not in bars + bottoms + [scroll]]:
+                if not kept:
+                    column.set(a("orientation"), "vertical")
+                for child in moved:
                     parent.remove(child)
                     column.append(child)
                 flow = [c for c in flow if c in bars + bottoms + [scroll]]
@@ -546,7 +571,7 @@ class Layout:
         if element.get(a("layout_height")) == "24dp" and "." in tag:
             kind, base = self.code.kind(tag)
             if kind in ("constraint", "linear", "relative", "frame", "content"):
-                element.set(a("layout_height"), "wrap_content")
+                element.set(a("layout_height"), STRIP_HEIGHT if self.holds_strip(tag) else "wrap_content")
         # An image loader (Glide) fills a wrap_content image to the screen: an image the code loads has a size.
         if name and snake(name) in self.loaded and self.code.base_of(tag, {"ImageView"}):
             for side in ("layout_width", "layout_height"):
@@ -562,6 +587,15 @@ class Layout:
         if text is not None and (self.code.base_of(tag, INPUTS) or snake(name) in self.read):
             del element.attrib[a("text")]
             element.set(a("hint"), text)
+
+    def holds_strip(self, tag):
+        """A custom view whose content is a tab strip that fills the height it is given (STRIPS)."""
+        for layout, owner in self.code.owners.items():
+            path = self.path.parent / (layout + ".xml")
+            if owner == tag.split(".")[-1] and path.exists() and \
+                    self.code.base_of(local(ET.parse(path).getroot()), STRIPS):
+                return True
+        return False
 
     def rewrite(self):
         tree = ET.parse(self.path)
