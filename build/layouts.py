@@ -87,6 +87,9 @@ LISTS = {"RecyclerView", "ViewPager", "ViewPager2", "ListView", "GridView", "Exp
 FILLS = {"ScrollView", "NestedScrollView", "SmartRefreshLayout", "SwipeRefreshLayout", "CoordinatorLayout",
          "DrawerLayout"}
 INPUTS = {"EditText"}
+# A layout manager that doesn't scroll vertically: its list sits in a scrolling page at full height, not taking the
+# height left.
+NO_SCROLL = r"canScrollVertically\(\)\s*(?::\s*Boolean\s*)?(?:=\s*false|\{\s*return\s+false)"
 # Tab strips whose tabs fill the height they are given, not wrapping it: a view holding one is a tab bar's height.
 STRIPS = {"MagicIndicator"}
 STRIP_HEIGHT = "48dp"
@@ -117,8 +120,13 @@ class Code:
         self.rows = {}
         self.attached = set()
         self.casts = {}
-        for f in files:
-            text = f.read_text(errors="replace")
+        self.unscrolled = set()
+        texts = [f.read_text(errors="replace") for f in files]
+        managers = {m.group(1) for text in texts if re.search(NO_SCROLL, text)
+                    for m in [re.search(r"\bclass\s+(\w+)[^{]*LayoutManager", text)] if m}
+        for text in texts:
+            self.lists_unscrolled(text, managers)
+        for f, text in zip(files, texts):
             self.scan(text)
             self.own(text)
             self.pieces(text)
@@ -184,6 +192,14 @@ class Code:
             self.shown.setdefault(layout, set()).update(snake(n) for n in shown)
             self.read.setdefault(layout, set()).update(snake(n) for n in read)
             self.casts.setdefault(layout, {}).update(casts)
+
+    def lists_unscrolled(self, text, managers):
+        """The lists given a layout manager that doesn't scroll vertically (one of managers, or one written in place):
+        they sit in a scrolling page at their full height."""
+        for m in re.finditer(r"\b(\w+)(?:\.(?:apply|run)\s*\{(?:\s*//[^\n]*)*\s*layoutManager\s*=|\.layoutManager\s*=|"
+                             r"\.setLayoutManager\()\s*(?:new\s+|object\s*:\s*)?(\w+)\(", text):
+            if m.group(2) in managers or re.match(r"[^;{}]*\)\s*\{(?:[^{}]|\{[^{}]*\})*?" + NO_SCROLL, text[m.end():]):
+                self.unscrolled.add(snake(m.group(1)))
 
     @staticmethod
     def cast(text):
@@ -316,6 +332,7 @@ class Layout:
 
     def filler(self, flow):
         """What takes the height left: a list first (an element without children is false: no `or` here)."""
+        flow = [c for c in flow if snake(ident(c)) not in self.code.unscrolled]
         return next((c for c in flow if self.fills(c) and self.lists(c)), next((c for c in flow if self.fills(c)), None))
 
     def holds_fragment(self, element):
