@@ -10,10 +10,12 @@ type stays; what changes is where the views are and how big:
   ll_order_status_card holds tv_title_order_status_card);
 - views follow one another top to bottom, each wrap_content, a page's bottom bar last; a row or card keeps its images
   side by side and its texts beside them; a page's second fragment container lies over the first; a list, pager or scroll view takes the height that is
-  left of a page (0dp with weight 1, or constrained to the bottom) and wraps its content elsewhere; a custom view
-  that lays out its own content (a layout, text or image underneath) wraps it instead of a fixed 24dp; a row the code
-  inflates into a list or column (not a pager's page) wraps its content; an image the code loads (Glide's `into`) is
-  64dp a side where it would wrap;
+  left of a page (0dp with weight 1, or constrained to the bottom) and wraps its content elsewhere; so does a frame
+  the code adds fragments into, an include of such a page and a custom view whose own layout scrolls (a list, a
+  scroll or refresh view: that layout then fills the view); a list whose code lays its items side by side wraps its
+  height; a custom view that lays out its own content (a layout, text or image underneath) wraps it instead of a
+  fixed 24dp; a row the code inflates into a list or column (not a pager's page) wraps its content; an image the code
+  loads (Glide's `into`) is 64dp a side where it would wrap;
 - a view that the code using the layout (or a layout including it) sets visible starts gone (not one it shows unless
   told, `isVisible = !x`, nor one that fills a page: its content), and so does the empty state of a list (named
   `empty`); a view whose text that code reads back (and every input) starts empty, its placeholder as the hint;
@@ -110,6 +112,8 @@ class Code:
         self.owners = {}
         self.rows = {}
         self.attached = set()
+        self.fragment_ids = set()
+        self.horizontal = set()
         for f in files:
             text = f.read_text(errors="replace")
             self.scan(text)
@@ -144,6 +148,10 @@ class Code:
         merged |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\.inflate\([^()]*(?:\([^()]*\))?[^()]*,\s*this", text)}
         for layout in merged:
             self.owners.setdefault(layout, classes[0])
+        # A list that lays out its items side by side wraps its height.
+        if re.search(r"(?:setOrientation\(\s*|orientation\s*=\s*|LayoutManager\([^()]*,\s*)(?:LinearLayoutManager|RecyclerView)"
+                     r"\.HORIZONTAL", text):
+            self.horizontal.add(classes[0])
 
     def scan(self, text):
         for m in re.finditer(r"\bclass\s+(\w+)(?:<[^>{]*>)?\s+extends\s+([\w.]+)", text):
@@ -160,6 +168,10 @@ class Code:
         rest = r"(?:[^;{}()]|\([^()]*\))*?,\s*true\s*\)"
         self.attached |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\.inflate\(" + rest, text)}
         self.attached |= set(re.findall(r"\bR\.layout\.(\w+)\s*," + rest, text))
+        # The views the code adds fragments into (by id, or by a name given an id).
+        self.fragment_ids |= set(re.findall(r"\.(?:add|replace)\(\s*R\.id\.(\w+)\s*,", text))
+        for name in set(re.findall(r"\.(?:add|replace)\(\s*([A-Za-z]\w*)\s*,", text)):
+            self.fragment_ids |= set(re.findall(r"\b%s\b(?:\s*:\s*Int)?\s*(?:get\(\)\s*)?=\s*R\.id\.(\w+)" % name, text))
         layouts = set(re.findall(r"\bR\.layout\.(\w+)", text))
         layouts |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\b", text) if b != "View"}
         if not layouts:
@@ -192,6 +204,10 @@ class Code:
                 if self.known(name, names):
                     return kind, name
         return None, tag.split(".")[-1]
+
+    def is_list(self, tag):
+        """A list, pager or web page that lays out its content one below another (not side by side)."""
+        return self.base_of(tag, LISTS) and not any(name in self.horizontal for name in self.bases(tag))
 
     def base_of(self, tag, names):
         return any(self.known(name, names) for name in self.bases(tag))
@@ -276,16 +292,34 @@ class Layout:
         """A list, pager or web page, or a view that holds one."""
         if local(element) == "include":
             return False
-        return self.code.base_of(local(element), LISTS) or element.get(a("layout_height")) == "200dp" or \
-            any(self.lists(c) for c in element if isinstance(c.tag, str))
+        return self.listed(element) or any(self.lists(c) for c in element if isinstance(c.tag, str))
+
+    def listed(self, element):
+        """A list by its class, or by the height a placeholder gave lists (one side by side wraps its height)."""
+        return self.code.is_list(local(element)) or element.get(a("layout_height")) == "200dp" and \
+            not self.code.base_of(local(element), LISTS)
+
+    def content(self, element):
+        """The root of the layout an include or a custom view shows (its own layout, inflated into it), or None."""
+        name = element.get("layout", "").split("/")[-1] if local(element) == "include" else \
+            next((layout for layout, owner in self.code.owners.items() if owner == local(element).split(".")[-1]), "")
+        path = self.path.parent / (name + ".xml")
+        return ET.parse(path).getroot() if name and name != self.name and path.exists() else None
+
+    def scrolls(self, root):
+        """A layout's root that is a list or a scroll or refresh view with content: it fills what shows it."""
+        return self.code.is_list(local(root)) or self.code.base_of(local(root), FILLS) and len(root) > 0
 
     def fills(self, element):
         """What takes the height left in a page: a list, a scroll or refresh view with content, a fragment's
         container, or a view holding one at full height."""
+        content = self.content(element)
         if local(element) == "include":
-            return False
+            return content is not None and content.get(a("layout_height")) == "match_parent" and self.fills(content)
+        if content is not None and self.scrolls(content):
+            return True
         children = [c for c in element if isinstance(c.tag, str)]
-        if self.code.base_of(local(element), LISTS) or element.get(a("layout_height")) == "200dp":
+        if self.listed(element):
             return True
         if self.code.base_of(local(element), FILLS) and children:
             return True
@@ -298,9 +332,9 @@ class Layout:
         return next((c for c in flow if self.fills(c) and self.lists(c)), next((c for c in flow if self.fills(c)), None))
 
     def holds_fragment(self, element):
-        """An empty frame named for a fragment's container."""
+        """An empty frame named for a fragment's container, or one the code adds fragments into."""
         return len(element) == 0 and self.kind(element) == "frame" and \
-            bool(re.search(r"container|fragment|content", ident(element)))
+            bool(re.search(r"container|fragment|content", ident(element)) or ident(element) in self.code.fragment_ids)
 
     def place(self, parent, kind, page):
         """Lays the children of parent one below another; page: parent has the height of the screen."""
@@ -505,6 +539,8 @@ class Layout:
             kind, base = self.code.kind(tag)
             if kind in ("constraint", "linear", "relative", "frame", "content"):
                 element.set(a("layout_height"), "wrap_content")
+        if element.get(a("layout_height")) in ("24dp", "200dp") and self.code.base_of(tag, LISTS) and not self.code.is_list(tag):
+            element.set(a("layout_height"), "wrap_content")
         # An image loader (Glide) fills a wrap_content image to the screen: an image the code loads has a size.
         if name and snake(name) in self.loaded and self.code.base_of(tag, {"ImageView"}):
             for side in ("layout_width", "layout_height"):
@@ -539,7 +575,7 @@ class Layout:
                     and not re.search(PAGE, self.name):
                 root.set(a("layout_height"), "wrap_content")
             page = root.get(a("layout_height")) == "match_parent"
-            if page and self.name in self.code.attached and local(root) != "include":
+            if page and self.name in self.code.attached and local(root) != "include" and not self.scrolls(root):
                 root.set(a("layout_height"), "wrap_content")
                 page = False
                 if root.get(a("background")) == "?android:attr/colorBackground" and root.get(a("clickable")) == "true":
