@@ -87,6 +87,8 @@ FILLS = {"ScrollView", "NestedScrollView", "SmartRefreshLayout", "SwipeRefreshLa
          "DrawerLayout"}
 INPUTS = {"EditText"}
 LOADED_SIZE = "64dp"
+# The size a placeholder gave each image.
+PLACEHOLDER_IMAGE = "48dp"
 # A page's title bar comes first, whatever its name sorts after.
 TOP = re.compile(r"tool_?bar|title_?bar|title_?view|app_?bar|navigation_?view")
 TOP_TYPES = {"Toolbar", "AppBarLayout"}
@@ -277,7 +279,9 @@ class Layout:
             if stem and len(child) == 0 and self.kind(child) in ("constraint", "linear", "relative", "frame"):
                 containers.setdefault(stem, child)
         for child in children:
-            stem = None if stem_of_container(ident(child)) else stem_of_member(ident(child))
+            # An id the generator gave (the layout's name and a number or `row`) names nothing of the layout's.
+            stem = None if stem_of_container(ident(child)) or ident(child).startswith(self.name + "_") \
+                else stem_of_member(ident(child))
             best = None
             for candidate, container in containers.items():
                 if stem and container is not child and (stem == candidate or stem.startswith(candidate + "_")
@@ -410,6 +414,8 @@ class Layout:
                 if kind == "refresh" or filler is child:
                     child.set(a("layout_height"), "match_parent")
             return
+        if kind in ("linear", "relative") and vertical and not page:
+            flow = self.line(parent, flow)
         if kind == "linear":
             if filler is not None:
                 filler.set(a("layout_height"), "0dp")
@@ -452,16 +458,48 @@ class Layout:
         if filler is not None:
             filler.set(a("layout_height"), "0dp" if kind == "constraint" else "match_parent")
 
-    def row(self, parent, flow):
-        """A list row's (or card's) images side by side at its start, its texts one below another beside them, the
-        rest below both, so a row is as high as its texts, not as all its views stacked."""
+    def row_views(self, flow):
+        """A list row's (or card's) images and texts, or None where it is no row or lacks either."""
         if not re.search(r"(^|_)(item|card|row|cell)(_|$)", self.name):
-            return False
+            return None
         images = [c for c in flow if self.code.base_of(local(c), {"ImageView"}) or local(c).endswith("ImageView")]
         texts = [c for c in flow if c not in images and (self.code.base_of(local(c), {"TextView"})
                                                           or local(c).endswith("TextView"))]
-        if not images or not texts:
+        return (images, texts) if images and texts else None
+
+    def line(self, parent, flow):
+        """The row rule for a LinearLayout or RelativeLayout row whose images a placeholder stacked (each 48dp high):
+        its images and, beside them, a column of its texts go in a line at the row's start; returns the flow with that
+        line in their place."""
+        views = self.row_views(flow)
+        if views is None or any(c.get(a("layout_height")) != PLACEHOLDER_IMAGE for c in views[0]):
+            return flow
+        images, texts = views
+        line = ET.Element("LinearLayout")
+        line.set(a("id"), "@+id/%s_row" % self.name)
+        line.set(a("layout_width"), "match_parent")
+        line.set(a("layout_height"), "wrap_content")
+        line.set(a("orientation"), "horizontal")
+        column = ET.Element("LinearLayout")
+        column.set(a("layout_width"), "wrap_content")
+        column.set(a("layout_height"), "wrap_content")
+        column.set(a("orientation"), "vertical")
+        parent.insert(min(list(parent).index(c) for c in images + texts), line)
+        for child in images + texts:
+            parent.remove(child)
+            (line if child in images else column).append(child)
+        line.append(column)
+        first = min(flow.index(c) for c in images + texts)
+        rest = [c for c in flow if c not in images and c not in texts]
+        return rest[:first] + [line] + rest[first:]
+
+    def row(self, parent, flow):
+        """A list row's (or card's) images side by side at its start, its texts one below another beside them, the
+        rest below both, so a row is as high as its texts, not as all its views stacked."""
+        views = self.row_views(flow)
+        if views is None:
             return False
+        images, texts = views
         for index, child in enumerate(images):
             child.set(p("layout_constraintTop_toTopOf"), "parent")
             if index == 0:
