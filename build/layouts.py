@@ -14,8 +14,9 @@ type stays; what changes is where the views are and how big:
   the code adds fragments into, an include of such a page and a custom view whose own layout scrolls (a list, a
   scroll or refresh view: that layout then fills the view); a list whose code lays its items side by side wraps its
   height; a custom view that lays out its own content (a layout, text or image underneath) wraps it instead of a
-  fixed 24dp; a row the code inflates into a list or column (not a pager's page) wraps its content; an image the code
-  loads (Glide's `into`) is 64dp a side where it would wrap;
+  fixed 24dp; a tab strip (its tabs as high as it) is 24dp where it would wrap; a row the code inflates into a list or
+  column (not a pager's page) wraps its content; a fragment's page inflated with no parent fills the fragment's
+  container; an image the code loads (Glide's `into`) is 64dp a side where it would wrap;
 - a view that the code using the layout (or a layout including it) sets visible starts gone (not one it shows unless
   told, `isVisible = !x`, nor one that fills a page: its content), and so does the empty state of a list (named
   `empty`); a view whose text that code reads back (and every input) starts empty, its placeholder as the hint;
@@ -87,6 +88,9 @@ FILLS = {"ScrollView", "NestedScrollView", "SmartRefreshLayout", "SwipeRefreshLa
          "DrawerLayout"}
 INPUTS = {"EditText"}
 LOADED_SIZE = "64dp"
+# Tab strips, and the height the placeholders gave them.
+STRIPS = {"MagicIndicator"}
+STRIP_HEIGHT = "24dp"
 # The size a placeholder gave each image.
 PLACEHOLDER_IMAGE = "48dp"
 # A page's title bar comes first, whatever its name sorts after.
@@ -116,6 +120,7 @@ class Code:
         self.attached = set()
         self.fragment_ids = set()
         self.horizontal = set()
+        self.fragment_pages = {}
         for f in files:
             text = f.read_text(errors="replace")
             self.scan(text)
@@ -174,6 +179,10 @@ class Code:
         self.fragment_ids |= set(re.findall(r"\.(?:add|replace)\(\s*R\.id\.(\w+)\s*,", text))
         for name in set(re.findall(r"\.(?:add|replace)\(\s*([A-Za-z]\w*)\s*,", text)):
             self.fragment_ids |= set(re.findall(r"\b%s\b(?:\s*:\s*Int)?\s*(?:get\(\)\s*)?=\s*R\.id\.(\w+)" % name, text))
+        # A layout inflated with no parent: its root's size is dropped (a fragment's container then gives it its own).
+        for m in re.finditer(r"\b([A-Z]\w*)Binding\.inflate\(\s*[\w.]+(?:\(\))?\s*\)", text):
+            classes = re.findall(r"\bclass\s+(\w+)", text[:m.start()])
+            self.fragment_pages.setdefault(snake(m.group(1)), set()).add(classes[-1] if classes else "")
         layouts = set(re.findall(r"\bR\.layout\.(\w+)", text))
         layouts |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\b", text) if b != "View"}
         if not layouts:
@@ -198,6 +207,12 @@ class Code:
             for outer, name in includes:
                 self.shown.setdefault(name, set()).update(self.shown.get(outer, ()))
                 self.read.setdefault(name, set()).update(self.read.get(outer, ()))
+
+    def fragment_page(self, layout):
+        """A layout a fragment (not a dialog) inflates with no parent as its page: it fills the fragment's container."""
+        return any(any(name.endswith("Fragment") for name in self.bases(owner))
+                   and not any("Dialog" in name for name in self.bases(owner))
+                   for owner in self.fragment_pages.get(layout, ()))
 
     def kind(self, tag):
         """What the view's children are to it (a key of KINDS), and the base class that tells it."""
@@ -579,6 +594,9 @@ class Layout:
                 element.set(a("layout_height"), "wrap_content")
         if element.get(a("layout_height")) in ("24dp", "200dp") and self.code.base_of(tag, LISTS) and not self.code.is_list(tag):
             element.set(a("layout_height"), "wrap_content")
+        # A tab strip lays its tabs out as high as itself (its navigator's views match it): it has a height of its own.
+        if element.get(a("layout_height")) == "wrap_content" and self.code.base_of(tag, STRIPS):
+            element.set(a("layout_height"), STRIP_HEIGHT)
         # An image loader (Glide) fills a wrap_content image to the screen: an image the code loads has a size.
         if name and snake(name) in self.loaded and self.code.base_of(tag, {"ImageView"}):
             for side in ("layout_width", "layout_height"):
@@ -612,6 +630,9 @@ class Layout:
             if root.get(a("layout_height")) == "match_parent" and self.code.row_of_list(self.name) \
                     and not re.search(PAGE, self.name):
                 root.set(a("layout_height"), "wrap_content")
+            # A fragment's page inflated with no parent fills the fragment's container, whatever height it is given.
+            if root.get(a("layout_height")) == "wrap_content" and self.code.fragment_page(self.name):
+                root.set(a("layout_height"), "match_parent")
             page = root.get(a("layout_height")) == "match_parent"
             if page and self.name in self.code.attached and local(root) != "include" and not self.scrolls(root):
                 root.set(a("layout_height"), "wrap_content")
