@@ -14,10 +14,12 @@ type stays; what changes is where the views are and how big:
   status bar) first, its bottom bar last; a row or card keeps its images side by side and its texts beside them; a
   page's other fragment container (the mini cart's list, a filter's list) lies over what fills the page; a list, pager
   or scroll view takes the height that is left of a page (0dp with weight 1, or constrained to the bottom), and so do
-  a frame the code puts a fragment in and an include of a layout that fills; they wrap their content elsewhere; a
-  custom view that lays out its own content (a layout, text or image underneath) wraps it instead of a fixed 24dp; a
-  row the code inflates into a list or column (not a pager's page) wraps its content; an image the code loads
-  (Glide's `into`) is 64dp a side where it would wrap;
+  a frame the code puts a fragment in, an include of a layout that fills and a custom view whose own layout scrolls (a
+  list, a scroll or refresh view: that layout then fills the view); they wrap their content elsewhere; a list whose
+  code lays its items side by side wraps its height; a custom view that lays out its own content (a layout, text or
+  image underneath) wraps it instead of a fixed 24dp; a tab strip (its tabs as high as it), or a view holding one, is
+  a tab bar's height; a row the code inflates into a list or column (not a pager's page) wraps its content; an image
+  the code loads (Glide's `into`) is 64dp a side where it would wrap;
 - a view that the code using the layout (or a layout including it) sets visible starts gone (not one it shows unless
   told, `isVisible = !x`, nor one that fills a page: its content), and so does the empty state of a list (named
   `empty`); a view whose text that code reads back (and every input) starts empty, its placeholder as the hint;
@@ -94,10 +96,13 @@ INPUTS = {"EditText"}
 # A layout manager that doesn't scroll vertically: its list sits in a scrolling page at full height, not taking the
 # height left.
 NO_SCROLL = r"canScrollVertically\(\)\s*(?::\s*Boolean\s*)?(?:=\s*false|\{\s*return\s+false)"
-# Tab strips whose tabs fill the height they are given, not wrapping it: a view holding one is a tab bar's height.
+# Tab strips whose tabs fill the height they are given, not wrapping it: a strip, or a view holding one, is a tab
+# bar's height.
 STRIPS = {"MagicIndicator"}
 STRIP_HEIGHT = "48dp"
 LOADED_SIZE = "64dp"
+# The size a placeholder gave each image.
+PLACEHOLDER_IMAGE = "48dp"
 # A page's title bar comes first, whatever its name sorts after.
 TOP = re.compile(r"tool_?bar|title_?bar|title_?view|app_?bar|navigation_?view")
 TOP_TYPES = {"Toolbar", "AppBarLayout"}
@@ -124,10 +129,11 @@ class Code:
         self.rows = {}
         self.attached = set()
         self.fragments = set()
-        self.pages = set()
         self.tops = {}
         self.casts = {}
         self.unscrolled = set()
+        self.horizontal = set()
+        self.fragment_pages = {}
         texts = [f.read_text(errors="replace") for f in files]
         managers = {m.group(1) for text in texts if re.search(NO_SCROLL, text)
                     for m in [re.search(r"\bclass\s+(\w+)[^{]*LayoutManager", text)] if m}
@@ -166,6 +172,10 @@ class Code:
         merged |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\.inflate\([^()]*(?:\([^()]*\))?[^()]*,\s*this", text)}
         for layout in merged:
             self.owners.setdefault(layout, classes[0])
+        # A list that lays out its items side by side wraps its height.
+        if re.search(r"(?:setOrientation\(\s*|orientation\s*=\s*|LayoutManager\([^()]*,\s*)(?:LinearLayoutManager|RecyclerView)"
+                     r"\.HORIZONTAL", text):
+            self.horizontal.add(classes[0])
 
     def scan(self, text):
         for m in re.finditer(r"\bclass\s+(\w+)(?:<[^>{]*>)?\s+extends\s+([\w.]+)", text):
@@ -182,12 +192,15 @@ class Code:
         rest = r"(?:[^;{}()]|\([^()]*\))*?,\s*true\s*\)"
         self.attached |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\.inflate\(" + rest, text)}
         self.attached |= set(re.findall(r"\bR\.layout\.(\w+)\s*," + rest, text))
-        # The views a fragment is put in (replace(R.id.x, …), add(binding.x.id, …)).
+        # The views a fragment is put in (replace(R.id.x, …), add(binding.x.id, …), or by a name given an id).
         self.fragments |= set(re.findall(r"\b(?:replace|add)\(\s*R\.id\.(\w+)\s*,", text))
         self.fragments |= {snake(n) for n in re.findall(r"\b(?:replace|add)\(\s*(?:\w+\.)*(\w+)\.id\s*,", text)}
-        # A fragment's view inflated with no parent fills its container: that container's sizes replace its root's.
-        if re.search(r"\bclass\s+\w+Fragment\b", text) and not re.search(r"\bclass\s+\w+(Dialog|Sheet)\w*Fragment\b", text):
-            self.pages |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\.inflate\(\s*(?:layoutInflater|inflater)\s*\)", text)}
+        for name in set(re.findall(r"\.(?:add|replace)\(\s*([A-Za-z]\w*)\s*,", text)):
+            self.fragments |= set(re.findall(r"\b%s\b(?:\s*:\s*Int)?\s*(?:get\(\)\s*)?=\s*R\.id\.(\w+)" % name, text))
+        # A layout inflated with no parent, and the class inflating it (a fragment's page fills its container).
+        for m in re.finditer(r"\b([A-Z]\w*)Binding\.inflate\(\s*[\w.]+(?:\(\))?\s*\)", text):
+            classes = re.findall(r"\bclass\s+(\w+)", text[:m.start()])
+            self.fragment_pages.setdefault(snake(m.group(1)), set()).add(classes[-1] if classes else "")
         # The view the code pads for the status bar is at the top of its page.
         tops = {[n for n in m.split(".") if n != "root"][-1] for m in re.findall(r"\bsetStatusBar\(\s*[^,()]*,\s*([\w.]+)\s*,", text)}
         layouts = set(re.findall(r"\bR\.layout\.(\w+)", text))
@@ -237,6 +250,12 @@ class Code:
                 self.shown.setdefault(name, set()).update(self.shown.get(outer, ()))
                 self.read.setdefault(name, set()).update(self.read.get(outer, ()))
 
+    def fragment_page(self, layout):
+        """A layout a fragment (not a dialog) inflates with no parent as its page: it fills the fragment's container."""
+        return any(any(name.endswith("Fragment") for name in self.bases(owner))
+                   and not any("Dialog" in name for name in self.bases(owner))
+                   for owner in self.fragment_pages.get(layout, ()))
+
     def kind(self, tag):
         """What the view's children are to it (a key of KINDS), and the base class that tells it."""
         for name in self.bases(tag):
@@ -244,6 +263,10 @@ class Code:
                 if self.known(name, names):
                     return kind, name
         return None, tag.split(".")[-1]
+
+    def is_list(self, tag):
+        """A list, pager or web page that lays out its content one below another (not side by side)."""
+        return self.base_of(tag, LISTS) and not any(name in self.horizontal for name in self.bases(tag))
 
     def base_of(self, tag, names):
         return any(self.known(name, names) for name in self.bases(tag))
@@ -323,7 +346,9 @@ class Layout:
             if stem and len(child) == 0 and self.kind(child) in ("constraint", "linear", "relative", "frame"):
                 containers.setdefault(stem, child)
         for child in children:
-            stem = None if stem_of_container(ident(child)) else stem_of_member(ident(child))
+            # An id the generator gave (the layout's name and a number or `row`) names nothing of the layout's.
+            stem = None if stem_of_container(ident(child)) or ident(child).startswith(self.name + "_") \
+                else stem_of_member(ident(child))
             best = None
             for candidate, container in containers.items():
                 if stem and container is not child and (stem == candidate or stem.startswith(candidate + "_")
@@ -338,21 +363,36 @@ class Layout:
         """A list, pager or web page, or a view that holds one."""
         if local(element) == "include":
             return False
-        return self.code.base_of(local(element), LISTS) or element.get(a("layout_height")) == "200dp" or \
-            any(self.lists(c) for c in element if isinstance(c.tag, str))
+        return self.listed(element) or any(self.lists(c) for c in element if isinstance(c.tag, str))
+
+    def listed(self, element):
+        """A list by its class, or by the height a placeholder gave lists (one side by side wraps its height)."""
+        return self.code.is_list(local(element)) or element.get(a("layout_height")) == "200dp" and \
+            not self.code.base_of(local(element), LISTS)
+
+    def content(self, element):
+        """The root of the layout an include or a custom view shows (its own layout, inflated into it), or None."""
+        name = element.get("layout", "").split("/")[-1] if local(element) == "include" else \
+            next((layout for layout, owner in self.code.owners.items() if owner == local(element).split(".")[-1]), "")
+        path = self.path.parent / (name + ".xml")
+        return ET.parse(path).getroot() if name and name != self.name and path.exists() else None
+
+    def scrolls(self, root):
+        """A layout's root that is a list or a scroll or refresh view with content: it fills what shows it."""
+        return self.code.is_list(local(root)) or self.code.base_of(local(root), FILLS) and len(root) > 0
 
     def fills(self, element):
         """What takes the height left in a page: a list, a scroll or refresh view with content, a fragment's
         container, or a view holding one at full height."""
+        content = self.content(element)
         if local(element) == "include":
             # An included page's content (a CoordinatorLayout with its list) fills as its root would.
-            included = self.path.parent / (element.get("layout", "").split("/")[-1] + ".xml")
-            if not included.is_file():
-                return False
-            root = ET.parse(included).getroot()
-            return local(root) != "merge" and root.get(a("layout_height")) == "match_parent" and self.fills(root)
+            return content is not None and local(content) != "merge" and \
+                content.get(a("layout_height")) == "match_parent" and self.fills(content)
+        if content is not None and self.scrolls(content):
+            return True
         children = [c for c in element if isinstance(c.tag, str)]
-        if self.code.base_of(local(element), LISTS) or element.get(a("layout_height")) == "200dp":
+        if self.listed(element):
             return True
         if self.code.base_of(local(element), FILLS) and children:
             return True
@@ -450,6 +490,8 @@ class Layout:
                 if kind == "refresh" or filler is child:
                     child.set(a("layout_height"), "match_parent")
             return
+        if kind in ("linear", "relative") and vertical and not page:
+            flow = self.line(parent, flow)
         if kind == "linear":
             if filler is not None:
                 filler.set(a("layout_height"), "0dp")
@@ -492,16 +534,48 @@ class Layout:
         if filler is not None:
             filler.set(a("layout_height"), "0dp" if kind == "constraint" else "match_parent")
 
-    def row(self, parent, flow):
-        """A list row's (or card's) images side by side at its start, its texts one below another beside them, the
-        rest below both, so a row is as high as its texts, not as all its views stacked."""
+    def row_views(self, flow):
+        """A list row's (or card's) images and texts, or None where it is no row or lacks either."""
         if not re.search(r"(^|_)(item|card|row|cell)(_|$)", self.name):
-            return False
+            return None
         images = [c for c in flow if self.code.base_of(local(c), {"ImageView"}) or local(c).endswith("ImageView")]
         texts = [c for c in flow if c not in images and (self.code.base_of(local(c), {"TextView"})
                                                           or local(c).endswith("TextView"))]
-        if not images or not texts:
+        return (images, texts) if images and texts else None
+
+    def line(self, parent, flow):
+        """The row rule for a LinearLayout or RelativeLayout row whose images a placeholder stacked (each 48dp high):
+        its images and, beside them, a column of its texts go in a line at the row's start; returns the flow with that
+        line in their place."""
+        views = self.row_views(flow)
+        if views is None or any(c.get(a("layout_height")) != PLACEHOLDER_IMAGE for c in views[0]):
+            return flow
+        images, texts = views
+        line = ET.Element("LinearLayout")
+        line.set(a("id"), "@+id/%s_row" % self.name)
+        line.set(a("layout_width"), "match_parent")
+        line.set(a("layout_height"), "wrap_content")
+        line.set(a("orientation"), "horizontal")
+        column = ET.Element("LinearLayout")
+        column.set(a("layout_width"), "wrap_content")
+        column.set(a("layout_height"), "wrap_content")
+        column.set(a("orientation"), "vertical")
+        parent.insert(min(list(parent).index(c) for c in images + texts), line)
+        for child in images + texts:
+            parent.remove(child)
+            (line if child in images else column).append(child)
+        line.append(column)
+        first = min(flow.index(c) for c in images + texts)
+        rest = [c for c in flow if c not in images and c not in texts]
+        return rest[:first] + [line] + rest[first:]
+
+    def row(self, parent, flow):
+        """A list row's (or card's) images side by side at its start, its texts one below another beside them, the
+        rest below both, so a row is as high as its texts, not as all its views stacked."""
+        views = self.row_views(flow)
+        if views is None:
             return False
+        images, texts = views
         for index, child in enumerate(images):
             child.set(p("layout_constraintTop_toTopOf"), "parent")
             if index == 0:
@@ -589,6 +663,11 @@ class Layout:
             kind, base = self.code.kind(tag)
             if kind in ("constraint", "linear", "relative", "frame", "content"):
                 element.set(a("layout_height"), STRIP_HEIGHT if self.holds_strip(tag) else "wrap_content")
+        if element.get(a("layout_height")) in ("24dp", "200dp") and self.code.base_of(tag, LISTS) and not self.code.is_list(tag):
+            element.set(a("layout_height"), "wrap_content")
+        # A tab strip lays its tabs out as high as itself (its navigator's views match it): it has a height of its own.
+        if element.get(a("layout_height")) == "wrap_content" and self.code.base_of(tag, STRIPS):
+            element.set(a("layout_height"), STRIP_HEIGHT)
         # An image loader (Glide) fills a wrap_content image to the screen: an image the code loads has a size.
         if name and snake(name) in self.loaded and self.code.base_of(tag, {"ImageView"}):
             for side in ("layout_width", "layout_height"):
@@ -631,10 +710,11 @@ class Layout:
             if root.get(a("layout_height")) == "match_parent" and self.code.row_of_list(self.name) \
                     and not re.search(PAGE, self.name):
                 root.set(a("layout_height"), "wrap_content")
-            if self.name in self.code.pages:
+            # A fragment's page inflated with no parent fills the fragment's container, whatever height it is given.
+            if self.code.fragment_page(self.name):
                 root.set(a("layout_height"), "match_parent")
             page = root.get(a("layout_height")) == "match_parent"
-            if page and self.name in self.code.attached and local(root) != "include":
+            if page and self.name in self.code.attached and local(root) != "include" and not self.scrolls(root):
                 root.set(a("layout_height"), "wrap_content")
                 page = False
                 if root.get(a("background")) == "?android:attr/colorBackground" and root.get(a("clickable")) == "true":
