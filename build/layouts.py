@@ -57,6 +57,8 @@ KEPT = {"nim_message_item.xml", "order_status_buttons_item_layout.xml", "ft_comm
 # The tip chooser: a tip's rate shows in every kind of tip (the code hides it only where a rate is empty), and the tips
 # share one row (each is given weight 1 at no width).
 KEPT |= {"order_tips_view_layout.xml", "order_tip_select_dialog_item_layout.xml"}
+# A payment list page (its two layouts are one): the refresh view holds the list it refreshes and takes the height left.
+KEPT |= {"payment_activity_base_refresh.xml", "payment_activity_transactions.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
