@@ -57,6 +57,9 @@ KEPT = {"nim_message_item.xml", "order_status_buttons_item_layout.xml", "ft_comm
 # The tip chooser: a tip's rate shows in every kind of tip (the code hides it only where a rate is empty), and the tips
 # share one row (each is given weight 1 at no width).
 KEPT |= {"order_tips_view_layout.xml", "order_tip_select_dialog_item_layout.xml"}
+# The mini cart: a bar at a page's foot, its cart (icon, count, price) or the closed restaurant's strip beside its buy
+# button, under the discount and membership prompts (the code shows the cart or the strip in turn).
+KEPT |= {"layout_mini_shop_cart_view.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
