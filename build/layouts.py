@@ -59,6 +59,9 @@ KEPT = {"nim_message_item.xml", "order_status_buttons_item_layout.xml", "ft_comm
 KEPT |= {"order_tips_view_layout.xml", "order_tip_select_dialog_item_layout.xml"}
 # A payment list page (its two layouts are one): the refresh view holds the list it refreshes and takes the height left.
 KEPT |= {"payment_activity_base_refresh.xml", "payment_activity_transactions.xml"}
+# The mini cart: a bar at a page's foot, its cart (icon, count, price) or the closed restaurant's strip beside its buy
+# button, under the discount and membership prompts (the code shows the cart or the strip in turn).
+KEPT |= {"layout_mini_shop_cart_view.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
