@@ -57,6 +57,9 @@ KEPT = {"nim_message_item.xml", "order_status_buttons_item_layout.xml", "ft_comm
 # The tip chooser: a tip's rate shows in every kind of tip (the code hides it only where a rate is empty), and the tips
 # share one row (each is given weight 1 at no width).
 KEPT |= {"order_tips_view_layout.xml", "order_tip_select_dialog_item_layout.xml"}
+# The coupon page: its confirm bar at the bottom holds the texts its button shows (the code writes them as the
+# button's), and its backgrounds lie behind the title, so the list has the height between the title and the bar.
+KEPT |= {"order_select_coupon_activity_v3_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
