@@ -62,6 +62,9 @@ KEPT |= {"payment_activity_base_refresh.xml", "payment_activity_transactions.xml
 # The mini cart: a bar at a page's foot, its cart (icon, count, price) or the closed restaurant's strip beside its buy
 # button, under the discount and membership prompts (the code shows the cart or the strip in turn).
 KEPT |= {"layout_mini_shop_cart_view.xml"}
+# The coupon page: its confirm bar at the bottom holds the texts its button shows (the code writes them as the
+# button's), and its backgrounds lie behind the title, so the list has the height between the title and the bar.
+KEPT |= {"order_select_coupon_activity_v3_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
