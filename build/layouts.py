@@ -65,6 +65,8 @@ KEPT |= {"layout_mini_shop_cart_view.xml"}
 # The coupon page: its confirm bar at the bottom holds the texts its button shows (the code writes them as the
 # button's), and its backgrounds lie behind the title, so the list has the height between the title and the bar.
 KEPT |= {"order_select_coupon_activity_v3_layout.xml"}
+# A coupon row: its tap area (cl_coupon_content, which the code listens on) lies over the coupon's name and price.
+KEPT |= {"coupon_list_item_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
