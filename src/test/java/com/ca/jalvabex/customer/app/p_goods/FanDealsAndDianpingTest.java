@@ -64,7 +64,14 @@ public class FanDealsAndDianpingTest {
         box.setText("shrimp");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).containsAll(Arrays.asList("Shrimp Dumplings (8)", "CAD10.00"))));
-        assertFalse(HomeTab.texts(search).contains("Dan Dan Noodles"));
+        // Finding fewer than two, the app lists its other deals below them, after a separator row: the rows above it
+        // hold no noodles.
+        RecyclerView rows = search.findViewById(R.id.rv_search_goods_list);
+        ArrayList<View> noodles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount() && rows.getChildAt(i).findViewById(R.id.v_search_goods_top_bg) == null; i++) {
+            rows.getChildAt(i).findViewsWithText(noodles, "Dan Dan Noodles", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertTrue(noodles.isEmpty());
     }
 
     /** The deals page's sort filter (its list dialog, "Recommended" by default): the biggest saving first puts the
