@@ -9,7 +9,8 @@ type stays; what changes is where the views are and how big:
 - an empty container holds the views named for the same thing (cl_mine_bank holds tv_mine_bank and iv_mine_bank;
   ll_order_status_card holds tv_title_order_status_card);
 - a CoordinatorLayout's empty app bar takes the views above its list, which scroll away (the list has the page's
-  height);
+  height); a page's empty CoordinatorLayout that the code shows (an empty or error page stands in its place
+  otherwise) holds that app bar and the views from it through the list;
 - views follow one another top to bottom, each wrap_content, a page's title bar (or the view the code pads for the
   status bar) first, its bottom bar last; a row or card keeps its images side by side and its texts beside them; a
   page's other fragment container (the mini cart's list, a filter's list) lies over what fills the page; a list, pager
@@ -17,9 +18,10 @@ type stays; what changes is where the views are and how big:
   a frame the code puts a fragment in, an include of a layout that fills and a custom view whose own layout scrolls (a
   list, a scroll or refresh view: that layout then fills the view); they wrap their content elsewhere; a list whose
   code lays its items side by side wraps its height; a custom view that lays out its own content (a layout, text or
-  image underneath) wraps it instead of a fixed 24dp; a tab strip (its tabs as high as it), or a view holding one, is
-  a tab bar's height; a row the code inflates into a list or column (not a pager's page) wraps its content; an image
-  the code loads (Glide's `into`) is 64dp a side where it would wrap;
+  image underneath) wraps it instead of a fixed 24dp, but a view that makes a pager of its own (a banner) is as high as
+  a loaded image; a tab strip (its tabs as high as it), or a view holding one, is a tab bar's height; a row the code
+  inflates into a list or column (not a pager's page) wraps its content; an image the code loads (Glide's `into`) is
+  64dp a side where it would wrap;
 - a view that the code using the layout (or a layout including it) sets visible starts gone (not one it shows unless
   told, `isVisible = !x`, nor one that fills a page: its content), and so does the empty state of a list (named
   `empty`); a view whose text that code reads back (and every input) starts empty, its placeholder as the hint;
@@ -133,6 +135,7 @@ class Code:
         self.casts = {}
         self.unscrolled = set()
         self.horizontal = set()
+        self.paged = set()
         self.fragment_pages = {}
         texts = [f.read_text(errors="replace") for f in files]
         managers = {m.group(1) for text in texts if re.search(NO_SCROLL, text)
@@ -172,6 +175,9 @@ class Code:
         merged |= {snake(b) for b in re.findall(r"\b([A-Z]\w*)Binding\.inflate\([^()]*(?:\([^()]*\))?[^()]*,\s*this", text)}
         for layout in merged:
             self.owners.setdefault(layout, classes[0])
+        # A view that makes a pager of its own (a banner): its pages give it no height.
+        if re.search(r"(?:\bnew\s+|=\s*)ViewPager2?\(", text):
+            self.paged.add(classes[0])
         # A list that lays out its items side by side wraps its height.
         if re.search(r"(?:setOrientation\(\s*|orientation\s*=\s*|LayoutManager\([^()]*,\s*)(?:LinearLayoutManager|RecyclerView)"
                      r"\.HORIZONTAL", text):
@@ -462,6 +468,19 @@ class Layout:
                     parent.remove(child)
                     column.append(child)
                 flow = [c for c in flow if c in bars + bottoms + [scroll]]
+            # A page's empty CoordinatorLayout that the code shows is the page's content (an empty or error page
+            # stands in its place otherwise): it holds the page's app bar and the views from it through what fills
+            # the page, but the ones the code shows only in some states.
+            frame = next((c for c in flow if page and len(c) == 0 and c not in bars + bottoms
+                          and snake(ident(c)) in self.shown and self.code.base_of(local(c), {"CoordinatorLayout"})), None)
+            filler = self.filler(flow) if frame is not None else None
+            if filler is not None:
+                moved = [c for c in flow[:flow.index(filler) + 1] if c is not frame and snake(ident(c)) not in self.shown
+                         and (c not in bars or self.code.base_of(local(c), {"AppBarLayout"}))]
+                for child in moved:
+                    parent.remove(child)
+                    frame.append(unplaced(child))
+                flow = [c for c in flow if c not in moved]
         for child in flow:
             for key in list(child.attrib):
                 if PLACE.match(key.split("}")[-1]) and (kind != "linear" or key != a("layout_weight")):
@@ -533,6 +552,17 @@ class Layout:
                 following = child
         if filler is not None:
             filler.set(a("layout_height"), "0dp" if kind == "constraint" else "match_parent")
+        # That content under no more than the page's title bar fills the page, under all the page shows with it (the
+        # title bar fading with the scroll, the bottom bar): what they do does not lay the content out again (its app
+        # bar's scroll listener sets them).
+        if filler is not None and kind in ("constraint", "relative") and snake(ident(filler)) in self.shown \
+                and self.code.base_of(local(filler), {"CoordinatorLayout"}) \
+                and all(c in bars for c in flow[:flow.index(filler)]):
+            parent.remove(filler)
+            parent.insert(0, unplaced(filler))
+            if kind == "constraint":
+                for side in ("Start_toStartOf", "Top_toTopOf", "Bottom_toBottomOf"):
+                    filler.set(p("layout_constraint" + side), "parent")
 
     def row_views(self, flow):
         """A list row's (or card's) images and texts, or None where it is no row or lacks either."""
@@ -663,6 +693,9 @@ class Layout:
             kind, base = self.code.kind(tag)
             if kind in ("constraint", "linear", "relative", "frame", "content"):
                 element.set(a("layout_height"), STRIP_HEIGHT if self.holds_strip(tag) else "wrap_content")
+        # A pager's pages (the images a banner loads) don't give it a height: a banner is as high as a loaded image.
+        if element.get(a("layout_height")) == "wrap_content" and any(n in self.code.paged for n in self.code.bases(tag)):
+            element.set(a("layout_height"), LOADED_SIZE)
         if element.get(a("layout_height")) in ("24dp", "200dp") and self.code.base_of(tag, LISTS) and not self.code.is_list(tag):
             element.set(a("layout_height"), "wrap_content")
         # A tab strip lays its tabs out as high as itself (its navigator's views match it): it has a height of its own.
