@@ -16,7 +16,8 @@ type stays; what changes is where the views are and how big:
   page's other fragment container (the mini cart's list, a filter's list) lies over what fills the page; a list, pager
   or scroll view takes the height that is left of a page (0dp with weight 1, or constrained to the bottom), and so do
   a frame the code puts a fragment in, an include of a layout that fills and a custom view whose own layout scrolls (a
-  list, a scroll or refresh view: that layout then fills the view); they wrap their content elsewhere; a list whose
+  list, a scroll or refresh view: that layout then fills the view); they wrap their content elsewhere, but in a
+  scroll view whose class measures its content at its own height (that content then fills it); a list whose
   code lays its items side by side wraps its height; a custom view that lays out its own content (a layout, text or
   image underneath) wraps it instead of a fixed 24dp, but a view that makes a pager of its own (a banner) is as high as
   a loaded image; a tab strip (its tabs as high as it), or a view holding one, is a tab bar's height; a row the code
@@ -146,6 +147,7 @@ class Code:
         self.unscrolled = set()
         self.horizontal = set()
         self.paged = set()
+        self.measured = set()
         self.fragment_pages = {}
         texts = [f.read_text(errors="replace") for f in files]
         managers = {m.group(1) for text in texts if re.search(NO_SCROLL, text)
@@ -188,6 +190,9 @@ class Code:
         # A view that makes a pager of its own (a banner): its pages give it no height.
         if re.search(r"(?:\bnew\s+|=\s*)ViewPager2?\(", text):
             self.paged.add(classes[0])
+        # A scroll view measuring its content at its own height (and more), not unbounded: its content is a page.
+        if re.search(r"\bmeasureChildWithMargins\([^}]*?\.measure\(\s*\w+\s*,\s*parentHeightMeasureSpec\b", text):
+            self.measured.add(classes[0])
         # A list that lays out its items side by side wraps its height.
         if re.search(r"(?:setOrientation\(\s*|orientation\s*=\s*|LayoutManager\([^()]*,\s*)(?:LinearLayoutManager|RecyclerView)"
                      r"\.HORIZONTAL", text):
@@ -419,7 +424,9 @@ class Layout:
     def filler(self, flow):
         """What takes the height left: a list first (an element without children is false: no `or` here)."""
         flow = [c for c in flow if snake(ident(c)) not in self.code.unscrolled]
-        return next((c for c in flow if self.fills(c) and self.lists(c)), next((c for c in flow if self.fills(c)), None))
+        return next((c for c in flow if self.fills(c) and self.lists(c)),
+                    next((c for c in flow if self.fills(c) and snake(ident(c)) in self.code.fragments),
+                         next((c for c in flow if self.fills(c)), None)))
 
     def holds_fragment(self, element):
         """An empty frame named for a fragment's container, or one the code puts a fragment in."""
@@ -514,9 +521,10 @@ class Layout:
                     (self.fills(child) or child.get(a("layout_height")) == "match_parent") or \
                     kind == "frame" and not page and child.get(a("layout_height")) == "200dp":
                 child.set(a("layout_height"), "wrap_content")
+        measured = kind == "scroll" and page and any(n in self.code.measured for n in self.code.bases(local(parent)))
         if kind in ("frame", "refresh", "scroll"):
             for child in flow:
-                if kind == "refresh" or filler is child:
+                if kind == "refresh" or filler is child or measured:
                     child.set(a("layout_height"), "match_parent")
             return
         if kind in ("linear", "relative") and vertical and not page:
