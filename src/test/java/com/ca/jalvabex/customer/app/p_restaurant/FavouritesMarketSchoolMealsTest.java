@@ -131,6 +131,9 @@ public class FavouritesMarketSchoolMealsTest {
 
     /** The all-goods tab for a user who picked Chinese: the category column, and the goods list under the chosen one. */
     @Test
+    // The market has three goods: a chosen sub-category moves to the list's top only where the goods from it on are
+    // longer than the list, so the screen is lower than the class's.
+    @Config(qualifiers = "h1400dp")
     public void aMarketsAllGoodsTabListsItsGoodsInItsChineseForm() throws Exception {
         Activity market = openAllGoods(HomeTab.openInChinese(), com.ca.jalvabex.customer.app.market.classify.view.fragment.MarketGoodsListChFragment.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks", "Pork & Chive Dumplings (12)"))));
