@@ -710,7 +710,9 @@ class Layout:
         if element.get(a("layout_height")) == "24dp" and "." in tag:
             kind, base = self.code.kind(tag)
             if kind in ("constraint", "linear", "relative", "frame", "content"):
-                element.set(a("layout_height"), STRIP_HEIGHT if self.holds_strip(tag) else "wrap_content")
+                content = self.content(element)
+                held = content is not None and self.code.base_of(local(content), STRIPS)
+                element.set(a("layout_height"), STRIP_HEIGHT if held else "wrap_content")
         # A pager's pages (the images a banner loads) don't give it a height: a banner is as high as a loaded image.
         if element.get(a("layout_height")) == "wrap_content" and any(n in self.code.paged for n in self.code.bases(tag)):
             element.set(a("layout_height"), LOADED_SIZE)
@@ -734,15 +736,6 @@ class Layout:
         if text is not None and (self.code.base_of(tag, INPUTS) or snake(name) in self.read):
             del element.attrib[a("text")]
             element.set(a("hint"), text)
-
-    def holds_strip(self, tag):
-        """A custom view whose content is a tab strip that fills the height it is given (STRIPS)."""
-        for layout, owner in self.code.owners.items():
-            path = self.path.parent / (layout + ".xml")
-            if owner == tag.split(".")[-1] and path.exists() and \
-                    self.code.base_of(local(ET.parse(path).getroot()), STRIPS):
-                return True
-        return False
 
     def rewrite(self):
         tree = ET.parse(self.path)
