@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,14 @@ class OrderFlowScreensTest {
     private val store = Backend.store()
     private lateinit var user: BackendStore.User
     private lateinit var main: Activity
+
+    /** The backend offers the half hours from the one after next (BackendStore.timeSlots), as they are when it answers: a
+     * test starts clear of the next half hour, so the times the page is offered and the ones the test reckons are the same. */
+    @Before
+    fun clearOfTheNextHalfHour() {
+        val toNext = 30 * 60_000L - System.currentTimeMillis() % (30 * 60_000L)
+        if (toNext < 60_000L) Thread.sleep(toNext + 100)
+    }
 
     @After
     fun logOut() {
