@@ -70,6 +70,12 @@ KEPT |= {"layout_mini_shop_cart_view.xml"}
 KEPT |= {"order_select_coupon_activity_v3_layout.xml"}
 # A coupon row: its tap area (cl_coupon_content, which the code listens on) lies over the coupon's name and price.
 KEPT |= {"coupon_list_item_layout.xml"}
+# A dish's attributes dialog: its content sheet (cl_attributes_content, which the code gives its background and top
+# margin) holds the title card over the container its pages are put in.
+KEPT |= {"en_good_attributes_dialog_fragment_layout.xml", "ch_good_attributes_dialog_fragment_layout.xml"}
+# A restaurant's title bar: one row, the back icon, the search box taking the width between (its icon over the input,
+# which the code widens up to the box), then collect and share with their red packets at the end.
+KEPT |= {"restaurant_detail_title_bar_view_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
@@ -116,8 +122,8 @@ STRIP_HEIGHT = "48dp"
 LOADED_SIZE = "64dp"
 # The size a placeholder gave each image.
 PLACEHOLDER_IMAGE = "48dp"
-# A page's title bar comes first, whatever its name sorts after.
-TOP = re.compile(r"tool_?bar|title_?bar|title_?view|app_?bar|navigation_?view")
+# A page's title bar (a toolbar, title card or top layout) comes first, wherever the file has it.
+TOP = re.compile(r"tool_?bar|title_?bar|title_?view|title_?card|app_?bar|navigation_?view|^top_layout$")
 TOP_TYPES = {"Toolbar", "AppBarLayout"}
 # A layout named for an activity's or fragment's page.
 PAGE = r"(^|_)(activity|fragment|act|page)(_|$)"
