@@ -63,6 +63,11 @@ public final class HomeTab {
         return Screens.click(text);
     }
 
+    /** Taps the view as a finger does (see Screens.click). */
+    public static void click(View view) {
+        Screens.click(view);
+    }
+
     public static List<String> texts() {
         return Screens.texts();
     }
@@ -185,7 +190,7 @@ public final class HomeTab {
     /** Taps the address view, and the address picker it opens (a Flutter page: no Dart runs here) answers as its page does
      *  for the address chosen from the user's list: the app's finishActivityWithResult call, whose result goes back. */
     private static void pickAddress(Activity from, View addressView, JsonObject address) throws Exception {
-        addressView.performClick();
+        Screens.click(addressView);
         Assert.assertTrue(idleUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
         shadowOf(from).getNextStartedActivity();

@@ -10,10 +10,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,22 +121,76 @@ final class Screens {
         }
     }
 
-    /** Taps the top-most shown view whose text is the given one; false when there is none. */
+    /** Taps the top-most shown view whose text is the given one, as a finger does (see click(View)); false when there is none. */
     static boolean click(String text) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = find(roots.get(i), text);
             if (view != null) {
-                View target = view;
-                while (!target.isClickable() && target.getParent() instanceof View) {
-                    target = (View) target.getParent();
-                }
-                target.performClick();
-                idle();
+                click(view);
                 return true;
             }
         }
         return false;
+    }
+
+    /** Taps the view as a finger does: brings it on screen, then touches its centre (down, then up) at the root of the top
+     *  window. Fails when the view has no area, its centre lies outside that window, or the touch reaches another view's
+     *  listener than the view's own or its containers'. */
+    static void click(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("no area to tap: " + describe(view));
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        List<View> roots = windows();
+        View top = roots.get(roots.size() - 1);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationOnScreen(at);
+        top.getLocationOnScreen(origin);
+        float x = at[0] - origin[0] + view.getWidth() / 2f;
+        float y = at[1] - origin[1] + view.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= top.getWidth() || y >= top.getHeight()) {
+            throw new AssertionError("outside the window (" + x + ", " + y + "): " + describe(view));
+        }
+        long now = SystemClock.uptimeMillis();
+        boolean taken = top.dispatchTouchEvent(touch(now, MotionEvent.ACTION_DOWN, x, y));
+        View reached = reached(top);
+        top.dispatchTouchEvent(touch(now + 50, MotionEvent.ACTION_UP, x, y));
+        idle();
+        View owner = view;
+        while (owner != null && owner != reached) {
+            owner = owner.getParent() instanceof View ? (View) owner.getParent() : null;
+        }
+        if (!taken || owner == null) {
+            throw new AssertionError("the tap on " + describe(view) + " reached " + (taken ? describe(reached) : "no listener"));
+        }
+    }
+
+    private static MotionEvent touch(long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, downTime, action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        return event;
+    }
+
+    /** The innermost view a touch just begun went to (the chain of touch targets from the root). */
+    private static View reached(View root) {
+        View view = root;
+        while (view instanceof ViewGroup) {
+            Object target = ReflectionHelpers.getField(view, "mFirstTouchTarget");
+            if (target == null) {
+                break;
+            }
+            view = ReflectionHelpers.getField(target, "child");
+        }
+        return view;
+    }
+
+    private static String describe(View view) {
+        String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId()) + " ";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return id + view.getClass().getSimpleName() + text;
     }
 
     /** The shown views whose text is the given one, in the order they are drawn. */
