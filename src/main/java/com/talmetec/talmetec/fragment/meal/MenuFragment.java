@@ -119,6 +119,7 @@ public abstract class MenuFragment extends BaseFragment implements MenuRecyclerA
             }
         }
         refreshMenu();
+        repository.cartChanged().postValue(true);
         trackAddMealEvent(meal);
     }
 
@@ -339,6 +340,7 @@ public abstract class MenuFragment extends BaseFragment implements MenuRecyclerA
             }
         }
         refreshMenu();
+        repository.cartChanged().postValue(true);
     }
 
     @Override

@@ -137,6 +137,9 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
             }
         }
 
+        // Each change of the cart (a meal added or taken out here, the checkout's edits) recounts the checkout button
+        repository.cartChanged().observe(viewLifecycleOwner) { updateCartButton() }
+
         // Observe meal data loading state
         menuViewModel.mealDataLiveData.observe(viewLifecycleOwner) { data ->
             when (data.state) {
@@ -356,7 +359,7 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
 
     protected fun setupCheckoutButton() {
         cartButton = binding.btnCheckout
-        // The button starts hidden; nothing in this fragment shows it again.
+        // The button starts hidden; the cart's changes show it with their count (observeViewModel).
         cartButton.gone()
 
         val instance = TalmetecApplication.getInstance()

@@ -145,6 +145,9 @@ class CheckoutFragmentTest {
     @Test
     fun theCartIsQuotedAndTheOrderPlaced() {
         val (home, menu) = cartOf("checkout@talmetec.example", "Spring Rolls")
+        // the menu's checkout button shows once the meal is in, with the cart's count
+        assertTrue(menu.cartButton.isShown)
+        assertEquals(home.resources.getQuantityString(R.plurals.pluar_cart_button, 1, 1), menu.cartButton.text.toString())
 
         val checkout = checkout(home, menu)
         val subTotal = subTotal(checkout)
@@ -166,6 +169,9 @@ class CheckoutFragmentTest {
         val (home, _) = cartOf("fromlist@talmetec.example", "Spring Rolls")
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue(Screens.idleUntil({ fragment<RestaurantsMealMenuFragment>(home)?.view == null }, 15_000))
+        // the list's checkout button counts the cart filled on the menu
+        assertTrue(home.findViewById<View>(R.id.checkout_button).isShown)
+        assertEquals(home.resources.getQuantityString(R.plurals.cart_checkout_button, 1, 1), home.findViewById<Button>(R.id.checkout_button).text.toString())
 
         home.findViewById<View>(R.id.checkout_button).performClick() // the list's, the menu gone
         assertTrue(Screens.idleUntil({ fragment<CheckoutFragment>(home)?.view != null }, 15_000))
