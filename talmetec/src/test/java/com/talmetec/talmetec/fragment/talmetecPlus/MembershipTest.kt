@@ -65,6 +65,10 @@ class MembershipTest {
         val signUp = openPlus("plus@talmetec.example")
         val users = SignInActivityTest.users()
         assertEquals("Talmetec Plus", users.membership?.name) // the plan offered
+        // the page shows its plan (a user never subscribed: the new user's), its price and the call to start the trial
+        assertEquals(signUp.getString(R.string.zero_dollar_plan_annually, "9.99"), signUp.binding.tvSubtitle.text.toString())
+        assertEquals(signUp.getString(R.string.plus_membership_plan, "9.99"), signUp.binding.tvPriceLabel.text.toString())
+        assertEquals(signUp.getString(R.string.zero_dollar_plan_start_trial), signUp.binding.tvPayButton.text.toString())
         // the card processors hold no saved card here: enrolling asks for one first
         assertNull(signUp.viewModel.selectedPaymentMethod.value)
         signUp.binding.tvPayButton.performClick()
