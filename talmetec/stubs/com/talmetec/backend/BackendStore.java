@@ -922,8 +922,8 @@ public class BackendStore {
         s.addProperty("is_active", paid);
         s.addProperty("payment_state", paid ? "paid" : "unauthorized");
         s.addProperty("payment_issuer", issuer);
-        s.addProperty("start_at", now.toString());
-        s.addProperty("next_billing_at", now.plusMonths(1).toString());
+        s.addProperty("start_at", now.withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+        s.addProperty("next_billing_at", now.plusMonths(1).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
         s.addProperty("is_cancellable", true);
         s.addProperty("is_pending_payment_method_change", false);
         subscriptionsOf(user).add(s);
@@ -939,7 +939,7 @@ public class BackendStore {
         s.addProperty("is_active", false);
         s.addProperty("is_cancellable", false);
         s.addProperty("cancellation_reason", reason);
-        s.addProperty("end_at", java.time.OffsetDateTime.now().toString());
+        s.addProperty("end_at", java.time.OffsetDateTime.now().withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
         return s;
     }
 

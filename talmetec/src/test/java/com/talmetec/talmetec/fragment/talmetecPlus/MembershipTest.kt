@@ -25,6 +25,10 @@ import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.time.ZonedDateTime
+import java.util.Date
+import java.util.Locale
 
 /** Talmetec Plus as a signed-in user reaches it from the main screen's Plus button: the plan offered, enrolling with a card. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +56,10 @@ class MembershipTest {
         assertTrue(Screens.idleUntil({ signUp.viewModel.loading.value == false }, Screens.NETWORK_TIMEOUT_MILLIS))
         return signUp
     }
+
+    private fun texts(view: View): List<String> =
+        if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
 
     /** A Visa card, as the payment picker hands it to the screen. */
     private fun card() = TalmetecPaymentMethod().apply {
@@ -129,6 +137,9 @@ class MembershipTest {
 
         assertTrue(Screens.idleUntil({ home.supportFragmentManager.fragments.any { it is TalmetecAlertDialogFragment } },
             Screens.NETWORK_TIMEOUT_MILLIS)) // thanked, with the end date
+        val thanks = home.supportFragmentManager.fragments.first { it is TalmetecAlertDialogFragment } as TalmetecAlertDialogFragment
+        val renewal = SimpleDateFormat("MMM dd, yyyy", Locale.US).format(Date.from(ZonedDateTime.now().plusMonths(1).toInstant()))
+        assertTrue(texts(thanks.requireDialog().window!!.decorView).contains(home.getString(R.string.membership_cancellation_success, renewal)))
         assertEquals("cancelled", subscription.get("state").asString)
         assertEquals("too_expensive", subscription.get("cancellation_reason").asString)
     }
@@ -173,6 +184,8 @@ class MembershipTest {
         assertTrue(Screens.idleUntil({
             home.findViewById<TextView?>(R.id.tv_expired)?.text?.startsWith(home.getString(R.string.txt_expired_small)) == true
         }, Screens.NETWORK_TIMEOUT_MILLIS)) // its detail: ended, nothing to cancel
+        assertEquals(home.getString(R.string.txt_expired_small) + " " + SimpleDateFormat("MMM dd, yyyy", Locale.US).format(Date()),
+            home.findViewById<TextView>(R.id.tv_expired).text.toString()) // today, when it was cancelled
         assertEquals(View.GONE, home.findViewById<View>(R.id.ll_cancel_subscription).visibility)
     }
 }
