@@ -154,6 +154,9 @@ class CheckoutFragmentTest {
         assertEquals(5.50f, subTotal.subtotal, 0.001f)
         assertEquals(5.50f + 3.99f + 0.47f, subTotal.total, 0.001f)
         assertEquals(3f, subTotal.tips, 0.001f)
+        // the total with the tip, in dollars and cents
+        val totalText = subTotal.findViewById<TextView>(R.id.layout_subtotal_view_totalView).text.toString()
+        assertTrue(totalText, totalText.endsWith(" \$12.96"))
 
         Backend.store().settlePayment("venmo-nonce-1") // Venmo's charges go through (the payment stand-in's settlement)
         placeOrder(home, checkout, "venmo-nonce-1")
