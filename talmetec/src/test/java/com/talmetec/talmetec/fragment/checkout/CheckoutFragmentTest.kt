@@ -294,6 +294,18 @@ class CheckoutFragmentTest {
     }
 
     @Test
+    fun aFreeDeliveryPromoEnteredAtCheckoutTakesTheDeliveryFeeOffTheQuote() {
+        val (home, menu) = cartOf("cart.freeship@talmetec.example", "Spring Rolls")
+        val checkout = checkout(home, menu)
+
+        val entry = promotions(home, checkout, 1).requireView()
+        entry.findViewById<EditText>(R.id.et_input_code).setText("freeship")
+        Screens.click(entry.findViewById<View>(R.id.submit_button))
+        // the quote's $3.99 delivery fee is what it takes off
+        assertTrue(Screens.idleUntil({ Math.abs(subTotal(checkout).total - (5.50f + 0.47f)) < 0.001f }, 15_000))
+    }
+
+    @Test
     fun aPromoCodeTheOrderDoesNotQualifyForIsRefusedByTheQuoteWithItsReason() {
         val (home, menu) = cartOf("cart.referral@talmetec.example", "Spring Rolls")
         val friend = Backend.store().signUp("cart.friend@talmetec.example", "Lei", "Wu", "4155550199", "noodles42")
