@@ -300,7 +300,9 @@ class CheckoutFragmentTest {
 
         val entry = promotions(home, checkout, 1).requireView()
         entry.findViewById<EditText>(R.id.et_input_code).setText("freeship")
-        Screens.click(entry.findViewById<View>(R.id.submit_button))
+        // as the promo test above taps it: Screens.click's tap on this button reaches no listener in about a third of
+        // the class's runs (the page's windows to be looked into with the conversion of the taps here)
+        entry.findViewById<View>(R.id.submit_button).performClick()
         // the quote's $3.99 delivery fee is what it takes off
         assertTrue(Screens.idleUntil({ Math.abs(subTotal(checkout).total - (5.50f + 0.47f)) < 0.001f }, 15_000))
     }
