@@ -589,12 +589,22 @@ public class Backend {
             JsonArray list = new JsonArray();
             boolean invalid = "invalid".equals(c.get("filter")); // the used and the ended ones
             boolean vouchers = c.getInt("useType", 0) == 1; // the restaurants' vouchers the user bought, titled as their rule
-            for (Map.Entry<String, Boolean> e : (vouchers ? user.vouchers : user.coupons).entrySet()) {
+            Map<String, Boolean> held = user.coupons;
+            if (vouchers) {
+                held = new java.util.LinkedHashMap<>(); // used once none is left
+                for (Map.Entry<String, Integer> e : user.vouchers.entrySet()) held.put(e.getKey(), e.getValue() == 0);
+            }
+            for (Map.Entry<String, Boolean> e : held.entrySet()) {
                 JsonObject rule = vouchers ? store.vouchers.get(e.getKey()).deepCopy() : store.coupons.get(e.getKey());
                 if (vouchers) rule.addProperty("description", str(rule, "title"));
                 long ends = BackendStore.couponEnds(user, rule);
                 if ((e.getValue() || ends <= store.now()) != invalid) continue;
                 JsonObject coupon = mineCoupon(rule, e.getValue());
+                if (vouchers) { // its restaurant, and how many the user holds
+                    JsonObject r = store.restaurant(store.voucherRestaurant.get(e.getKey()));
+                    coupon.add("restaurant", obj("restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "logo", str(r, "photo")));
+                    coupon.getAsJsonObject("card").addProperty("quantity", String.valueOf(user.vouchers.get(e.getKey())));
+                }
                 coupon.addProperty("canUse", !invalid);
                 coupon.addProperty("isExpired", !e.getValue() && invalid);
                 if (ends < Long.MAX_VALUE) coupon.add("validityTimeContentColor", obj("content", String.format("Valid until %tF", ends), "type", 0));
@@ -647,12 +657,13 @@ public class Backend {
             store.editPassword(c.user(), c.get("captcha"), c.get("password"));
             return new com.google.gson.JsonPrimitive(true);
         });
-        // The Account tab's function entries: the user's coupons (with how many are unused) and vouchers.
+        // The Account tab's function entries: the user's coupons and vouchers, with how many are unused.
         on("/api/search/public/user/entrance", c -> {
             long unused = c.user().coupons.values().stream().filter(used -> !used).count();
+            int vouchers = c.user().vouchers.values().stream().mapToInt(Integer::intValue).sum();
             JsonArray entries = new JsonArray();
             entries.add(obj("type", "coupon", "name", "Coupons", "count", String.valueOf(unused), "link", ""));
-            entries.add(obj("type", "vouchers", "name", "Vouchers", "count", "0", "link", ""));
+            entries.add(obj("type", "vouchers", "name", "Vouchers", "count", String.valueOf(vouchers), "link", ""));
             return obj("functionEntranceList", entries);
         });
         on("/api/couponservice/public/myCouponListOptions", c -> {
@@ -872,7 +883,7 @@ public class Backend {
             grades.add(obj("title", m.plan, "currentVipGrade", 1, "taskTips", (5 - Math.min(done, 5)) + " more orders to the next grade",
                     "showTaskInfoIcon", true, "taskDetail", task));
             return obj("vipUser", true, "extVipType", m.plan, "userVipOpenStatus", m.autoRenew ? "3" : "0", "vipGrade", 1, "openVipGrade", 1,
-                    "vipGradeInfos", grades);
+                    "vipGradeInfos", grades, "vipManage", "Manage membership");
         });
         on("/api/membership/public/unauth/user_status/vipPayInfo", c -> {
             JsonArray plans = new JsonArray();
@@ -1176,7 +1187,8 @@ public class Backend {
         coupon.addProperty("canUse", !used);
         coupon.addProperty("isUsed", used);
         coupon.add("card", obj("id", str(rule, "id"), "title", str(rule, "description"), "rules", coupon.get("rules"),
-                "description", str(rule, "description")));
+                "description", str(rule, "description"), "percentString", rule.has("percent") ? str(rule, "percent") : null,
+                "fixedDisplay", rule.has("fixedCents") ? BackendStore.money(rule.get("fixedCents").getAsLong()) : null));
         return coupon;
     }
 
@@ -2576,26 +2588,34 @@ public class Backend {
                             "currency", store.currency, "status", unpaid ? "INIT" : "SUCCESS"));
         });
         on("/api/tradeservice/v1/cashier/sessions/pay", c -> {
-            BackendStore.Order o = store.payment(c.get("txnNo"));
+            String txn = c.get("txnNo"); // an order's payment, else a package's, voucher pack's or membership's, else a top-up
+            BackendStore.PackagePurchase bought = store.purchaseByPayment(txn);
+            BackendStore.Recharge topUp = bought == null ? store.recharges.get(txn) : null;
+            BackendStore.Order o = bought == null && topUp == null ? store.payment(txn) : null;
+            String userId = bought != null ? bought.userId : topUp != null ? topUp.userId : o.userId;
+            boolean unpaid = bought != null ? !bought.paid : topUp != null ? !topUp.paid : o.status == BackendStore.UNPAID;
+            long total = bought != null ? bought.amountCents : topUp != null ? topUp.amountCents : o.quote.totalCents();
             JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
             String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
-            o.paidWith = bizNo;
-            store.paidWith(store.usersById.get(o.userId), bizNo);
+            if (o != null) o.paidWith = bizNo;
+            store.paidWith(store.usersById.get(userId), bizNo);
             if ("WALLET".equals(bizNo)) {
-                // the wallet pays from the balance at once, through the app's own balance channel
-                store.payFromBalance(o);
-                return obj("txnNo", o.paymentOrderId, "bizNo", "BALANCE_APP", "pmcCode", "BALANCE", "btTxnNo", "BT-" + o.paymentOrderId,
+                // the wallet pays from the balance at once, through the app's own balance channel (a top-up not from itself)
+                if (topUp != null) throw new BackendStore.Refused(1, "a top-up can't be paid from the wallet");
+                if (bought != null) store.payFromBalance(bought);
+                else store.payFromBalance(o);
+                return obj("txnNo", txn, "bizNo", "BALANCE_APP", "pmcCode", "BALANCE", "btTxnNo", "BT-" + txn,
                         "status", "SUCCESS");
             }
             JsonElement auth = c.body.get("riskAuthInfo");
             if ("CARD".equals(bizNo) && auth != null && auth.isJsonObject() && "CVC_SOURCE".equals(str(auth.getAsJsonObject(), "payAuthType"))) {
                 // the security code confirmed: the card's gateway (Adyen) takes the charge, which stays in progress until it arrives
-                return obj("txnNo", o.paymentOrderId, "bizNo", "CARD_APP", "pmcCode", "ADYEN", "btTxnNo", "BT-" + o.paymentOrderId,
-                        "payData", obj("isSucceed", true), "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
+                return obj("txnNo", txn, "bizNo", "CARD_APP", "pmcCode", "ADYEN", "btTxnNo", "BT-" + txn,
+                        "payData", obj("isSucceed", true), "status", unpaid ? "PROCESSING" : "SUCCESS");
             }
             if ("CARD".equals(bizNo)) {
                 // a card payment is confirmed with the security code of the user's saved card first
-                String card = store.savedCards.getOrDefault(o.userId, Map.of()).keySet().stream().findFirst().orElse(null);
+                String card = store.savedCards.getOrDefault(userId, Map.of()).keySet().stream().findFirst().orElse(null);
                 if (card == null) throw new BackendStore.Refused(111001, "Add a card first");
                 if (store.cardsToVerify.contains(card)) {
                     // a card awaiting verification is held first: a small charge to confirm, or a photo of the holder's ID
@@ -2605,24 +2625,24 @@ public class Backend {
                     verify.add(obj("verificationType", "PHOTO_SOURCE", "title", "Upload your ID",
                             "form", gson.toJson(obj("title", "Photo of your ID", "tips", "The name must match the card"))));
                     BackendStore.Refused hold = new BackendStore.Refused(101001, "Verify this card");
-                    hold.data = obj("txnNo", o.paymentOrderId, "riskAuthFormInfo", obj("payAuthType", "PRE_AUTH_CHARGE_SOURCE",
-                            "txnNo", o.paymentOrderId, "authCardInfo", obj("cardNo", card, "cardNoPre", "",
-                                    "msg", "Verify " + store.savedCards.get(o.userId).get(card) + " before paying"),
+                    hold.data = obj("txnNo", txn, "riskAuthFormInfo", obj("payAuthType", "PRE_AUTH_CHARGE_SOURCE",
+                            "txnNo", txn, "authCardInfo", obj("cardNo", card, "cardNoPre", "",
+                                    "msg", "Verify " + store.savedCards.get(userId).get(card) + " before paying"),
                             "verificationList", verify));
                     throw hold;
                 }
                 if (store.cardsFor3ds.contains(card)) {
                     // the card's issuer asks for 3-D Secure: Adyen takes the card and hands the app its action to carry out
                     JsonObject action = obj("type", "threeDS2", "subtype", "challenge", "paymentMethodType", "scheme",
-                            "paymentData", "3DS-" + o.paymentOrderId);
-                    return obj("txnNo", o.paymentOrderId, "bizNo", "CARD_APP", "pmcCode", "ADYEN", "btTxnNo", "BT-" + o.paymentOrderId,
+                            "paymentData", "3DS-" + txn);
+                    return obj("txnNo", txn, "bizNo", "CARD_APP", "pmcCode", "ADYEN", "btTxnNo", "BT-" + txn,
                             "payData", obj("adyenEnv", "TEST", "clientKey", "test_stand_in", "urlScheme", "jalvabex",
-                                    "actionData", gson.toJson(action), "isSucceed", o.status != BackendStore.UNPAID), "status", "PROCESSING");
+                                    "actionData", gson.toJson(action), "isSucceed", !unpaid), "status", "PROCESSING");
                 }
                 BackendStore.Refused confirm = new BackendStore.Refused(101001, "Confirm the card's security code");
-                confirm.data = obj("txnNo", o.paymentOrderId, "btTxnNo", "BT-" + o.paymentOrderId, "riskAuthFormInfo", obj(
+                confirm.data = obj("txnNo", txn, "btTxnNo", "BT-" + txn, "riskAuthFormInfo", obj(
                         "payAuthType", "CVC_SOURCE", "authCardInfo", obj("cardNo", card, "cardNoPre", "",
-                                "msg", "Enter the security code of " + store.savedCards.get(o.userId).get(card)),
+                                "msg", "Enter the security code of " + store.savedCards.get(userId).get(card)),
                         "creditCardFull", obj("cardType", "Visa", "cvcLimit", 3, "cvcRegex", "^\\d{3}$")));
                 throw confirm;
             }
@@ -2630,27 +2650,31 @@ public class Backend {
             String[] gateway = PAY_GATEWAYS.getOrDefault(bizNo, new String[]{null, bizNo});
             JsonObject payData = null;
             if ("AIRWALLEX".equals(gateway[0])) {
-                payData = obj("params", "alipays://platformapi/startapp?saId=10000007&qrcode=" + o.paymentOrderId,
-                        "fallbackUrl", baseUrl() + "pay/alipay?txnNo=" + o.paymentOrderId, "needCreateSubscription", 0);
+                payData = obj("params", "alipays://platformapi/startapp?saId=10000007&qrcode=" + txn,
+                        "fallbackUrl", baseUrl() + "pay/alipay?txnNo=" + txn, "needCreateSubscription", 0);
             } else if ("H5".equals(gateway[1])) {
-                payData = obj("checkout_url", baseUrl() + "pay/checkout?txnNo=" + o.paymentOrderId);
+                payData = obj("checkout_url", baseUrl() + "pay/checkout?txnNo=" + txn);
             } else if ("GOOGLEPAY_APP".equals(gateway[1])) {
                 JsonObject methods = obj("paymentMethods", new JsonArray());
                 methods.getAsJsonArray("paymentMethods").add(obj("type", "googlepay", "name", "Google Pay"));
-                long cents = o.quote.totalCents();
+                long cents = total;
                 payData = obj("adyenEnv", "TEST", "clientKey", "test_stand_in", "currency", store.currency, "amount", cents,
                         "amountDecimal", cents / 100.0, "country", "CA", "title", "Jalvabex", "paymentMethods", gson.toJson(methods));
             } else if ("UPI_APP".equals(gateway[1])) {
-                payData = obj("unionpayUrl", baseUrl() + "pay/unionpay?txnNo=" + o.paymentOrderId, "urlScheme", "jalvabex");
+                payData = obj("unionpayUrl", baseUrl() + "pay/unionpay?txnNo=" + txn, "urlScheme", "jalvabex");
             }
-            return obj("txnNo", o.paymentOrderId, "bizNo", gateway[1], "pmcCode", gateway[0], "payData", payData,
-                    "btTxnNo", "BT-" + o.paymentOrderId, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
+            return obj("txnNo", txn, "bizNo", gateway[1], "pmcCode", gateway[0], "payData", payData,
+                    "btTxnNo", "BT-" + txn, "status", unpaid ? "PROCESSING" : "SUCCESS");
         });
         on("/api/tradeservice/v1/cashier/sessions/status/v2", c -> {
-            BackendStore.Order o = store.payment(c.get("txnNo"));
-            return obj("txnNo", o.paymentOrderId, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS",
+            BackendStore.PackagePurchase bought = store.purchaseByPayment(c.get("txnNo"));
+            BackendStore.Recharge topUp = bought == null ? store.recharges.get(c.get("txnNo")) : null;
+            BackendStore.Order o = bought == null && topUp == null ? store.payment(c.get("txnNo")) : null;
+            boolean unpaid = bought != null ? !bought.paid : topUp != null ? !topUp.paid : o.status == BackendStore.UNPAID;
+            long total = bought != null ? bought.amountCents : topUp != null ? topUp.amountCents : o.quote.totalCents();
+            return obj("txnNo", c.get("txnNo"), "status", unpaid ? "PROCESSING" : "SUCCESS",
                     "pullSecondsTime", 1, "paidProcessingTxt", "The payment has not arrived yet",
-                    "paidSuccessTxt", "Paid " + store.currency + " " + BackendStore.money(o.quote.totalCents()));
+                    "paidSuccessTxt", "Paid " + store.currency + " " + BackendStore.money(total));
         });
         // the wallet side of the cashier: saved cards, the card form's provider, the wallet's log
         on("/api/tradeservice/v1/wallet/payment-methods", c -> {

@@ -61,7 +61,7 @@ public class BackendStore {
         public String password;
         public long balanceCents;
         public final Map<String, Boolean> coupons = new LinkedHashMap<>(); // coupon id -> used
-        public final Map<String, Boolean> vouchers = new LinkedHashMap<>(); // restaurant voucher id -> used, from voucher packs bought
+        public final Map<String, Integer> vouchers = new LinkedHashMap<>(); // restaurant voucher id -> how many unused, from voucher packs bought
         public final Map<String, JsonObject> addresses = new LinkedHashMap<>();
         public final List<String> pointCards = new ArrayList<>(); // restaurant vouchers and platform coupons taken with points
         public final java.util.Set<String> followRewarded = new java.util.HashSet<>(); // restaurants whose follow points it had
@@ -600,7 +600,7 @@ public class BackendStore {
                 purchase.paid = true;
                 for (JsonElement id : couponPackage(purchase.packageId).getAsJsonArray("coupons")) {
                     if (coupons.containsKey(id.getAsString())) usersById.get(purchase.userId).coupons.putIfAbsent(id.getAsString(), false);
-                    if (vouchers.containsKey(id.getAsString())) usersById.get(purchase.userId).vouchers.putIfAbsent(id.getAsString(), false);
+                    if (vouchers.containsKey(id.getAsString())) usersById.get(purchase.userId).vouchers.merge(id.getAsString(), purchase.quantity, Integer::sum);
                 }
             }
             return;
@@ -611,6 +611,15 @@ public class BackendStore {
             recharge.paid = true;
             usersById.get(recharge.userId).balanceCents += recharge.amountCents;
         }
+    }
+
+    /** Pays an unpaid package, voucher pack or membership from its user's wallet balance, when it covers the amount. */
+    public synchronized void payFromBalance(PackagePurchase purchase) {
+        User user = usersById.get(purchase.userId);
+        if (purchase.paid) throw new Refused(1, "already paid");
+        if (user.balanceCents < purchase.amountCents) throw new Refused(1, "wallet balance is not enough");
+        user.balanceCents -= purchase.amountCents;
+        settlePayment(purchase.sn);
     }
 
     /** Pays an unpaid order from its user's wallet balance, when it covers the order's total. */
