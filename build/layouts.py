@@ -76,6 +76,14 @@ KEPT |= {"en_good_attributes_dialog_fragment_layout.xml", "ch_good_attributes_di
 # A restaurant's title bar: one row, the back icon, the search box taking the width between (its icon over the input,
 # which the code widens up to the box), then collect and share with their red packets at the end.
 KEPT |= {"restaurant_detail_title_bar_view_layout.xml"}
+# A coupon card's name and price: its swell price (and icon) inside the swell layout, which the code shows only for a
+# deity pack's coupon.
+KEPT |= {"coupon_list_item_name_and_price_card_layout.xml"}
+# A membership plan tile wraps its width: the plans stand side by side in a list that doesn't scroll sideways.
+KEPT |= {"member_detail_package_adapter_layout.xml"}
+# The membership pay bar: its pay method row (cl_pay_method_view, which the code listens on) holds the method's icon,
+# label, name, discount and arrow.
+KEPT |= {"member_detail_pay_bottom_view_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
@@ -302,6 +310,12 @@ class Code:
         """One of the classes named, or, where the sources don't give its base (a library's class), one whose name
         ends in one of them (AppCompatEditText, TextInputEditText)."""
         return name in names or name not in self.base and any(name.endswith(n) for n in names)
+
+    def is_input(self, tag):
+        """An input: an EditText, or a class extending the library's class of its own name (the widgets'
+        AppCompatEditText), whose base the sources can't follow."""
+        return self.base_of(tag, INPUTS) or any(self.base.get(name) == name and name.endswith(tuple(INPUTS))
+                                                for name in self.bases(tag))
 
     def bases(self, tag):
         """The class and its base classes, as far as the sources tell."""
@@ -739,7 +753,7 @@ class Layout:
                                                               or self.lists_here and "empty" in snake(name).split("_")):
             element.set(a("visibility"), "gone")
         text = element.get(a("text"))
-        if text is not None and (self.code.base_of(tag, INPUTS) or snake(name) in self.read):
+        if text is not None and (self.code.is_input(tag) or snake(name) in self.read):
             del element.attrib[a("text")]
             element.set(a("hint"), text)
 
