@@ -101,6 +101,8 @@ final class NewUserWalk {
         screen.shown("03-main-home");
         Screens.click(app.getString(R.string.main_tab_orders));
         screen.shown("04-main-orders");
+        // a logged-in user's orders load under the loading dialog, which takes the taps until they come
+        Screens.idleUntil(() -> Screens.windows().get(Screens.windows().size() - 1) == main.getWindow().getDecorView(), NETWORK_TIMEOUT_MILLIS);
         Screens.click(app.getString(R.string.main_tab_account));
         screen.shown("05-main-account");
         return main;

@@ -72,6 +72,7 @@ public class CouponsAndMembershipScreensTest {
 
     @After
     public void logOut() {
+        HomeTab.closeAll(); // a page's answer may still come after the test
         UserInfoHolder.getmInstance().clear();
     }
 
@@ -134,6 +135,10 @@ public class CouponsAndMembershipScreensTest {
 
         assertEquals(2, couponsIn(list, "$3 off orders over $15", "10% off orders over $25"));
         assertEquals(0, seals(list));
+        // each shows its amount (3 dollars, 10 percent), and no swell price: only a deity pack's coupon has one
+        List<String> texts = HomeTab.texts(coupons);
+        assertTrue(texts.toString(), texts.containsAll(List.of("CAD3", "10")) && !texts.contains("0") && !texts.contains("CAD0"));
+        assertFalse(texts.toString(), texts.contains("Coupon swell price"));
     }
 
     /** Logged out, the Account tab shows the app's own entries (its default function list); Coupons asks for a login. */
@@ -181,7 +186,7 @@ public class CouponsAndMembershipScreensTest {
             if (!found.isEmpty()) list.getChildAt(i).findViewById(R.id.cl_coupon_content).performClick();
         }
         Thread.sleep(400); // past the confirm button's double-tap guard, which counts real time
-        coupons.findViewById(R.id.ll_confirm_selected).performClick();
+        HomeTab.click(coupons.findViewById(R.id.ll_confirm_selected));
         shadowOf(confirm).receiveResult(toCoupons, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("This coupon has ended")));
     }
@@ -229,7 +234,7 @@ public class CouponsAndMembershipScreensTest {
         String fee = BackendStore.money(BackendStore.errandFeeCents(from, to, 1));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().stream().anyMatch(t -> t.contains(fee)))); // the first quote came
 
-        HomeTab.find(errand.getWindow().getDecorView(), ErrandOrderCouponCardView.class).performClick();
+        HomeTab.click(HomeTab.find(errand.getWindow().getDecorView(), ErrandOrderCouponCardView.class));
         idle();
         Intent started = shadowOf(errand).getNextStartedActivity();
         assertEquals(ErrandOrderSelectCouponActivity.class.getName(), started.getComponent().getClassName());
@@ -270,7 +275,7 @@ public class CouponsAndMembershipScreensTest {
     public void aCodeEnteredFromTheCouponsPageIsRedeemedAndItsCouponShown() throws Exception {
         Activity code = openCodePage();
         ((TextView) code.findViewById(R.id.et_coupon_code)).setText("SAVE10");
-        code.findViewById(R.id.tv_get_code_user_info).performClick();
+        HomeTab.click(code.findViewById(R.id.tv_get_code_user_info));
 
         Intent[] result = new Intent[1];
         HomeTab.idleUntil(() -> {
@@ -298,7 +303,7 @@ public class CouponsAndMembershipScreensTest {
     @Test
     public void anEmptyCodeIsNotSent() throws Exception {
         Activity code = openCodePage();
-        code.findViewById(R.id.tv_get_code_user_info).performClick();
+        HomeTab.click(code.findViewById(R.id.tv_get_code_user_info));
         idle();
 
         for (ShadowActivity.IntentForResult i; (i = shadowOf(code).getNextStartedActivityForResult()) != null; ) {
@@ -409,11 +414,16 @@ public class CouponsAndMembershipScreensTest {
         logIn();
         store.settlePayment(store.buyPackage(user, "vp1", 2).sn);
         store.buyPackage(user, "vp1", 1); // never paid
+        assertEquals(Integer.valueOf(2), user.vouchers.get("v-r1-5")); // two packs, two vouchers
         Activity main = HomeTab.open();
         HomeTab.click(main.getString(R.string.main_tab_account));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Vouchers")));
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("2")); // the Vouchers entry's count
         HomeTab.click("Vouchers");
         Activity vouchers = HomeTab.start(main, VoucherListActivity.class);
+        // the voucher's row names its restaurant and its amount
+        assertTrue(HomeTab.texts(vouchers).toString(), HomeTab.idleUntil(() -> HomeTab.texts(vouchers).contains("Lanzhou Noodle House")
+                && HomeTab.texts(vouchers).stream().anyMatch(t -> t.endsWith("5.00"))));
         Thread.sleep(400); // the app's double-tap guard counts real time
         assertTrue(HomeTab.click(vouchers.getString(R.string.voucher_purchase_history_title)));
         Activity history = HomeTab.start(vouchers, VoucherPurchaseHistoryActivity.class);
@@ -460,7 +470,7 @@ public class CouponsAndMembershipScreensTest {
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("vip_buy_fragment") != null));
         Thread.sleep(400);
-        dialogTagged(fragments, "vip_buy_fragment").findViewById(R.id.create_order_view).performClick();
+        HomeTab.click(dialogTagged(fragments, "vip_buy_fragment").findViewById(R.id.create_order_view));
         Intent toCashier = cashierStarted(page);
         BackendStore.PackagePurchase bought = purchasePaidAt(toCashier);
         assertEquals("MONTH", bought.packageId);
@@ -511,7 +521,7 @@ public class CouponsAndMembershipScreensTest {
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag(dialogTag) != null));
         Thread.sleep(400);
-        dialogTagged(fragments, dialogTag).findViewById(R.id.tv_exchange_submit).performClick();
+        HomeTab.click(dialogTagged(fragments, dialogTag).findViewById(R.id.tv_exchange_submit));
     }
 
     /** A restaurant's voucher taken with the user's points there: the offers list it at its points price; redeemed in the
@@ -537,7 +547,8 @@ public class CouponsAndMembershipScreensTest {
         HomeTab.open();
         user = HomeTab.logInNewUser();
         coupons = Robolectric.buildActivity(MineCouponsActivity.class).setup().get();
-        coupons.findViewById(R.id.layout_exchange).performClick();
+        couponList(coupons); // loaded: its loading dialog is gone
+        HomeTab.click(coupons.findViewById(R.id.layout_exchange));
         idle();
         toCode = shadowOf(coupons).getNextStartedActivityForResult().intent;
         assertEquals(RedeemCouponCodeActivity.class.getName(), toCode.getComponent().getClassName());
@@ -565,9 +576,10 @@ public class CouponsAndMembershipScreensTest {
         Activity screen = openCancelReasons();
         RecyclerView list = screen.findViewById(R.id.rv_reason_list);
 
-        list.getChildAt(1).findViewById(R.id.iv_reason_select).performClick();
+        HomeTab.click(list.getChildAt(1).findViewById(R.id.iv_reason_select));
         idle();
-        screen.findViewById(R.id.tv_continue_to_close_subscribe).performClick();
+        assertEquals("", ((TextView) list.getChildAt(1).findViewById(R.id.et_reason_detail)).getText().toString()); // the box starts empty
+        HomeTab.click(screen.findViewById(R.id.tv_continue_to_close_subscribe));
         idle();
 
         assertTrue(screen.isFinishing());
@@ -580,7 +592,7 @@ public class CouponsAndMembershipScreensTest {
     public void withoutAChosenReasonTheSubscriptionIsNotClosed() {
         Activity screen = openCancelReasons();
 
-        screen.findViewById(R.id.tv_continue_to_close_subscribe).performClick();
+        HomeTab.click(screen.findViewById(R.id.tv_continue_to_close_subscribe));
         idle();
 
         assertTrue(!screen.isFinishing());
@@ -632,32 +644,73 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Renews automatically on " + date)));
     }
 
-    /** A membership bought from its page (the buy-member link): the pay bar's method row opens the pay sheet, whose pay
-     *  button orders the chosen plan at the stand-in and opens the cashier for it, unpaid; once the test settles it, the
-     *  cashier reports success, the app says the user is subscribed, and the stand-in holds the membership. */
+    /** A membership bought from its page (the buy-member link): the second plan's tile opens the pay sheet with it, whose
+     *  pay button orders that plan at the stand-in and opens the cashier for it, unpaid; the user pays it there from the
+     *  wallet and is a member: the membership page, opened again, shows the member's grade and the manage entry. */
     @Test
     public void aMembershipBoughtFromItsPageIsPaidAtTheCashier() throws Exception {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
+        user.balanceCents = 10000;
         Activity page = HomeTab.follow(main, RouteEnums.BUY_MEMBER.fullLink(), MemberDetailActivity.class);
         assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Join for $9.99")));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        assertTrue(HomeTab.click("Gold yearly")); // the second plan's tile opens the pay sheet with it
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("member_pay_fragment") != null));
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Join for $99.00")));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        HomeTab.click(dialogTagged(fragments, "member_pay_fragment").findViewById(R.id.cl_pay_button));
+        Intent toCashier = cashierStarted(page);
+        BackendStore.PackagePurchase bought = purchasePaidAt(toCashier);
+        assertEquals("YEAR", bought.packageId); // the plan chosen
+        assertEquals(9900, bought.amountCents);
+        assertTrue(!store.memberships.containsKey(user.id));
 
-        page.findViewById(R.id.cl_pay_method_view).performClick();
+        // the cashier: the wallet, then pay; the pay screen pays it from the balance
+        Activity cashier = Robolectric.buildActivity(PaymentSelPayActivityV2.class, toCashier).setup().get();
+        assertTrue(HomeTab.texts(cashier).toString(), HomeTab.idleUntil(() -> HomeTab.texts(cashier).contains("Wallet")));
+        Thread.sleep(400);
+        assertTrue(HomeTab.click("Wallet"));
+        Thread.sleep(400);
+        HomeTab.click(cashier.findViewById(R.id.payment_pay_confirm));
+        HomeTab.start(cashier, ca.jalvabex.android.payment.dropin.view.PaymentPayActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> store.memberships.containsKey(user.id)));
+        assertEquals("Gold yearly", store.memberships.get(user.id).plan);
+        assertEquals(100, user.balanceCents);
+        HomeTab.closeAll(); // the cashier's screens; the page, opened again, hears from the cashier that it is paid
+        Activity again = HomeTab.follow(HomeTab.open(), RouteEnums.BUY_MEMBER.fullLink(), MemberDetailActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(again).contains("5 more orders to the next grade")));
+        // a member's page shows the manage entry, which opens the membership's management
+        assertTrue(HomeTab.texts(again).toString(), HomeTab.texts(again).contains("Manage membership"));
+        Thread.sleep(400);
+        assertTrue(HomeTab.click("Manage membership"));
+        assertTrue(startedForResult(again, VipManagerActivity.class) != null);
+    }
+
+    /** A membership from its page (the pay bar's method row opens the pay sheet) paid at the cashier: once the test
+     *  settles it, the cashier, finding it paid, reports success; the app says the user is subscribed. */
+    @Test
+    public void aMembershipPaidAtTheCashierIsReportedSubscribed() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity page = HomeTab.follow(main, RouteEnums.BUY_MEMBER.fullLink(), MemberDetailActivity.class);
+        assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Join for $9.99")));
+        HomeTab.click(page.findViewById(R.id.cl_pay_method_view));
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("member_pay_fragment") != null));
         Thread.sleep(400); // the app's double-tap guard counts real time
-        dialogTagged(fragments, "member_pay_fragment").findViewById(R.id.cl_pay_button).performClick();
+        HomeTab.click(dialogTagged(fragments, "member_pay_fragment").findViewById(R.id.cl_pay_button));
         Intent toCashier = cashierStarted(page);
         BackendStore.PackagePurchase bought = purchasePaidAt(toCashier);
-        assertEquals("MONTH", bought.packageId); // the plan the sheet had chosen
-        assertEquals(999, bought.amountCents);
-        assertTrue(!store.memberships.containsKey(user.id));
 
         store.settlePayment(bought.sn);
-        Robolectric.buildActivity(PaymentSelPayActivityV2.class, toCashier).setup(); // finds it paid and reports success
+        org.robolectric.android.controller.ActivityController<PaymentSelPayActivityV2> paid =
+                Robolectric.buildActivity(PaymentSelPayActivityV2.class, toCashier).setup(); // finds it paid and reports success
         String subscribed = page.getString(R.string.vip_subscribe_success_dialog_message);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains(subscribed)));
         assertEquals("Gold monthly", store.memberships.get(user.id).plan);
+        paid.pause().stop().destroy(); // gone, the cashier leaves the page's dialog on top
 
         // The new member is asked to rate the app: five stars earn the member's points, then a store rating is asked for.
         Thread.sleep(400);
@@ -681,7 +734,7 @@ public class CouponsAndMembershipScreensTest {
         String renews = "Renews on " + java.time.LocalDate.ofEpochDay(membership.expiresAt / 86_400_000L);
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(List.of("View benefits", renews))));
 
-        main.findViewById(R.id.mine_member).performClick();
+        HomeTab.click(main.findViewById(R.id.mine_member));
         Activity page = HomeTab.start(main, MemberDetailActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("5 more orders to the next grade")));
     }
@@ -735,14 +788,14 @@ public class CouponsAndMembershipScreensTest {
 
     /** On the membership page: its cancel button, the reasons page's first reason ("Too expensive") given back to it. */
     private static androidx.fragment.app.FragmentManager cancelWithAReason(Activity manager, RecyclerView records) throws InterruptedException {
-        records.findViewById(R.id.tv_action_btn).performClick();
+        HomeTab.click(records.findViewById(R.id.tv_action_btn));
         Activity reasons = startedForResult(manager, VipSubscribeCancelReasonActivity.class);
         RecyclerView list = reasons.findViewById(R.id.rv_reason_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.iv_reason_select).performClick();
+        HomeTab.click(list.getChildAt(0).findViewById(R.id.iv_reason_select));
         idle();
-        reasons.findViewById(R.id.tv_continue_to_close_subscribe).performClick();
+        HomeTab.click(reasons.findViewById(R.id.tv_continue_to_close_subscribe));
         shadowOf(manager).receiveResult(reasons.getIntent(), shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
         idle();
         return ((androidx.fragment.app.FragmentActivity) manager).getSupportFragmentManager();

@@ -41,7 +41,10 @@ class WalletRechargeThroughBackendTest {
 
     /** The app's user holder lives for the JVM: log out for the next tests. */
     @After
-    fun logOut() { UserInfoHolder.getmInstance().clear() }
+    fun logOut() {
+        HomeTab.closeAll() // a page's answer may still come after the test
+        UserInfoHolder.getmInstance().clear()
+    }
 
     private class RechargePage(val activity: FragmentActivity) : WalletRechargeContact.View {
         override fun showSkeletonScreen() {}
@@ -98,11 +101,11 @@ class WalletRechargeThroughBackendTest {
         input.setText("120")
         assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("CAD5.00 back") })
         Thread.sleep(400)
-        input.rootView.findViewById<View>(R.id.btn_right).performClick()
+        HomeTab.click(input.rootView.findViewById<View>(R.id.btn_right))
 
         assertTrue(HomeTab.idleUntil { HomeTab.texts(page).contains("Delivery coupon") })
         val gifts = page.findViewById<RecyclerView>(R.id.rv_wallet_recharge_coupon_list)
-        gifts.getChildAt(0).findViewById<View>(R.id.iv_question).performClick()
+        HomeTab.click(gifts.getChildAt(0).findViewById<View>(R.id.iv_question))
         assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("The coupon is yours once the top-up is paid.") })
 
         Thread.sleep(400)
