@@ -76,6 +76,17 @@ KEPT |= {"en_good_attributes_dialog_fragment_layout.xml", "ch_good_attributes_di
 # A restaurant's title bar: one row, the back icon, the search box taking the width between (its icon over the input,
 # which the code widens up to the box), then collect and share with their red packets at the end.
 KEPT |= {"restaurant_detail_title_bar_view_layout.xml"}
+# The second program's intro: the left_right line 1dp high under the slides, not filling the column above the text and
+# buttons; the intro's own "Log in" before the social buttons, so its binding finds it before the Facebook button's inner
+# login_button.
+KEPT |= {"activity_intro.xml"}
+# The second program's home: its bottom tab bar as wide as the page (its tabs share the width).
+KEPT |= {"activity_home.xml"}
+# The second program's profile: each row (a container the code listens on) holds its label, and Log out says so.
+KEPT |= {"fragment_profile.xml"}
+# The second program's order review: a long page (the driver, each meal, the Plus banner, then Get help and Submit)
+# that scrolls under its toolbar.
+KEPT |= {"activity_past_order_review.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
