@@ -36,10 +36,10 @@ public class ForgetPasswordActivityTest {
     static ForgetPasswordActivity sendCode(String email) throws Exception {
         SignInActivityTest.account(email, "forgotten1");
         SignInActivity signIn = SignInActivityTest.openSignIn();
-        signIn.binding.btnSigninForgetpassword.performClick();
+        Screens.click(signIn.binding.btnSigninForgetpassword);
         ForgetPasswordActivity screen = (ForgetPasswordActivity) Screens.follow(signIn);
         screen.binding.inputLayoutEmail.getEditText().setText(email);
-        screen.binding.sendToEmailButton.performClick();
+        Screens.click(screen.binding.sendToEmailButton);
         assertTrue(Screens.idleUntil(() -> screen.binding.inputLayoutCode.getVisibility() == View.VISIBLE, 15_000));
         tapAlert(null);
         return screen;
@@ -53,7 +53,7 @@ public class ForgetPasswordActivityTest {
                     && ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).getVisibility() == View.VISIBLE;
         }, 15_000));
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.click(alert.getButton(AlertDialog.BUTTON_POSITIVE));
         Screens.idle();
         return alert;
     }
@@ -66,11 +66,11 @@ public class ForgetPasswordActivityTest {
 
         BackendStore store = Backend.store();
         screen.binding.inputLayoutCode.getEditText().setText(store.lastCode("ana@talmetec.example"));
-        screen.binding.sendVerifyCodeButton.performClick();
+        Screens.click(screen.binding.sendVerifyCodeButton);
         assertTrue(Screens.idleUntil(() -> screen.binding.sendNewPasswordButton.getVisibility() == View.VISIBLE, 15_000));
         screen.binding.inputLayoutNewPassword.getEditText().setText("remembered2");
         screen.binding.inputLayoutRepeatPassword.getEditText().setText("remembered2");
-        screen.binding.sendNewPasswordButton.performClick();
+        Screens.click(screen.binding.sendNewPasswordButton);
         tapAlert(codeSent);
 
         assertTrue(screen.isFinishing());
@@ -86,7 +86,7 @@ public class ForgetPasswordActivityTest {
         String wrong = Backend.store().lastCode("bo@talmetec.example").equals("1111") ? "2222" : "1111";
 
         screen.binding.inputLayoutCode.getEditText().setText(wrong);
-        screen.binding.sendVerifyCodeButton.performClick();
+        Screens.click(screen.binding.sendVerifyCodeButton);
         tapAlert(codeSent);
 
         assertEquals(View.VISIBLE, screen.binding.sendVerifyCodeButton.getVisibility());

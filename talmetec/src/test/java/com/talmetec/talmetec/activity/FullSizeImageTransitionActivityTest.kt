@@ -2,6 +2,7 @@ package com.talmetec.talmetec.activity
 
 import android.view.View
 import com.talmetec.talmetec.R
+import com.talmetec.talmetec.start.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ class FullSizeImageTransitionActivityTest {
         assertEquals(activity.resources.displayMetrics.widthPixels, image.layoutParams.height)
         assertFalse(activity.isFinishing)
 
-        activity.findViewById<View>(R.id.close_button)!!.performClick()
+        Screens.click(activity.findViewById<View>(R.id.close_button)!!)
         assertTrue(activity.isFinishing)
     }
 }

@@ -27,19 +27,23 @@ class IntroActivityTest {
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         val binding = intro.binding
         assertEquals(View.GONE, binding.buttonsLayout.visibility)
+        // Start on the screen, not pushed below it by the line above it
+        assertTrue(Screens.onScreen(binding.btnStart))
 
         // each slide is held 5.3 s, then fades out over 0.8 s while the next fades in
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6200))
         assertEquals(View.INVISIBLE, binding.slideOne.visibility)
 
-        binding.btnStart.performClick()
+        Screens.click(binding.btnStart)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         assertEquals(View.GONE, binding.btnStart.visibility)
         assertEquals(View.VISIBLE, binding.buttonsLayout.visibility)
 
-        binding.loginButton.performClick()
+        // "Log in" is the intro's own button, not the Facebook button's inner one of the same id
+        assertEquals(intro.getString(R.string.intro_log_in), binding.loginButton.text.toString())
+        Screens.click(binding.loginButton)
         assertEquals(SignInActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
-        binding.signUpButton.performClick()
+        Screens.click(binding.signUpButton)
         val signUp = shadowOf(intro).nextStartedActivityForResult
         assertEquals(SignUpActivity::class.java.name, signUp.intent.component!!.className)
         assertEquals(11111, signUp.requestCode)
@@ -50,24 +54,24 @@ class IntroActivityTest {
         Backend.start()
         Backend.store().signUp("qiu@talmetec.example", "Qiu", "Lin", "6045550199", "tangyuan3")
         val intro = SignInActivityTest.openIntro()
-        intro.binding.forgetLoginButton.performClick()
+        Screens.click(intro.binding.forgetLoginButton)
         val screen = Screens.follow(intro) as ForgetLoginMethodActivity
         val binding = screen.binding
 
         // a number no account has: the lookup asks for the e-mail instead
         (binding.phoneNumberView.getChildAt(0) as android.widget.EditText).setText("4155550100")
-        binding.submitButton.performClick()
+        Screens.click(binding.submitButton)
         assertTrue(Screens.idleUntil({ ShadowDialog.getLatestDialog()?.isShowing == true }, Screens.NETWORK_TIMEOUT_MILLIS))
         pressOk(screen)
         assertEquals(View.GONE, binding.phoneNumberView.visibility)
         assertEquals(View.VISIBLE, binding.inputLayoutEmail.visibility)
 
         binding.inputEmail.setText("qiu.talmetec.example")
-        binding.submitButton.performClick()
+        Screens.click(binding.submitButton)
         assertEquals(screen.getString(R.string.err_msg_invalid_email), binding.inputLayoutEmail.error)
 
         binding.inputEmail.setText("qiu@talmetec.example")
-        binding.submitButton.performClick()
+        Screens.click(binding.submitButton)
         assertTrue(Screens.idleUntil({ ShadowDialog.getLatestDialog()?.isShowing == true }, Screens.NETWORK_TIMEOUT_MILLIS))
         pressOk(screen)
         assertEquals(SignInActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
@@ -75,7 +79,7 @@ class IntroActivityTest {
     }
 
     private fun pressOk(screen: ForgetLoginMethodActivity) {
-        SignInActivityTest.button(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.ok)).performClick()
+        Screens.click(SignInActivityTest.button(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.ok)))
         Screens.idle()
         assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
     }

@@ -2,6 +2,7 @@ package com.talmetec.talmetec.adapter
 
 import android.widget.FrameLayout
 import com.talmetec.talmetec.model.membership.Subscription
+import com.talmetec.talmetec.start.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,8 @@ class SubscriptionsAdapterTest {
     private fun tap(position: Int) {
         val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
         adapter.onBindViewHolder(holder, position)
-        holder.itemView.performClick()
+        Screens.show(holder.itemView)
+        Screens.click(holder.itemView)
     }
 
     @Test

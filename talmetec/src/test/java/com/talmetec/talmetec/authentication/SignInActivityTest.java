@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -33,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Signing in from the intro screen with an e-mail and password, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +68,15 @@ public class SignInActivityTest {
     public static IntroActivity openIntro() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return (IntroActivity) Screens.follow(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+        IntroActivity intro = (IntroActivity) Screens.follow(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+        Screens.click(intro.binding.btnStart); // a new user's first tap: the sign-in buttons fade in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        return intro;
     }
 
     public static SignInActivity openSignIn() throws Exception {
         IntroActivity intro = openIntro();
-        intro.binding.loginButton.performClick();
+        Screens.click(intro.binding.loginButton);
         return (SignInActivity) Screens.follow(intro);
     }
 
@@ -84,7 +90,7 @@ public class SignInActivityTest {
     static void submit(SignInActivity screen, String email, String password) {
         screen.binding.inputEmail.setText(email);
         screen.binding.inputPassword.setText(password);
-        screen.binding.btnSignin.performClick();
+        Screens.click(screen.binding.btnSignin);
     }
 
     public static UserProfileService users() {

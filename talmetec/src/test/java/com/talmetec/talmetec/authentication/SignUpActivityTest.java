@@ -32,7 +32,7 @@ public class SignUpActivityTest {
 
     static SignUpActivity openSignUp() throws Exception {
         IntroActivity intro = SignInActivityTest.openIntro();
-        intro.binding.signUpButton.performClick();
+        Screens.click(intro.binding.signUpButton);
         return (SignUpActivity) Screens.follow(intro);
     }
 
@@ -42,7 +42,7 @@ public class SignUpActivityTest {
         screen.binding.inputEmail.setText(email);
         screen.binding.inputPassword.setText("baozi2026");
         screen.binding.inputPhone.setText("4155550188");
-        screen.binding.btnSignup.performClick();
+        Screens.click(screen.binding.btnSignup);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class SignUpActivityTest {
         assertSame(user, store.userByToken(SignInActivityTest.users().getAuthToken()));
         assertEquals("4155550188", verify.binding.inputPhone.getText().toString());
 
-        verify.binding.btnSendCode.performClick();
+        Screens.click(verify.binding.btnSendCode);
         assertTrue(Screens.idleUntil(() -> store.lastCode("4155550188") != null, 15_000));
         String code = store.lastCode("4155550188");
         for (int i = 0; i < 4; i++) {

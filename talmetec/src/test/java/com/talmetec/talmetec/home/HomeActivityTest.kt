@@ -480,7 +480,9 @@ class HomeActivityTest {
 
     /** Taps a tab of the bottom bar. */
     private fun select(home: HomeActivity, tab: HomeTab) {
-        home.findViewById<ChoBottomTabLayout>(R.id.bottom_tab_layout).findTabItem(tab)!!.performClick()
+        val item = home.findViewById<ChoBottomTabLayout>(R.id.bottom_tab_layout).findTabItem(tab)!!
+        assertTrue(item.width > 0) // the bar is as wide as the page: its tabs share the width
+        item.performClick()
         Screens.idle()
     }
 

@@ -68,6 +68,14 @@ public final class Screens {
         return activity;
     }
 
+    /** Shows the view alone on a screen (the content of an activity), where a finger can reach it; returns it. */
+    public static <T extends View> T show(T view) {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        activity.setContentView(view);
+        idle();
+        return view;
+    }
+
     /** The root views of the windows shown, bottom (activity) to top (dialogs). */
     static List<View> windows() {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
@@ -107,6 +115,13 @@ public final class Screens {
         }
     }
 
+    /** Whether the view shows whole in its window: shown, with an area, none of it beyond the screen's edges. */
+    public static boolean onScreen(View view) {
+        Rect seen = new Rect();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)
+                && seen.width() == view.getWidth() && seen.height() == view.getHeight();
+    }
+
     /** Taps the top-most shown view whose text is the given one, as a finger does (see click(View)); false when there is none. */
     public static boolean click(String text) {
         List<View> roots = windows();
@@ -124,6 +139,7 @@ public final class Screens {
      *  window. Fails when the view has no area, its centre lies outside that window, or the touch reaches another view's
      *  listener than the view's own or its containers'. */
     public static void click(View view) {
+        idle(); // what was shown before the tap is drawn
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("no area to tap: " + describe(view));
         }
@@ -174,7 +190,8 @@ public final class Screens {
     }
 
     private static String describe(View view) {
-        String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId()) + " ";
+        String id = view.getId() == View.NO_ID ? "" : view.getId() > 0x00ffffff
+                ? view.getResources().getResourceEntryName(view.getId()) + " " : "#" + view.getId() + " "; // a generated id names no resource
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         return id + view.getClass().getSimpleName() + text;
     }

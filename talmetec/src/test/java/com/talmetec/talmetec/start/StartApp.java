@@ -1,5 +1,6 @@
 package com.talmetec.talmetec.start;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +27,8 @@ import java.time.Duration;
 /**
  * Starts the app under Robolectric as the launcher does (the Application the manifest names, then the splash screen,
  * whose requests the backend stand-in answers) and follows it to the next screen, writing a PNG and the visible texts
- * of each screen into target/screens/ (see the README). It asserts nothing.
+ * of each screen into target/screens/ (see the README). It asserts that a new user's intro shows its text and Start, then,
+ * after Start is tapped, its buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,10 +53,19 @@ public class StartApp {
             shown("02-" + next.getClass().getSimpleName().replace("Activity", "").toLowerCase());
         }
         if (next instanceof IntroActivity) {
+            onScreen(next, R.id.intro_text, R.id.btn_start);
             // a new user's first tap: the intro's buttons come in
-            next.findViewById(R.id.btn_start).performClick();
+            assertTrue(Screens.click(next.getString(R.string.intro_start)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
             shown("03-intro-buttons");
+            onScreen(next, R.id.intro_text, R.id.get_started_button, R.id.social_sign_in_button, R.id.google_sign_in_button,
+                    R.id.sign_up_button, R.id.login_button, R.id.forget_login_button);
+        }
+    }
+
+    private static void onScreen(Activity screen, int... ids) {
+        for (int id : ids) {
+            assertTrue(screen.getResources().getResourceEntryName(id) + " on screen", Screens.onScreen(screen.findViewById(id)));
         }
     }
 

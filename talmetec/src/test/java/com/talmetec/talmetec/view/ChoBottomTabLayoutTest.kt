@@ -2,6 +2,7 @@ package com.talmetec.talmetec.view
 
 import com.talmetec.talmetec.home.enums.BottomTab
 import com.talmetec.talmetec.home.enums.HomeTab
+import com.talmetec.talmetec.start.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,13 +22,13 @@ class ChoBottomTabLayoutTest {
 
     @Test
     fun theHomeTabsAreBuiltAndATapSelectsItsTab() {
-        val bar = ChoBottomTabLayout(RuntimeEnvironment.getApplication())
+        val bar = Screens.show(ChoBottomTabLayout(RuntimeEnvironment.getApplication()))
         val tabs = listOf(HomeTab.DELIVERY, HomeTab.PICKUP, HomeTab.WALLET).map { BottomTab.Home(it) }
         bar.setTabs(tabs, BottomTab.Home(HomeTab.PICKUP), listener)
         assertEquals(listOf<BottomTab>(BottomTab.Home(HomeTab.PICKUP)), selected)
         assertTrue(bar.findTabItem(HomeTab.PICKUP)!!.isSelected)
 
-        bar.findTabItem(HomeTab.WALLET)!!.performClick()
+        Screens.click(bar.findTabItem(HomeTab.WALLET)!!)
         assertEquals(BottomTab.Home(HomeTab.WALLET), bar.currentTab)
         assertEquals(BottomTab.Home(HomeTab.WALLET), selected.last())
         assertTrue(bar.findTabItem(HomeTab.WALLET)!!.isSelected)

@@ -2,6 +2,7 @@ package com.talmetec.talmetec.view
 
 import android.view.LayoutInflater
 import android.widget.TextView
+import com.talmetec.talmetec.start.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,24 +17,24 @@ class CountersTest {
 
     @Test
     fun aMealIsCountedAtLeastOnce() {
-        val selector = MealCountSelectionBinding.inflate(inflater).countSelector
+        val selector = MealCountSelectionBinding.inflate(inflater).also { Screens.show(it.root) }.countSelector
         val counts = ArrayList<Int>()
         selector.setListener { counts.add(it) }
-        selector.getChildAt(0).performClick()
-        selector.getChildAt(2).performClick()
-        selector.getChildAt(2).performClick()
-        selector.getChildAt(0).performClick()
+        Screens.click(selector.getChildAt(0))
+        Screens.click(selector.getChildAt(2))
+        Screens.click(selector.getChildAt(2))
+        Screens.click(selector.getChildAt(0))
         assertEquals(listOf(2, 3, 2), counts)
         assertEquals("2", (selector.getChildAt(1) as TextView).text.toString())
     }
 
     @Test
     fun anOptionsMinusHandsOnTheLowerCountDownToNone() {
-        val counter = OptionItemBinding.inflate(inflater).counter
+        val counter = OptionItemBinding.inflate(inflater).also { Screens.show(it.root) }.counter
         val counts = ArrayList<Int>()
         counter.setValueChangeListener { counts.add(it) }
         counter.setCountForAnimation(2)
-        repeat(3) { counter.getChildAt(0).performClick() }
+        repeat(3) { Screens.click(counter.getChildAt(0)) }
         assertEquals(listOf(1, 0), counts)
         counter.isSingleSelect = true
         counter.setCount(3, false)

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.talmetec.talmetec.R
+import com.talmetec.talmetec.start.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -27,7 +28,7 @@ class ReallyGiveUpShareDialogFragmentTest {
         dialog.showNow(activity.supportFragmentManager, "give up")
         assertEquals(activity.getString(R.string.you_have_given, 250), dialog.binding.subMessage.text.toString())
 
-        dialog.binding.btnShare.performClick()
+        Screens.click(dialog.binding.btnShare)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("share"), clicks)
         assertFalse(dialog.isAdded)

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
+import com.talmetec.talmetec.start.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -42,7 +43,7 @@ class TalmetecAlertDialogFragmentTest {
         assertEquals(0xFF000000.toInt(), shown[1].currentTextColor)
         assertFalse(dialog.isCancelable)
 
-        shown[1].performClick()
+        Screens.click(shown[1])
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("another"), clicks)
         assertFalse(dialog.isAdded)

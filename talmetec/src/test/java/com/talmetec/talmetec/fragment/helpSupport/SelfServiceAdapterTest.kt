@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.adapter.OnItemClickListener
 import com.talmetec.talmetec.fragment.helpSupport.SelfServiceAdapter.SelfServiceOption
+import com.talmetec.talmetec.start.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,7 @@ class SelfServiceAdapterTest {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             layout(0, 0, 1080, 1920)
+            Screens.show(this)
         }
 
         val titles = (0 until list.childCount).map {
@@ -39,7 +41,7 @@ class SelfServiceAdapterTest {
         }
         assertEquals(options.map { context.getString(it.titleRes) }, titles)
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Screens.click(list.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(listOf(SelfServiceOption.CANCEL_ORDER), tapped)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.talmetec.talmetec.R
+import com.talmetec.talmetec.start.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +23,8 @@ class RestaurantSpecialNoteViewTest {
     private val action: TextView get() = view.findViewById(R.id.tv_show_action)
 
     private fun tap() {
-        view.performClick()
+        if (view.parent == null) Screens.show(view)
+        Screens.click(view)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 

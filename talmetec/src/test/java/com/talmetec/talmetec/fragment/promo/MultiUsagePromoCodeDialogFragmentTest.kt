@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.model.benefit.PromoCode
+import com.talmetec.talmetec.start.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -39,7 +40,7 @@ class MultiUsagePromoCodeDialogFragmentTest {
         assertEquals(activity.getString(R.string.txt_promo_code_remaining_usage, 3),
             view.findViewById<TextView>(R.id.tv_promo_remaining).text.toString())
 
-        view.findViewById<TextView>(R.id.btn_promo_confirm).performClick()
+        Screens.click(view.findViewById<TextView>(R.id.btn_promo_confirm))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("confirm"), clicks)
         assertFalse(dialog.isAdded)
@@ -49,7 +50,7 @@ class MultiUsagePromoCodeDialogFragmentTest {
     fun closingIsACancel() {
         val clicks = mutableListOf<String>()
         val dialog = show(clicks)
-        dialog.requireView().findViewById<android.view.View>(R.id.close_button).performClick()
+        Screens.click(dialog.requireView().findViewById<android.view.View>(R.id.close_button))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("cancel"), clicks)
         assertFalse(dialog.isAdded)

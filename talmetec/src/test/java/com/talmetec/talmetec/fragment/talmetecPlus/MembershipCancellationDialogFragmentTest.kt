@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.talmetec.talmetec.callbacks.OnCancelMembershipListener
 import com.talmetec.talmetec.model.membership.membershipCancellation.CancellationOptionItem
+import com.talmetec.talmetec.start.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,7 +41,7 @@ class MembershipCancellationDialogFragmentTest {
         dialog.listView.performItemClick(null, 1, 1L)
         findEditText(dialog.window!!.decorView)!!.setText("no longer here")
         assertTrue(confirm.isEnabled)
-        confirm.performClick()
+        Screens.click(confirm)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("moving: no longer here"), confirmed)
     }

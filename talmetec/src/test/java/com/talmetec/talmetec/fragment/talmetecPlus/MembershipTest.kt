@@ -45,6 +45,7 @@ class MembershipTest {
         signIn.binding.inputPassword.setText("noodles42")
         signIn.binding.btnSignin.performClick()
         val home = Screens.follow(signIn) as HomeActivity
+        assertTrue(home.findViewById<android.widget.ImageView>(R.id.iv_benefits).drawable.intrinsicWidth > 0) // the Plus button has art to tap
         home.findViewById<android.view.View>(R.id.iv_benefits).performClick()
         val plus = Screens.follow(home) as TalmetecPlusSignUpActivity
         val signUp = plus.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
@@ -114,6 +115,7 @@ class MembershipTest {
             cancel[0] = home.findViewById<View?>(R.id.membership_card)?.findViewById(R.id.primary_button)
             cancel[0]?.text == home.getString(R.string.membership_cancellation_link_text)
         }, Screens.NETWORK_TIMEOUT_MILLIS))
+        assertTrue(Screens.onScreen(cancel[0]!!)) // the banner pager leaves the cancel link on the screen
         cancel[0]!!.performClick()
         assertTrue(Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("MembershipCancellationDialogFragment") != null },
             Screens.NETWORK_TIMEOUT_MILLIS))

@@ -139,6 +139,7 @@ public class ProfileFragmentTest {
         account("helpme@talmetec.example", "noodles42");
         HomeActivity home = profileOf("helpme@talmetec.example", "noodles42");
 
+        assertEquals(List.of("Help"), texts(home.findViewById(R.id.rl_help))); // a labelled row, not an empty one of no height
         home.findViewById(R.id.rl_help).performClick();
         SelfServiceEntrypointFragment[] entry = new SelfServiceEntrypointFragment[1];
         assertTrue(Screens.idleUntil(() -> (entry[0] = find(home.getSupportFragmentManager().getFragments())) != null
@@ -151,6 +152,12 @@ public class ProfileFragmentTest {
         // order status is not offered here (each order's own sheet has it)
         assertEquals(List.of(home.getString(SelfServiceEntryOption.ISSUES_WITH_AN_ORDER.getTitleRes()),
                 home.getString(SelfServiceEntryOption.MEMBERSHIP.getTitleRes()), home.getString(SelfServiceEntryOption.OTHER.getTitleRes())), titles);
+    }
+
+    private static List<String> texts(ViewGroup row) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < row.getChildCount(); i++) texts.add(((TextView) row.getChildAt(i)).getText().toString());
+        return texts;
     }
 
     /** The entry screen, in the sheet's own graph inside the profile's. */

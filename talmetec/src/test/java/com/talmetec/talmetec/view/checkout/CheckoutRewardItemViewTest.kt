@@ -5,6 +5,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import com.talmetec.talmetec.model.coupon.Coupon
 import com.talmetec.talmetec.model.reward.RewardOffer
+import com.talmetec.talmetec.start.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -25,8 +26,8 @@ class CheckoutRewardItemViewTest {
         val listener = CheckoutRewardItemView.OnCheckoutRewardItemViewListener { view, reward -> removed = view to reward }
         val context = RuntimeEnvironment.getApplication()
 
-        val cartRow = CheckoutRewardItemView(context, offer, false, listener)
-        removeButtons(cartRow).single().performClick()
+        val cartRow = Screens.show(CheckoutRewardItemView(context, offer, false, listener))
+        Screens.click(removeButtons(cartRow).single())
         assertSame(cartRow, removed!!.first)
         assertSame(offer, removed!!.second)
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.fragment.reward.couponfragment.CouponRvAdapter
 import com.talmetec.talmetec.model.coupon.Coupon
+import com.talmetec.talmetec.start.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,9 +55,10 @@ class CouponRowsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             layout(0, 0, 1080, 1920)
         }
+        Screens.show(list)
         val footer = list.getChildAt(0) as TextView
         assertEquals(context.getString(R.string.used_and_expired_coupons), footer.text.toString())
-        footer.performClick()
+        Screens.click(footer)
         assertEquals(1, opened)
     }
 }

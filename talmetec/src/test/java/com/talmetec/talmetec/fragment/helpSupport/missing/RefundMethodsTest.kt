@@ -14,6 +14,7 @@ import com.talmetec.talmetec.fragment.helpSupport.missing.refundMethod.RefundMet
 import com.talmetec.talmetec.fragment.helpSupport.missing.refundMethod.RefundMethodType
 import com.talmetec.talmetec.fragment.helpSupport.missing.refundMethod.RefundMethodsAdapter
 import com.talmetec.talmetec.model.refund.Refund
+import com.talmetec.talmetec.start.Screens
 import com.talmetec.talmetec.util.NetworkState
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,6 +50,7 @@ class RefundMethodsTest {
         val list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
+            Screens.show(this)
         }
         fun layOut() = list.run {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -62,14 +64,14 @@ class RefundMethodsTest {
         val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<CheckedTextView>(R.id.tv_name) }
         assertEquals(items.map { context.getString(it.type.titleRes) }, rows.map { it.text.toString() })
         assertEquals(listOf(true, false), rows.map { it.isChecked })
-        list.getChildAt(1).performClick()
+        Screens.click(list.getChildAt(1))
         assertEquals(listOf(items[1]), tapped)
 
         adapter.setNetworkState(NetworkState.failed("No connection"))
         layOut()
         val stateRow = list.getChildAt(2)
         assertEquals("No connection", stateRow.findViewById<TextView>(R.id.tv_message).text.toString())
-        stateRow.findViewById<View>(R.id.btn_retry).performClick()
+        Screens.click(stateRow.findViewById<View>(R.id.btn_retry))
         assertEquals(1, retries)
     }
 }
