@@ -84,6 +84,17 @@ KEPT |= {"member_detail_package_adapter_layout.xml"}
 # The membership pay bar: its pay method row (cl_pay_method_view, which the code listens on) holds the method's icon,
 # label, name, discount and arrow.
 KEPT |= {"member_detail_pay_bottom_view_layout.xml"}
+# The second program's intro: the left_right line 1dp high under the slides, not filling the column above the text and
+# buttons; the intro's own "Log in" before the social buttons, so its binding finds it before the Facebook button's inner
+# login_button.
+KEPT |= {"activity_intro.xml"}
+# The second program's home: its bottom tab bar as wide as the page (its tabs share the width).
+KEPT |= {"activity_home.xml"}
+# The second program's profile: each row (a container the code listens on) holds its label, and Log out says so.
+KEPT |= {"fragment_profile.xml"}
+# The second program's order review: a long page (the driver, each meal, the Plus banner, then Get help and Submit)
+# that scrolls under its toolbar.
+KEPT |= {"activity_past_order_review.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
