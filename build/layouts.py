@@ -65,6 +65,12 @@ KEPT |= {"payment_activity_base_refresh.xml", "payment_activity_transactions.xml
 # The mini cart: a bar at a page's foot, its cart (icon, count, price) or the closed restaurant's strip beside its buy
 # button, under the discount and membership prompts (the code shows the cart or the strip in turn).
 KEPT |= {"layout_mini_shop_cart_view.xml"}
+# The errand landing page: its title over the card the code pushes below it, whose scroll view holds the map, the entry
+# card (its addresses) and the banners, so the page scrolls to them.
+KEPT |= {"errand_landing_page_activity_layout.xml"}
+# The old confirm page's tableware dialog: its title and close over the choice, the list taking the height left above
+# the Sure bar at its foot.
+KEPT |= {"order_tableware_select_layout.xml"}
 # The coupon page: its confirm bar at the bottom holds the texts its button shows (the code writes them as the
 # button's), and its backgrounds lie behind the title, so the list has the height between the title and the bar.
 KEPT |= {"order_select_coupon_activity_v3_layout.xml"}
