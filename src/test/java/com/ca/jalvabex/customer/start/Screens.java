@@ -75,13 +75,19 @@ final class Screens {
         idle();
     }
 
-    /** The root views of the windows shown, bottom (activity) to top (dialogs). */
+    /** The root views of the windows shown, bottom (activity) to top (dialogs); a finished screen's are gone, as the system
+     *  takes them off (Robolectric leaves them). */
     static List<View> windows() {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         List<View> roots = new ArrayList<>();
         for (String name : global.getViewRootNames()) {
             View root = global.getRootView(name);
-            if (root != null && root.isShown()) {
+            Context context = root instanceof com.android.internal.policy.DecorView
+                    ? ReflectionHelpers.<android.view.Window>getField(root, "mWindow").getContext() : root == null ? null : root.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (root != null && root.isShown() && !(context instanceof Activity && ((Activity) context).isFinishing())) {
                 roots.add(root);
             }
         }
@@ -142,7 +148,12 @@ final class Screens {
             throw new AssertionError("no area to tap: " + describe(view));
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        idle();
+        // a finger waits for a loading dialog over the page to go (it holds the page's answer), then taps
+        try {
+            idleUntil(() -> { List<View> shown = windows(); return shown.get(shown.size() - 1) == view.getRootView(); }, NewUserWalk.NETWORK_TIMEOUT_MILLIS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         List<View> roots = windows();
         View top = roots.get(roots.size() - 1);
         int[] at = new int[2];

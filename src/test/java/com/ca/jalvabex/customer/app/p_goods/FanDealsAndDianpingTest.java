@@ -101,17 +101,17 @@ public class FanDealsAndDianpingTest {
         Activity page = HomeTab.start(deals, FanDealsGoodsDetailActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).toString().contains("Large bowl")));
         Thread.sleep(400); // the app's double-tap guard counts real time
-        page.findViewById(R.id.iv_explain_icon).performClick();
+        HomeTab.click(page.findViewById(R.id.iv_explain_icon));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Deal price",
                 "The deal price CAD9.90 replaces the menu price CAD12.50."))));
         tap(R.id.tv_tips_sure);
-        page.findViewById(R.id.v_goods_parameter_view).performClick();
+        HomeTab.click(page.findViewById(R.id.v_goods_parameter_view));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Large bowl", "Spicy"))));
         tap(R.id.iv_goods_parameter_close);
-        page.findViewById(R.id.tv_goods_list_all).performClick();
+        HomeTab.click(page.findViewById(R.id.tv_goods_list_all));
         RecyclerView list = HomeTab.idleUntil(() -> shown(R.id.rv_goods_list_view) != null) ? (RecyclerView) shown(R.id.rv_goods_list_view) : null;
         assertTrue(HomeTab.idleUntil(() -> list.getChildCount() == 1));
-        list.getChildAt(0).performClick();
+        HomeTab.click(list.getChildAt(0));
         assertTrue(HomeTab.idleUntil(() -> shown(R.id.rv_goods_list_view) == null && HomeTab.texts(page).contains("Dan Dan Noodles")));
     }
 
@@ -219,7 +219,7 @@ public class FanDealsAndDianpingTest {
 
     private static void tap(int id) throws InterruptedException {
         Thread.sleep(400);
-        shown(id).performClick();
+        HomeTab.click(shown(id));
     }
 
     @Test

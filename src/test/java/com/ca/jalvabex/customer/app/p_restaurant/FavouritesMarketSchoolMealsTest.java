@@ -81,7 +81,7 @@ public class FavouritesMarketSchoolMealsTest {
         Activity page = HomeTab.follow(main, RouteEnums.RESTAURANT.fullLink() + query("{\"id\":\"r2\"}"), RestaurantActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Jasmine Tea") || HomeTab.texts().contains("Dumplings")));
 
-        page.findViewById(R.id.iv_collect).performClick();
+        HomeTab.click(page.findViewById(R.id.iv_collect));
         assertTrue(HomeTab.idleUntil(() -> !Backend.store().favourites(user).isEmpty()));
 
         Activity favourites = HomeTab.follow(main, RouteEnums.RESTAURANT_FAVORITE.fullLink(), RestaurantFavouriteListActivity.class);
@@ -109,7 +109,7 @@ public class FavouritesMarketSchoolMealsTest {
                 "Pork & Chive Dumplings (12)", "Shrimp Dumplings (8)", "Jasmine Tea"))));
 
         // The market's search: the goods whose name or description holds the word.
-        market.findViewById(R.id.market_search_find).performClick();
+        HomeTab.click(market.findViewById(R.id.market_search_find));
         Activity search = HomeTab.start(market, com.ca.jalvabex.customer.app.restaurantdetail.view.GoodsSearchV2Activity.class);
         android.widget.EditText box = HomeTab.find(search.getWindow().getDecorView(), android.widget.EditText.class);
         box.setText("shrimp");
@@ -139,12 +139,12 @@ public class FavouritesMarketSchoolMealsTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks", "Pork & Chive Dumplings (12)"))));
         // Dumplings' sub-categories in the bar; its "more" opens the panel of them, where one is chosen: the list moves to it
         assertTrue(HomeTab.texts(market).containsAll(java.util.Arrays.asList("Pork", "Seafood")));
-        market.findViewById(R.id.v_market_category_more).performClick();
+        HomeTab.click(market.findViewById(R.id.v_market_category_more));
         View panel = market.findViewById(R.id.v_market_more_sub_category);
         assertTrue(HomeTab.idleUntil(panel::isShown));
         androidx.recyclerview.widget.RecyclerView chips = panel.findViewById(R.id.rv_more_sub_category_list);
         assertEquals("Seafood", ((android.widget.TextView) chips.getChildAt(1)).getText().toString());
-        chips.getChildAt(1).performClick();
+        HomeTab.click(chips.getChildAt(1));
         com.ca.jalvabex.android.restaurant.market.views.MarketSingleCategoryChView bar = market.findViewById(R.id.v_market_single_category);
         assertTrue(HomeTab.idleUntil(() -> !panel.isShown() && "r2c1b".equals(bar.getCurrentSubCategoryId())));
         assertTrue(HomeTab.texts(market).contains("Shrimp Dumplings (8)"));

@@ -152,13 +152,13 @@ public class RestaurantListsAndSearchTest {
         // The offers: ticked in their dialog and applied, the list reloads with the restaurants that have vouchers.
         assertTrue(HomeTab.click("Offers"));
         assertTrue(HomeTab.click("Vouchers"));
-        HomeTab.find(screen, RestaurantFilterCheckboxDialog.class).findViewById(R.id.apply_tv).performClick();
+        HomeTab.click(HomeTab.find(screen, RestaurantFilterCheckboxDialog.class).findViewById(R.id.apply_tv));
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Lanzhou Noodle House") && !HomeTab.texts(landing).contains("Golden Dumpling")));
         // Cleared in the same dialog, both are back.
         Thread.sleep(400); // the app's double-tap guard counts real time
         assertTrue(HomeTab.click("Offers"));
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.find(screen, RestaurantFilterCheckboxDialog.class) != null));
-        HomeTab.find(screen, RestaurantFilterCheckboxDialog.class).findViewById(R.id.clear_tv).performClick();
+        HomeTab.click(HomeTab.find(screen, RestaurantFilterCheckboxDialog.class).findViewById(R.id.clear_tv));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
 
         // The dishes: one tap on a dish's photo applies it, the list keeps the restaurants with dumplings on the menu.

@@ -105,7 +105,7 @@ class OrderFlowScreensTest {
         // The pick-up phone typed in, but no pick-up time chosen: the app's checks stop the order before it is sent.
         confirm.findViewById<android.widget.EditText>(R.id.confirm_order_phone_oneself)!!.setText("416-555-0199")
         assertTrue(confirm.isNeedCheckDeliveryTimeOptionParams)
-        confirm.findViewById<android.view.View>(R.id.confirm_order_bottom_pay_shop_car)!!.performClick()
+        HomeTab.click(confirm.findViewById<android.view.View>(R.id.confirm_order_bottom_pay_shop_car)!!)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000))
         assertEquals("4165550199", confirm.createOrderRequestEntity().mobile)
         assertTrue(store.orders(user).isEmpty())
@@ -142,21 +142,21 @@ class OrderFlowScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)) // past the double-tap guard
         // The total's prompt icon explains, in the backend's words, how the amount is worked out.
         Thread.sleep(400)
-        afterSales.findViewById<View>(R.id.total_amount_prompt_icon)!!.performClick()
+        HomeTab.click(afterSales.findViewById<View>(R.id.total_amount_prompt_icon)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Each item taken back is refunded at the price paid for it.") })
         HomeTab.find(afterSales.window.decorView, com.ca.jalvabex.customer.app.aftersales.view.dialog.RefundAmountPromptDialog::class.java)!!.dismissDialog()
         Thread.sleep(400)
-        afterSales.findViewById<android.view.View>(R.id.all_select_cb)!!.performClick()
+        HomeTab.click(afterSales.findViewById<android.view.View>(R.id.all_select_cb)!!)
         afterSales.findViewById<android.widget.EditText>(R.id.et_submit_reason)!!.setText("Soup was cold")
         afterSales.findViewById<android.widget.EditText>(R.id.submit_email)!!.setText("me@example.com")
         // The refund account card lists the backend's accounts in its dialog; the wallet chosen goes with the application.
-        afterSales.findViewById<View>(R.id.refund_account_card_view)!!.performClick()
+        HomeTab.click(afterSales.findViewById<View>(R.id.refund_account_card_view)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Wallet balance") })
         Thread.sleep(400)
-        inWindows(R.id.confirm_tv).performClick()
+        HomeTab.click(inWindows(R.id.confirm_tv))
         assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("Wallet balance") && !HomeTab.texts().contains("Original payment") })
         // Without a photo the app's check stops it: no confirm dialog, nothing sent.
-        afterSales.findViewById<android.view.View>(R.id.submit_applications_button)!!.performClick()
+        HomeTab.click(afterSales.findViewById<android.view.View>(R.id.submit_applications_button)!!)
         assertTrue(!HomeTab.click("Submit") && store.afterSales.values.none { it.orderSn == order.sn })
         // A photo of it, as the camera hands it back; the page uploads it.
         val photo = java.io.File.createTempFile("soup", ".png").apply {
@@ -166,7 +166,7 @@ class OrderFlowScreensTest {
         (afterSales as AfterSalesSubmitActivity).onCameraCaptureSuccess(photo)
         HomeTab.idleUntil { afterSales.CheckPhotoUrls() }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
-        afterSales.findViewById<android.view.View>(R.id.submit_applications_button)!!.performClick()
+        HomeTab.click(afterSales.findViewById<android.view.View>(R.id.submit_applications_button)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.click("Submit")) // the confirm dialog's first button
         assertTrue(HomeTab.idleUntil { store.afterSales.values.any { it.orderSn == order.sn } })
         val applied = store.afterSales.values.first { it.orderSn == order.sn }
@@ -195,7 +195,7 @@ class OrderFlowScreensTest {
     private fun tapPay(confirm: Activity) {
         Thread.sleep(400) // past the double-tap guard, which counts real time
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
-        confirm.findViewById<View>(R.id.confirm_order_bottom_pay_shop_car)!!.performClick()
+        HomeTab.click(confirm.findViewById<View>(R.id.confirm_order_bottom_pay_shop_car)!!)
     }
 
     @Test
@@ -212,7 +212,7 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(store.restaurant("r2").get("name").asString) })
 
         // Checkout: the app checks the cart at the backend, then opens confirm order for it.
-        cart.findViewById<View>(R.id.tv_checkout)!!.performClick()
+        HomeTab.click(cart.findViewById<View>(R.id.tv_checkout)!!)
         assertTrue(HomeTab.idleUntil { shadowOf(cart).peekNextStartedActivity() != null })
         assertEquals(ConfirmOrderActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
     }
@@ -230,7 +230,7 @@ class OrderFlowScreensTest {
         val cart = open(shadowOf(main).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("29.00") })
         // CheckOrderBean.useOriginCreateOrderPage: the old page for any other language.
-        cart.findViewById<View>(R.id.tv_checkout)!!.performClick()
+        HomeTab.click(cart.findViewById<View>(R.id.tv_checkout)!!)
         assertTrue(HomeTab.idleUntil { shadowOf(cart).peekNextStartedActivity() != null })
         val toConfirm = shadowOf(cart).nextStartedActivity
         assertEquals(com.ca.jalvabex.customer.app.p_order.create.view.CreateOrderActivity::class.java.name, toConfirm.component!!.className)
@@ -239,7 +239,7 @@ class OrderFlowScreensTest {
 
     /** Taps the page's note card, writes the note on the note page it opens and hands it back to the page. */
     private fun writeNote(confirm: Activity, card: Int, text: String) {
-        confirm.findViewById<View>(card)!!.performClick()
+        HomeTab.click(confirm.findViewById<View>(card)!!)
         val toNote = shadowOf(confirm).nextStartedActivity
         val note = open(toNote) as com.ca.jalvabex.customer.business.note.FillInNoteActivity
         note.window.decorView.findViewById<EditText>(R.id.et_content_note)!!.setText(text)
@@ -259,14 +259,14 @@ class OrderFlowScreensTest {
         val slot = BackendStore.timeSlots(System.currentTimeMillis())[0]
         Thread.sleep(400) // past the double-tap guard, which counts real time
         val time = confirm.findViewById<View>(R.id.cv_order_immediately_time)!!
-        time.performClick()
+        HomeTab.click(time)
         // the backend's answer holds the time chosen and the card shows it chosen
         assertTrue(HomeTab.idleUntil { cart.appointedAt == slot.toString() && time.isSelected })
         Thread.sleep(400)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
         // the card says once, in a bubble, when the order comes at the time chosen
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().any { it.startsWith("Your order is delivered ") })
-        confirm.findViewById<View>(R.id.tv_pay_submit)!!.performClick()
+        HomeTab.click(confirm.findViewById<View>(R.id.tv_pay_submit)!!)
     }
 
     /** [submitTipped]; the restaurant's voucher package neither taken nor turned down, the page asks first: not buying it
@@ -275,7 +275,7 @@ class OrderFlowScreensTest {
         submitTipped(confirm)
         assertTrue(HomeTab.idleUntil { voucherPrompt(false) != null })
         Thread.sleep(400)
-        voucherPrompt(false)!!.performClick()
+        HomeTab.click(voucherPrompt(false)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { store.orders(user).isNotEmpty() })
         return store.orders(user)[0]
     }
@@ -317,13 +317,13 @@ class OrderFlowScreensTest {
     private fun chooseWelcome3(confirm: Activity) {
         val cart = store.cartFor(user, "r1")
         assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("Beef Noodle Soup") })
-        confirm.findViewById<View>(R.id.coupon_card_view)!!.performClick()
+        HomeTab.click(confirm.findViewById<View>(R.id.coupon_card_view)!!)
         val toCoupons = shadowOf(confirm).nextStartedActivity
         val coupons = open(toCoupons)
         val list = coupons.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_coupons)!!
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { tapCoupon(list, "\$3 off orders over \$15") })
         Thread.sleep(400) // past the confirm button's double-tap guard, which counts real time
-        coupons.findViewById<View>(R.id.ll_confirm_selected)!!.performClick()
+        HomeTab.click(coupons.findViewById<View>(R.id.ll_confirm_selected)!!)
         assertEquals(Activity.RESULT_OK, shadowOf(coupons).resultCode)
         shadowOf(confirm).receiveResult(toCoupons, shadowOf(coupons).resultCode, shadowOf(coupons).resultIntent)
         val withCoupon = BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, "WELCOME3", null).totalCents())
@@ -367,7 +367,7 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.idleUntil { HomeTab.click("CAD4.35") })
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Some dishes are no longer available", "Soy Milk")) })
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        inWindows(R.id.tv_remove_goods_continue).performClick()
+        HomeTab.click(inWindows(R.id.tv_remove_goods_continue))
         assertTrue(HomeTab.idleUntil { cart.items == mapOf("r1g1" to 2) && price.text.toString() == quoted() })
     }
 
@@ -379,7 +379,7 @@ class OrderFlowScreensTest {
             assertTrue(HomeTab.click(confirm.getString(R.string.common_char_sequence_other)))
             inWindows(R.id.tip_input_edit_text).let { it as EditText }.setText("5")
             Thread.sleep(400) // past the double-tap guard, which counts real time
-            inWindows(R.id.right_btn).performClick()
+            HomeTab.click(inWindows(R.id.right_btn))
         })
         assertEquals(500L, store.cartFor(user, "r1").tipCents)
     }
@@ -389,7 +389,7 @@ class OrderFlowScreensTest {
         val confirm = newConfirmPage()
         assertTrue(HomeTab.idleUntil { HomeTab.texts().contains(shown) })
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        confirm.findViewById<View>(card)!!.performClick()
+        HomeTab.click(confirm.findViewById<View>(card)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(dialogText) })
         return confirm
     }
@@ -407,7 +407,7 @@ class OrderFlowScreensTest {
     fun onTheNewConfirmPageTheTablewareChoiceIsKeptForNextOrders() {
         // The tableware card opens its dialog (none chosen yet); "remember my choice" ticked and confirmed: the backend keeps it.
         val confirm = tapCardUntil(R.id.order_tableware_card_view, "Beef Noodle Soup", "Only what you need")
-        inWindows(R.id.selected_tableware_layout).performClick()
+        HomeTab.click(inWindows(R.id.selected_tableware_layout))
         Thread.sleep(400)
         assertTrue(HomeTab.click(confirm.getString(R.string.pointsMall_dialog_confirm)))
         assertTrue(HomeTab.idleUntil { store.tablewareKept[user.id] == 0 })
@@ -442,7 +442,7 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), tapAdds(confirm, -fee) { assertTrue(HomeTab.click("Pick-up")) })
         // The pick-up card's map opens the restaurant's place on the map.
         Thread.sleep(400)
-        HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderPickUpMapCardView::class.java)!!.performClick()
+        HomeTab.click(HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderPickUpMapCardView::class.java)!!)
         val map = open(shadowOf(confirm).nextStartedActivity)
         assertTrue(map.javaClass.simpleName, map is com.ca.jalvabex.customer.app.p_order.create.view.OrderPickUpMapActivity
             && HomeTab.idleUntil { HomeTab.texts(map).isNotEmpty() } && !map.isFinishing)
@@ -453,7 +453,7 @@ class OrderFlowScreensTest {
         val confirm = newConfirmPage()
         // A user who isn't a member is offered the plan; taking it adds its price to the backend's quote and the total shown.
         val card = confirm.findViewById<com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderVipCardView>(R.id.order_vip_card_view)!!
-        assertTrue(tapAdds(confirm, 999) { card.performClick() })
+        assertTrue(tapAdds(confirm, 999) { HomeTab.click(card) })
         assertTrue(card.isSelectedVipCard() && store.cartExtras[store.cartFor(user, "r1").id] == setOf("MONTH"))
         return confirm
     }
@@ -472,19 +472,19 @@ class OrderFlowScreensTest {
         val card = confirm.findViewById<com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderVipCardView>(R.id.order_vip_card_view)!!
         // Tapped again, the card asks first (OrderVipConfirmDialogFragment); its cancel button drops the plan from the quote.
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        card.performClick()
+        HomeTab.click(card)
         val prompt = { (confirm as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("confirm_order_vip_fragment") }
         assertTrue(HomeTab.idleUntil { prompt()?.isResumed == true })
         assertEquals(setOf("MONTH"), store.cartExtras[store.cartFor(user, "r1").id])
         Thread.sleep(400)
-        prompt()!!.requireView().findViewById<View>(R.id.tv_vip_confirm_btn_cancel)!!.performClick()
+        HomeTab.click(prompt()!!.requireView().findViewById<View>(R.id.tv_vip_confirm_btn_cancel)!!)
         assertTrue(HomeTab.idleUntil { store.cartExtras[store.cartFor(user, "r1").id] == emptySet<String>() && !card.isSelectedVipCard() })
     }
 
     @Test
     fun onTheNewConfirmPageTheCouponPackageIsBoughtWithTheOrder() {
         val confirm = newConfirmPage()
-        assertTrue(tapAdds(confirm, 499) { confirm.findViewById<View>(R.id.iv_selected_package)!!.performClick() })
+        assertTrue(tapAdds(confirm, 499) { HomeTab.click(confirm.findViewById<View>(R.id.iv_selected_package)!!) })
         assertEquals(setOf("cp1"), store.cartExtras[store.cartFor(user, "r1").id])
     }
 
@@ -492,7 +492,7 @@ class OrderFlowScreensTest {
     fun onTheNewConfirmPageTheRestaurantsVoucherPackageIsBoughtWithTheOrder() {
         val confirm = newConfirmPage()
         // The package's voucher ($5 off $30) is sent with it; the 29.00 cart is below its minimum spend.
-        assertTrue(tapAdds(confirm, 2000) { confirm.findViewById<View>(R.id.order_voucher_package_card_view)!!.performClick() })
+        assertTrue(tapAdds(confirm, 2000) { HomeTab.click(confirm.findViewById<View>(R.id.order_voucher_package_card_view)!!) })
         assertEquals(setOf("vp1"), store.cartExtras[store.cartFor(user, "r1").id])
     }
 
@@ -506,7 +506,7 @@ class OrderFlowScreensTest {
         val texts = HomeTab.texts()
         assertTrue(texts.toString(), listOf(total, total + 2000).all { p -> texts.any { it.contains(BackendStore.money(p)) } })
         Thread.sleep(400)
-        voucherPrompt(true)!!.performClick()
+        HomeTab.click(voucherPrompt(true)!!)
         assertTrue(HomeTab.idleUntil { store.cartExtras[store.cartFor(user, "r1").id] == setOf("vp1") })
     }
 
@@ -515,14 +515,14 @@ class OrderFlowScreensTest {
         val confirm = newConfirmPage()
         // r1's deal dish (Dan Dan Noodles, 9.90) is offered as a group-purchase deal; adding one puts it in the quote.
         val deals = confirm.findViewById<View>(R.id.order_group_purchase_combined_card_view)!!
-        assertTrue(tapAdds(confirm, 990) { deals.findViewById<View>(R.id.iv_product_add)!!.performClick() })
+        assertTrue(tapAdds(confirm, 990) { HomeTab.click(deals.findViewById<View>(R.id.iv_product_add)!!) })
         assertEquals(mapOf("r1g2" to 1), store.cartDeals[store.cartFor(user, "r1").id])
     }
 
     /** Picks a payment method as a user does: the page's method row opens the methods the backend offers; the one tapped
      *  goes back with the page's next quote, and the page shows the method that quote's payment offers. */
     private fun chooseMethod(confirm: Activity, name: String) {
-        confirm.findViewById<View>(R.id.ll_pay_type)!!.performClick()
+        HomeTab.click(confirm.findViewById<View>(R.id.ll_pay_type)!!)
         assertTrue(HomeTab.idleUntil { shadowOf(confirm).peekNextStartedActivity() != null })
         val methods = open(shadowOf(confirm).nextStartedActivity)
         val list = methods.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.payment_choose_list)!!
@@ -596,13 +596,13 @@ class OrderFlowScreensTest {
 
         // The PIN code the courier would ask for at the door, turned off on its dialog: the card shows it off.
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.order.customerview.PinCodeCardView::class.java)!!.performClick()
+        HomeTab.click(HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.order.customerview.PinCodeCardView::class.java)!!)
         val fragments = confirm.supportFragmentManager
         assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is OrderPinCodeToggleDialog } })
         val pin = fragments.fragments.first { it is OrderPinCodeToggleDialog }.requireView()
-        pin.findViewById<View>(R.id.switch_button)!!.performClick()
+        HomeTab.click(pin.findViewById<View>(R.id.switch_button)!!)
         Thread.sleep(400)
-        pin.findViewById<View>(R.id.confirm_tv)!!.performClick()
+        HomeTab.click(pin.findViewById<View>(R.id.confirm_tv)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(confirm.getString(R.string.confirm_order_pin_code_closed_status)) })
 
         // A time, then the order is placed with all of them.
@@ -632,7 +632,7 @@ class OrderFlowScreensTest {
         for (i in 0 until list.childCount) {
             val row = list.getChildAt(i)
             val texts = java.util.ArrayList<View>().also { row.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }
-            if (texts.isNotEmpty()) return row.findViewById<View>(R.id.cl_coupon_content)!!.performClick()
+            if (texts.isNotEmpty()) return true.also { HomeTab.click(row.findViewById<View>(R.id.cl_coupon_content)!!) }
         }
         return false
     }
@@ -656,15 +656,19 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("10% off orders over \$25") })
         // The one below its minimum spend can't be taken; the other can.
         tapCoupon(list, "10% off orders over \$25")
-        coupons.findViewById<View>(R.id.ll_confirm_selected)!!.performClick()
+        HomeTab.click(coupons.findViewById<View>(R.id.ll_confirm_selected)!!)
         assertEquals(1386, shadowOf(coupons).resultCode) // confirmed with nothing selected: no coupon
-        list.scrollToPosition(0)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)) // past the double-tap guard
-        assertTrue(HomeTab.idleUntil { tapCoupon(list, "\$3 off orders over \$15") })
-        Thread.sleep(400) // past the confirm button's double-tap guard, which counts real time
-        coupons.findViewById<View>(R.id.ll_confirm_selected)!!.performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(coupons).resultCode)
         shadowOf(confirm).receiveResult(toCoupons, shadowOf(coupons).resultCode, shadowOf(coupons).resultIntent)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)) // past the double-tap guard
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("2 coupons") })
+        val again = shadowOf(confirm).nextStartedActivity
+        val couponsAgain = open(again)
+        val listAgain = couponsAgain.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_coupons)!!
+        assertTrue(HomeTab.idleUntil { tapCoupon(listAgain, "\$3 off orders over \$15") })
+        Thread.sleep(400) // past the confirm button's double-tap guard, which counts real time
+        HomeTab.click(couponsAgain.findViewById<View>(R.id.ll_confirm_selected)!!)
+        assertEquals(Activity.RESULT_OK, shadowOf(couponsAgain).resultCode)
+        shadowOf(confirm).receiveResult(again, shadowOf(couponsAgain).resultCode, shadowOf(couponsAgain).resultIntent)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains("17.50") } })
 
         val order = chooseTimeAndPay(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0])
@@ -685,10 +689,10 @@ class OrderFlowScreensTest {
         val vouchers = open(toVouchers)
         val list = vouchers.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_voucher_order_selected_coupons)!!
         assertTrue(HomeTab.texts(vouchers).toString(), HomeTab.idleUntil { HomeTab.texts(vouchers).contains("Voucher coupons number 1") })
-        list.getChildAt(1)!!.performClick() // the usable voucher, below the count
+        HomeTab.click(list.getChildAt(1)!!) // the usable voucher, below the count
         Thread.sleep(400) // past the double-tap guard, which counts real time
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-        vouchers.findViewById<View>(R.id.cl_voucher_order_bottom_buy)!!.performClick()
+        HomeTab.click(vouchers.findViewById<View>(R.id.cl_voucher_order_bottom_buy)!!)
         assertEquals(16401, shadowOf(vouchers).resultCode)
         shadowOf(confirm).receiveResult(toVouchers, shadowOf(vouchers).resultCode, shadowOf(vouchers).resultIntent)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains("38.50") } })
@@ -721,7 +725,7 @@ class OrderFlowScreensTest {
         val dialog = fragments.findFragmentByTag("tip_fragment")!!.requireView()
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("CAD4.35"))
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        dialog.findViewById<View>(R.id.conform_order_button)!!.performClick()
+        HomeTab.click(dialog.findViewById<View>(R.id.conform_order_button)!!)
         assertTrue(HomeTab.idleUntil { store.orders(user).isNotEmpty() })
         assertEquals(listOf(435L, 2900L + 435L), store.orders(user)[0].quote.let { listOf(it.tipCents, it.totalCents() - it.deliveryFeeCents) })
     }
@@ -741,10 +745,10 @@ class OrderFlowScreensTest {
         Thread.sleep(400) // past the double-tap guard, which counts real time
         assertTrue(HomeTab.click("Why priority?"))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("The restaurant and the courier take your order before the others") })
-        inWindows(R.id.confirm_tv).performClick()
+        HomeTab.click(inWindows(R.id.confirm_tv))
         // Taken: the next quote asks for it and the total shown holds its surcharge.
         Thread.sleep(400)
-        HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.order.customerview.PremiumDeliveryView::class.java)!!.performClick()
+        HomeTab.click(HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.order.customerview.PremiumDeliveryView::class.java)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(BackendStore.money(total + BackendStore.PREMIUM_DELIVERY_CENTS)) } })
         assertTrue(cart.premiumDelivery)
     }
@@ -760,23 +764,23 @@ class OrderFlowScreensTest {
         // The out-of-stock card shows the backend's choice; its dialog lists the others, and the one tapped is on the card.
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Remove it and go on") })
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        confirm.findViewById<View>(R.id.confirm_order_out_of_stock)!!.performClick()
+        HomeTab.click(confirm.findViewById<View>(R.id.confirm_order_out_of_stock)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Call me") })
         assertTrue(HomeTab.click("Call me"))
         assertTrue(HomeTab.idleUntil { confirm.findViewById<android.widget.TextView>(R.id.tv_out_of_stock_desc)!!.text.toString() == "Call me" })
         // The tableware row's dialog: "remember my choice" ticked and confirmed, the next quote asks the backend to keep it.
         Thread.sleep(400)
-        confirm.findViewById<View>(R.id.confirm_order_tableware)!!.performClick()
+        HomeTab.click(confirm.findViewById<View>(R.id.confirm_order_tableware)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Only what you need") })
-        inWindows(R.id.iv_selected_tableware).performClick()
-        inWindows(R.id.tv_sure).performClick()
+        HomeTab.click(inWindows(R.id.iv_selected_tableware))
+        HomeTab.click(inWindows(R.id.tv_sure))
         assertTrue(HomeTab.idleUntil { store.tablewareKept[user.id] == 0 })
         // The order goes with the out-of-stock choice (the restaurant's voucher package, offered too, turned down on its prompt).
         chooseTime(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0])
         tapPay(confirm)
         assertTrue(HomeTab.idleUntil { voucherPrompt(false) != null })
         Thread.sleep(400)
-        voucherPrompt(false)!!.performClick()
+        HomeTab.click(voucherPrompt(false)!!)
         assertTrue(HomeTab.idleUntil { store.orders(user).isNotEmpty() })
         assertEquals("2", store.orders(user)[0].outOfStockOption)
     }
@@ -791,7 +795,7 @@ class OrderFlowScreensTest {
         val card = confirm.findViewById<View>(R.id.bottom_vip_view)!!
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { card.isShown && HomeTab.texts().any { it.startsWith("Members save") && it.endsWith(" 5.00 on this order") } })
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        card.performClick()
+        HomeTab.click(card)
         val cart = store.cartFor(user, "r1")
         assertTrue(HomeTab.idleUntil { card.findViewById<View>(R.id.iv_bottom_vip_selector)!!.isSelected })
         assertTrue(store.cartExtras[cart.id]!!.contains("MONTH"))
@@ -807,7 +811,7 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { packs.isShown && packs.childCount == 1 })
         // The pack tapped goes in the quote; the page then offers to choose its coupon.
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        packs.getChildAt(0).performClick()
+        HomeTab.click(packs.getChildAt(0))
         assertTrue(HomeTab.idleUntil { store.cartExtras[store.cartFor(user, "r1").id] == setOf("sp1") })
         assertTrue(HomeTab.idleUntil { HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.p_order.common.dialog.DeityPackSelectedSuccessDialog::class.java) != null })
     }
@@ -846,7 +850,7 @@ class OrderFlowScreensTest {
 
         // The detail's after-sales card opens the application's page.
         val detail = openDetail(order)
-        detail.findViewById<View>(R.id.after_sales_view)!!.performClick()
+        HomeTab.click(detail.findViewById<View>(R.id.after_sales_view)!!)
         val page = open(shadowOf(detail).nextStartedActivity)
         // The page shows the application as the backend keeps it: its goods, the reason given, its status.
         assertTrue(HomeTab.texts().toString(), !page.isFinishing && HomeTab.idleUntil { HomeTab.texts(page).containsAll(listOf("Beef Noodle Soup", "Soup was cold", "Under review")) })
@@ -856,7 +860,7 @@ class OrderFlowScreensTest {
         val account = open(shadowOf(page).nextStartedActivity)
         assertTrue(HomeTab.texts(account).toString(), HomeTab.idleUntil { HomeTab.texts(account).containsAll(listOf("CAD 14.50", "Wallet balance")) })
         // Its confirm sends the refund to the original payment instead.
-        account.findViewById<View>(R.id.confirm_button)!!.performClick()
+        HomeTab.click(account.findViewById<View>(R.id.confirm_button)!!)
         assertTrue(HomeTab.idleUntil { HomeTab.click(main.getString(R.string.dialogBtn_iGotIt)) } && applied.refundMode == 1)
     }
 
@@ -906,17 +910,17 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(BackendStore.money(fee + tip)) } })
         // A note for the courier, typed in the note card's dialog, goes with the next quote and stays with the order.
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        HomeTab.find(errand.window.decorView, com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandOrderRemarkCardView::class.java).performClick()
+        HomeTab.click(HomeTab.find(errand.window.decorView, com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandOrderRemarkCardView::class.java))
         val fragments = (errand as androidx.fragment.app.FragmentActivity).supportFragmentManager
         assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandRemarkDialogFragment } })
         val note = fragments.fragments.first { it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandRemarkDialogFragment }.requireView()
         note.findViewById<EditText>(R.id.et_remark_dialog_input)!!.setText("Ring twice. ")
         // one of the backend's quick tags, tapped, is added to the note
         assertTrue(HomeTab.texts().toString(), HomeTab.click("Fragile"))
-        note.findViewById<View>(R.id.tv_remark_dialog_sure)!!.performClick()
+        HomeTab.click(note.findViewById<View>(R.id.tv_remark_dialog_sure)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Ring twice. Fragile") })
         Thread.sleep(400)
-        errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
+        HomeTab.click(errand.findViewById<View>(R.id.tv_errand_order_create)!!)
         assertTrue(HomeTab.idleUntil { shadowOf(errand).peekNextStartedActivity() != null })
         val order = store.errandOrders.values.single { it.userId == user.id }
         assertEquals(listOf<Any?>(errandDropOff, fee + tip, BackendStore.UNPAID, "Ring twice. Fragile"), listOf(order.addressId, order.quote.totalCents(), order.status, order.remark))
@@ -933,8 +937,11 @@ class OrderFlowScreensTest {
         assertTrue(success.extras.toString(), success.extras!!.keySet().any { success.extras!!.get(it) == order.sn })
 
         // The paid errand is in the Orders tab (as an errand: businessType 4, its total with the tip), and its detail opens as
-        // the list opens it.
-        HomeTab.click(main.getString(R.string.main_tab_orders))
+        // the list opens it. Back (a key, no tap) takes the user from the errand and landing pages to the main screen.
+        android.view.WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.mapNotNull { g.getRootView(it) } }
+            .mapNotNull { (it as? com.android.internal.policy.DecorView)?.let { root -> org.robolectric.util.ReflectionHelpers.getField<android.view.Window>(root, "mWindow").context as? Activity } }
+            .filter { it !== main }.forEach { it.finish() }
+        assertTrue(HomeTab.click(main.getString(R.string.main_tab_orders)))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid", "1 items, total " + BackendStore.money(fee + tip))) })
         com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.startOrderDetailActivity(main, order.sn,
             com.ca.jalvabex.model.order.common.OrderBusinessType.PT_BUSINESS_TYPE.type)
@@ -951,7 +958,7 @@ class OrderFlowScreensTest {
         store.errandDrafts.values.single { it.get("userId").asString == user.id }.add("pickupTime",
             Gson().fromJson("""{"pickupTime":"${System.currentTimeMillis() - 60_000}"}""", com.google.gson.JsonObject::class.java))
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
+        HomeTab.click(errand.findViewById<View>(R.id.tv_errand_order_create)!!)
 
         // The backend refuses it with the times offered now; the page says why and opens the time dialog with them.
         val fragments = (errand as androidx.fragment.app.FragmentActivity).supportFragmentManager
@@ -964,7 +971,7 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(String.format("Pick-up %tR", later)) })
 
         Thread.sleep(400)
-        errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
+        HomeTab.click(errand.findViewById<View>(R.id.tv_errand_order_create)!!)
         assertTrue(HomeTab.idleUntil { store.errandOrders.values.any { it.userId == user.id } })
         assertEquals(later.toString(), store.errandOrders.values.single { it.userId == user.id }.appointedAt)
     }
@@ -976,7 +983,7 @@ class OrderFlowScreensTest {
         chooseFood()
         // The pick-up, the place located on the map, has no contact from the address book: the page asks for it and sends
         // no order.
-        errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
+        HomeTab.click(errand.findViewById<View>(R.id.tv_errand_order_create)!!)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000))
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains(errand.getString(R.string.errand_address_contact_hint)))
         assertTrue(store.errandOrders.values.none { it.userId == user.id } && shadowOf(errand).peekNextStartedActivity() == null)
@@ -993,7 +1000,7 @@ class OrderFlowScreensTest {
             { HomeTab.click(main.getString(R.string.main_tab_orders))
               assertTrue(HomeTab.idleUntil { main.findViewById<View>(R.id.v_order_list_stores_purchased_view)?.isShown == true })
               Thread.sleep(400)
-              main.findViewById<View>(R.id.v_order_list_stores_purchased_view)!!.performClick() },
+              HomeTab.click(main.findViewById<View>(R.id.tv_order_list_more)!!) }, // the block's "more", outside its items
             // the restaurant-evaluation link (MaintainedRestaurantEvaluationLinkRoute)
             { LinkRouteManager.navigate(main, HomeTab.link(RouteEnums.RESTAURANT_REVIEWS, """{"restaurantId":"${order.restaurantId}"}"""), null, null, null, null) })
         for (start in starts) {
@@ -1011,7 +1018,7 @@ class OrderFlowScreensTest {
         assertTrue(contact.javaClass.simpleName, contact is com.ca.jalvabex.customer.app.orderdetail.view.OrderModifyContactInfoActivity && !contact.isFinishing)
         // A new name saved is kept: the detail, told by the page's result, shows it and hands it to the page again.
         contact.findViewById<EditText>(R.id.consignee_name_et)!!.setText("Bo Chen")
-        contact.findViewById<View>(R.id.confirm_button)!!.performClick()
+        HomeTab.click(contact.findViewById<View>(R.id.confirm_button)!!)
         assertTrue(HomeTab.idleUntil { contact.isFinishing })
         shadowOf(detail).receiveResult(asked, shadowOf(contact).resultCode, null)
         Thread.sleep(400)
@@ -1019,7 +1026,7 @@ class OrderFlowScreensTest {
         assertEquals("Bo Chen", open(shadowOf(detail).nextStartedActivity).findViewById<EditText>(R.id.consignee_name_et)!!.text.toString())
         // An application the restaurant turned down: its page offers to ask the platform to step in.
         Thread.sleep(400)
-        detail.findViewById<View>(R.id.after_sales_view)!!.performClick()
+        HomeTab.click(detail.findViewById<View>(R.id.after_sales_view)!!)
         val afterSales = open(shadowOf(detail).nextStartedActivity)
         assertTrue(HomeTab.idleUntil { HomeTab.texts(afterSales).contains("Turned down by the restaurant") })
         Thread.sleep(400)
