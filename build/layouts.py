@@ -76,6 +76,10 @@ KEPT |= {"en_good_attributes_dialog_fragment_layout.xml", "ch_good_attributes_di
 # A restaurant's title bar: one row, the back icon, the search box taking the width between (its icon over the input,
 # which the code widens up to the box), then collect and share with their red packets at the end.
 KEPT |= {"restaurant_detail_title_bar_view_layout.xml"}
+# An order list card: its goods container holds the goods list and the single dish, which the code shows in turn.
+KEPT |= {"order_list_card_restaurant_and_goods_layout.xml"}
+# The pay-success pop: its order-task card starts gone (the code shows it once it has the order's task).
+KEPT |= {"order_pay_success_pop_activity_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"

@@ -274,7 +274,8 @@ public class Backend {
                     {"businessAddress", "businessAddress"}, {"fullAddress", "fullAddress"}}) address.add(k[0], place.get(k[1]));
             // the customer service conversation: the plain page this stand-in serves
             JsonObject switches = store.switchConfig.deepCopy();
-            switches.add("kv", obj("udeskHostUrl", baseUrl() + "udesk"));
+            if (!switches.has("kv")) switches.add("kv", new JsonObject());
+            switches.getAsJsonObject("kv").addProperty("udeskHostUrl", baseUrl() + "udesk");
             return obj("address", address, "areaId", str(city, "cityId"), "speedyareaID", str(city, "cityId"),
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),
@@ -2400,7 +2401,15 @@ public class Backend {
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
             // businessType 1: a takeout order, 4 an errand, the kinds the app's order list reads into OrderListTakeOutModel.
-            rows.add(obj("businessType", all.get(i).errand == null ? 1 : 4, "orderInfo", orderInfo(all.get(i))));
+            BackendStore.Order o = all.get(i);
+            JsonObject info = orderInfo(o);
+            // its dishes, which its card lists (one dish: its own row)
+            JsonArray goods = new JsonArray();
+            o.items.forEach((id, count) -> goods.add(obj("id", id, "goodsId", id, "name", str(store.goods.get(id), "name"),
+                    "price", BackendStore.money(store.goods.get(id).get("priceCents").getAsLong()), "photo", str(store.goods.get(id), "photo"),
+                    "currency", store.currency, "count", String.valueOf(count))));
+            info.add("goodsList", goods);
+            rows.add(obj("businessType", o.errand == null ? 1 : 4, "orderInfo", info));
         }
         return obj("hasNext", all.size() > page * PAGE_SIZE, "rows", rows);
     }
@@ -2941,12 +2950,17 @@ public class Backend {
             boolean chat = BackendStore.canChat(o);
             // the time the user chose (epoch ms): shown as its slot on the status card, as a range on the courier's
             String to = o.appointedAt == null ? null : String.valueOf(Long.parseLong(o.appointedAt) + BackendStore.SLOT_MILLIS);
+            JsonObject city = store.cities.get(str(r, "cityId"));
+            JsonArray products = new JsonArray();
+            o.items.keySet().forEach(id -> products.add(obj("name", str(store.goods.get(id), "name"), "options", new JsonArray())));
             return obj("orderId", o.sn, "orderSn", o.sn, "status", String.valueOf(o.status), "shippingType", String.valueOf(o.shippingType),
                     "statusStr", statusString(o.status), "arrivedFromAt", o.appointedAt, "arrivedToAt", to,
                     "appointedAt", to == null ? null : String.format("%tR-%tR", Long.parseLong(o.appointedAt), Long.parseLong(to)),
                     "chatEnable", chat ? 1 : 0, "chatDisableMsg", chat ? null : "Chat is closed for this order",
                     "currencySymbol", "$", "price", BackendStore.money(o.quote.totalCents()),
-                    "restaurant", obj("name", str(r, "name"), "photo", str(r, "photo")),
+                    "restaurant", obj("name", str(r, "name"), "photo", str(r, "photo")), "products", products,
+                    // the restaurant's area and country: the card opens the order only where the app is in them
+                    "wechatId", String.valueOf(city.get("wechatId").getAsInt()), "country", str(city, "countryCode"),
                     "deliverer", obj("imId", BackendStore.riderImAccount(o)), "recipient", obj("imId", BackendStore.imAccount(user)));
         });
         on("/im/common-words/query", c -> {

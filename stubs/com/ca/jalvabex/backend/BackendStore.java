@@ -663,7 +663,7 @@ public class BackendStore {
     public synchronized Order cancel(User user, String sn, int refundMode) {
         Order order = order(user, sn);
         if (!canCancel(user, sn)) throw new Refused(1, "order can no longer be cancelled");
-        boolean wallet = "wallet".equalsIgnoreCase(order.paymentType);
+        boolean wallet = "wallet".equalsIgnoreCase(order.paymentType) || "WALLET".equals(order.paidWith); // placed so, or paid so at the cashier
         if (order.status == PAID && (wallet || refundMode == 2)) {
             user.balanceCents += order.quote.totalCents();
         }
