@@ -140,6 +140,8 @@ class OrdersThroughBackendTest {
         val order = placeOrder()
         val row = list()!!.orderList!!.single { it.getOrderSn() == order.sn }
         assertTrue(row.isUnpaidType())
+        // its dishes, which its card lists
+        assertEquals(listOf("Beef Noodle Soup" to "2"), row.getOrderTakeOutModel()!!.goodsList!!.map { it!!.name to it.count })
 
         // the row carries its restaurant's city and place, which the app moves to for an order of another city
         val restaurant = store.restaurant(order.restaurantId)
@@ -171,6 +173,20 @@ class OrdersThroughBackendTest {
         store.advance(order.sn)
         store.advance(order.sn) // a pick-up order is completed once accepted
         assertTrue(row().isHistoryOrder())
+    }
+
+    @Test
+    fun anOrderPaidFromTheWalletAtTheCashierIsCancelledWithItsMoneyBackInTheWallet() {
+        val order = placeOrder()
+        user.balanceCents = order.quote.totalCents()
+        order.paidWith = "WALLET" // as the cashier's pay takes it when the user chooses the wallet
+        store.payFromBalance(order)
+        await(Outcome<Any>().also {
+            SingleCancelOrderUseCase(page, OrderApiRepository()).apply { setShowLoading(false) }
+                .execute(CancelOrderRequestParams(order.sn, 0), it)
+        }).also { assertEquals(null, it.error) }
+        assertEquals(BackendStore.CANCELLED, order.status)
+        assertEquals(order.quote.totalCents(), user.balanceCents)
     }
 
     @Test

@@ -38,6 +38,11 @@ public class PayOnlineFromOrderTest {
         Backend.start();
     }
 
+    @org.junit.After
+    public void logOut() {
+        ca.jalvabex.common.utils.UserInfoHolder.getmInstance().clear();
+    }
+
     @Test
     public void payOnlineShowsTheOrdersAmountFromTheBackend() throws Exception {
         Activity main = HomeTab.open();
@@ -70,7 +75,7 @@ public class PayOnlineFromOrderTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Tip your courier")));
         assertTrue(HomeTab.click(page.getString(com.ca.jalvabex.customer.R.string.order_tip_select_dialog_custom)));
         ((android.widget.EditText) inWindows(com.ca.jalvabex.customer.R.id.tip_et)).setText("5");
-        inWindows(com.ca.jalvabex.customer.R.id.confirm_tv).performClick();
+        HomeTab.click(inWindows(com.ca.jalvabex.customer.R.id.confirm_tv));
         String amount = BackendStore.money(order.quote.totalCents() + 500);
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains(amount)));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-tap guard
@@ -114,7 +119,7 @@ public class PayOnlineFromOrderTest {
         assertTrue(HomeTab.click(home.getString(com.ca.jalvabex.customer.R.string.common_char_sequence_other)));
         ((android.widget.EditText) inWindows(com.ca.jalvabex.customer.R.id.tip_input_edit_text)).setText("12");
         Thread.sleep(400); // past the double-tap guard, which counts real time
-        inWindows(com.ca.jalvabex.customer.R.id.right_btn).performClick();
+        HomeTab.click(inWindows(com.ca.jalvabex.customer.R.id.right_btn));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the card's double-tap guard
         assertTrue(HomeTab.click("Reward"));
         assertTrue(HomeTab.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null));

@@ -94,6 +94,7 @@ class OrderChatThroughBackendTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp") // a small phone: the input bar still fits its row
     fun aTypedMessageAndAChosenQuickReplyReachTheRiderThroughTheIMSdk() {
         val order = orderOfNewUser(onItsWay = true)
         val chat = openChat(order)
@@ -107,15 +108,18 @@ class OrderChatThroughBackendTest {
         assertTrue(Regex("\\d\\d:\\d\\d-\\d\\d:\\d\\d").matches(chat.findViewById<TextView>(R.id.tv_content_order_status_card)!!.text))
         assertTrue(!chat.findViewById<View>(R.id.tvArriveTime)!!.isShown) // the courier's address card is for couriers only
 
+        assertTrue(HomeTab.texts(chat).toString(), "Timer tip" !in HomeTab.texts(chat)) // no code fills it: not shown
+
+        HomeTab.click(chat.findViewById<EditText>(R.id.editTextMessage)!!)
         chat.findViewById<EditText>(R.id.editTextMessage)!!.setText("I'm outside")
-        chat.findViewById<View>(R.id.buttonSendMessage)!!.performClick()
+        HomeTab.click(chat.findViewById<View>(R.id.buttonSendMessage)!!)
         HomeTab.idleUntil { sentTexts(order).isNotEmpty() }
         assertEquals(listOf("I'm outside"), sentTexts(order))
         assertTrue(HomeTab.idleUntil { HomeTab.whole("I'm outside") }) // the sent message shows in the chat, not cut off
         assertEquals("", chat.findViewById<EditText>(R.id.editTextMessage)!!.text.toString())
 
         // The quick replies the backend offers are listed; one tapped is sent as it reads.
-        chat.findViewById<View>(R.id.ivCommonDes)!!.performClick()
+        HomeTab.click(chat.findViewById<View>(R.id.ivCommonDes)!!)
         HomeTab.idleUntil { chat.window.decorView.findText("Thank you!") != null }
         for (reply in Backend.store().imQuickReplies) {
             words.scrollToPosition(Backend.store().imQuickReplies.indexOf(reply))
@@ -123,7 +127,7 @@ class OrderChatThroughBackendTest {
         }
         var row = chat.window.decorView.findText("Thank you!")!!
         while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        HomeTab.click(row)
         HomeTab.idleUntil { sentTexts(order).size > 1 }
         assertEquals(listOf("I'm outside", "Thank you!"), sentTexts(order))
     }
@@ -141,14 +145,14 @@ class OrderChatThroughBackendTest {
     fun aQuickReplyTheUserAddsIsSavedAndOfferedInTheChat() {
         val order = orderOfNewUser(onItsWay = true)
         val chat = openChat(order)
-        chat.findViewById<View>(R.id.ivCommonDes)!!.performClick()
+        HomeTab.click(chat.findViewById<View>(R.id.ivCommonDes)!!)
         HomeTab.idleUntil { chat.window.decorView.findText("Thank you!") != null }
-        chat.findViewById<View>(R.id.llCommonWords)!!.performClick()
+        HomeTab.click(chat.findViewById<View>(R.id.llCommonWords)!!)
         val settings = follow(chat, CommonWordsSettingActivity::class.java)
-        settings.findViewById<View>(R.id.llAddCommonWords)!!.performClick()
+        HomeTab.click(settings.findViewById<View>(R.id.llAddCommonWords)!!)
         val editor = follow(settings, WordsAddAndEditActivity::class.java)
         editor.findViewById<EditText>(R.id.edContent)!!.setText("  Leave it at the door ")
-        editor.findViewById<View>(R.id.tvRightButton)!!.performClick()
+        HomeTab.click(editor.findViewById<View>(R.id.tvRightButton)!!)
         HomeTab.idleUntil { editor.isFinishing }
         // Saved for the user, then listed first on the settings page and in the chat.
         val user = Backend.store().auth(UserInfoHolder.getmInstance().idToken)

@@ -88,7 +88,7 @@ public class MessagesAndPushTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Your order is on its way")));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.whole("Your order is on its way"))); // its row is drawn, not 0 px high
 
-        messages.findViewById(R.id.rl_right_layout_title).performClick(); // read all
+        HomeTab.click(messages.findViewById(R.id.rl_right_layout_title)); // read all
         HomeTab.idleUntil(() -> sent.get("readStatus").getAsInt() == 1);
         assertEquals(1, sent.get("readStatus").getAsInt());
     }
@@ -156,7 +156,7 @@ public class MessagesAndPushTest {
         assertTrue(HomeTab.texts(transactional).toString(), HomeTab.idleUntil(() -> HomeTab.texts(transactional).contains("Refund sent")));
 
         Thread.sleep(400); // the double-tap guard counts real time
-        center.findViewById(R.id.cl_local_life_im).performClick();
+        HomeTab.click(center.findViewById(R.id.cl_local_life_im));
         idle();
         Intent chats = shadowOf(center).getNextStartedActivity();
         assertEquals(IMMessageListActivity.class.getName(), chats.getComponent().getClassName());

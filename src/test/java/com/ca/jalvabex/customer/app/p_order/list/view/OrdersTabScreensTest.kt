@@ -150,8 +150,8 @@ class OrdersTabScreensTest {
             HomeTab.click("Cancel order")
             assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("Lanzhou Noodle House may have started on it: you can ask the restaurant first."))
             Thread.sleep(400) // past the double-tap guard, which counts real time
-            HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orderservice.view.dialogs.CancelOrderPromptDialog::class.java)!!
-                .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.tv_cancel_order)!!.performClick()
+            HomeTab.click(HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orderservice.view.dialogs.CancelOrderPromptDialog::class.java)!!
+                .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.tv_cancel_order)!!)
         }
         // Still only paid: the check passes and the cancel page opens with the backend's reasons and where the card payment may go.
         cancel()
@@ -161,10 +161,10 @@ class OrdersTabScreensTest {
         // The reason tapped and the wallet chosen go with the cancel: the payment goes back into the wallet.
         val balance = user.balanceCents
         assertTrue(HomeTab.click("It takes too long"))
-        page.findViewById<android.view.View>(R.id.refund_account_card_view)!!.performClick()
+        HomeTab.click(page.findViewById<android.view.View>(R.id.refund_account_card_view)!!)
         assertTrue(HomeTab.idleUntil { HomeTab.click("Wallet balance") })
-        inWindows(R.id.confirm_tv).performClick()
-        page.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.tv_cancel_order)!!.performClick()
+        HomeTab.click(inWindows(R.id.confirm_tv))
+        HomeTab.click(page.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.tv_cancel_order)!!)
         assertTrue(HomeTab.idleUntil { page.isFinishing })
         assertEquals(listOf<Any?>(BackendStore.CANCELLED, "3", 2, balance + 2900), listOf(order.status, order.cancelReason, order.refundMode, user.balanceCents))
         // The detail, shown anew, opens the refund's account page; its confirm sends the refund to the card instead.
@@ -172,7 +172,7 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.idleUntil { HomeTab.click("Refund to the original payment") } && HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
         val account = open<com.ca.jalvabex.customer.app.p_order.services.view.ReturnAccountActivity>(shadowOf(detail).nextStartedActivity)
         assertTrue(HomeTab.texts(account).toString(), HomeTab.texts(account).containsAll(listOf("CAD 29.00", "Wallet balance")))
-        account.findViewById<android.view.View>(R.id.confirm_button)!!.performClick()
+        HomeTab.click(account.findViewById<android.view.View>(R.id.confirm_button)!!)
         assertTrue(HomeTab.idleUntil { HomeTab.click(main.getString(R.string.dialogBtn_iGotIt)) } && account.isFinishing)
         assertEquals(listOf<Any?>(1, balance), listOf(order.refundMode, user.balanceCents))
 
@@ -249,6 +249,8 @@ class OrdersTabScreensTest {
         val pop = open<com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessPopActivity>(shadowOf(detail).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(BackendStore.pinCode(order)) })
         assertEquals(BackendStore.pinCode(order), (inWindows(ca.jalvabex.android.order.R.id.pin_code_tv) as TextView).text.toString())
+        // the order has no task: no task card shows
+        assertTrue(HomeTab.texts(pop).toString(), "Order task status" !in HomeTab.texts(pop))
         // The pop's confirm opens the pay-success detail.
         Thread.sleep(400) // past the double-tap guard, which counts real time
         pop.findViewById<android.view.View>(R.id.tv_sure)!!.performClick()
@@ -285,7 +287,7 @@ class OrdersTabScreensTest {
         rateWithoutWords(review, 5f)
         // The dialog's confirm sends the review as it is, without words.
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        inWindows(R.id.tv_confirm).performClick()
+        HomeTab.click(inWindows(R.id.tv_confirm))
         assertTrue(HomeTab.idleUntil { store.reviewed(order.sn) })
         assertEquals(listOf<Any>(5, ""), store.reviews(order.restaurantId, "good").first().let { listOf(it.get("rate").asInt, it.get("content").asString) })
 
@@ -323,10 +325,10 @@ class OrdersTabScreensTest {
         val input = inWindows(R.id.et_amount_input) as android.widget.EditText
         input.setText("1")
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        input.rootView.findViewById<android.view.View>(R.id.tv_save)!!.performClick()
+        HomeTab.click(input.rootView.findViewById<android.view.View>(R.id.tv_save)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("CAD1.00") })
         Thread.sleep(400)
-        inWindows(R.id.tv_save).performClick()
+        HomeTab.click(inWindows(R.id.tv_save))
         assertTrue(HomeTab.idleUntil { order.quote.tipCents == 100L })
         assertEquals(335L, store.tipRefunds[order.sn])
     }
@@ -381,8 +383,8 @@ class OrdersTabScreensTest {
         assertEquals(BackendStore.COMPLETED, order.status)
         // The status, tapped, lists the steps the order went through, as the backend tracked them.
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.cards.OrderDetailDeliveryFinishedStatusCardView::class.java)!!
-            .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.cl_status)!!.performClick()
+        HomeTab.click(HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.cards.OrderDetailDeliveryFinishedStatusCardView::class.java)!!
+            .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.cl_status)!!)
         assertTrue(HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.dialogs.OrderStatusTrackDialog::class.java) != null)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Order placed", "Paid")) }) // the first steps, at the list's top
     }
@@ -399,8 +401,8 @@ class OrdersTabScreensTest {
 
         // The delivery's PIN code, which the courier asks for at the door, is tapped: the backend's words on it are shown.
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.cards.OrderDetailDeliveryStatusInfoCard::class.java)!!
-            .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.pin_code_view)!!.performClick()
+        HomeTab.click(HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.cards.OrderDetailDeliveryStatusInfoCard::class.java)!!
+            .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.pin_code_view)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Tell the courier this code to take your order") })
         HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.dialogs.OrderDetailPinCodeDialog::class.java)!!.dismissDialog()
 
@@ -428,7 +430,7 @@ class OrdersTabScreensTest {
         Thread.sleep(400)
         assertTrue(HomeTab.click("Add a tip"))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Add a tip for your courier") })
-        inWindows(ca.jalvabex.android.order.R.id.iv_submit).performClick()
+        HomeTab.click(inWindows(ca.jalvabex.android.order.R.id.iv_submit))
         assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
         assertEquals(PaymentSelPayActivityV2::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
         val tip = BackendStore.tipCents(order.quote.subtotalCents, BackendStore.TIP_RATE, 0, null)
@@ -465,9 +467,9 @@ class OrdersTabScreensTest {
         // After-sales on a pick-up not yet received: the app asks first; "received" is chosen, the backend marks it so.
         assertTrue(HomeTab.texts().toString(), HomeTab.click("After-sales"))
         val prompt = HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.dialogs.PickupAfterSalesPromptDialog::class.java)!!
-        prompt.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.ll_received)!!.performClick()
+        HomeTab.click(prompt.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.ll_received)!!)
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        prompt.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.right_tv)!!.performClick()
+        HomeTab.click(prompt.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.right_tv)!!)
         assertTrue(HomeTab.idleUntil { order.status == BackendStore.COMPLETED })
 
         // Received, the order offers the backend's reasons; the one tapped opens the application with it.
@@ -509,8 +511,26 @@ class OrdersTabScreensTest {
         Thread.sleep(400) // past the double-tap guard, which counts real time
         assertTrue(HomeTab.click("Yes, I got it"))
         Thread.sleep(400)
-        inWindows(ca.jalvabex.android.order.R.id.tv_sure).performClick()
+        HomeTab.click(inWindows(ca.jalvabex.android.order.R.id.tv_sure))
         assertTrue(HomeTab.idleUntil { order.mealReceived == true })
+    }
+
+    /** With the service conversation switched on in the search config, the Orders tab's service icon opens it. */
+    @Test
+    fun theOrdersTabsServiceIconOpensTheServiceConversation() {
+        store.switchConfig.add("kv", com.google.gson.JsonObject().apply { addProperty("udeskSwitchFeature", "1") })
+        try {
+            logInAndStart()
+            HomeTab.click(main.getString(R.string.main_tab_orders))
+            val service = { main.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.iv_order_list_service) }
+            assertTrue(HomeTab.idleUntil { service()?.isShown == true })
+            Thread.sleep(400) // past the double-tap guard, which counts real time
+            HomeTab.click(service()!!)
+        } finally {
+            store.switchConfig.remove("kv")
+        }
+        assertTrue(HomeTab.idleUntil { shadowOf(main).peekNextStartedActivity() != null })
+        assertEquals(ca.jalvabex.android.udesk.core.UDeskSessionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -541,7 +561,7 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.click("Satisfied"))
         rateWithoutWords(review, 4f)
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        inWindows(R.id.tv_confirm).performClick()
+        HomeTab.click(inWindows(R.id.tv_confirm))
         assertTrue(HomeTab.idleUntil { store.reviewed(order.sn) })
         assertTrue(HomeTab.idleUntil { shadowOf(review).peekNextStartedActivity() != null }) // the app has the answer
 
@@ -549,7 +569,7 @@ class OrdersTabScreensTest {
         val thanks = open<com.ca.jalvabex.customer.app.evaluate.view.EvaluateSuccessV2Activity>(shadowOf(review).nextStartedActivity)
         assertTrue(HomeTab.texts(thanks).toString(), HomeTab.idleUntil { HomeTab.texts(thanks).containsAll(listOf("Sam Rider", "Reward your courier")) })
         Thread.sleep(400)
-        thanks.findViewById<android.view.View>(R.id.tv_more)!!.performClick()
+        HomeTab.click(thanks.findViewById<android.view.View>(R.id.tv_more)!!)
         val mine = open<com.ca.jalvabex.customer.app.evaluate.view.MyEvaluateActivity>(shadowOf(thanks).nextStartedActivity)
         assertTrue(HomeTab.texts(mine).toString(), HomeTab.idleUntil { "Golden Dumpling" in HomeTab.texts(mine) })
     }
@@ -564,8 +584,8 @@ class OrdersTabScreensTest {
         val detail = openDetail(order)
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().any { it.startsWith("Scheduled for") })
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.cards.OrderDetailDeliveryStatusInfoCard::class.java)!!
-            .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.desc_str_layout)!!.performClick()
+        HomeTab.click(HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.cards.OrderDetailDeliveryStatusInfoCard::class.java)!!
+            .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.desc_str_layout)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("You chose this time: your order is ready to pick up then") })
     }
 
@@ -582,11 +602,13 @@ class OrdersTabScreensTest {
         HomeTab.click(main.getString(R.string.main_tab_orders))
         assertTrue(HomeTab.idleUntil { main.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.iv_order_list_search) != null })
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        main.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.iv_order_list_search)!!.performClick()
+        HomeTab.click(main.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.iv_order_list_search)!!)
         val search = open<com.ca.jalvabex.customer.app.p_order.search.view.OrderSearchActivity>(shadowOf(main).nextStartedActivity)
         search.findViewById<android.widget.EditText>(R.id.et_order_search_search_box)!!.setText("dumpling")
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Golden Dumpling" in shown(search.window.decorView) })
         assertTrue(shown(search.window.decorView).toString(), "Lanzhou Noodle House" !in shown(search.window.decorView))
+        // the row lists the order's dish
+        assertTrue(shown(search.window.decorView).toString(), "Pork & Chive Dumplings (12)" in shown(search.window.decorView))
 
         // A second word searches again.
         search.findViewById<android.widget.EditText>(R.id.et_order_search_search_box)!!.setText("noodle")
