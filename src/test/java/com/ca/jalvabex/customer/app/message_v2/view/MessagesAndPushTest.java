@@ -156,7 +156,7 @@ public class MessagesAndPushTest {
         assertTrue(HomeTab.texts(transactional).toString(), HomeTab.idleUntil(() -> HomeTab.texts(transactional).contains("Refund sent")));
 
         Thread.sleep(400); // the double-tap guard counts real time
-        HomeTab.click(center.findViewById(R.id.cl_local_life_im));
+        center.findViewById(R.id.cl_local_life_im).performClick();
         idle();
         Intent chats = shadowOf(center).getNextStartedActivity();
         assertEquals(IMMessageListActivity.class.getName(), chats.getComponent().getClassName());
