@@ -101,6 +101,10 @@ KEPT |= {"fragment_profile.xml"}
 # The second program's order review: a long page (the driver, each meal, the Plus banner, then Get help and Submit)
 # that scrolls under its toolbar.
 KEPT |= {"activity_past_order_review.xml"}
+# An order list card: its goods container holds the goods list and the single dish, which the code shows in turn.
+KEPT |= {"order_list_card_restaurant_and_goods_layout.xml"}
+# The pay-success pop: its order-task card starts gone (the code shows it once it has the order's task).
+KEPT |= {"order_pay_success_pop_activity_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"

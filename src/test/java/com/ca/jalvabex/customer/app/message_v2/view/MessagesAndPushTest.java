@@ -88,7 +88,7 @@ public class MessagesAndPushTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Your order is on its way")));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.whole("Your order is on its way"))); // its row is drawn, not 0 px high
 
-        messages.findViewById(R.id.rl_right_layout_title).performClick(); // read all
+        HomeTab.click(messages.findViewById(R.id.rl_right_layout_title)); // read all
         HomeTab.idleUntil(() -> sent.get("readStatus").getAsInt() == 1);
         assertEquals(1, sent.get("readStatus").getAsInt());
     }
