@@ -76,6 +76,16 @@ KEPT |= {"en_good_attributes_dialog_fragment_layout.xml", "ch_good_attributes_di
 # A restaurant's title bar: one row, the back icon, the search box taking the width between (its icon over the input,
 # which the code widens up to the box), then collect and share with their red packets at the end.
 KEPT |= {"restaurant_detail_title_bar_view_layout.xml"}
+# A restaurant page's tab title: one row in its strip, the back-to-top icon, the gap the code widens, the title and its
+# count, centred in the strip's height.
+KEPT |= {"restaurant_detail_switch_bar_title.xml"}
+# A restaurant's reviews: the filters over the list, which takes the height left.
+KEPT |= {"fragment_restaurant_evaluate_layout.xml"}
+# A cart screen's restaurant card: its header (photo, name, shipping, delete), the dishes, then the price column
+# beside Checkout in a ConstraintLayout (the code sets the column's end margin as a ConstraintLayout's child).
+KEPT |= {"max_shopping_cart_item_layout.xml"}
+# A Home entrance: its icon (big or small, with its bubble at the corner) over its name, a column in its grid cell.
+KEPT |= {"item_entrance_big_and_small.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"

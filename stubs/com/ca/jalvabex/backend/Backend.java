@@ -350,7 +350,7 @@ public class Backend {
         JsonArray list = new JsonArray();
         for (JsonElement e : store.seed.getAsJsonArray("banners")) {
             JsonObject b = e.getAsJsonObject();
-            list.add(obj("id", str(b, "id"), "imageUrl", str(b, "image"), "link", str(b, "link")));
+            list.add(obj("id", str(b, "id"), "photoLink", str(b, "image"), "skipLink", str(b, "link")));
         }
         return list;
     }
@@ -2135,11 +2135,22 @@ public class Backend {
                             "finalPrice", BackendStore.money(g.get("priceCents").getAsLong() * count)));
                 });
                 JsonObject r = store.restaurant(cart.restaurantId);
+                // settled (1): the card shows its Checkout; no origin price is struck through, the dishes cost their list prices
                 items.add(obj("cartId", cart.id, "restaurantId", cart.restaurantId, "restaurantName", str(r, "name"),
-                        "shippingType", String.valueOf(BackendStore.DELIVERY), "cartItems", lines,
+                        "shippingType", String.valueOf(BackendStore.DELIVERY), "distributionMode", "Delivery",
+                        "settlementStatus", 1, "cartItems", lines,
                         "finalPrice", BackendStore.money(store.subtotalCents(cart.items))));
             }
             return obj("hasNext", false, "pageNum", c.getInt("pageNum", 1), "items", items);
+        });
+        // Home's cart icon: how many dishes the user's carts hold
+        on("/api/shoppingcart/homeRedHot", c -> {
+            BackendStore.User user = c.user();
+            int count = 0;
+            for (BackendStore.Cart cart : store.carts.values()) {
+                if (cart.userId.equals(user.id)) count += cart.items.values().stream().mapToInt(Integer::intValue).sum();
+            }
+            return obj("count", count);
         });
         // the coupons confirm order may take: the user's unused ones, usable once the cart reaches their minimum spend
         on("/api/orderservice/public/place/restaurant/preOrder/couponList", c -> {

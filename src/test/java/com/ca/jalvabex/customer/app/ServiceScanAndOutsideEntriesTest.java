@@ -149,7 +149,7 @@ public class ServiceScanAndOutsideEntriesTest {
             HomeTab.logInNewUser();
             HomeTab.click(main.getString(R.string.main_tab_account));
             assertTrue(HomeTab.idleUntil(() -> !ApplicationMemory.getInstance().getHelpCenterUrl().isEmpty()));
-            main.findViewById(R.id.cl_mine_help).performClick();
+            HomeTab.click(main.findViewById(R.id.cl_mine_help));
             idle();
 
             assertEquals("https://help.example/faq?lang=en&scene=USER_ACCOUNT", started(main, CommonHybridWebView.class).getStringExtra("url"));
@@ -253,12 +253,49 @@ public class ServiceScanAndOutsideEntriesTest {
         assertTrue(router.isFinishing());
     }
 
+    /** The link the launcher's shortcut (shortcuts.xml, by its id) hands the router. */
+    private static String shortcutLink(String id) throws Exception {
+        android.content.res.XmlResourceParser xml = RuntimeEnvironment.getApplication().getResources().getXml(R.xml.shortcuts);
+        String android = "http://schemas.android.com/apk/res/android", shortcut = null;
+        for (int event = xml.next(); event != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; event = xml.next()) {
+            if (event != org.xmlpull.v1.XmlPullParser.START_TAG) continue;
+            if (xml.getName().equals("shortcut")) shortcut = xml.getAttributeValue(android, "shortcutId");
+            if (xml.getName().equals("extra") && id.equals(shortcut) && "short_params".equals(xml.getAttributeValue(android, "name"))) {
+                return xml.getAttributeValue(android, "value");
+            }
+        }
+        throw new AssertionError("no shortcut " + id);
+    }
+
+    /** The launcher's Scan shortcut: its link reaches the running main screen, which opens the scanner. */
+    @Test
+    public void theScanShortcutOpensTheScanner() throws Exception {
+        Activity main = HomeTab.open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity router = Robolectric.buildActivity(ShortCutRouterActivity.class,
+                new Intent().putExtra("short_params", shortcutLink("scan"))).setup().get();
+        // singleTask: the running main screen gets each start of it
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, started(router, MainActivityV2.class));
+        idle();
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || shadowOf(main).peekNextStartedActivityForResult() != null));
+        Intent mainAgain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (mainAgain != null) {
+            assertEquals(MainActivityV2.class.getName(), mainAgain.getComponent().getClassName());
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, mainAgain);
+            idle();
+        }
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(scan);
+        assertEquals(QrCodeScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+    }
+
     @Test
     public void theProfilesAuthenticationEntryOpensTheIdCardUploadForAUserWithoutOne() throws Exception {
         HomeTab.open();
         HomeTab.logInNewUser();
         Activity profile = Robolectric.buildActivity(UserInfoV2Activity.class).setup().get();
-        profile.findViewById(R.id.ll_authentication_user_info).performClick();
+        HomeTab.click(profile.findViewById(R.id.ll_authentication_user_info));
         idle();
 
         FragmentActivity auth = (FragmentActivity) Robolectric.buildActivity(UserAuthenticationInfoActivity.class,
@@ -310,8 +347,8 @@ public class ServiceScanAndOutsideEntriesTest {
         assertTrue(HomeTab.idleUntil(() -> withLink.getSupportFragmentManager().findFragmentByTag("app_links_change_address_dialog_fragment") != null
                 && HomeTab.texts().contains(withLink.getString(R.string.app_link_change_address_deep_link_title, "Vancouver"))));
 
-        ((AppLinksChangeAddressDialogFragment) withLink.getSupportFragmentManager().findFragmentByTag("app_links_change_address_dialog_fragment"))
-                .requireView().findViewById(R.id.tv_right).performClick();
+        HomeTab.click(((AppLinksChangeAddressDialogFragment) withLink.getSupportFragmentManager().findFragmentByTag("app_links_change_address_dialog_fragment"))
+                .requireView().findViewById(R.id.tv_right));
         // The city there is served: the main screen opens again, to follow the link from its Home tab.
         assertTrue(HomeTab.idleUntil(() -> shadowOf(withLink).peekNextStartedActivity() != null));
         MainIntentBean bean = started(withLink, MainActivityV2.class).getParcelableExtra("KEY_MAIN_INTENT_DATA");

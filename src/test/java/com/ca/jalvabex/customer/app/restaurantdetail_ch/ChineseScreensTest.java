@@ -71,7 +71,7 @@ public class ChineseScreensTest {
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
         View root = page.getWindow().getDecorView();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.find(root, RestaurantStorePointsCardView.class) != null));
-        HomeTab.find(root, RestaurantStorePointsCardView.class).performClick();
+        HomeTab.click(HomeTab.find(root, RestaurantStorePointsCardView.class));
         Activity points = HomeTab.start(page, RestaurantPointsDetailActivity.class);
         // the points, the rule they follow (the earning task), the dishes and the voucher (10 points) they redeem
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "1 point for each $1 of a completed order", "Cucumber Salad", "Soy Milk", "$5 off $30"))));
@@ -94,7 +94,7 @@ public class ChineseScreensTest {
         assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Soy Milk")));
         View row = row(page, "Soy Milk");
         Thread.sleep(400); // the app's double-tap guard counts real time
-        row.findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv).performClick(); // "Choose"
+        HomeTab.click(row.findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv)); // "Choose"
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Temperature", "Hot", "Iced"))));
         assertTrue(HomeTab.click("Iced"));
         assertTrue(HomeTab.click(page.getString(com.ca.jalvabex.customer.R.string.goods_addtocart)));
@@ -117,7 +117,7 @@ public class ChineseScreensTest {
         Activity dish = HomeTab.start(page, GoodsDetailV2Activity.class);
         assertTrue(HomeTab.idleUntil(() -> dish.findViewById(com.ca.jalvabex.customer.R.id.more_evaluate_tv).isShown()));
         Thread.sleep(400);
-        dish.findViewById(com.ca.jalvabex.customer.R.id.more_evaluate_tv).performClick();
+        HomeTab.click(dish.findViewById(com.ca.jalvabex.customer.R.id.more_evaluate_tv));
         assertTrue(HomeTab.idleUntil(() -> shadowOf(dish).peekNextStartedActivity() != null));
         Activity reviews = HomeTab.start(dish, GoodsReviewsActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(reviews).containsAll(Arrays.asList("Best hand-pulled noodles in town", "Arrived cold"))));
@@ -155,7 +155,7 @@ public class ChineseScreensTest {
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Sushi Set")));
         Thread.sleep(400); // the app's double-tap guard counts real time
-        row(page, "Sushi Set").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv).performClick(); // "Choose"
+        HomeTab.click(row(page, "Sushi Set").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv)); // "Choose"
         return page;
     }
 

@@ -122,11 +122,76 @@ public class RestaurantFromHomeTest {
         for (int i = names.length - 1; i >= 0; i--) {
             View view = windows.getRootView(names[i]) == null ? null : windows.getRootView(names[i]).findViewById(id);
             if (view != null && view.isShown()) {
-                view.performClick();
+                HomeTab.click(view);
                 return;
             }
         }
         throw new AssertionError("no view shows id " + id);
+    }
+
+    /** The innermost view under [root] that takes taps and lies under the point (on screen). */
+    private static View tappableAt(View root, int x, int y) {
+        if (!root.isShown()) return null;
+        android.graphics.Rect area = new android.graphics.Rect();
+        if (!root.getGlobalVisibleRect(area) || !area.contains(x, y)) return null;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = tappableAt(group.getChildAt(i), x, y);
+                if (found != null) return found;
+            }
+        }
+        return root.isClickable() ? root : null;
+    }
+
+    /** The user back on the main screen from another one: the system resumes it (and its Home tab, which asks anew). */
+    private static void backTo(Activity main) {
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(main);
+        system.callActivityOnResume(main);
+    }
+
+    /** The cart screen as a user with dishes in a cart reaches it: Home's cart icon (shown once the backend counts the
+     *  dishes) opens it; returned once it lists the restaurant's card. */
+    private static Activity openCartFromHome(Activity main, String restaurant) throws Exception {
+        backTo(main);
+        assertTrue(HomeTab.idleUntil(() -> {
+            View icon = main.findViewById(R.id.iv_shop_cart);
+            return icon != null && icon.isShown();
+        }));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        HomeTab.click(main.findViewById(R.id.iv_shop_cart));
+        Activity cart = HomeTab.start(main, MaxShoppingCartActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(cart).contains(restaurant))); // the cart's own: the home feed lists it too
+        return cart;
+    }
+
+    /** Home's entrances show their names and open their pages in the app: Food, the city's delivery restaurants. */
+    @Test
+    public void homesFoodEntranceOpensTheRestaurantList() throws Exception {
+        Activity main = HomeTab.open();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(main).containsAll(Arrays.asList("Food", "Pick up"))));
+        Thread.sleep(400);
+        assertTrue(HomeTab.click("Food"));
+        Activity list = HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.listpage.en.view.EnRestaurantsListActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).containsAll(Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
+    }
+
+    /** Home's top banner (the backend's first: Lanzhou Noodle House) opens the restaurant it shows. */
+    @Test
+    public void homesBannerOpensItsRestaurant() throws Exception {
+        Activity main = HomeTab.open();
+        View banner = main.findViewById(R.id.home_big_banner_v2);
+        assertTrue(HomeTab.idleUntil(() -> banner.isShown() && banner.getHeight() > 0));
+        Thread.sleep(400);
+        int[] at = new int[2];
+        banner.getLocationOnScreen(at);
+        View page = tappableAt(banner, at[0] + banner.getWidth() / 2, at[1] + banner.getHeight() / 2);
+        assertTrue("the banner takes taps", page != null);
+        HomeTab.click(page);
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Activity restaurant = HomeTab.start(main, RestaurantActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(restaurant).contains("Beef Noodle Soup")));
     }
 
     /** The fee tag among the restaurant's tags (the second, after its rating) opens what ordering there costs (the
@@ -149,7 +214,7 @@ public class RestaurantFromHomeTest {
         page.getWindow().getDecorView().findViewsWithText(salad, "Cucumber Salad", View.FIND_VIEWS_WITH_TEXT);
         View row = salad.get(0);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.findViewById(R.id.ll_appoint_time).performClick();
+        HomeTab.click(row.findViewById(R.id.ll_appoint_time));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList(
                 page.getString(R.string.appoint_time_sale_period), "Mon-Fri", "11:00-14:00;  17:00-21:00"))));
     }
@@ -161,7 +226,7 @@ public class RestaurantFromHomeTest {
         Activity main = HomeTab.open();
         BackendStore.User user = HomeTab.logInNewUser();
         Activity page = openLanzhou(main);
-        page.findViewById(R.id.iv_collect).performClick();
+        HomeTab.click(page.findViewById(R.id.iv_collect));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("+5 points for following", "5 points at Lanzhou Noodle House"))));
         assertTrue(!HomeTab.texts(page).contains("5 points"));
 
@@ -208,9 +273,10 @@ public class RestaurantFromHomeTest {
         store.owedDifferences.put(owing.sn, 150L);
         store.changeItem(user, null, "r2g1", 1, false);
 
-        Activity cart = HomeTab.follow(main, RouteEnums.MAX_CART.fullLink(), MaxShoppingCartActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(cart).contains("Golden Dumpling"))); // the cart's own: the home feed lists it too
-        cart.findViewById(R.id.tv_checkout).performClick();
+        Activity cart = openCartFromHome(main, "Golden Dumpling");
+        // the card's total, and its Checkout
+        assertTrue(HomeTab.texts(cart).toString(), HomeTab.texts(cart).contains("11.00"));
+        HomeTab.click(cart.findViewById(R.id.tv_checkout));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Order " + owing.sn + " still owes CAD1.50. Pay it before a new order.")));
         Thread.sleep(400);
         tap(R.id.right_tv);
@@ -229,9 +295,8 @@ public class RestaurantFromHomeTest {
         try {
             Activity main = HomeTab.open();
             store.changeItem(HomeTab.logInNewUser(), null, "r2g1", 1, false);
-            Activity cart = HomeTab.follow(main, RouteEnums.MAX_CART.fullLink(), MaxShoppingCartActivity.class);
-            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(cart).contains("Golden Dumpling"))); // the cart's own: the home feed lists it too
-            cart.findViewById(R.id.tv_checkout).performClick();
+            Activity cart = openCartFromHome(main, "Golden Dumpling");
+            HomeTab.click(cart.findViewById(R.id.tv_checkout));
             assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Pork & Chive Dumplings (12) is sold to eligible buyers only. Are you one?")));
             Thread.sleep(400);
             tap(R.id.tv_dialog_confirm);

@@ -89,7 +89,7 @@ public class RestaurantMenuCartTest {
     private static void tap(View root, String dish, int button) {
         View row = row(root, dish);
         assertNotNull(dish + " is on the menu", row);
-        row.findViewById(button).performClick();
+        HomeTab.click(row.findViewById(button));
     }
 
     /** Restaurant r1's page for a new signed-in user. */
@@ -126,7 +126,7 @@ public class RestaurantMenuCartTest {
 
         // The bar opens the cart's list over the menu; its + adds one more of the dish.
         Thread.sleep(400); // the app's double-tap guard counts real time
-        miniCart.findViewById(R.id.shop_cart_layout).performClick();
+        HomeTab.click(miniCart.findViewById(R.id.shop_cart_layout));
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG) != null
                 && fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).getView() != null));
@@ -137,7 +137,7 @@ public class RestaurantMenuCartTest {
 
         // Clearing, once confirmed, empties the backend's cart.
         Thread.sleep(400);
-        list.findViewById(R.id.clear_shop_cart_tv).performClick();
+        HomeTab.click(list.findViewById(R.id.clear_shop_cart_tv));
         assertTrue(HomeTab.click(page.getString(R.string.max_cart_clear)));
         assertTrue(HomeTab.idleUntil(cart.items::isEmpty));
     }
@@ -190,7 +190,7 @@ public class RestaurantMenuCartTest {
     public void aCategoryOpeningWithADealGivesItAsItsTitlesTip() throws Exception {
         Activity page = openHarbourSushi(HomeTab.open());
         Thread.sleep(400); // the app's double-tap guard counts real time
-        row(HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class), "Rolls").performClick();
+        HomeTab.click(row(HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class), "Rolls"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Fan deal: CAD7.50 instead of CAD9.00")));
         HomeTab.closeAll();
     }
@@ -231,6 +231,8 @@ public class RestaurantMenuCartTest {
     public void theReviewsTabThenTheInformationTabShowTheRestaurantsAddressAndHours() throws Exception {
         Activity main = HomeTab.open();
         Activity page = openRestaurant(main);
+        // the tab titles lie whole in their strip
+        assertTrue(HomeTab.whole("Restaurant switch bar review") && HomeTab.whole("Restaurant switch bar merchant"));
         assertTrue(HomeTab.click("Restaurant switch bar review"));
 
         assertTrue(HomeTab.click("Restaurant switch bar merchant"));
@@ -245,6 +247,11 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.click("Restaurant switch bar review"));
         // The backend's reviews of r1, under filters that count them.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Mei", "Tom", "Ana", "Evaluate filter count Negative 1"))));
+        // the filters stand above the reviews
+        int[] filter = new int[2], review = new int[2];
+        HomeTab.views("Evaluate filter count Negative 1").get(0).getLocationOnScreen(filter);
+        HomeTab.views("Mei").get(0).getLocationOnScreen(review);
+        assertTrue(filter[1] < review[1]);
 
         assertTrue(HomeTab.click("Evaluate filter count Negative 1"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Ana") && !HomeTab.texts(page).contains("Mei")));
@@ -256,7 +263,7 @@ public class RestaurantMenuCartTest {
         Activity page = openRestaurant(main);
         shadowOf(page).getNextStartedActivity();
 
-        page.findViewById(R.id.iv_search).performClick();
+        HomeTab.click(page.findViewById(R.id.iv_search));
         org.robolectric.android.controller.ActivityController<GoodsSearchV2Activity> controller =
                 Robolectric.buildActivity(GoodsSearchV2Activity.class, shadowOf(page).getNextStartedActivity()).setup();
         Activity search = controller.get();
@@ -304,7 +311,7 @@ public class RestaurantMenuCartTest {
         shadowOf(page).getNextStartedActivity();
         View root = page.getWindow().getDecorView();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.find(root, RestaurantStorePointsCardView.class) != null));
-        HomeTab.find(root, RestaurantStorePointsCardView.class).performClick();
+        HomeTab.click(HomeTab.find(root, RestaurantStorePointsCardView.class));
         Activity points = HomeTab.start(page, RestaurantPointsDetailActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "Cucumber Salad"))));
         // the dishes' title carries the first dish's price in points as its tip
@@ -330,7 +337,7 @@ public class RestaurantMenuCartTest {
         // The status dialog (the backend's code 1301: not found) takes the page's place; confirming it closes the page.
         View screen = page.getWindow().getDecorView();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.find(screen, RestaurantStatusDialog.class) != null));
-        HomeTab.find(screen, RestaurantStatusDialog.class).findViewById(R.id.tv_confirm).performClick();
+        HomeTab.click(HomeTab.find(screen, RestaurantStatusDialog.class).findViewById(R.id.tv_confirm));
         assertTrue(page.isFinishing());
         controller.destroy(); // as the system ends a finished page (its cart observer goes with it)
     }
@@ -344,7 +351,7 @@ public class RestaurantMenuCartTest {
         Backend.store().productCouponsHeld.put(user.id, new java.util.HashSet<>(Arrays.asList("pc1")));
         Activity page = HomeTab.follow(main, HomeTab.link(com.ca.jalvabex.domain.logic.route.RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
         assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("A free side")));
-        row(page.getWindow().getDecorView(), "A free side").performClick();
+        HomeTab.click(row(page.getWindow().getDecorView(), "A free side"));
         View[] list = new View[1];
         assertTrue(HomeTab.idleUntil(() -> {
             for (String name : android.view.WindowManagerGlobal.getInstance().getViewRootNames()) {
