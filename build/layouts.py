@@ -86,6 +86,8 @@ KEPT |= {"fragment_restaurant_evaluate_layout.xml"}
 KEPT |= {"max_shopping_cart_item_layout.xml"}
 # A Home entrance: its icon (big or small, with its bubble at the corner) over its name, a column in its grid cell.
 KEPT |= {"item_entrance_big_and_small.xml"}
+# A restaurant's feedback popup: its column holds the find-similar row (labelled) over the dislike row (icon, name).
+KEPT |= {"feedback_find_similarity_and_records_view_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
@@ -165,6 +167,7 @@ class Code:
         self.paged = set()
         self.measured = set()
         self.fragment_pages = {}
+        self.popup_contents = {}
         texts = [f.read_text(errors="replace") for f in files]
         managers = {m.group(1) for text in texts if re.search(NO_SCROLL, text)
                     for m in [re.search(r"\bclass\s+(\w+)[^{]*LayoutManager", text)] if m}
@@ -174,6 +177,7 @@ class Code:
             self.scan(text)
             self.own(text)
             self.pieces(text)
+            self.popup_content(text)
 
     def pieces(self, text):
         """The layouts inflated into a view they are not attached to (a list's row, a view added to a column), with
@@ -189,6 +193,12 @@ class Code:
             if into not in ("this", "null", "container"):
                 classes = re.findall(r"\bclass\s+(\w+)", text[:start])
                 self.rows.setdefault(layout, set()).add(classes[-1] if classes else "")
+
+    def popup_content(self, text):
+        """The layout a popup class gives as its content (its getImplLayoutId or getLayoutId), with the class."""
+        classes = re.findall(r"\bclass\s+(\w+)", text)
+        for m in re.finditer(r"\b(?:getImplLayoutId|getLayoutId)\(\)[^{=;]*(?:=|\{\s*return)\s*R\.layout\.(\w+)", text):
+            self.popup_contents.setdefault(m.group(1), classes[0] if classes else "")
 
     def row_of_list(self, layout):
         """A layout inflated as a piece of a list or column, not as a pager's page (which fills the pager)."""
@@ -783,6 +793,7 @@ class Layout:
                     and root.get(a("background")) is None and local(root) != "include":
                 root.set(a("background"), "?android:attr/colorBackground")
                 root.set(a("clickable"), "true")
+        self.popup_background(root)
         self.view(root)
         self.walk(root, kind, page)
         text = serialize(root)
@@ -790,6 +801,14 @@ class Layout:
             self.path.write_text(text)
             return True
         return False
+
+    def popup_background(self, root):
+        """A popup's content draws the theme's background: the popup holding it draws none (or its shade only), and
+        its texts would lie over the page."""
+        owner = self.code.popup_contents.get(self.name)
+        if owner and self.code.base_of(owner, {"BasePopupView"}) and local(root) != "merge" \
+                and root.get(a("background")) is None:
+            root.set(a("background"), "?android:attr/colorBackground")
 
     def merge_kind(self, root):
         """A <merge>'s views go into the custom view that inflates it; their attributes tell which kind it is."""

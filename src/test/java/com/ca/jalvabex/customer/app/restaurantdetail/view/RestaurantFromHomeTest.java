@@ -52,6 +52,7 @@ public class RestaurantFromHomeTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // a phone's height: the home's header leaves the feed's first row in view
     public void tappingARestaurantOnHomeOpensItsMenu() throws Exception {
         Activity main = HomeTab.open();
         // The English home lists the city's restaurants from the backend's feed (v3, dataModule blocks).
@@ -129,6 +130,14 @@ public class RestaurantFromHomeTest {
         throw new AssertionError("no view shows id " + id);
     }
 
+    /** Whether the popup showing [text] draws a background under it (not only its shade), so the page doesn't show through. */
+    private static boolean drawnOnItsOwnBackground(View text) {
+        for (View v = text; v != null && !(v instanceof com.lxj.xpopup.core.BasePopupView); v = (View) v.getParent()) {
+            if (v.getBackground() != null) return true;
+        }
+        return false;
+    }
+
     /** The innermost view under [root] that takes taps and lies under the point (on screen). */
     private static View tappableAt(View root, int x, int y) {
         if (!root.isShown()) return null;
@@ -145,10 +154,12 @@ public class RestaurantFromHomeTest {
     }
 
     /** The user back on the main screen from another one: the system resumes it (and its Home tab, which asks anew). */
-    private static void backTo(Activity main) {
-        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        system.callActivityOnPause(main);
-        system.callActivityOnResume(main);
+    private static void backTo(Activity main) throws InterruptedException {
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        HomeTab.idleUntil(() -> true);
     }
 
     /** The cart screen as a user with dishes in a cart reaches it: Home's cart icon (shown once the backend counts the
@@ -168,6 +179,7 @@ public class RestaurantFromHomeTest {
 
     /** Home's entrances show their names and open their pages in the app: Food, the city's delivery restaurants. */
     @Test
+    @Config(qualifiers = "h800dp") // a phone's height: Home's header (470dp high here) leaves its entrances and cart icon in view
     public void homesFoodEntranceOpensTheRestaurantList() throws Exception {
         Activity main = HomeTab.open();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(main).containsAll(Arrays.asList("Food", "Pick up"))));
@@ -264,6 +276,7 @@ public class RestaurantFromHomeTest {
     /** A paid order that still owes a difference stops the next checkout (70119): the dialog names it, and its pay button
      *  opens that order. */
     @Test
+    @Config(qualifiers = "h800dp") // a phone's height: Home's header (470dp high here) leaves its entrances and cart icon in view
     public void anOrderOwingADifferenceIsOpenedFromTheNextCheckout() throws Exception {
         BackendStore store = Backend.store();
         Activity main = HomeTab.open();
@@ -278,6 +291,7 @@ public class RestaurantFromHomeTest {
         assertTrue(HomeTab.texts(cart).toString(), HomeTab.texts(cart).contains("11.00"));
         HomeTab.click(cart.findViewById(R.id.tv_checkout));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Order " + owing.sn + " still owes CAD1.50. Pay it before a new order.")));
+        assertTrue(drawnOnItsOwnBackground(HomeTab.views("Order " + owing.sn + " still owes CAD1.50. Pay it before a new order.").get(0)));
         Thread.sleep(400);
         tap(R.id.right_tv);
         assertTrue(HomeTab.idleUntil(() -> shadowOf(cart).peekNextStartedActivity() != null));
@@ -289,6 +303,7 @@ public class RestaurantFromHomeTest {
     /** A dish sold to eligible buyers only: checkout asks the buyer (70207) and, once they say they are one, opens
      *  confirm order. */
     @Test
+    @Config(qualifiers = "h800dp") // a phone's height: Home's header (470dp high here) leaves its entrances and cart icon in view
     public void aDishForEligibleBuyersOnlyIsCheckedOutOnceTheBuyerSaysTheyAreOne() throws Exception {
         BackendStore store = Backend.store();
         store.specialGoods.add("r2g1");
