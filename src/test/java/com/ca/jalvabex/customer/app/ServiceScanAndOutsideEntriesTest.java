@@ -75,6 +75,7 @@ public class ServiceScanAndOutsideEntriesTest {
     @After
     public void logOut() {
         UserInfoHolder.getmInstance().clear();
+        HomeTab.closeAll(); // a window a test left (a dialog) would take the next test's taps
     }
 
     private final BackendStore store = Backend.store();

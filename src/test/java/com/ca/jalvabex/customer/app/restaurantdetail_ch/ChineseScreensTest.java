@@ -43,6 +43,11 @@ public class ChineseScreensTest {
         Backend.start();
     }
 
+    @org.junit.After
+    public void closeAll() {
+        HomeTab.closeAll(); // a window a test left (a dialog) would take the next test's taps
+    }
+
     @Test
     public void theListLinkOpensTheChineseListWithTheCitysRestaurants() throws Exception {
         Activity main = HomeTab.openInChinese();

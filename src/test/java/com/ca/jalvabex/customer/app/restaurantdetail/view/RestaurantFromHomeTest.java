@@ -49,6 +49,7 @@ public class RestaurantFromHomeTest {
     @After
     public void signOut() {
         UserInfoHolder.getmInstance().clear();
+        HomeTab.closeAll(); // a window a test left (a dialog) would take the next test's taps
     }
 
     @Test

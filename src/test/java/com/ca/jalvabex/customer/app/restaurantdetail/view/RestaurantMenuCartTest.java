@@ -53,6 +53,7 @@ public class RestaurantMenuCartTest {
     @After
     public void signOut() {
         UserInfoHolder.getmInstance().clear();
+        HomeTab.closeAll(); // a window a test left (a dialog) would take the next test's taps
     }
 
     /** The restaurant page opened by the home feed's app link for restaurant r1, once its menu shows. */
