@@ -76,6 +76,14 @@ KEPT |= {"en_good_attributes_dialog_fragment_layout.xml", "ch_good_attributes_di
 # A restaurant's title bar: one row, the back icon, the search box taking the width between (its icon over the input,
 # which the code widens up to the box), then collect and share with their red packets at the end.
 KEPT |= {"restaurant_detail_title_bar_view_layout.xml"}
+# The address search card: one row, the city (its tap row holds its name) beside the search input or its click-only text.
+KEPT |= {"address_detail_search_input_card_view_layout.xml"}
+# The change-address page: its login button stands in its bottom bar, which the code shows only to a logged-out user.
+KEPT |= {"address_change_address_activity_layout.xml"}
+# The address form: the map fills the page under the title; the form pager is a card above Save and Delete at the foot.
+KEPT |= {"address_create_activity_layout.xml"}
+# The add-card forms: the chosen country's name lies in its tap row; Stripe's fields stand number, month, year, CVC.
+KEPT |= {"payment_activity_stripe_add_card.xml", "payment_activity_adyen_add_credit_card.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
