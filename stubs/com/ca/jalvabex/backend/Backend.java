@@ -711,6 +711,42 @@ public class Backend {
             if (place == null) throw new BackendStore.Refused(1, "no such place");
             return placeOf(place);
         });
+        // The places at the map's centre (the address form's pin): seed.json's places within 2 km, nearest first, each
+        // with the city it lies in.
+        on("/api/search/poi/suggest/pointer", c -> {
+            double[] at = {c.getDouble("lat"), c.getDouble("lon")};
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonElement e : store.seed.getAsJsonArray("places")) {
+                JsonObject p = e.getAsJsonObject();
+                if (BackendStore.km(new double[]{p.get("lat").getAsDouble(), p.get("lon").getAsDouble()}, at) <= 2) near.add(p);
+            }
+            near.sort(java.util.Comparator.comparingDouble(p -> BackendStore.km(new double[]{p.get("lat").getAsDouble(), p.get("lon").getAsDouble()}, at)));
+            JsonArray list = new JsonArray();
+            for (JsonObject p : near) {
+                JsonObject city = store.nearestCity(p.get("lat").getAsDouble(), p.get("lon").getAsDouble());
+                JsonObject row = placeOf(p);
+                row.add("addressDetailVo", obj("line1", str(p, "businessAddress"), "city", str(city, "city"),
+                        "state", str(city, "state"), "country", str(city, "countryCode")));
+                list.add(row);
+            }
+            return obj("hasNext", false, "addressList", list);
+        });
+        // The contacts offered for a new address: the user's own mobile, then those of the addresses saved, once each.
+        on("/api/search/addresses/defaultAddressContact", c -> {
+            BackendStore.User user = c.user();
+            JsonArray infos = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            if (user.mobile != null && seen.add(user.mobile)) {
+                infos.add(obj("mobile", user.mobile, "mobileCountryCode", user.mobileCountryCode, "mobileCountryName", user.mobileCountryName));
+            }
+            for (JsonObject a : user.addresses.values()) {
+                String mobile = str(a, "mobile");
+                if (!mobile.isEmpty() && seen.add(mobile)) {
+                    infos.add(obj("mobile", mobile, "mobileCountryCode", a.get("mobile_country_code"), "mobileCountryName", a.get("mobile_country_name")));
+                }
+            }
+            return obj("mobileInfos", infos);
+        });
         // A restaurant's delivery points, the nearest to the user's first address marked; a group delivery's drop-offs,
         // nearest to the point sent first.
         on("/api/search/addresses/shopPointedDeliveryAddressList", c -> {
@@ -1180,15 +1216,29 @@ public class Backend {
         return coupon;
     }
 
-    /** The app sends camelCase fields when saving; the address list answers in the list's field names. */
-    static JsonObject addressOf(JsonObject r) {
+    /** The app sends camelCase fields when saving; the address list answers in the list's field names, the way of
+     *  receiving it with its title (seed.json's receivingWays). */
+    JsonObject addressOf(JsonObject r) {
+        String way = str(r, "receivingWay");
+        String wayTitle = null;
+        for (JsonElement g : store.seed.getAsJsonArray("receivingWays")) {
+            for (JsonElement o : g.getAsJsonObject().getAsJsonArray("nextDeliveryOptionList")) {
+                if (str(o.getAsJsonObject(), "type").equals(way)) wayTitle = str(o.getAsJsonObject(), "title");
+            }
+        }
         return obj("id", r.has("id") && !r.get("id").isJsonNull() ? r.get("id").getAsString() : null,
                 "name", str(r, "name"), "mobile", str(r, "mobile"), "business_address", str(r, "businessAddress"),
                 "detail_address", str(r, "detailAddress"), "full_address", str(r, "fullAddress"),
                 "unitnumber", str(r, "unitNumber"), "buzzcode", str(r, "buzzCode"), "placeId", str(r, "placeId"),
                 "latitude", r.has("latitude") ? r.get("latitude") : null,
                 "longitude", r.has("longitude") ? r.get("longitude") : null,
-                "addressNotes", str(r, "addressNotes"), "addressTag", str(r, "addressTag"), "in_range", 1);
+                "addressNotes", str(r, "addressNotes"), "addressTag", str(r, "addressTag"), "in_range", 1,
+                "mobile_country_name", str(r, "mobileCountryName"), "is_other", r.get("isOther"),
+                "owner_mobile", str(r, "ownerMobile"), "owner_mobile_country_name", str(r, "ownerMobileCountryName"),
+                "buildingType", r.get("buildingType"), "buildingName", str(r, "buildingName"),
+                "buildingInside", str(r, "buildingInside"), "addressSupplement", str(r, "addressSupplement"),
+                "receivingWay", way, "receivingWayDesc", wayTitle, "arriveCallUp", r.get("arriveCallUp"),
+                "gender", r.get("gender"), "addressPhotos", r.get("addressPhotos"));
     }
 
     /** The login answer for {idToken, refreshToken, userId, isNew}. */
@@ -2686,8 +2736,11 @@ public class Backend {
                 String code = str(city, "countryCode");
                 boolean seen = false;
                 for (JsonElement e : countries) seen |= code.equals(str(e.getAsJsonObject(), "id"));
-                if (!seen) countries.add(obj("id", code, "name", str(city, "countryName"), "postType", "POSTAL",
-                        "postLimit", 7, "checked", code.equalsIgnoreCase(c.get("countryId"))));
+                if (seen) continue;
+                // each country with its postal code's rule (seed.json's postalRules): kind, length, pattern, grouping
+                JsonObject country = obj("id", code, "name", str(city, "countryName"), "checked", code.equalsIgnoreCase(c.get("countryId")));
+                store.seed.getAsJsonObject("postalRules").getAsJsonObject(code).entrySet().forEach(e -> country.add(e.getKey(), e.getValue().deepCopy()));
+                countries.add(country);
             }
             return obj("provider", "ADYEN", "providerData", gson.toJson(adyen), "countries", countries,
                     "requestId", "BIND-" + c.user().id);
