@@ -88,11 +88,9 @@ class CashierThroughBackendTest {
 
         list.scrollToPosition(2)
         HomeTab.idleUntil { true }
-        var row = root.findText("Alipay")!!
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        HomeTab.click(root.findText("Alipay")!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // past the double-tap guard
-        root.findViewById<View>(R.id.payment_pay_confirm)!!.performClick()
+        HomeTab.click(root.findViewById<View>(R.id.payment_pay_confirm)!!)
         // The cashier hands the order's payment and the chosen method, at the order's amount, to the pay screen.
         val pay = shadowOf(cashier).nextStartedActivity
         assertEquals(PaymentPayActivity::class.java.name, pay.component!!.className)

@@ -69,9 +69,7 @@ class PayStepThroughBackendTest {
     }
 
     private fun View.click(text: String) {
-        var view = findText(text) ?: throw AssertionError("no \"$text\" shown")
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
+        HomeTab.click(findText(text) ?: throw AssertionError("no \"$text\" shown"))
     }
 
     /** The order's unpaid payment opened at the cashier as its caller opens it, Alipay chosen and confirmed. */
@@ -96,7 +94,7 @@ class PayStepThroughBackendTest {
         }
         cashier.window.decorView.click(method)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // past the double-tap guard
-        cashier.findViewById<View>(R.id.payment_pay_confirm)!!.performClick()
+        HomeTab.click(cashier.findViewById<View>(R.id.payment_pay_confirm)!!)
         val toPay = shadowOf(cashier).nextStartedActivity
         assertEquals(PaymentPayActivity::class.java.name, toPay.component!!.className)
         return cashier to Robolectric.buildActivity(PaymentPayActivity::class.java, toPay).setup()
@@ -162,10 +160,10 @@ class PayStepThroughBackendTest {
 
         // The code entered goes back with the payment: the card's gateway takes it, and the app checks the payment,
         // which arrives once the test settles it.
-        page.findViewById<View>(R.id.tv_auth_verify)!!.performClick()
+        HomeTab.click(page.findViewById<View>(R.id.tv_auth_verify)!!)
         HomeTab.idleUntil { page.findViewById<TextView>(R.id.et_card_cvc) != null }
         page.findViewById<TextView>(R.id.et_card_cvc)!!.text = "123"
-        page.findViewById<View>(R.id.tv_auth_cvc_verify)!!.performClick()
+        HomeTab.click(page.findViewById<View>(R.id.tv_auth_cvc_verify)!!)
         HomeTab.idleUntil { page.isFinishing }
         shadowOf(pay.get()).receiveResult(cvc, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         HomeTab.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("The payment has not arrived yet") != null }
@@ -257,7 +255,7 @@ class PayStepThroughBackendTest {
         val page = Robolectric.buildActivity(PaymentAdyenGooglePayActivityV2::class.java, toGooglePay).setup().get()
         // Google Pay is not available here, so no sheet opens; the toolbar's back leaves the page as a cancel.
         assertTrue(!page.isFinishing)
-        page.findViewById<View>(R.id.payment_ant_add_credit_card_toolbar)!!.findViewById<View>(R.id.rl_left_layout_title)!!.performClick()
+        HomeTab.click(page.findViewById<View>(R.id.payment_ant_add_credit_card_toolbar)!!.findViewById<View>(R.id.rl_left_layout_title)!!)
         assertTrue(page.isFinishing)
         shadowOf(pay.get()).receiveResult(toGooglePay, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         // A cancelled payment closes the pay step; the cashier stays open, saying so, for another choice.

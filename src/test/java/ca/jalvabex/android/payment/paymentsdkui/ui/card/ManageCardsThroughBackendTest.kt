@@ -10,6 +10,7 @@ import android.widget.EditText
 import ca.jalvabex.android.payment.R
 import ca.jalvabex.android.payment.business.bind.credit.PaymentCreditCardConfigCacheUtil
 import ca.jalvabex.android.payment.model.response.bind.PaymentCardCondition
+import ca.jalvabex.android.payment.model.response.bind.PaymentSupportCreditCard
 import ca.jalvabex.android.payment.business.auth.credit.view.PaymentPreAuthSubmitActivity
 import ca.jalvabex.android.payment.dropin.view.PaymentAddPaymentMethodActivity
 import ca.jalvabex.android.payment.dropin.view.PaymentSelAddPaymentMethodActivity
@@ -55,9 +56,7 @@ class ManageCardsThroughBackendTest {
 
     private fun Activity.click(text: String) {
         HomeTab.idleUntil { findText(text) != null }
-        var view = findText(text) ?: throw AssertionError("no \"$text\" shown in $this")
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
+        HomeTab.click(findText(text) ?: throw AssertionError("no \"$text\" shown in $this"))
         HomeTab.idleUntil { true }
     }
 
@@ -83,7 +82,7 @@ class ManageCardsThroughBackendTest {
         HomeTab.idleUntil { page.findText("Visa 4242") != null }
         assertNotNull(page.findText("Wallet"))
 
-        page.findViewById<View>(R.id.payment_item_manage_payment_method_delete)!!.performClick()
+        HomeTab.click(page.findViewById<View>(R.id.payment_item_manage_payment_method_delete)!!)
         page.click(page.getString(R.string.payment_managePaymentMethod_deletePaymentMethodConfirm))
         HomeTab.idleUntil { page.findText("Visa 4242") == null }
         assertTrue(Backend.store().savedCards[user.id]!!.isEmpty())
@@ -97,9 +96,7 @@ class ManageCardsThroughBackendTest {
         // The card can be added: the toolbar offers the add button.
         val add = page.findViewById<View>(R.id.iv_right_title)!!
         HomeTab.idleUntil { add.isShown }
-        var tappable = add
-        while (!tappable.isClickable) tappable = tappable.parent as View
-        tappable.performClick()
+        HomeTab.click(add)
 
         val choose = page.follow(PaymentSelAddPaymentMethodActivity::class.java)
         choose.click("Credit card")
@@ -120,7 +117,7 @@ class ManageCardsThroughBackendTest {
         val page = openManagePage()
         HomeTab.idleUntil { page.findText("Wallet") != null }
         assertNotNull(page.findText("CAD 20.00"))
-        page.findViewById<View>(R.id.ll_account_personal)!!.performClick()
+        HomeTab.click(page.findViewById<View>(R.id.ll_account_personal)!!)
         val log = page.follow(PaymentTradeActivity::class.java)
         HomeTab.idleUntil { log.window.decorView.findText("+20.00") != null }
         assertNotNull(log.window.decorView.findText("+20.00"))
@@ -169,7 +166,7 @@ class ManageCardsThroughBackendTest {
             type(R.id.cvc_input_view, "123")
             HomeTab.idleUntil { true }
             Thread.sleep(400)
-            form.findViewById<View>(R.id.tv_submit)!!.performClick()
+            HomeTab.click(form.findViewById<View>(R.id.tv_submit)!!)
             HomeTab.idleUntil { form.findText("Visa ending 4242 (12/30) could not be verified") != null }
         } finally {
             System.clearProperty("https.proxyHost")
@@ -180,6 +177,43 @@ class ManageCardsThroughBackendTest {
         // The backend got the card's summary (not its number) with no token from Stripe, and its refusal is shown.
         assertNotNull(form.findText("Visa ending 4242 (12/30) could not be verified"))
         assertTrue(Backend.store().savedCards[user.id].isNullOrEmpty())
+    }
+
+    @Test
+    fun stripesFirstFormOpensWithTheCountriesPostalRulesAndItsCountryRowOpensTheCountryChoice() {
+        HomeTab.logInNewUser()
+        val page = openManagePage()
+        val add = page.findViewById<View>(R.id.iv_right_title)!!
+        HomeTab.idleUntil { add.isShown }
+        HomeTab.click(add)
+        val choose = page.follow(PaymentSelAddPaymentMethodActivity::class.java)
+        choose.click("Credit card")
+        val adding = choose.follow(PaymentAddPaymentMethodActivity::class.java)
+        HomeTab.idleUntil { shadowOf(adding).peekNextStartedActivity() != null }
+        // The backend's card condition as the add-card step cached it (each country with its postal rule), here naming
+        // STRIPE with a group of the first form (the V1 page StripeCreditCardBind opens for it) and the card rules it reads.
+        val condition = PaymentCreditCardConfigCacheUtil.getInstance().paymentCardCondition!!
+        condition.provider = "STRIPE"
+        condition.abGroup = "A"
+        condition.providerData = """{"publishableKey":"pk_test_stand_in","configId":7}"""
+        condition.defaultCreditCard = Gson().fromJson("""{"cardType":"any","regex":"^\\d{12,19}$","format":"^\\d{12,19}$",
+            "separator":" ","numberLimit":23,"cvcLimit":4,"rules":[{"length":19,"regex":"(\\d{4})(?=\\d)","replacement":"$1 "}]}""",
+            PaymentSupportCreditCard::class.java)
+        condition.supportCreditCard = listOf(Gson().fromJson("""{"cardType":"Visa","regex":"^4\\d*","format":"^4\\d{15}$",
+            "separator":" ","numberLimit":19,"cvcLimit":3,"cvcRegex":"^\\d{3}$","rules":[{"length":16,"regex":"(\\d{4})(?=\\d)","replacement":"$1 "}]}""",
+            PaymentSupportCreditCard::class.java))
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentStripeAddCardActivity::class.java)
+            .putExtra("key_country_code", "CA").putExtra("key_page_source", "WALLET")
+        val form = Robolectric.buildActivity(PaymentStripeAddCardActivity::class.java, intent).setup().get()
+        HomeTab.idleUntil { form.findText("Canada") != null }
+        assertEquals("^[A-Za-z]\\d[A-Za-z] ?\\d[A-Za-z]\\d$", condition.countries.first { it.id == "CA" }.regex)
+
+        // The chosen country's name lies in its row: a finger on it opens the country choice.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.click(form.findText("Canada")!!)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil {
+            HomeTab.views("Confirm").any { it.rootView.findViewById<View>(R.id.wheel_view_issuing_region)?.isShown == true }
+        })
     }
 
     /** A new user's saved card awaiting verification with 0.42 held on it, its verification opened from the page. */

@@ -84,7 +84,7 @@ public class NewAddressScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.isFinishing());
 
-        form.findViewById(R.id.address_search_card_view).performClick();
+        HomeTab.click(form.findViewById(R.id.tv_address_detail_search)); // the title's search (the card shows on the map page)
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult search = shadowOf(form).getNextStartedActivityForResult();
         assertNotNull(search);
@@ -116,6 +116,7 @@ public class NewAddressScreensTest {
         theNewAddressFormOpensAndItsSearchCardOpensTheAddressSearch();
         AddressSearchModel picked = new Gson().fromJson("{\"fullAddress\":\"200 King St W, Toronto\",\"placeId\":\"p-200\","
                 + "\"businessAddress\":\"200 King St W\",\"location\":{\"lat\":\"43.6474\",\"lon\":\"-79.3866\"}}", AddressSearchModel.class);
+        left(searchPage);
         Intent searchIntent = new Intent(form, AddressSearchActivity.class);
         shadowOf(form).receiveResult(searchIntent, Activity.RESULT_OK,
                 new Intent().putExtra(AddressSearchActivity.RESULT_KEY_SEARCH_RESULT_DATA, picked));
@@ -123,12 +124,13 @@ public class NewAddressScreensTest {
 
         // The phone's country code opens the country picker, which lists the countries.
         Thread.sleep(400); // past the double-tap guard, which counts real time
-        form.findViewById(R.id.tv_country_code).performClick();
+        HomeTab.click(form.findViewById(R.id.tv_country_code));
         shadowOf(Looper.getMainLooper()).idle();
         Activity countries = Robolectric.buildActivity(FTSelectCountryActivity.class, shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(countries).contains("Canada")));
+        left(countries);
 
-        form.findViewById(R.id.btn_save_address).performClick();
+        HomeTab.click(form.findViewById(R.id.btn_save_address));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(user.addresses.isEmpty());
@@ -147,6 +149,7 @@ public class NewAddressScreensTest {
                 + "\"business_address\":\"200 King St E\",\"full_address\":\"200 King St E, Toronto, ON\",\"latitude\":43.6517,\"longitude\":-79.3676}").getAsJsonObject());
         AddressSearchModel picked = new Gson().fromJson("{\"fullAddress\":\"200 King St W, Toronto, ON\",\"placeId\":\"p-200kw\","
                 + "\"businessAddress\":\"200 King St W\",\"errorType\":0,\"location\":{\"lat\":\"43.6474\",\"lon\":\"-79.3866\"}}", AddressSearchModel.class);
+        left(searchPage);
         shadowOf(form).receiveResult(new Intent(form, AddressSearchActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra(AddressSearchActivity.RESULT_KEY_SEARCH_RESULT_DATA, picked));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -155,7 +158,7 @@ public class NewAddressScreensTest {
         ((TextView) form.findViewById(R.id.name_edit_text)).setText("Ann Lee");
         ((TextView) form.findViewById(R.id.phone_edit_view)).setText("4165550123");
 
-        form.findViewById(R.id.btn_save_address).performClick();
+        HomeTab.click(form.findViewById(R.id.btn_save_address));
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("ADDRESS_AMBIGUITY_DIALOG") != null));
         assertEquals(1, user.addresses.size());
@@ -164,10 +167,48 @@ public class NewAddressScreensTest {
         assertTrue(String.valueOf(note), note == null || note.isJsonNull() || note.getAsString().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the dialog's map draws the two 200 ms later
         Thread.sleep(400); // the app's double-tap guard counts real time
-        ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("ADDRESS_AMBIGUITY_DIALOG"))
-                .requireView().findViewById(R.id.iv_show_big_map).performClick();
+        HomeTab.click(((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("ADDRESS_AMBIGUITY_DIALOG"))
+                .requireView().findViewById(R.id.iv_show_big_map));
         Intent preview = started(form, AddressSimilarPreviewActivity.class);
         assertFalse(Robolectric.buildActivity(AddressSimilarPreviewActivity.class, preview).setup().get().isFinishing());
+    }
+
+    /** An address saved through the form (Save tapped at the form's foot) comes back with its phone country, building
+     *  type and delivery option: opened again in the form, a new name is saved at once, nothing picked again. */
+    @Test
+    public void aSavedAddressEditedInTheFormIsSavedWithoutPickingAgain() throws Exception {
+        theNewAddressFormOpensAndItsSearchCardOpensTheAddressSearch();
+        AddressSearchModel picked = new Gson().fromJson("{\"fullAddress\":\"200 King St W, Toronto, ON\",\"placeId\":\"p-200kw\","
+                + "\"businessAddress\":\"200 King St W\",\"errorType\":0,\"location\":{\"lat\":\"43.6474\",\"lon\":\"-79.3866\"}}", AddressSearchModel.class);
+        left(searchPage);
+        shadowOf(form).receiveResult(new Intent(form, AddressSearchActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra(AddressSearchActivity.RESULT_KEY_SEARCH_RESULT_DATA, picked));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(HomeTab.click(form.getString(R.string.address_detail_building_type_house)));
+        assertTrue(HomeTab.texts(form).toString(), HomeTab.idleUntil(() -> HomeTab.texts(form).toString().contains("Meet at my door")));
+        ((TextView) form.findViewById(R.id.name_edit_text)).setText("Ann Lee");
+        ((TextView) form.findViewById(R.id.phone_edit_view)).setText("4165550123");
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        HomeTab.click(form.findViewById(R.id.btn_save_address));
+        assertTrue(HomeTab.idleUntil(form::isFinishing));
+        // the saved address as the address list answers it (the list's rows open the form to edit)
+        com.ca.jalvabex.model.user.UserAddressModel saved = new Gson().fromJson(user.addresses.values().iterator().next(),
+                com.ca.jalvabex.model.user.UserAddressModel.class);
+
+        Intent edit = AddressCreateActivity.Companion.getModifyAddressActivityIntent(form, saved, null,
+                AddressCreatePageSource.MODIFY_ORDER_ADDRESS.getSource());
+        Activity editing = Robolectric.buildActivity(AddressCreateActivity.class, edit).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView name = editing.findViewById(R.id.name_edit_text);
+        assertEquals("Ann Lee", name.getText().toString());
+        name.setText("Ann Smith");
+        Thread.sleep(400);
+        HomeTab.click(editing.findViewById(R.id.btn_save_address));
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(editing::isFinishing));
+        JsonObject stored = user.addresses.get(String.valueOf(saved.getId()));
+        assertEquals(1, user.addresses.size());
+        assertEquals(java.util.Arrays.asList("Ann Smith", "CA", "MEET_AT_DOOR"), java.util.Arrays.asList(stored.get("name").getAsString(),
+                stored.get("mobile_country_name").getAsString(), stored.get("receivingWay").getAsString()));
     }
 
     /** A saved address of the user at the backend stand-in, held as a save stores it; returns its id. */
@@ -244,7 +285,7 @@ public class NewAddressScreensTest {
         LinkRouteManager.INSTANCE.navigate(main, RouteEnums.MAX_CART.fullLink(), null, null, null, null);
         Activity cart = Robolectric.buildActivity(MaxShoppingCartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(cart).contains("Golden Dumpling"))); // the cart's own: the home feed lists it too
-        cart.findViewById(R.id.tv_checkout).performClick();
+        HomeTab.click(cart.findViewById(R.id.tv_checkout));
         Intent toPoints = started(cart, PointDeliveryAddressActivity.class);
 
         Activity points = Robolectric.buildActivity(PointDeliveryAddressActivity.class, toPoints).setup().get();
@@ -256,6 +297,13 @@ public class NewAddressScreensTest {
         Intent confirm = started(cart, ConfirmOrderActivity.class);
         ConfirmOrderParams params = confirm.getParcelableExtra("key_params");
         assertEquals(side.get("id").getAsLong(), params.getAddressId());
+    }
+
+    /** A screen the user left (its answer going back): finished and its window taken off, as the system does. */
+    private static void left(Activity screen) {
+        screen.finish();
+        android.view.WindowManagerGlobal.getInstance().removeView(screen.getWindow().getDecorView(), true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next screen the app started, once it has: one of that type. */
@@ -297,6 +345,7 @@ public class NewAddressScreensTest {
 
         Activity change = addressChangePage(main);
         assertTrue(HomeTab.texts(change).toString(), HomeTab.idleUntil(() -> HomeTab.texts(change).toString().contains("Cottage")));
+        assertFalse(change.findViewById(R.id.login_button).isShown()); // logged in: no login button
         assertTrue(HomeTab.texts(change).toString(), HomeTab.click("Cottage"));
         backToTheMainScreen(main, change);
         assertTrue(HomeTab.idleUntil(() -> String.valueOf(FTApplication.getConfig().getShippingAddressBean().getId()).equals(cottage)));
@@ -327,12 +376,14 @@ public class NewAddressScreensTest {
     public void aCityPickedOnTheAddressChangePageBecomesTheCityDeliveredTo() throws Exception {
         Activity main = HomeTab.open();
         Activity change = addressChangePage(main);
-        change.findViewById(R.id.ll_address_city_layout).performClick();
+        assertTrue(change.findViewById(R.id.login_button).isShown()); // logged out: the bottom bar offers the login
+        HomeTab.click(change.findViewById(R.id.tv_address_city));
         Intent toCities = shadowOf(change).getNextStartedActivity();
         Activity cities = Robolectric.buildActivity(SelectCityActivity.class, toCities).setup().get();
         assertTrue(HomeTab.texts(cities).toString(), HomeTab.idleUntil(() -> HomeTab.texts(cities).contains("Vancouver")));
         HomeTab.click("Vancouver");
         assertTrue(cities.isFinishing());
+        left(cities);
         shadowOf(change).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
 
         assertTrue(HomeTab.idleUntil(() -> HomeTab.click(change.getString(R.string.address_change_select_city_dialog_btn_left))));
@@ -345,7 +396,7 @@ public class NewAddressScreensTest {
     private Intent toChange;
 
     private Activity addressChangePage(Activity main) {
-        main.findViewById(R.id.ll_address).performClick();
+        HomeTab.click(main.findViewById(R.id.ll_address));
         shadowOf(Looper.getMainLooper()).idle();
         toChange = shadowOf(main).getNextStartedActivity();
         assertEquals(AddressChangeActivity.class.getName(), toChange.getComponent().getClassName());
