@@ -122,6 +122,7 @@ public class NewAddressScreensTest {
                 new Intent().putExtra(AddressSearchActivity.RESULT_KEY_SEARCH_RESULT_DATA, picked));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the form waits for the keyboard to hide
 
+        assertTrue(HomeTab.click(form.getString(R.string.address_detail_building_type_house))); // the building-type picker
         // The phone's country code opens the country picker, which lists the countries.
         Thread.sleep(400); // past the double-tap guard, which counts real time
         HomeTab.click(form.findViewById(R.id.tv_country_code));
