@@ -117,6 +117,14 @@ KEPT |= {"max_shopping_cart_item_layout.xml"}
 KEPT |= {"item_entrance_big_and_small.xml"}
 # A restaurant's feedback popup: its column holds the find-similar row (labelled) over the dislike row (icon, name).
 KEPT |= {"feedback_find_similarity_and_records_view_layout.xml"}
+# The address search card: one row, the city (its tap row holds its name) beside the search input or its click-only text.
+KEPT |= {"address_detail_search_input_card_view_layout.xml"}
+# The change-address page: its login button stands in its bottom bar, which the code shows only to a logged-out user.
+KEPT |= {"address_change_address_activity_layout.xml"}
+# The address form: the map fills the page under the title; the form pager is a card above Save and Delete at the foot.
+KEPT |= {"address_create_activity_layout.xml"}
+# The add-card forms: the chosen country's name lies in its tap row; Stripe's fields stand number, month, year, CVC.
+KEPT |= {"payment_activity_stripe_add_card.xml", "payment_activity_adyen_add_credit_card.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
