@@ -123,8 +123,9 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
     }
 
     override fun queryUserInfo() {
-        // User info is only fetched for a logged-in user.
+        // User info is only fetched for a logged-in user; a logged-out one is shown the logged-out card.
         if (!UserInfoHolder.getmInstance().isLogin) {
+            view?.updateUserInfoView()
             return
         }
         OB@ getUserInfoUseCase.ktxSilentExecute2 {
