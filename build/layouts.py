@@ -57,6 +57,16 @@ def p(name):
 KEPT = {"nim_message_item.xml", "order_status_buttons_item_layout.xml", "ft_common_title_bar.xml",
         "ft_message_activity_text_layout.xml", "ft_message_chat_activity.xml",
         "order_login_fragment_layout.xml", "order_list_title_view_layout.xml"}
+# The Account tab: its user card first, then the top bar (name and icons in one row); the card's language, message and
+# settings entries hold their icons, the personal-info entry its text and arrow.
+KEPT |= {"home_mine_fragment_layout.xml", "mine_user_info_card_layout.xml", "mine_ceiling_top_view_layout.xml"}
+# The profile page: the avatar and nickname rows hold their views, the birthday and mobile rows their arrows.
+KEPT |= {"activity_user_info_v2_layout.xml"}
+# The settings page: a scrolling column of rows, each labelled, the values beside their labels.
+KEPT |= {"activity_setting.xml"}
+# The login forms' rows: the country code (its tap area holding it), the phone input and its clear icon in one row; the
+# password input, its clear icon and its show toggle in one row.
+KEPT |= {"login_country_phone_input_view.xml", "login_password_content_layout.xml"}
 # The tip chooser: a tip's rate shows in every kind of tip (the code hides it only where a rate is empty), and the tips
 # share one row (each is given weight 1 at no width).
 KEPT |= {"order_tips_view_layout.xml", "order_tip_select_dialog_item_layout.xml"}
