@@ -3,8 +3,11 @@ package ca.jalvabex.android.login.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import ca.jalvabex.common.area.model.CountryCodeBean;
 import ca.jalvabex.common.area.model.CountryCodeGroupBean;
 
+import com.ca.jalvabex.customer.start.HomeTab;
 import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -100,15 +105,20 @@ public class CountryCodeAdapterTest {
 
     @Test
     public void aRowShowsTheNameAndThePlusCodeAndReportsTheChosenCountry() {
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        // The row on a screen, where a finger can tap it.
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(screen);
+        screen.setContentView(parent);
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        parent.addView(holder.itemView);
         adapter.onBindViewHolder(holder, 1);
+        shadowOf(Looper.getMainLooper()).idle();
         CountryCodeBean[] chosen = new CountryCodeBean[1];
         adapter.setOnCountryCodeItemClickListener((view, bean) -> chosen[0] = bean);
 
         assertEquals("Canada", ((android.widget.TextView) holder.itemView.findViewById(ca.jalvabex.android.login.R.id.country_name_tv)).getText().toString());
         assertEquals("+1", ((android.widget.TextView) holder.itemView.findViewById(ca.jalvabex.android.login.R.id.country_code_tv)).getText().toString());
-        holder.itemView.performClick();
+        HomeTab.click(holder.itemView);
         assertEquals("CA", chosen[0].getCountry_name());
     }
 

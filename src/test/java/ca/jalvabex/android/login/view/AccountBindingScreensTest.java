@@ -30,6 +30,7 @@ import ca.jalvabex.common.utils.UserInfoHolder;
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.start.HomeTab;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,8 +91,7 @@ public class AccountBindingScreensTest {
     }
 
     private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeTab.click(screen.findViewById(id));
     }
 
     private static void enterCode(Activity sms, String mobile) {
@@ -203,10 +203,10 @@ public class AccountBindingScreensTest {
         assertEquals(2, ways.getChildCount());
 
         // Google's sign-in has no client id here: it says the login failed. Facebook's opens its own sign-in screen.
-        ways.getChildAt(0).performClick();
+        HomeTab.click(ways.getChildAt(0));
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertTrue(toastTexts().contains(login.getString(R.string.ft_login_common_login_error)));
-        ways.getChildAt(1).performClick();
+        HomeTab.click(ways.getChildAt(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(com.facebook.FacebookActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -256,7 +256,7 @@ public class AccountBindingScreensTest {
         RecyclerView accounts = merge.findViewById(R.id.rv_account_list);
         idleUntil(() -> accounts.getAdapter().getItemCount() == 2 && accounts.getChildCount() == 2);
         assertEquals(2, accounts.getChildCount());
-        accounts.getChildAt(1).performClick();
+        HomeTab.click(accounts.getChildAt(1));
         click(merge, R.id.tv_confirm_merge);
         idleUntil(() -> UserInfoHolder.getmInstance().isLogin());
 
@@ -305,7 +305,7 @@ public class AccountBindingScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(china);
         String code = ((TextView) row.itemView.findViewById(R.id.country_code_tv)).getText().toString();
-        row.itemView.performClick();
+        HomeTab.click(row.itemView);
         assertTrue(countries.isFinishing());
 
         shadowOf(login).receiveResult(pick, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());

@@ -19,6 +19,7 @@ import ca.jalvabex.common.utils.UserInfoHolder;
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.start.HomeTab;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,7 +89,7 @@ public class LoginScreensTest {
         type(login, R.id.et_login_mobile, "4165550201");
         assertTrue(login.findViewById(R.id.tv_get_verification_code).isEnabled());
 
-        login.findViewById(R.id.tv_get_verification_code).performClick();
+        HomeTab.click(login.findViewById(R.id.tv_get_verification_code));
         idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity sms = follow(login);
         assertTrue(sms instanceof FTLoginSmsCodeLoginActivity);
@@ -107,19 +108,19 @@ public class LoginScreensTest {
         BackendStore store = Backend.store();
         store.resetPassword("4165550202", store.sendCode("4165550202"), "secret8");
         // The main screen fetches the ext config, whose login ways offer the password: the login screen shows its entry.
-        com.ca.jalvabex.customer.start.HomeTab.open();
+        HomeTab.open();
         idleUntil(() -> ca.jalvabex.common.cache.ApplicationMemory.getInstance().isSupportPasswordLogin());
         Activity login = openLogin();
         type(login, R.id.et_login_mobile, "4165550202");
         assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.tv_to_mobile_login).getVisibility());
         assertEquals(app.getString(R.string.ft_login_password_title_text), ((android.widget.TextView) login.findViewById(R.id.tv_to_mobile_login)).getText().toString());
-        login.findViewById(R.id.tv_to_mobile_login).performClick();
+        HomeTab.click(login.findViewById(R.id.tv_to_mobile_login));
         Activity password = follow(login);
         assertTrue(password instanceof FTLoginPasswordActivity);
 
         type(password, R.id.et_pwd_input, "secret8");
         assertTrue(password.findViewById(R.id.tv_confirm_to_login).isEnabled());
-        password.findViewById(R.id.tv_confirm_to_login).performClick();
+        HomeTab.click(password.findViewById(R.id.tv_confirm_to_login));
         idleUntil(() -> loggedInAs("4165550202"));
 
         assertTrue(loggedInAs("4165550202"));
@@ -135,7 +136,7 @@ public class LoginScreensTest {
         Activity password = follow(login);
 
         type(password, R.id.et_pwd_input, "wrong99");
-        password.findViewById(R.id.tv_confirm_to_login).performClick();
+        HomeTab.click(password.findViewById(R.id.tv_confirm_to_login));
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -153,10 +154,10 @@ public class LoginScreensTest {
         FTLoginPasswordActivity.startActivity(login, "CA", "1", "4165550204", 3);
         Activity password = follow(login);
 
-        password.findViewById(R.id.tv_forget_pwd).performClick();
+        HomeTab.click(password.findViewById(R.id.tv_forget_pwd));
         Activity forget = follow(password);
         assertTrue(forget instanceof FTLoginForgetPwdActivity);
-        forget.findViewById(R.id.tv_get_sms_code).performClick();
+        HomeTab.click(forget.findViewById(R.id.tv_get_sms_code));
         idleUntil(() -> shadowOf(forget).peekNextStartedActivity() != null);
         Activity sms = follow(forget);
         ((SmsCodeInputView) sms.findViewById(R.id.sms_code_input_view)).autoSetSmsCode(store.lastCode("4165550204"));
@@ -166,7 +167,7 @@ public class LoginScreensTest {
 
         type(reset.findViewById(R.id.ft_password_input_view), "newpass2");
         type(reset.findViewById(R.id.ft_password_confirm_input_view), "newpass2");
-        reset.findViewById(R.id.tv_reset_pwd).performClick();
+        HomeTab.click(reset.findViewById(R.id.tv_reset_pwd));
         idleUntil(() -> loggedInAs("4165550204"));
 
         assertTrue(loggedInAs("4165550204"));
@@ -195,7 +196,7 @@ public class LoginScreensTest {
     public void aWrongSmsCodeClearsTheCellsAndShowsTheCodeError() throws Exception {
         Activity login = openLogin();
         type(login, R.id.et_login_mobile, "4165550206");
-        login.findViewById(R.id.tv_get_verification_code).performClick();
+        HomeTab.click(login.findViewById(R.id.tv_get_verification_code));
         idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity sms = follow(login);
         String sent = Backend.store().lastCode("4165550206");
@@ -221,7 +222,7 @@ public class LoginScreensTest {
 
         type(reset.findViewById(R.id.ft_password_input_view), "newpass3");
         type(reset.findViewById(R.id.ft_password_confirm_input_view), "newpass4");
-        reset.findViewById(R.id.tv_reset_pwd).performClick();
+        HomeTab.click(reset.findViewById(R.id.tv_reset_pwd));
         shadowOf(Looper.getMainLooper()).idle();
 
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();

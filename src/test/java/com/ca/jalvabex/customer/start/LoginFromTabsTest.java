@@ -51,7 +51,7 @@ public class LoginFromTabsTest {
         NewUserWalk walk = new NewUserWalk();
         Activity main = walk.walk(name -> { });
 
-        assertTrue(Screens.click("User name"));
+        assertTrue(Screens.click(walk.app.getString(R.string.mine_user_not_login_label)));
 
         assertTrue(walk.follow(main) instanceof FTLoginActivity);
     }

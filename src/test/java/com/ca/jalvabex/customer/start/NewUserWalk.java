@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -100,9 +101,18 @@ final class NewUserWalk {
         Screens.idle();
         screen.shown("03-main-home");
         Screens.click(app.getString(R.string.main_tab_orders));
+        settle();
         screen.shown("04-main-orders");
         Screens.click(app.getString(R.string.main_tab_account));
+        settle();
         screen.shown("05-main-account");
         return main;
+    }
+
+    /** Waits, as a user does, for the loading dialog a tab shows while its data comes (a logged-in user's orders) to
+     *  close: the main screen is the top window again. */
+    private void settle() throws InterruptedException {
+        View screen = main.getWindow().getDecorView();
+        Screens.idleUntil(() -> Screens.windows().get(Screens.windows().size() - 1) == screen, NETWORK_TIMEOUT_MILLIS);
     }
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.customer.app.main.view.MainActivityV2;
+import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.model.address.CityBean;
 
 import org.junit.BeforeClass;
@@ -78,10 +79,7 @@ public class SelectCityActivityTest {
         // The backend's countries as tabs, the first one's cities under their letters.
         assertTrue(shown.containsAll(java.util.Arrays.asList("Canada", "United States", "T", "Toronto", "V", "Vancouver")));
 
-        View vancouver = find(root, "Vancouver");
-        while (!vancouver.isClickable()) vancouver = (View) vancouver.getParent();
-        vancouver.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeTab.click(find(root, "Vancouver"));
         assertTrue(select.isFinishing());
         ShadowActivity shadow = shadowOf(select);
         shadowOf(caller).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());

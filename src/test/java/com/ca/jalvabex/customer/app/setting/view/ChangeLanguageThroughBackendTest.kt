@@ -57,12 +57,8 @@ class ChangeLanguageThroughBackendTest {
         val activity = Robolectric.buildActivity(ChangeLanguageV2Activity::class.java).setup().get()
         val root = activity.window.decorView
         shadowOf(Looper.getMainLooper()).idle()
-        val row = find(root) { it is TextView && it.text.toString() == chosen.languageName }!!
-        var item: View = row
-        while (item.id != R.id.ll_item_layout) item = item.parent as View
-        item.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        root.findViewById<View>(jalvabex.app.android.widgets.R.id.right_tv)!!.performClick()
+        HomeTab.click(find(root) { it is TextView && it.text.toString() == chosen.languageName }!!)
+        HomeTab.click(root.findViewById<View>(jalvabex.app.android.widgets.R.id.right_tv)!!)
 
         var started: Intent? = null
         repeat(500) {

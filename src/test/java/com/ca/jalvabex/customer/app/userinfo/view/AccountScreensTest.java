@@ -34,6 +34,7 @@ import com.ca.jalvabex.customer.app.payment.wallet.view.WalletRechargeActivity;
 import com.ca.jalvabex.customer.app.setting.cache.VideoAutoplayCacheUtil;
 import com.ca.jalvabex.customer.app.setting.privacy.view.PrivacyManagerActivity;
 import com.ca.jalvabex.customer.app.setting.view.AutoplayNetWorkType;
+import com.ca.jalvabex.customer.app.setting.view.ChangeLanguageV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.ComplianceV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.ContactWayV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.OrderStatusPromptV2Activity;
@@ -94,8 +95,14 @@ public class AccountScreensTest {
         return controller;
     }
 
+    /** Taps the view as a finger does. */
     private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        HomeTab.click(screen.findViewById(id));
+    }
+
+    /** Back from the screen the controller runs: it closes, and the one under it shows again. */
+    private static void back(ActivityController<? extends Activity> controller) {
+        controller.pause().stop().destroy();
         idle();
     }
 
@@ -118,10 +125,7 @@ public class AccountScreensTest {
         LoginSubscription.getInstance().loginIn(new java.util.HashMap<>());
         idleUntil(() -> "Maple Leaf".equals(text(main, R.id.tv_nickname_mine)));
         assertEquals("Maple Leaf", text(main, R.id.tv_nickname_mine));
-        View card = main.findViewById(R.id.tv_nickname_mine);
-        while (!card.hasOnClickListeners()) card = (View) card.getParent();
-        card.performClick();
-        idle();
+        HomeTab.click(main.findViewById(R.id.tv_nickname_mine));
         ActivityController<? extends Activity> profile = follow(main);
         assertTrue(profile.get() instanceof UserInfoV2Activity);
         return profile;
@@ -143,10 +147,13 @@ public class AccountScreensTest {
     private void edit(ActivityController<? extends Activity> profile, int entry, String text) throws Exception {
         click(profile.get(), entry);
         profile.pause();
-        Activity form = follow(profile.get()).get();
+        ActivityController<? extends Activity> formController = follow(profile.get());
+        Activity form = formController.get();
         type(form, R.id.et_input_content, text);
-        click(form, R.id.rl_right_layout_title);
+        // the form's Save button, in its title bar
+        assertTrue(HomeTab.click("Save"));
         idleUntil(form::isFinishing);
+        back(formController);
         profile.resume();
         idle();
     }
@@ -219,15 +226,16 @@ public class AccountScreensTest {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
         HomeTab.click(main.getString(R.string.main_tab_account));
-        main.findViewById(R.id.rl_setting_layout_mine).performClick();
-        idle();
+        // the gear on the Account tab's user card
+        HomeTab.click(main.findViewById(R.id.iv_mine_setting_icon));
         ActivityController<? extends Activity> settingsController = follow(main);
         Activity settings = settingsController.get();
         assertTrue(settings instanceof SettingV2Activity);
 
         // Order-status prompt: the app push switch is sent to the backend and comes back on.
         click(settings, R.id.ll_order_status_prompt_setting);
-        Activity prompt = follow(settings).get();
+        ActivityController<? extends Activity> promptController = follow(settings);
+        Activity prompt = promptController.get();
         assertTrue(prompt instanceof OrderStatusPromptV2Activity);
         View appPush = prompt.findViewById(R.id.iv_jalvabex_reminder);
         boolean before = appPush.isSelected();
@@ -236,26 +244,41 @@ public class AccountScreensTest {
         assertEquals(String.valueOf(!before), profileField("enableAppPush"));
         idleUntil(() -> UserInfoHolder.getmInstance().getUserInfoBean().isEnableAppPush() != before); // the app keeps the answer
         assertEquals(!before, UserInfoHolder.getmInstance().getUserInfoBean().isEnableAppPush());
+        back(promptController);
 
         // Video autoplay: the row tapped is kept as the autoplay network type.
-        click(settings, R.id.ll_video_autoplay_setting);
-        Activity autoplay = follow(settings).get();
-        assertTrue(autoplay instanceof VideoAutoplaySettingActivity);
-        RecyclerView list = autoplay.findViewById(R.id.rl_language_list);
+        assertTrue(HomeTab.click("Video autoplay"));
+        ActivityController<? extends Activity> autoplayController = follow(settings);
+        assertTrue(autoplayController.get() instanceof VideoAutoplaySettingActivity);
         AutoplayNetWorkType last = AutoplayNetWorkType.values()[AutoplayNetWorkType.values().length - 1];
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        clickable(list.getChildAt(AutoplayNetWorkType.values().length - 1)).performClick();
-        idle();
+        assertTrue(HomeTab.click(settings.getString(last.getStrRes())));
         assertEquals(last.getType(), VideoAutoplayCacheUtil.Companion.getInstance().getNetworkTypeCacheData());
+        back(autoplayController);
         settingsController.pause().resume();
         assertEquals(settings.getString(last.getStrRes()), text(settings, R.id.tv_video_autoplay_setting));
 
-        // Privacy policy and contact pages.
-        click(settings, R.id.rl_privacy_policy_setting);
-        assertTrue(follow(settings).get() instanceof ComplianceV2Activity);
-        click(settings, R.id.rl_contact_way_setting);
-        assertTrue(follow(settings).get() instanceof ContactWayV2Activity);
+        // Privacy policy, contact and language pages, each row tapped on its label.
+        assertTrue(HomeTab.click("Privacy policy"));
+        ActivityController<? extends Activity> page = follow(settings);
+        assertTrue(page.get() instanceof ComplianceV2Activity);
+        back(page);
+        assertTrue(HomeTab.click("Contact ways"));
+        page = follow(settings);
+        assertTrue(page.get() instanceof ContactWayV2Activity);
+        back(page);
+        assertTrue(HomeTab.click("Language"));
+        assertTrue(follow(settings).get() instanceof ChangeLanguageV2Activity);
+    }
+
+    /** A user who never logged in sees the logged-out card on the Account tab, not the card's layout texts. */
+    @Test
+    public void aNewUsersAccountTabShowsTheLoggedOutCard() throws Exception {
+        Activity main = HomeTab.open();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains(main.getString(R.string.mine_user_not_login_label)));
+        assertFalse(HomeTab.texts().contains("Nickname mine"));
+        assertFalse(HomeTab.texts().contains("User name"));
     }
 
     /** Log out asks first; its exit button ends the session at the backend and the app forgets the user. */
@@ -294,9 +317,7 @@ public class AccountScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(java.util.List.of("Montreal support line", "WeChat", "Chat with us"))));
         assertFalse(HomeTab.texts().contains("Toronto support line"));
 
-        RecyclerView list = contacts.findViewById(R.id.rv_contact_way);
-        list.getChildAt(1).performClick();
-        idle();
+        HomeTab.click(((RecyclerView) contacts.findViewById(R.id.rv_contact_way)).getChildAt(1));
         android.content.ClipboardManager clipboard = contacts.getSystemService(android.content.ClipboardManager.class);
         assertEquals("jalvabex_montreal", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -353,17 +374,6 @@ public class AccountScreensTest {
         Backend.store().extConfig.clear();
     }
 
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     // ---- the input rules the edits rest on ----
 
     /** The app's toasts carry their own view (FTToast). */
@@ -378,10 +388,15 @@ public class AccountScreensTest {
     @Test
     public void anEmptyNicknameOrAnEmailWithoutAtIsRefusedBeforeAnyRequest() throws Exception {
         user = HomeTab.logInNewUser();
-        Activity nickname = open(UpdateNickNameActivity.class);
+        ActivityController<UpdateNickNameActivity> nicknameController = Robolectric.buildActivity(UpdateNickNameActivity.class).setup();
+        Activity nickname = nicknameController.get();
         type(nickname, R.id.et_input_content, "");
         click(nickname, R.id.rl_right_layout_title);
         assertEquals(nickname.getString(R.string.user_info_hint_nickname), toast());
+        Thread.sleep(300);
+        idle();
+        assertFalse(nickname.isFinishing());
+        back(nicknameController);
 
         Activity email = open(UpdateUserEmailActivity.class);
         type(email, R.id.et_input_content, "maple.example.com");
@@ -392,7 +407,7 @@ public class AccountScreensTest {
         idle();
         assertNull(profileField("nickname"));
         assertNull(profileField("email"));
-        assertFalse(nickname.isFinishing() || email.isFinishing());
+        assertFalse(email.isFinishing());
     }
 
     /** With no video cache (0MB shown), clearing the cache says it is already clear and asks nothing. */
@@ -467,7 +482,7 @@ public class AccountScreensTest {
         ViewGroup photos = main.findViewById(R.id.ll_favourite_photo);
         assertTrue(HomeTab.idleUntil(() -> photos.getChildCount() == 1 && photos.isShown()));
 
-        ((View) photos.getParent()).findViewById(R.id.cl_more).performClick();
+        HomeTab.click(((View) photos.getParent()).findViewById(R.id.cl_more));
         assertEquals(RestaurantFavouriteListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
