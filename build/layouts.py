@@ -78,6 +78,10 @@ KEPT |= {"layout_mini_shop_cart_view.xml"}
 # The errand landing page: its title over the card the code pushes below it, whose scroll view holds the map, the entry
 # card (its addresses) and the banners, so the page scrolls to them.
 KEPT |= {"errand_landing_page_activity_layout.xml"}
+# The home's bottom float (its prompts, the order float) lies over the app bar, which lifts itself (4dp) and on a small
+# screen reaches down to the float.
+# Its stubs' views keep the stubs' ids, so the views placed below them stay below them once they are shown.
+KEPT |= {"view_stub_home_bottom_float.xml", "home_bottom_flow_view.xml"}
 # The old confirm page's tableware dialog: its title and close over the choice, the list taking the height left above
 # the Sure bar at its foot.
 KEPT |= {"order_tableware_select_layout.xml"}
