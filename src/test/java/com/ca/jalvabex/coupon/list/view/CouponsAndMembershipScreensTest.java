@@ -233,6 +233,12 @@ public class CouponsAndMembershipScreensTest {
         Activity errand = HomeTab.openErrand(main, savedAddress("1 King St W", from), savedAddress("100 Queens Park", to));
         String fee = BackendStore.money(BackendStore.errandFeeCents(from, to, 1));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().stream().anyMatch(t -> t.contains(fee)))); // the first quote came
+        // with no item chosen yet, the page opens its item dialog over itself: the user chooses Food first
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Food")));
+        assertTrue(HomeTab.click("Food"));
+        assertTrue(HomeTab.click("Select goods attr"));
+        Thread.sleep(400); // past the double-tap guard, which counts real time
+        assertTrue(HomeTab.idleUntil(() -> !HomeTab.texts().contains("Documents")));
 
         HomeTab.click(HomeTab.find(errand.getWindow().getDecorView(), ErrandOrderCouponCardView.class));
         idle();
