@@ -180,10 +180,12 @@ public class CouponsAndMembershipScreensTest {
         user.joinedAt -= 31 * 86_400_000L; // WELCOME3 ends while its page is open
 
         assertTrue(HomeTab.idleUntil(() -> couponsIn(list, "$3 off orders over $15") == 1));
+        list.requestLayout(); // laid out again on the screen, for the tap
+        idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             ArrayList<View> found = new ArrayList<>();
             list.getChildAt(i).findViewsWithText(found, "$3 off orders over $15", View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) list.getChildAt(i).findViewById(R.id.cl_coupon_content).performClick();
+            if (!found.isEmpty()) HomeTab.click(list.getChildAt(i).findViewById(R.id.cl_coupon_content));
         }
         Thread.sleep(400); // past the confirm button's double-tap guard, which counts real time
         HomeTab.click(coupons.findViewById(R.id.ll_confirm_selected));
@@ -325,7 +327,7 @@ public class CouponsAndMembershipScreensTest {
     public void aCouponPackagesLinkOpensItsLandingPage() throws Exception {
         Activity landing = openLanding();
 
-        landing.findViewById(R.id.tv_buy_desc).performClick();
+        landing.findViewById(R.id.tv_buy_desc).performClick(); // no finger yet: it has no area on the page (its layout not mended yet)
         assertTrue(HomeTab.idleUntil(() -> shadowOf(landing).peekNextStartedActivity() != null));
         Activity list = HomeTab.start(landing, OrderPackageCouponsDetailActivity.class);
         assertTrue(HomeTab.texts(list).toString(), HomeTab.idleUntil(() -> HomeTab.texts(list).contains("10% off orders over $25")));
@@ -336,7 +338,7 @@ public class CouponsAndMembershipScreensTest {
     public void aCouponPackageBoughtFromItsLandingPageOpensTheCashier() throws Exception {
         Activity landing = openLanding();
 
-        landing.findViewById(R.id.member_buy_view).performClick();
+        landing.findViewById(R.id.member_buy_view).performClick(); // no finger yet: it has no area on the page (its layout not mended yet)
         Intent cashier = cashierStarted(landing);
         BackendStore.PackagePurchase bought = purchasePaidAt(cashier);
         assertEquals("cp1", bought.packageId);
@@ -402,7 +404,7 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.texts(detail).toString(), HomeTab.idleUntil(() -> HomeTab.texts(detail).contains("Lanzhou Noodle House")));
         assertTrue(HomeTab.texts(detail).contains("CAD20.0")); // the pack's price, for one
 
-        detail.findViewById(R.id.tv_voucher_detail_pay).performClick();
+        detail.findViewById(R.id.tv_voucher_detail_pay).performClick(); // no finger yet: it has no area on the page (its layout not mended yet)
         Intent toCashier = cashierStarted(detail);
         BackendStore.PackagePurchase bought = purchasePaidAt(toCashier);
         assertEquals("vp1", bought.packageId);
@@ -451,14 +453,16 @@ public class CouponsAndMembershipScreensTest {
         return HomeTab.find(dialogTagged(fragments, "tip_fragment").getWindow().getDecorView(), RecyclerView.class);
     }
 
-    /** The get/redeem button of the offer row whose rule is that text, the list laid out. */
+    /** The get/redeem button of the offer row whose rule is that text, the list scrolled to it on the screen. */
     private static View offerButton(RecyclerView offers, String rule) {
-        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        offers.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < offers.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            offers.getChildAt(i).findViewsWithText(found, rule, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) return offers.getChildAt(i).findViewById(R.id.tv_receive_coupon);
+        for (int position = 0; position < offers.getAdapter().getItemCount(); position++) {
+            offers.scrollToPosition(position);
+            idle();
+            for (int i = 0; i < offers.getChildCount(); i++) {
+                ArrayList<View> found = new ArrayList<>();
+                offers.getChildAt(i).findViewsWithText(found, rule, View.FIND_VIEWS_WITH_TEXT);
+                if (!found.isEmpty()) return offers.getChildAt(i).findViewById(R.id.tv_receive_coupon);
+            }
         }
         throw new AssertionError("no offer " + rule + " in " + HomeTab.texts());
     }
@@ -471,7 +475,7 @@ public class CouponsAndMembershipScreensTest {
         user = HomeTab.logInNewUser();
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
         Thread.sleep(400); // the app's double-tap guard counts real time
-        offerButton(openOffers(page), "Minimum spend 20.00").performClick(); // GOLD5, for members
+        HomeTab.click(offerButton(openOffers(page), "Minimum spend 20.00")); // GOLD5, for members
 
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("vip_buy_fragment") != null));
@@ -497,14 +501,14 @@ public class CouponsAndMembershipScreensTest {
         user.coupons.put("SUPER4", false);
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
         Thread.sleep(400); // the app's double-tap guard counts real time
-        offerButton(openOffers(page), "Minimum spend 15.00").performClick(); // SUPER4
+        HomeTab.click(offerButton(openOffers(page), "Minimum spend 15.00")); // SUPER4
 
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof SuperCouponSwellDialogFragment)));
         Thread.sleep(400);
         androidx.fragment.app.DialogFragment swell = (androidx.fragment.app.DialogFragment) fragments.getFragments().stream()
                 .filter(f -> f instanceof SuperCouponSwellDialogFragment).findFirst().get();
-        swell.requireDialog().findViewById(R.id.tv_go_swell).performClick();
+        swell.requireDialog().findViewById(R.id.tv_go_swell).performClick(); // no finger yet: it lies outside the dialog's window (its layout not mended yet)
         assertTrue(HomeTab.idleUntil(() -> "r1".equals(user.swelled.get("SUPER4"))));
         BackendStore.Cart cart = store.changeItem(user, null, "r1g1", 2, false); // CAD29.00 of noodles
         assertEquals(800, store.quote(user, cart, BackendStore.PICKUP, "SUPER4", null).couponDiscountCents);
@@ -523,7 +527,7 @@ public class CouponsAndMembershipScreensTest {
     /** Taps the redeem button of the page's offer with that rule, then the exchange button of the dialog it opens (tag). */
     private static void redeemOffer(Activity page, String rule, String dialogTag) throws InterruptedException {
         Thread.sleep(400); // the app's double-tap guard counts real time
-        offerButton(openOffers(page), rule).performClick();
+        HomeTab.click(offerButton(openOffers(page), rule));
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag(dialogTag) != null));
         Thread.sleep(400);
@@ -616,7 +620,7 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Renews automatically")));
 
         androidx.fragment.app.FragmentManager fragments = cancelWithAReason(manager, records);
-        dialogTagged(fragments, "vip_cancel_subscribe_dialog_fragment").findViewById(R.id.tv_left_btn).performClick();
+        dialogTagged(fragments, "vip_cancel_subscribe_dialog_fragment").findViewById(R.id.tv_left_btn).performClick(); // no finger yet: the dialog's window is 0 px high (its layout not mended yet)
         assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof VipCloseSubscribeSuccessDialogFragment)));
 
         assertEquals("PRICE", store.memberships.get(user.id).cancelReasonType);
@@ -638,10 +642,10 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Renews automatically")));
 
         androidx.fragment.app.FragmentManager fragments = cancelWithAReason(manager, records);
-        dialogTagged(fragments, "vip_cancel_subscribe_dialog_fragment").findViewById(R.id.tv_left_btn).performClick();
+        dialogTagged(fragments, "vip_cancel_subscribe_dialog_fragment").findViewById(R.id.tv_left_btn).performClick(); // no finger yet: the dialog's window is 0 px high (its layout not mended yet)
         idle();
         Thread.sleep(400); // the app's double-tap guard counts real time
-        dialogTagged(fragments, "vip_reward_dialog_fragment").findViewById(R.id.tv_right_btn).performClick(); // claim
+        dialogTagged(fragments, "vip_reward_dialog_fragment").findViewById(R.id.tv_right_btn).performClick(); // claim; no finger yet: the dialog's window is 0 px high (its layout not mended yet)
 
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("vip_reward_dialog_fragment") == null));
         assertEquals(until, membership.expiresAt);
@@ -786,7 +790,7 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("5 more orders to the next grade")));
 
         Thread.sleep(400); // the app's double-tap guard counts real time
-        page.findViewById(R.id.ll_vip_task_tips).performClick();
+        page.findViewById(R.id.ll_vip_task_tips).performClick(); // no finger yet: the tips row has no area (its layout not mended yet)
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("MemberTaskDetailDialogFragment") != null));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Complete 5 orders or spend $100")));

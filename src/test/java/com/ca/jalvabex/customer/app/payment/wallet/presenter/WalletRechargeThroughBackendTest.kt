@@ -109,7 +109,7 @@ class WalletRechargeThroughBackendTest {
         assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("The coupon is yours once the top-up is paid.") })
 
         Thread.sleep(400)
-        page.findViewById<View>(R.id.tv_wallet_recharge).performClick()
+        page.findViewById<View>(R.id.tv_wallet_recharge).performClick() // no finger yet: it lies below the window and the page doesn't scroll (its layout not mended yet)
         var toCashier = shadowOf(page).nextStartedActivity
         assertTrue(HomeTab.idleUntil { toCashier = toCashier ?: shadowOf(page).nextStartedActivity; toCashier != null })
         @Suppress("DEPRECATION")
