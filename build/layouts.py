@@ -67,6 +67,8 @@ KEPT |= {"activity_setting.xml"}
 # The login forms' rows: the country code (its tap area holding it), the phone input and its clear icon in one row; the
 # password input, its clear icon and its show toggle in one row.
 KEPT |= {"login_country_phone_input_view.xml", "login_password_content_layout.xml"}
+# The payment form's phone row, as the login form's: the country code inside its tap area, the phone input, its clear icon.
+KEPT |= {"payment_view_country_phone_input.xml"}
 # The tip chooser: a tip's rate shows in every kind of tip (the code hides it only where a rate is empty), and the tips
 # share one row (each is given weight 1 at no width).
 KEPT |= {"order_tips_view_layout.xml", "order_tip_select_dialog_item_layout.xml"}

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -226,6 +227,11 @@ public class AccountScreensTest {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
         HomeTab.click(main.getString(R.string.main_tab_account));
+        // the user card's and the top bar's icons show their art
+        for (int icon : new int[]{R.id.iv_mine_language_icon, R.id.iv_mine_msg_icon, R.id.iv_mine_setting_icon,
+                R.id.iv_language_icon, R.id.iv_msg_icon, R.id.iv_setting_icon}) {
+            assertTrue(main.getResources().getResourceEntryName(icon), ((ImageView) main.findViewById(icon)).getDrawable() != null);
+        }
         // the gear on the Account tab's user card
         HomeTab.click(main.findViewById(R.id.iv_mine_setting_icon));
         ActivityController<? extends Activity> settingsController = follow(main);
