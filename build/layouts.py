@@ -135,6 +135,13 @@ KEPT |= {"address_change_address_activity_layout.xml"}
 KEPT |= {"address_create_activity_layout.xml"}
 # The add-card forms: the chosen country's name lies in its tap row; Stripe's fields stand number, month, year, CVC.
 KEPT |= {"payment_activity_stripe_add_card.xml", "payment_activity_adyen_add_credit_card.xml"}
+# The after-sales application: its title, then a scroll view holding the account, the email, the goods (with the
+# total's prompt) and the reason, over the submit button at the page's foot.
+KEPT |= {"activity_after_sales_submit.xml"}
+# The new confirm page: the expiry-discount strip over its bottom bar, which no code of that page fills, starts gone.
+KEPT |= {"order_create_activity_layout.xml"}
+# The voucher-package prompt (old confirm page): its two options, taller than a screen together, in a scroll view.
+KEPT |= {"order_dialog_buy_voucher_prompt_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
