@@ -142,6 +142,8 @@ KEPT |= {"activity_after_sales_submit.xml"}
 KEPT |= {"order_create_activity_layout.xml"}
 # The voucher-package prompt (old confirm page): its two options, taller than a screen together, in a scroll view.
 KEPT |= {"order_dialog_buy_voucher_prompt_layout.xml"}
+# The new confirm page's bottom bar (a row): the price pill takes the width beside the pay button.
+KEPT |= {"order_create_bottom_pay_card_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
