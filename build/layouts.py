@@ -78,6 +78,10 @@ KEPT |= {"layout_mini_shop_cart_view.xml"}
 # The errand landing page: its title over the card the code pushes below it, whose scroll view holds the map, the entry
 # card (its addresses) and the banners, so the page scrolls to them.
 KEPT |= {"errand_landing_page_activity_layout.xml"}
+# The message centre's entrances: each (activity, local-life chats, system messages) holds its icon and unread count.
+KEPT |= {"my_message_list_top_entrance_view.xml"}
+# Paying an order online: the pay method, tip and price details scroll; the amount and Confirm stand in a bar at the foot.
+KEPT |= {"activity_online_payment.xml"}
 # The old confirm page's tableware dialog: its title and close over the choice, the list taking the height left above
 # the Sure bar at its foot.
 KEPT |= {"order_tableware_select_layout.xml"}

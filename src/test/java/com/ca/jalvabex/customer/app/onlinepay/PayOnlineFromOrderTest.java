@@ -79,7 +79,7 @@ public class PayOnlineFromOrderTest {
         String amount = BackendStore.money(order.quote.totalCents() + 500);
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains(amount)));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-tap guard
-        page.findViewById(com.ca.jalvabex.customer.R.id.tv_confirm_payment_online).performClick();
+        HomeTab.click(page.findViewById(com.ca.jalvabex.customer.R.id.tv_confirm_payment_online));
         assertTrue(HomeTab.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null));
         assertEquals(500, order.quote.tipCents);
     }
@@ -112,7 +112,7 @@ public class PayOnlineFromOrderTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertFalse(HomeTab.texts().contains(tip));
         // The courier card opens the courier's page.
-        detail.findViewById(com.ca.jalvabex.customer.R.id.delivery_person_card_view).performClick();
+        HomeTab.click(detail.findViewById(com.ca.jalvabex.customer.R.id.delivery_person_card_view));
         Activity home = HomeTab.start(detail, DelivererHomeActivity.class);
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(java.util.Arrays.asList("Sam Rider", "Reward your courier"))));
         // "Other" opens the amount dialog (within the backend's limits); the amount typed is selected and rewarded.
@@ -163,7 +163,7 @@ public class PayOnlineFromOrderTest {
         store.assignCourier(order.sn, courier);
 
         Activity detail = courierDetail(main, order);
-        detail.findViewById(com.ca.jalvabex.customer.R.id.delivery_person_card_view).performClick();
+        HomeTab.click(detail.findViewById(com.ca.jalvabex.customer.R.id.delivery_person_card_view));
         Activity home = HomeTab.start(detail, DelivererHomeActivity.class);
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Reward your courier")));
         assertTrue(HomeTab.click("5"));
@@ -198,7 +198,7 @@ public class PayOnlineFromOrderTest {
         shadowOf(Looper.getMainLooper()).idle();
         OnlinePaymentActivity page = Robolectric.buildActivity(OnlinePaymentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("UnionPay")));
-        page.findViewById(com.ca.jalvabex.customer.R.id.tv_confirm_payment_online).performClick();
+        HomeTab.click(page.findViewById(com.ca.jalvabex.customer.R.id.tv_confirm_payment_online));
 
         // The backend takes the order online with UnionPay; the pay step sends the payment to UnionPay's web page.
         assertTrue(HomeTab.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null));

@@ -96,6 +96,13 @@ class OrderChatThroughBackendTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp") // a small phone: the input bar still fits its row
     fun aTypedMessageAndAChosenQuickReplyReachTheRiderThroughTheIMSdk() {
+        // The app started in Toronto, the order's restaurant's city: the order card opens the order only there.
+        val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager::class.java))
+        for (provider in listOf(android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER)) {
+            locations.setProviderEnabled(provider, true)
+            locations.simulateLocation(android.location.Location(provider).apply { latitude = 43.6532; longitude = -79.3832; time = System.currentTimeMillis() })
+        }
+        HomeTab.open()
         val order = orderOfNewUser(onItsWay = true)
         val chat = openChat(order)
         val words = chat.findViewById<RecyclerView>(R.id.rlRecycleView)!!
@@ -117,6 +124,13 @@ class OrderChatThroughBackendTest {
         assertEquals(listOf("I'm outside"), sentTexts(order))
         assertTrue(HomeTab.idleUntil { HomeTab.whole("I'm outside") }) // the sent message shows in the chat, not cut off
         assertEquals("", chat.findViewById<EditText>(R.id.editTextMessage)!!.text.toString())
+        // Sent before the first message, the order's card shows its dish; tapped, it opens the order.
+        assertTrue(HomeTab.texts(chat).toString(), HomeTab.idleUntil { "Beef Noodle Soup" in HomeTab.texts(chat) })
+        HomeTab.click(chat.window.decorView.findText("Beef Noodle Soup")!!)
+        HomeTab.idleUntil { shadowOf(chat).peekNextStartedActivity() != null }
+        val detail = shadowOf(chat).nextStartedActivity
+        assertEquals(com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(order.sn, detail.getStringExtra(com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.KEY_ORDER_SN))
 
         // The quick replies the backend offers are listed; one tapped is sent as it reads.
         HomeTab.click(chat.findViewById<View>(R.id.ivCommonDes)!!)

@@ -80,7 +80,7 @@ public class MessagesAndPushTest {
         JsonObject sent = store.sendMessage(user, "TRANSACTIONAL", "Your order is on its way", "Order SN1 left the restaurant");
         HomeTab.click(main.getString(R.string.main_tab_account));
 
-        main.findViewById(R.id.rl_msg_layout_mine).performClick();
+        HomeTab.click(main.findViewById(R.id.rl_msg_layout_mine));
         idle();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(MyMessageListActivityV2.class.getName(), started.getComponent().getClassName());
@@ -148,7 +148,7 @@ public class MessagesAndPushTest {
         Activity center = Robolectric.buildActivity(MyMessageListActivityV2.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Refund sent")));
 
-        center.findViewById(R.id.cl_system_msg).performClick();
+        HomeTab.click(center.findViewById(R.id.cl_system_msg));
         idle();
         Intent list = shadowOf(center).getNextStartedActivity();
         assertEquals(MessageListActivityV2.class.getName(), list.getComponent().getClassName());
@@ -156,7 +156,7 @@ public class MessagesAndPushTest {
         assertTrue(HomeTab.texts(transactional).toString(), HomeTab.idleUntil(() -> HomeTab.texts(transactional).contains("Refund sent")));
 
         Thread.sleep(400); // the double-tap guard counts real time
-        center.findViewById(R.id.cl_local_life_im).performClick();
+        HomeTab.click(center.findViewById(R.id.cl_local_life_im));
         idle();
         Intent chats = shadowOf(center).getNextStartedActivity();
         assertEquals(IMMessageListActivity.class.getName(), chats.getComponent().getClassName());

@@ -221,7 +221,7 @@ class OrdersTabScreensTest {
         // reviews list the new one.
         val thanks = open<com.ca.jalvabex.customer.app.evaluate.view.EvaluateSuccessV2Activity>(shadowOf(review).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("See evaluate", "\$5 off \$30", "Minimum spend 30.00")) })
-        thanks.findViewById<android.view.View>(R.id.tv_see_evaluate)!!.performClick()
+        HomeTab.click(thanks.findViewById<android.view.View>(R.id.tv_see_evaluate)!!)
         open<com.ca.jalvabex.customer.app.evaluate.view.MyEvaluateActivity>(shadowOf(thanks).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Rich broth") })
 
@@ -253,7 +253,7 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.texts(pop).toString(), "Order task status" !in HomeTab.texts(pop))
         // The pop's confirm opens the pay-success detail.
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        pop.findViewById<android.view.View>(R.id.tv_sure)!!.performClick()
+        HomeTab.click(pop.findViewById<android.view.View>(R.id.tv_sure)!!)
         val paid = open<com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessDetailActivity>(shadowOf(pop).nextStartedActivity)
         assertTrue(HomeTab.texts(paid).toString(), HomeTab.idleUntil { HomeTab.texts(paid).isNotEmpty() } && !paid.isFinishing)
     }
