@@ -84,6 +84,10 @@ KEPT |= {"errand_landing_page_activity_layout.xml"}
 # screen reaches down to the float.
 # Its stubs' views keep the stubs' ids, so the views placed below them stay below them once they are shown.
 KEPT |= {"view_stub_home_bottom_float.xml", "home_bottom_flow_view.xml"}
+# The message centre's entrances: each (activity, local-life chats, system messages) holds its icon and unread count.
+KEPT |= {"my_message_list_top_entrance_view.xml"}
+# Paying an order online: the pay method, tip and price details scroll; the amount and Confirm stand in a bar at the foot.
+KEPT |= {"activity_online_payment.xml"}
 # The old confirm page's tableware dialog: its title and close over the choice, the list taking the height left above
 # the Sure bar at its foot.
 KEPT |= {"order_tableware_select_layout.xml"}
