@@ -82,16 +82,28 @@ final class Screens {
         List<View> roots = new ArrayList<>();
         for (String name : global.getViewRootNames()) {
             View root = global.getRootView(name);
-            Context context = root instanceof com.android.internal.policy.DecorView
-                    ? ReflectionHelpers.<android.view.Window>getField(root, "mWindow").getContext() : root == null ? null : root.getContext();
-            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
+            Context context = ownerOf(root);
             if (root != null && root.isShown() && !(context instanceof Activity && ((Activity) context).isFinishing())) {
-                roots.add(root);
+                // a screen's own window lies under its dialogs, as the system stacks them, even under a dialog shown
+                // before the screen's window was added (Robolectric keeps the order they were added in)
+                int at = roots.size();
+                if (context instanceof Activity && ((Activity) context).getWindow().getDecorView() == root) {
+                    while (at > 0 && ownerOf(roots.get(at - 1)) == context) at--;
+                }
+                roots.add(at, root);
             }
         }
         return roots;
+    }
+
+    /** The screen (or other context) a window's root belongs to. */
+    private static Context ownerOf(View root) {
+        Context context = root instanceof com.android.internal.policy.DecorView
+                ? ReflectionHelpers.<android.view.Window>getField(root, "mWindow").getContext() : root == null ? null : root.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     static List<String> texts() {
