@@ -104,6 +104,23 @@ KEPT |= {"member_detail_package_adapter_layout.xml"}
 # The membership pay bar: its pay method row (cl_pay_method_view, which the code listens on) holds the method's icon,
 # label, name, discount and arrow.
 KEPT |= {"member_detail_pay_bottom_view_layout.xml"}
+# A coupon package's landing page: its title over the collapsing header (the package's background card) and the
+# scrolling coupons with their description, the pay bar at the foot.
+KEPT |= {"buy_coupon_package_content_layout.xml"}
+# A voucher pack's detail: the cards (coupons, price, explanation, restaurant) in the card column the code shows, which
+# scrolls; the price bar (price, dash price, promotion, pay) at the foot.
+KEPT |= {"voucher_activity_detail_layout.xml"}
+# A membership grade card (126dp in its pager): the logo, title and manage link in the top row, then the task tips row
+# holding its text, sub tips and info icon (the code listens on the row).
+KEPT |= {"vip_detail_level_card_layout.xml"}
+# The membership cancel and reward dialogs: the scroll view wraps its column (the dialog's window wraps it), the buttons
+# at its foot.
+KEPT |= {"vip_manager_close_subscribe_dialog_fragment_layout.xml", "vip_manager_reward_dialog_fragment_layout.xml"}
+# The super coupon swell dialog: its card (close icon, the swell view, the swelled view) in a scroll view that wraps it
+# (the dialog's window wraps it) and scrolls once it is higher than the screen.
+KEPT |= {"super_coupon_swell_dialog_fragment.xml"}
+# The wallet top-up page: its cards scroll between the title bar and the pay bar at the foot.
+KEPT |= {"activity_wallet_recharge.xml"}
 # The second program's intro: the left_right line 1dp high under the slides, not filling the column above the text and
 # buttons; the intro's own "Log in" before the social buttons, so its binding finds it before the Facebook button's inner
 # login_button.

@@ -327,7 +327,7 @@ public class CouponsAndMembershipScreensTest {
     public void aCouponPackagesLinkOpensItsLandingPage() throws Exception {
         Activity landing = openLanding();
 
-        landing.findViewById(R.id.tv_buy_desc).performClick(); // no finger yet: it has no area on the page (its layout not mended yet)
+        HomeTab.click(landing.findViewById(R.id.tv_buy_desc));
         assertTrue(HomeTab.idleUntil(() -> shadowOf(landing).peekNextStartedActivity() != null));
         Activity list = HomeTab.start(landing, OrderPackageCouponsDetailActivity.class);
         assertTrue(HomeTab.texts(list).toString(), HomeTab.idleUntil(() -> HomeTab.texts(list).contains("10% off orders over $25")));
@@ -338,7 +338,7 @@ public class CouponsAndMembershipScreensTest {
     public void aCouponPackageBoughtFromItsLandingPageOpensTheCashier() throws Exception {
         Activity landing = openLanding();
 
-        landing.findViewById(R.id.member_buy_view).performClick(); // no finger yet: it has no area on the page (its layout not mended yet)
+        HomeTab.click(landing.findViewById(R.id.member_buy_view));
         Intent cashier = cashierStarted(landing);
         BackendStore.PackagePurchase bought = purchasePaidAt(cashier);
         assertEquals("cp1", bought.packageId);
@@ -404,7 +404,7 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.texts(detail).toString(), HomeTab.idleUntil(() -> HomeTab.texts(detail).contains("Lanzhou Noodle House")));
         assertTrue(HomeTab.texts(detail).contains("CAD20.0")); // the pack's price, for one
 
-        detail.findViewById(R.id.tv_voucher_detail_pay).performClick(); // no finger yet: it has no area on the page (its layout not mended yet)
+        HomeTab.click(detail.findViewById(R.id.tv_voucher_detail_pay));
         Intent toCashier = cashierStarted(detail);
         BackendStore.PackagePurchase bought = purchasePaidAt(toCashier);
         assertEquals("vp1", bought.packageId);
@@ -508,7 +508,7 @@ public class CouponsAndMembershipScreensTest {
         Thread.sleep(400);
         androidx.fragment.app.DialogFragment swell = (androidx.fragment.app.DialogFragment) fragments.getFragments().stream()
                 .filter(f -> f instanceof SuperCouponSwellDialogFragment).findFirst().get();
-        swell.requireDialog().findViewById(R.id.tv_go_swell).performClick(); // no finger yet: it lies outside the dialog's window (its layout not mended yet)
+        HomeTab.click(swell.requireDialog().findViewById(R.id.tv_go_swell));
         assertTrue(HomeTab.idleUntil(() -> "r1".equals(user.swelled.get("SUPER4"))));
         BackendStore.Cart cart = store.changeItem(user, null, "r1g1", 2, false); // CAD29.00 of noodles
         assertEquals(800, store.quote(user, cart, BackendStore.PICKUP, "SUPER4", null).couponDiscountCents);
@@ -620,7 +620,7 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Renews automatically")));
 
         androidx.fragment.app.FragmentManager fragments = cancelWithAReason(manager, records);
-        dialogTagged(fragments, "vip_cancel_subscribe_dialog_fragment").findViewById(R.id.tv_left_btn).performClick(); // no finger yet: the dialog's window is 0 px high (its layout not mended yet)
+        HomeTab.click(dialogTagged(fragments, "vip_cancel_subscribe_dialog_fragment").findViewById(R.id.tv_left_btn));
         assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof VipCloseSubscribeSuccessDialogFragment)));
 
         assertEquals("PRICE", store.memberships.get(user.id).cancelReasonType);
@@ -642,10 +642,10 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Renews automatically")));
 
         androidx.fragment.app.FragmentManager fragments = cancelWithAReason(manager, records);
-        dialogTagged(fragments, "vip_cancel_subscribe_dialog_fragment").findViewById(R.id.tv_left_btn).performClick(); // no finger yet: the dialog's window is 0 px high (its layout not mended yet)
+        HomeTab.click(dialogTagged(fragments, "vip_cancel_subscribe_dialog_fragment").findViewById(R.id.tv_left_btn));
         idle();
         Thread.sleep(400); // the app's double-tap guard counts real time
-        dialogTagged(fragments, "vip_reward_dialog_fragment").findViewById(R.id.tv_right_btn).performClick(); // claim; no finger yet: the dialog's window is 0 px high (its layout not mended yet)
+        HomeTab.click(dialogTagged(fragments, "vip_reward_dialog_fragment").findViewById(R.id.tv_right_btn)); // claim
 
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("vip_reward_dialog_fragment") == null));
         assertEquals(until, membership.expiresAt);
@@ -790,7 +790,7 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("5 more orders to the next grade")));
 
         Thread.sleep(400); // the app's double-tap guard counts real time
-        page.findViewById(R.id.ll_vip_task_tips).performClick(); // no finger yet: the tips row has no area (its layout not mended yet)
+        HomeTab.click(page.findViewById(R.id.ll_vip_task_tips));
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("MemberTaskDetailDialogFragment") != null));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Complete 5 orders or spend $100")));

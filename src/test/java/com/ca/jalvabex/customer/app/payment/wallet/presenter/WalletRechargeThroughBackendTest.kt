@@ -107,9 +107,11 @@ class WalletRechargeThroughBackendTest {
         val gifts = page.findViewById<RecyclerView>(R.id.rv_wallet_recharge_coupon_list)
         HomeTab.click(gifts.getChildAt(0).findViewById<View>(R.id.iv_question))
         assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("The coupon is yours once the top-up is paid.") })
+        Thread.sleep(400)
+        HomeTab.click(page.findViewById<View>(R.id.dialog_content_layout).findViewById<View>(R.id.tv_btn)) // closes the answer
 
         Thread.sleep(400)
-        page.findViewById<View>(R.id.tv_wallet_recharge).performClick() // no finger yet: it lies below the window and the page doesn't scroll (its layout not mended yet)
+        HomeTab.click(page.findViewById<View>(R.id.tv_wallet_recharge))
         var toCashier = shadowOf(page).nextStartedActivity
         assertTrue(HomeTab.idleUntil { toCashier = toCashier ?: shadowOf(page).nextStartedActivity; toCashier != null })
         @Suppress("DEPRECATION")
