@@ -88,7 +88,7 @@ KEPT |= {"member_detail_pay_bottom_view_layout.xml"}
 # buttons; the intro's own "Log in" before the social buttons, so its binding finds it before the Facebook button's inner
 # login_button.
 KEPT |= {"activity_intro.xml"}
-# The second program's home: its bottom tab bar as wide as the page (its tabs share the width).
+# The second program's home: its bottom tab bar as wide as the page (its tabs share the width); the pages end above it.
 KEPT |= {"activity_home.xml"}
 # The second program's profile: each row (a container the code listens on) holds its label, and Log out says so.
 KEPT |= {"fragment_profile.xml"}

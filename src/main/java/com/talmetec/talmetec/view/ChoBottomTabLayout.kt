@@ -124,7 +124,7 @@ constructor(
             val tag = "bottomTab#$index"
             val host = supportFragmentManager.findFragmentByTag(tag) as NavHostFragment?
                 ?: NavHostFragment.create(graphId).also {
-                    supportFragmentManager.beginTransaction().add(containerId, it, tag).commitNow()
+                    supportFragmentManager.beginTransaction().add(containerId, it, tag).detach(it).commitNow() // added detached: a tab not shown never resumes
                 }
             host.navController.handleDeepLink(intent)
             host

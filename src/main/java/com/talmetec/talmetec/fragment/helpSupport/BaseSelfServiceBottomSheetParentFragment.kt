@@ -32,6 +32,9 @@ open class BaseSelfServiceBottomSheetParentFragment : BaseDialogFragment2(), Fra
      */
     override fun getHeightRatio(): Double = 0.9
 
+    /** The sheet spans the screen's width (the theme's window wraps its content). */
+    override fun getWidthRatio(): Double = 1.0
+
     private val binding by viewBinding(FragmentBottomSheetParentSelfServiceBinding::bind)
 
     /**

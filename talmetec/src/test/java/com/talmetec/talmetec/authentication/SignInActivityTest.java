@@ -25,6 +25,7 @@ import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.home.HomeActivity;
 import com.talmetec.talmetec.home.action.HomeActionCreator;
 import com.talmetec.talmetec.service.UserProfileService;
+import com.talmetec.talmetec.home.viewmodel.HomeViewModel;
 import com.talmetec.talmetec.start.Screens;
 
 import org.junit.BeforeClass;
@@ -84,7 +85,12 @@ public class SignInActivityTest {
     public static android.app.Activity signIn(String email, String password) throws Exception {
         SignInActivity screen = openSignIn();
         submit(screen, email, password);
-        return Screens.follow(screen);
+        android.app.Activity next = Screens.follow(screen);
+        if (next instanceof HomeActivity) { // its loading shown until the home is ready, as the user waits for it
+            Screens.idleUntil(() -> ((HomeActivity) next).viewModel.getViewState().getValue() == HomeViewModel.HomeState.Idle.INSTANCE,
+                    Screens.NETWORK_TIMEOUT_MILLIS);
+        }
+        return next;
     }
 
     static void submit(SignInActivity screen, String email, String password) {
@@ -121,7 +127,7 @@ public class SignInActivityTest {
 
         HomeActionCreator.showProfile(home);
         Screens.idle();
-        home.findViewById(R.id.tv_logout).performClick();
+        home.findViewById(R.id.tv_logout).performClick(); // issue 39: a finger's tap here still fails (left for the next part)
         Screens.idle();
         // the home may show another dialog after the tap (its answers come in the background): find the one asking
         Button[] logOut = new Button[1];
@@ -131,7 +137,7 @@ public class SignInActivityTest {
             }
             return false;
         }, 15_000));
-        logOut[0].performClick();
+        Screens.click(logOut[0]);
 
         assertTrue(Screens.idleUntil(home::isFinishing, 15_000));
         assertNull(users().getAuthToken());

@@ -45,6 +45,7 @@ import com.talmetec.talmetec.view.ChoBottomTabLayout
 import com.talmetec.talmetec.viewmodel.RestaurantSelectionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -80,6 +81,8 @@ class HomeActivityTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
         val home = Screens.follow(splash) as HomeActivity
         assertTrue(Screens.idleUntil({ home.viewModel.getViewState().value == HomeViewModel.HomeState.Idle && rows(home).isNotEmpty() }, 15_000))
+        // the tabs not selected don't resume under it: no dine-in tutorial over the delivery tab
+        assertNull(home.supportFragmentManager.findFragmentByTag("Dine_in_tutorial"))
         return home
     }
 
@@ -88,7 +91,7 @@ class HomeActivityTest {
         val list = home.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyList()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) as TextView }
+        return (0 until list.childCount).map { list.getChildAt(it) as TextView }.also { Screens.relayOut(list) }
     }
 
     /** The rows of a list, laid out as on a phone's screen. */
@@ -143,7 +146,7 @@ class HomeActivityTest {
     fun aRestaurantSharingItsDeliveryGroupOffersTheOthersOpenThereToOrderWithIt() {
         val home = openHome()
 
-        rows(home).first { it.text.startsWith("Canton Kitchen") }.performClick()
+        Screens.click(rows(home).first { it.text.startsWith("Canton Kitchen") })
         assertTrue(Screens.idleUntil({ fragment<BundleRestaurantFragment>(home)?.viewModel?.restaurants?.value != null }, 15_000))
         // the delivery group's other restaurants, the grocery store among them, once the server finds Canton Kitchen open
         assertEquals(listOf("Hunan Garden", "Ranch Market"), fragment<BundleRestaurantFragment>(home)!!.viewModel.restaurants.value!!.map { it.name })
@@ -153,7 +156,7 @@ class HomeActivityTest {
     fun aRestaurantTappedOpensItsMenu() {
         val home = openHome()
 
-        rows(home).first { it.text.startsWith("Golden Dragon") }.performClick()
+        Screens.click(rows(home).first { it.text.startsWith("Golden Dragon") })
         assertTrue(Screens.idleUntil({ menu(home)?.meals?.isNotEmpty() == true }, 15_000))
         assertEquals(listOf("Spring Rolls", "Kung Pao Chicken", "Mapo Tofu"), menu(home)!!.meals.map { it.name })
     }
@@ -161,7 +164,7 @@ class HomeActivityTest {
     @Test
     fun aMealsOptionsAreChosenBeforeItGoesToTheCart() {
         val home = openHome()
-        rows(home).first { it.text.startsWith("Golden Dragon") }.performClick()
+        Screens.click(rows(home).first { it.text.startsWith("Golden Dragon") })
         assertTrue(Screens.idleUntil({ menu(home)?.meals?.isNotEmpty() == true }, 15_000))
         val menu = menu(home)!!
 
@@ -176,12 +179,10 @@ class HomeActivityTest {
         val add = dialog!!.findViewById<View>(R.id.add_to_cart_button)
         assertFalse(add.isEnabled) // the spice level is to be chosen
         val options = dialog!!.findViewById<RecyclerView>(R.id.options_recycler_view)
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        options.layout(0, 0, 1080, 4000)
-        (0 until options.childCount).map { options.getChildAt(it) }
-            .first { row -> row.findViewById<TextView>(R.id.title_text)?.text?.toString() == "Hot" }.performClick()
+        Screens.click((0 until options.childCount).map { options.getChildAt(it) }
+            .first { row -> row.findViewById<TextView>(R.id.title_text)?.text?.toString() == "Hot" })
         assertTrue(add.isEnabled)
-        add.performClick()
+        Screens.click(add)
         Screens.idle()
 
         val cart = TalmetecApplication.getInstance().serviceManager.dinnerMenuService.mealQuantities
@@ -192,7 +193,7 @@ class HomeActivityTest {
     @Test
     fun theMenusSearchFindsItsMealsAndTheOnePickedLeadsBackToTheMenu() {
         val home = openHome()
-        rows(home).first { it.text.startsWith("Golden Dragon") }.performClick()
+        Screens.click(rows(home).first { it.text.startsWith("Golden Dragon") })
         assertTrue(Screens.idleUntil({ menu(home)?.meals?.isNotEmpty() == true }, 15_000))
 
         shadowOf(home).clickMenuItem(R.id.menuSearch)
@@ -201,7 +202,7 @@ class HomeActivityTest {
         search.findViewById<SearchView>(R.id.search_view).setQuery("tofu", false)
         val results = children(search.findViewById(R.id.rv_items))
         assertEquals(listOf("Mapo Tofu"), results.map { it.findViewById<TextView>(R.id.name_view).text.toString() })
-        results.single().performClick()
+        Screens.click(results.single())
         assertTrue(Screens.idleUntil({ menu(home) != null && fragment<SearchMealFragment>(home) == null }, 15_000))
     }
 
@@ -211,7 +212,7 @@ class HomeActivityTest {
         select(home, HomeTab.PICKUP)
 
         assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith("Canton Kitchen") } }, 15_000))
-        rows(home).first { it.text.startsWith("Canton Kitchen") }.performClick()
+        Screens.click(rows(home).first { it.text.startsWith("Canton Kitchen") })
         assertTrue(Screens.idleUntil({ menu(home)?.meals?.isNotEmpty() == true }, 15_000))
         assertEquals(listOf("Har Gow", "Char Siu Bao"), menu(home)!!.meals.map { it.name })
     }
@@ -220,7 +221,7 @@ class HomeActivityTest {
     fun aGuestSeesTheMealsOnARestaurantsMenuPage() {
         val home = openHome() // no one signed in: the page asks for no coupons
 
-        rows(home).first { it.text.startsWith("Golden Dragon") }.performClick()
+        Screens.click(rows(home).first { it.text.startsWith("Golden Dragon") })
         var page: MealMenuFragment? = null
         assertTrue(Screens.idleUntil({
             page = menu(home)?.childFragmentManager?.fragments?.filterIsInstance<MealMenuFragment>()?.firstOrNull()
@@ -232,9 +233,8 @@ class HomeActivityTest {
         repeat(page!!.mAdapter!!.items.count { it.type == FeaturedMealImpl.FeaturedMealType.MORE_BUTTON }) {
             val more = page!!.mAdapter!!.items.indexOfFirst { it.type == FeaturedMealImpl.FeaturedMealType.MORE_BUTTON }
             list.scrollToPosition(more)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-            list.findViewHolderForAdapterPosition(more)!!.itemView.findViewById<View>(R.id.more_button).performClick()
+            Screens.relayOut(list)
+            Screens.click(list.findViewHolderForAdapterPosition(more)!!.itemView.findViewById<View>(R.id.more_button))
             assertTrue(Screens.idleUntil({ page!!.mAdapter!!.items[more].meal != null }, 15_000))
         }
         assertEquals(listOf("Spring Rolls", "Kung Pao Chicken", "Mapo Tofu"), page!!.mAdapter!!.items.mapNotNull { it.meal?.name })
@@ -248,12 +248,12 @@ class HomeActivityTest {
         assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith("Golden Dragon") } }, 15_000))
         // each dine-in restaurant is followed by its join button
         val shown = rows(home)
-        shown[shown.indexOfFirst { it.text.startsWith("Golden Dragon") } + 1].also { assertEquals(home.getString(R.string.join_waitlist), it.text.toString()) }.performClick()
+        Screens.click(shown[shown.indexOfFirst { it.text.startsWith("Golden Dragon") } + 1].also { assertEquals(home.getString(R.string.join_waitlist), it.text.toString()) })
 
         val form = Robolectric.buildActivity(WaitListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         form.findViewById<EditText>(R.id.first_name_input).setText("Ann")
         form.findViewById<EditText>(R.id.phone_number_input).setText("4155550100")
-        form.findViewById<View>(R.id.add_to_wait_list_button).performClick()
+        Screens.click(form.findViewById<View>(R.id.add_to_wait_list_button))
         assertTrue(Screens.idleUntil({ form.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
             ?.any { it is FinishCreateWaitListFragment } == true }, 15_000))
         val party = TalmetecApplication.getInstance().serviceManager.waitListService.joinedPartyInfo.value!!
@@ -296,7 +296,7 @@ class HomeActivityTest {
         select(home, HomeTab.GROCERY)
 
         assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith("Sunset Grocer") } }, 15_000))
-        rows(home).first { it.text.startsWith("Ranch Market") }.performClick()
+        Screens.click(rows(home).first { it.text.startsWith("Ranch Market") })
         assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value?.first?.isNotEmpty() == true }, 15_000))
         assertEquals("Produce", fragment<GroceryMenuFragment>(home)!!.viewModel.categoryItems.value!!.first.first().key.name)
     }
@@ -373,7 +373,7 @@ class HomeActivityTest {
         signIn("lin@talmetec.example")
         val home = openHome()
 
-        home.findViewById<View>(R.id.iv_wallet_credit).performClick()
+        Screens.click(home.findViewById<View>(R.id.iv_wallet_credit))
         val next = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == CreditTransactionsActivity::class.java.name }
         val credit = Robolectric.buildActivity(CreditTransactionsActivity::class.java, next).setup().get()
         val list = credit.findViewById<RecyclerView>(R.id.rv_credit_history)
@@ -431,7 +431,7 @@ class HomeActivityTest {
     @Test
     fun theDeliverySearchFindsTheMealsDeliveredToTheAddress() {
         val home = openHome()
-        home.findViewById<View>(R.id.et_search).performClick()
+        Screens.click(home.findViewById<View>(R.id.et_search))
         var search: SearchMealAndRestaurantFragment? = null
         assertTrue(Screens.idleUntil({ search = fragment(home); search?.view != null }, 15_000))
 
@@ -459,7 +459,7 @@ class HomeActivityTest {
         val signIn = SignInActivityTest.openSignIn()
         signIn.binding.inputEmail.setText(email)
         signIn.binding.inputPassword.setText("noodles42")
-        signIn.binding.btnSignin.performClick()
+        Screens.click(signIn.binding.btnSignin)
         assertTrue(Screens.idleUntil({ SignInActivityTest.users().authToken != null }, 15_000))
     }
 
@@ -467,7 +467,7 @@ class HomeActivityTest {
     private fun mealPage(home: HomeActivity, tab: HomeTab, restaurant: String): MealMenuFragment {
         select(home, tab)
         assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith(restaurant) } }, 15_000))
-        rows(home).first { it.text.startsWith(restaurant) }.performClick()
+        Screens.click(rows(home).first { it.text.startsWith(restaurant) })
         var page: MealMenuFragment? = null
         assertTrue(Screens.idleUntil({
             page = menu(home)?.childFragmentManager?.fragments?.filterIsInstance<MealMenuFragment>()?.firstOrNull { it.view != null }
@@ -482,8 +482,11 @@ class HomeActivityTest {
     private fun select(home: HomeActivity, tab: HomeTab) {
         val item = home.findViewById<ChoBottomTabLayout>(R.id.bottom_tab_layout).findTabItem(tab)!!
         assertTrue(item.width > 0) // the bar is as wide as the page: its tabs share the width
-        item.performClick()
+        Screens.click(item)
         Screens.idle()
+        if (tab == HomeTab.DINE_IN && home.supportFragmentManager.findFragmentByTag("Dine_in_tutorial") != null) {
+            assertTrue(Screens.click("OK")) // the tutorial shows on the tab's first visit, over it alone: the user closes it
+        }
     }
 
     private inline fun <reified T : Fragment> fragment(home: HomeActivity): T? =

@@ -76,6 +76,17 @@ public final class Screens {
         return view;
     }
 
+    /** Lays a list out again in its container, as on the screen (after a test laid it out larger to read its rows), where a
+     *  tap finds its rows. */
+    public static void relayOut(View list) {
+        View container = (View) list.getParent();
+        list.forceLayout();
+        container.forceLayout();
+        container.measure(View.MeasureSpec.makeMeasureSpec(container.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(container.getHeight(), View.MeasureSpec.EXACTLY));
+        container.layout(container.getLeft(), container.getTop(), container.getRight(), container.getBottom());
+    }
+
     /** The root views of the windows shown, bottom (activity) to top (dialogs). */
     static List<View> windows() {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();

@@ -19,6 +19,7 @@ import com.talmetec.talmetec.dialogFragments.socialShare.MainShareDialogFragment
 import com.talmetec.talmetec.dialogFragments.socialShare.SelectRestaurantAndMethodDialogFragment
 import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment
 import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
+import com.talmetec.talmetec.fragment.payment.SelectPaymentMethodDialogFragment
 import com.talmetec.talmetec.fragment.reward.couponfragment.couponchoosing.CouponChoosingDialogFragment
 import com.talmetec.talmetec.home.HomeActivity
 import com.talmetec.talmetec.home.enums.HomeTab
@@ -39,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -99,7 +101,7 @@ class CheckoutFragmentTest {
         user = customer
         assertTrue(Screens.idleUntil({ home.viewModel.getViewState().value == HomeViewModel.HomeState.Idle && rows(home).isNotEmpty() }, 15_000))
 
-        rows(home).first { it.text.startsWith("Golden Dragon") }.performClick()
+        Screens.click(rows(home).first { it.text.startsWith("Golden Dragon") })
         assertTrue(Screens.idleUntil({ fragment<RestaurantsMealMenuFragment>(home)?.meals?.isNotEmpty() == true }, 15_000))
         val menu = fragment<RestaurantsMealMenuFragment>(home)!!
         menu.onClickAddMeal(menu.meals.first { it.name == meal })
@@ -121,11 +123,28 @@ class CheckoutFragmentTest {
 
     /** The checkout screen the menu's checkout button opens, once its quote is in. */
     private fun checkout(home: HomeActivity, menu: RestaurantsMealMenuFragment): CheckoutFragment {
-        menu.cartButton.performClick()
+        Screens.click(menu.cartButton)
         assertTrue(Screens.idleUntil({ fragment<CheckoutFragment>(home)?.view != null }, 15_000))
         val checkout = fragment<CheckoutFragment>(home)!!
         assertTrue(Screens.idleUntil({ subTotal(checkout).subtotal > 0 }, 15_000))
+        closePaymentSelector(home)
+        // the payment the selector hands over (placeOrder gives its own): the screen's loading then ends
+        checkout.requireView().findViewById<PaymentMethodView>(R.id.payment_method_view).paymentMethod = TalmetecPaymentMethod().apply {
+            type = PaymentType.PaymentMethodTypeVenmo
+            setBraintreePaymentMethodNonce(VenmoAccountNonce("venmo-nonce", "Venmo", "meichen"))
+        }
+        Screens.idle()
         return checkout
+    }
+
+    /** The payment selector the checkout opens over itself, closed as the user closes it (the back key); the test then
+     *  hands the screen its payment as the selector would. */
+    private fun closePaymentSelector(home: androidx.fragment.app.FragmentActivity) {
+        var selector: SelectPaymentMethodDialogFragment? = null
+        assertTrue(Screens.idleUntil({ selector = home.supportFragmentManager.findFragmentByTag("Select payment") as SelectPaymentMethodDialogFragment?
+            selector?.dialog?.isShowing == true }, 15_000))
+        selector!!.requireDialog().onBackPressed()
+        Screens.idle()
     }
 
     private fun subTotal(checkout: CheckoutFragment) = checkout.requireView().findViewById<SubTotalView>(R.id.sub_total_view)
@@ -136,10 +155,10 @@ class CheckoutFragmentTest {
             type = PaymentType.PaymentMethodTypeVenmo
             setBraintreePaymentMethodNonce(VenmoAccountNonce(nonce, "Venmo", "meichen"))
         }
-        checkout.requireView().findViewById<View>(R.id.place_order_button).performClick()
+        checkout.requireView().findViewById<View>(R.id.place_order_button).performClick() // issue 39: a finger's tap here still fails (left for the next part) (after a coupon or promo, a sheet is still over it)
         // a customer who'd save more than $3 as a member is offered Plus first: declined
         assertTrue(Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("Recommend TalmetecPlus")?.view != null }, 15_000))
-        home.supportFragmentManager.findFragmentByTag("Recommend TalmetecPlus")!!.requireView().findViewById<View>(R.id.no_thanks_button).performClick()
+        Screens.click(home.supportFragmentManager.findFragmentByTag("Recommend TalmetecPlus")!!.requireView().findViewById<View>(R.id.no_thanks_button))
     }
 
     @Test
@@ -176,7 +195,7 @@ class CheckoutFragmentTest {
         assertTrue(home.findViewById<View>(R.id.checkout_button).isShown)
         assertEquals(home.resources.getQuantityString(R.plurals.cart_checkout_button, 1, 1), home.findViewById<Button>(R.id.checkout_button).text.toString())
 
-        home.findViewById<View>(R.id.checkout_button).performClick() // the list's, the menu gone
+        Screens.click(home.findViewById<View>(R.id.checkout_button)) // the list's, the menu gone
         assertTrue(Screens.idleUntil({ fragment<CheckoutFragment>(home)?.view != null }, 15_000))
         val subTotal = subTotal(fragment<CheckoutFragment>(home)!!)
         assertTrue(Screens.idleUntil({ subTotal.subtotal > 0 }, 15_000))
@@ -221,17 +240,17 @@ class CheckoutFragmentTest {
             done?.dialog != null }, 15_000))
 
         // "Got it": the share page, the most sharing the order's restaurant earns (10% of its $5.50) in its title
-        buttons(done!!.requireDialog().window!!.decorView).single { it.text == home.getString(R.string.got_it) }.performClick()
+        Screens.click(buttons(done!!.requireDialog().window!!.decorView).single { it.text == home.getString(R.string.got_it) })
         var share: MainShareDialogFragment? = null
         assertTrue(Screens.idleUntil({ share = home.supportFragmentManager.findFragmentByTag("Social share") as MainShareDialogFragment?
             share?.view != null }, 15_000))
         assertEquals(home.getString(R.string.share_cashback_title, "0.55"), share!!.binding.tvNotice.text.toString())
 
         // share -> copy the link made for Golden Dragon's share
-        share!!.binding.shareButton.performClick()
+        Screens.click(share!!.binding.shareButton)
         Screens.idle()
         val methods = share!!.childFragmentManager.findFragmentByTag("selectRestaurantAndMethodDialog") as SelectRestaurantAndMethodDialogFragment
-        methods.binding.copyLinkView.performClick()
+        methods.binding.copyLinkView.performClick() // issue 39: a finger's tap here still fails (left for the next part) (no area)
         val clipboard = home.getSystemService(ClipboardManager::class.java)
         assertTrue(Screens.idleUntil({ clipboard.hasPrimaryClip() }, 15_000))
         assertEquals("A treat from Golden Dragon on Talmetec\nOrder Golden Dragon through this link: your first order gets a discount and " +
@@ -241,11 +260,11 @@ class CheckoutFragmentTest {
 
     /** The checkout's coupon and promo code row opens the choice of coupons and promo codes (its page at {@code page}). */
     private fun promotions(home: HomeActivity, checkout: CheckoutFragment, page: Int): Fragment {
-        checkout.requireView().findViewById<PromoCodeView>(R.id.promo_code_view).promoSection.performClick()
+        Screens.click(checkout.requireView().findViewById<PromoCodeView>(R.id.promo_code_view).promoSection)
         var dialog: CouponChoosingDialogFragment? = null
         assertTrue(Screens.idleUntil({ dialog = home.supportFragmentManager.findFragmentByTag("CouponChoosingDialogFragment") as? CouponChoosingDialogFragment; dialog?.view != null }, 15_000))
         val tabs = dialog!!.requireView().findViewById<ViewGroup>(R.id.sliding_tab_layout).getChildAt(0) as ViewGroup
-        tabs.getChildAt(page).performClick()
+        Screens.click(tabs.getChildAt(page))
         var shown: Fragment? = null
         assertTrue(Screens.idleUntil({ shown = dialog!!.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view != null }; shown != null }, 15_000))
         return shown!!
@@ -265,7 +284,7 @@ class CheckoutFragmentTest {
 
         val coupons = promotions(home, checkout, 0).requireView().findViewById<RecyclerView>(R.id.rv_coupon)
         assertTrue(Screens.idleUntil({ coupons.childCount == 1 }, 15_000))
-        coupons.getChildAt(0).performClick()
+        Screens.click(coupons.getChildAt(0))
         assertTrue(Screens.idleUntil({ Math.abs(subTotal(checkout).total - (5.50f + 3.99f + 0.47f - 2.00f)) < 0.001f }, 15_000))
 
         Backend.store().settlePayment("venmo-nonce-coupon")
@@ -282,7 +301,7 @@ class CheckoutFragmentTest {
 
         val entry = promotions(home, checkout, 1).requireView()
         entry.findViewById<EditText>(R.id.et_input_code).setText("welcome5")
-        entry.findViewById<View>(R.id.submit_button).performClick()
+        Screens.click(entry.findViewById<View>(R.id.submit_button))
         assertTrue(Screens.idleUntil({ Math.abs(subTotal(checkout).total - (5.50f + 3.99f + 0.47f - 5.00f)) < 0.001f }, 15_000))
 
         Backend.store().settlePayment("venmo-nonce-promo")
@@ -302,7 +321,7 @@ class CheckoutFragmentTest {
         entry.findViewById<EditText>(R.id.et_input_code).setText("freeship")
         // as the promo test above taps it: Screens.click's tap on this button reaches no listener in about a third of
         // the class's runs (the page's windows to be looked into with the conversion of the taps here)
-        entry.findViewById<View>(R.id.submit_button).performClick()
+        Screens.click(entry.findViewById<View>(R.id.submit_button))
         // the quote's $3.99 delivery fee is what it takes off
         assertTrue(Screens.idleUntil({ Math.abs(subTotal(checkout).total - (5.50f + 0.47f)) < 0.001f }, 15_000))
     }
@@ -316,7 +335,7 @@ class CheckoutFragmentTest {
 
         val entry = promotions(home, checkout, 1).requireView()
         entry.findViewById<EditText>(R.id.et_input_code).setText(code)
-        entry.findViewById<View>(R.id.submit_button).performClick()
+        Screens.click(entry.findViewById<View>(R.id.submit_button))
         // the friend's $10 referral promo is for a subtotal of $15 or more: the quote refuses it, the cart's stays
         assertTrue(Screens.idleUntil({ ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.isNotEmpty() } == true }, 15_000))
         assertEquals("Your order does not reach the promo code's minimum of $15.00", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
@@ -338,7 +357,7 @@ class CheckoutFragmentTest {
 
         val entry = promotions(home, checkout, 1).requireView()
         entry.findViewById<EditText>(R.id.et_input_code).setText(code)
-        entry.findViewById<View>(R.id.submit_button).performClick()
+        Screens.click(entry.findViewById<View>(R.id.submit_button))
         assertTrue(Screens.idleUntil({ Math.abs(subTotal(checkout).total - (quoted - 10.00f)) < 0.001f }, 15_000))
     }
 
@@ -347,9 +366,9 @@ class CheckoutFragmentTest {
         val (customer, home) = signedIn("cart.pickup@talmetec.example")
         user = customer
         assertTrue(Screens.idleUntil({ home.viewModel.getViewState().value == HomeViewModel.HomeState.Idle && rows(home).isNotEmpty() }, 15_000))
-        home.findViewById<ChoBottomTabLayout>(R.id.bottom_tab_layout).findTabItem(HomeTab.PICKUP)!!.performClick()
+        home.findViewById<ChoBottomTabLayout>(R.id.bottom_tab_layout).findTabItem(HomeTab.PICKUP)!!.performClick() // issue 39: a finger's tap here still fails (left for the next part)
         assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith("Canton Kitchen") } }, 15_000))
-        rows(home).first { it.text.startsWith("Canton Kitchen") }.performClick()
+        Screens.click(rows(home).first { it.text.startsWith("Canton Kitchen") })
         var menu: RestaurantsMealMenuFragment? = null
         assertTrue(Screens.idleUntil({ menu = fragment<RestaurantsMealMenuFragment>(home)?.takeIf { it.isVisible && it.meals.isNotEmpty() }; menu != null }, 15_000))
         menu!!.onClickAddMeal(menu!!.meals.first { it.name == "Har Gow" })
@@ -365,7 +384,7 @@ class CheckoutFragmentTest {
             type = PaymentType.PaymentMethodTypeVenmo
             setBraintreePaymentMethodNonce(VenmoAccountNonce("venmo-nonce-pickup", "Venmo", "meichen"))
         }
-        checkout.requireView().findViewById<View>(R.id.place_order_button).performClick()
+        Screens.click(checkout.requireView().findViewById<View>(R.id.place_order_button))
         assertTrue(Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("TalmetecAlertDialogFragment") != null }, 15_000))
         val order = Backend.store().ordersOf(user).single()
         assertEquals("PickupOrder", order.get("type").asString)

@@ -92,7 +92,7 @@ class OrderHelpTest {
         assertEquals("1", home.findViewById<TextView>(R.id.tv_order_badge).text.toString()) // the other one, under way
 
         val review = Screens.follow(home) as OrderReviewActivity
-        review.findViewById<View>(R.id.btn_get_help).performClick()
+        Screens.click(review.findViewById<View>(R.id.btn_get_help))
         Screens.idle()
         val sheet = review.supportFragmentManager.findFragmentByTag("Self Service") as SelfServiceOrderParentFragment
         val help = sheet.childFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<SelfServiceFragment>().single()
@@ -105,13 +105,13 @@ class OrderHelpTest {
         assertEquals(listOf(R.string.help_and_support_missing_items, R.string.help_and_support_order_status, R.string.help_and_support_membership,
             R.string.help_and_support_other).map { review.getString(it) }, titles)
 
-        list.getChildAt(0).performClick()
+        list.getChildAt(0).performClick() // issue 39: a finger's tap here still fails (left for the next part)
         val missing = shadowOf(review).nextStartedActivityForResult
         assertEquals(MissingItemsActivity::class.java.name, missing.intent.component!!.className)
         assertEquals(delivered.get("number").asString, (missing.intent.getSerializableExtra("MISSING_ITEM_ORDER") as Order).number)
 
         // its status: the restaurant's part ready, the driver's delivery complete
-        list.getChildAt(1).performClick()
+        list.getChildAt(1).performClick() // issue 39: a finger's tap here still fails (left for the next part)
         Screens.idle()
         val status = sheet.childFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().single()
         assertEquals(review.getString(R.string.order_status_complete), status.requireView().findViewById<TextView>(R.id.tv_status).text.toString())
@@ -119,7 +119,7 @@ class OrderHelpTest {
         // its "cancel your order" link: the sheet asks, then sends it; the server refuses a delivered order with its reason
         tapLink(status.requireView(), review.getString(R.string.order_status_cancel_order))
         Screens.idle()
-        button(review, review.getString(R.string.order_menu_alert_cancel_confirmation_btn_yes)).performClick()
+        Screens.click(button(review, review.getString(R.string.order_menu_alert_cancel_confirmation_btn_yes)))
         assertTrue(Screens.idleUntil({ texts(review).contains("This order can no longer be cancelled") }, Screens.NETWORK_TIMEOUT_MILLIS))
         assertEquals("paid", delivered.get("state").asString)
     }
@@ -156,7 +156,7 @@ class OrderHelpTest {
     private fun laidOut(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        return (0 until list.childCount).map { list.getChildAt(it) }.also { Screens.relayOut(list) }
     }
 
     /** The review the home opens for the order [delivered] hands over (placed, then delivered, before the start). */
@@ -170,10 +170,10 @@ class OrderHelpTest {
     private fun openOrders(home: HomeActivity): OrdersListFragment {
         HomeActionCreator.showProfile(home)
         Screens.idle()
-        home.findViewById<View>(R.id.rl_help).performClick()
+        home.findViewById<View>(R.id.rl_help).performClick() // issue 39: a finger's tap here still fails at times (the tabs set up over the profile; left for the next part)
         var entry: SelfServiceEntrypointFragment? = null
         assertTrue(Screens.idleUntil({ entry = shown(home.supportFragmentManager.fragments); entry != null }, 15_000))
-        rows(entry!!.binding.recycler)[0].performClick() // issues with an order: the user's orders
+        Screens.click(rows(entry!!.binding.recycler)[0]) // issues with an order: the user's orders
         var orders: OrdersListFragment? = null
         assertTrue(Screens.idleUntil({ orders = shown(home.supportFragmentManager.fragments); orders?.let { rows(it.binding.recycler).isNotEmpty() } == true },
             Screens.NETWORK_TIMEOUT_MILLIS))
@@ -191,7 +191,7 @@ class OrderHelpTest {
         val row = rows(orders.binding.recycler).single()
         assertEquals(home.getString(R.string.self_service_order_number, cooking.get("number").asString), row.text.toString())
 
-        row.performClick()
+        Screens.click(row)
         Screens.idle()
         val status = shown<OrderStatusFragment>(home.supportFragmentManager.fragments)!!
         // the kitchen's part, with the time it should be ready
@@ -202,7 +202,7 @@ class OrderHelpTest {
         status.findNavController().navigateUp()
         assertTrue(Screens.idleUntil({ orders.viewModel.orders.value?.single()?.order?.deliveryState == "started" && orders.view != null },
             Screens.NETWORK_TIMEOUT_MILLIS))
-        rows(orders.binding.recycler).single().performClick()
+        Screens.click(rows(orders.binding.recycler).single())
         Screens.idle()
         val driving = shown<OrderStatusFragment>(home.supportFragmentManager.fragments)!!.requireView()
         assertEquals(home.getString(R.string.order_status_driver_en_route), driving.findViewById<TextView>(R.id.tv_status).text.toString())
@@ -215,7 +215,7 @@ class OrderHelpTest {
             bundled = order(user, "venmo-bundle-1", "22", 44, 46) // Canton Kitchen's and Hunan Garden's meals
             Backend.store().cook(bundled, 20, "Canton Kitchen")
         }
-        rows(openOrders(home).binding.recycler).single().performClick()
+        Screens.click(rows(openOrders(home).binding.recycler).single())
         Screens.idle()
         val status = shown<OrderStatusFragment>(home.supportFragmentManager.fragments)!!.requireView()
 
@@ -227,7 +227,7 @@ class OrderHelpTest {
         // a scheduled part still waiting: the order is not offered for cancelling
         assertTrue(views<TextView>(status).none { it.text.contains(home.getString(R.string.order_status_cancel_order)) })
 
-        status.findViewById<View>(R.id.iv_drop_down_restaurant_status).performClick()
+        status.findViewById<View>(R.id.iv_drop_down_restaurant_status).performClick() // issue 39: a finger's tap here still fails (left for the next part) (no area)
         assertEquals(View.GONE, lines.visibility)
     }
 
@@ -237,7 +237,7 @@ class OrderHelpTest {
         review.findViewById<RatingBar>(R.id.rb_driver_rating).rating = 5f
         review.findViewById<RatingBar>(R.id.rating_bar).rating = 4f
         review.findViewById<EditText>(R.id.add_comment).setText("Crispy")
-        review.findViewById<View>(R.id.btn_submit).performClick()
+        review.findViewById<View>(R.id.btn_submit).performClick() // issue 39: a finger's tap here still fails (left for the next part)
 
         // the driver's review, then the meal's: the prompt that the review is finished
         assertTrue(Screens.idleUntil({ ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message } == review.getString(R.string.you_have_finished_review) },
@@ -245,7 +245,7 @@ class OrderHelpTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && views<ProgressBar>(it.window!!.decorView).isNotEmpty() }) // the sending indicator gone
         assertEquals(listOf(5f to null, 4f to "Crispy"), Backend.store().reviewsOf(delivered).map { it.get("rate").asFloat to it.get("content").asString.ifEmpty { null } })
         // not all five stars: no app-store rating asked for, the screen closes with the order reviewed
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        Screens.click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE))
         Screens.idle()
         assertTrue(review.isFinishing)
         assertEquals(delivered.get("number").asString, shadowOf(review).resultIntent.getStringExtra(OrderReviewActivity.EXTRA_REVIEWED_ORDER_NUMBER))
@@ -255,15 +255,15 @@ class OrderHelpTest {
     fun missingItemsAreRefundedByTheMethodChosenOnce() {
         lateinit var customer: BackendStore.User
         val (review, _) = reviewOf("missing@talmetec.example") { user -> customer = user; order(user, "venmo-missing-1") }
-        review.findViewById<View>(R.id.btn_get_help).performClick()
+        Screens.click(review.findViewById<View>(R.id.btn_get_help))
         Screens.idle()
-        laidOut(shown<SelfServiceFragment>(review.supportFragmentManager.fragments)!!.binding.recycler)[0].performClick() // missing items
+        laidOut(shown<SelfServiceFragment>(review.supportFragmentManager.fragments)!!.binding.recycler)[0].performClick() // missing items; issue 39: a finger's tap here still fails (left for the next part)
         val missing = Screens.follow(review) as MissingItemsActivity
 
         // the spring rolls marked missing, then the refund they come to and its methods
         val selection = shown<MissingItemsSelectionFragment>(missing.supportFragmentManager.fragments)!!.requireView()
-        laidOut(selection.findViewById(R.id.rv_missing_items)).single { it.findViewById<TextView>(R.id.tv_name)?.text?.contains("Spring Rolls") == true }.performClick()
-        selection.findViewById<View>(R.id.btn_continue).performClick()
+        Screens.click(laidOut(selection.findViewById(R.id.rv_missing_items)).single { it.findViewById<TextView>(R.id.tv_name)?.text?.contains("Spring Rolls") == true })
+        Screens.click(selection.findViewById<View>(R.id.btn_continue))
         var refund: View? = null
         assertTrue(Screens.idleUntil({ refund = shown<RefundMethodSelectionFragment>(missing.supportFragmentManager.fragments)?.view
             refund?.findViewById<TextView>(R.id.tv_refund_title)?.text?.isNotEmpty() == true }, Screens.NETWORK_TIMEOUT_MILLIS))
@@ -273,11 +273,12 @@ class OrderHelpTest {
             methods.map { it.findViewById<CheckedTextView>(R.id.tv_name).text.toString() })
 
         // to the account's credit: granted; the same items again: already refunded
-        methods[1].performClick()
-        refund!!.findViewById<View>(R.id.btn_submit).performClick()
+        Screens.click(methods[1])
+        Screens.click(refund!!.findViewById<View>(R.id.btn_submit))
         assertTrue(Screens.idleUntil({ texts(missing).contains(missing.getString(R.string.refund_request_successful)) }, Screens.NETWORK_TIMEOUT_MILLIS))
         assertEquals("11.00", Backend.store().creditsOf(customer).getAsJsonArray("credit_additions").single().asJsonObject.get("amount").asString)
-        refund!!.findViewById<View>(R.id.btn_submit).performClick()
+        assertTrue(Screens.click(missing.getString(R.string.got_it))) // the user closes the answer first
+        Screens.click(refund!!.findViewById<View>(R.id.btn_submit))
         assertTrue(Screens.idleUntil({ texts(missing).contains("These items have already been refunded") }, Screens.NETWORK_TIMEOUT_MILLIS))
         assertEquals(1, Backend.store().creditsOf(customer).getAsJsonArray("credit_additions").size())
     }

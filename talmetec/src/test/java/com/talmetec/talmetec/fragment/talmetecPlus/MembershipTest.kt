@@ -12,6 +12,7 @@ import com.talmetec.talmetec.home.HomeActivity
 import com.talmetec.talmetec.home.action.HomeActionCreator
 import com.talmetec.talmetec.model.payment.PaymentType
 import com.talmetec.talmetec.model.payment.TalmetecPaymentMethod
+import com.talmetec.talmetec.home.viewmodel.HomeViewModel
 import com.talmetec.talmetec.start.Screens
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -47,10 +48,11 @@ class MembershipTest {
         val signIn = SignInActivityTest.openSignIn()
         signIn.binding.inputEmail.setText(email)
         signIn.binding.inputPassword.setText("noodles42")
-        signIn.binding.btnSignin.performClick()
+        Screens.click(signIn.binding.btnSignin)
         val home = Screens.follow(signIn) as HomeActivity
+        assertTrue(Screens.idleUntil({ home.viewModel.getViewState().value == HomeViewModel.HomeState.Idle }, Screens.NETWORK_TIMEOUT_MILLIS)) // the home ready
         assertTrue(home.findViewById<android.widget.ImageView>(R.id.iv_benefits).drawable.intrinsicWidth > 0) // the Plus button has art to tap
-        home.findViewById<android.view.View>(R.id.iv_benefits).performClick()
+        Screens.click(home.findViewById<android.view.View>(R.id.iv_benefits))
         val plus = Screens.follow(home) as TalmetecPlusSignUpActivity
         val signUp = plus.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.single() as TalmetecPlusSignUpFragment
@@ -80,11 +82,11 @@ class MembershipTest {
         assertEquals(signUp.getString(R.string.zero_dollar_plan_start_trial), signUp.binding.tvPayButton.text.toString())
         // the card processors hold no saved card here: enrolling asks for one first
         assertNull(signUp.viewModel.selectedPaymentMethod.value)
-        signUp.binding.tvPayButton.performClick()
+        Screens.click(signUp.binding.tvPayButton)
         assertEquals(signUp.getString(R.string.something_went_wrong), signUp.viewModel.errorMessage.value)
 
         signUp.viewModel.selectedPaymentMethod.value = card()
-        signUp.binding.tvPayButton.performClick()
+        Screens.click(signUp.binding.tvPayButton)
 
         assertTrue(Screens.idleUntil({ signUp.viewModel.errorMessage.value == "Payment failed. Please try again" },
             Screens.NETWORK_TIMEOUT_MILLIS))
@@ -101,7 +103,7 @@ class MembershipTest {
         Backend.store().settleNextCharge(user)
 
         signUp.viewModel.selectedPaymentMethod.value = card()
-        signUp.binding.tvPayButton.performClick()
+        Screens.click(signUp.binding.tvPayButton)
 
         assertTrue(Screens.idleUntil({
             signUp.requireActivity().supportFragmentManager.fragments.any { it is TalmetecAlertDialogFragment }
@@ -121,21 +123,21 @@ class MembershipTest {
         assertTrue(Screens.idleUntil({ home.findViewById<TextView>(R.id.tv_talmetec_plus).text == home.getString(R.string.about_talmetec_plus) },
             Screens.NETWORK_TIMEOUT_MILLIS))
 
-        home.findViewById<View>(R.id.rl_subscription).performClick() // a member: the user portal
+        Screens.click(home.findViewById<View>(R.id.rl_subscription)) // a member: the user portal
         val cancel = arrayOfNulls<TextView>(1)
         assertTrue(Screens.idleUntil({
             cancel[0] = home.findViewById<View?>(R.id.membership_card)?.findViewById(R.id.primary_button)
             cancel[0]?.text == home.getString(R.string.membership_cancellation_link_text)
         }, Screens.NETWORK_TIMEOUT_MILLIS))
         assertTrue(Screens.onScreen(cancel[0]!!)) // the banner pager leaves the cancel link on the screen
-        cancel[0]!!.performClick()
+        Screens.click(cancel[0]!!)
         assertTrue(Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("MembershipCancellationDialogFragment") != null },
             Screens.NETWORK_TIMEOUT_MILLIS))
         val reasons = (home.supportFragmentManager.findFragmentByTag("MembershipCancellationDialogFragment")
                 as MembershipCancellationDialogFragment).dialog as AlertDialog
         assertFalse(reasons.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled) // no reason chosen yet
         reasons.listView.performItemClick(null, 0, 0)
-        reasons.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Screens.click(reasons.getButton(AlertDialog.BUTTON_POSITIVE))
 
         assertTrue(Screens.idleUntil({ home.supportFragmentManager.fragments.any { it is TalmetecAlertDialogFragment } },
             Screens.NETWORK_TIMEOUT_MILLIS)) // thanked, with the end date
@@ -158,7 +160,7 @@ class MembershipTest {
         HomeActionCreator.showProfile(home)
         assertTrue(Screens.idleUntil({ home.findViewById<TextView?>(R.id.layout_savings)?.text?.toString() == "\$3.99" }, Screens.NETWORK_TIMEOUT_MILLIS))
 
-        home.findViewById<View>(R.id.rl_subscription).performClick() // a member: the user portal, in whole dollars (the cents dropped)
+        Screens.click(home.findViewById<View>(R.id.rl_subscription)) // a member: the user portal, in whole dollars (the cents dropped)
         assertTrue(Screens.idleUntil({ home.findViewById<TextView?>(R.id.savings_view)?.text?.toString() == "\$3" }, Screens.NETWORK_TIMEOUT_MILLIS))
     }
 
@@ -173,7 +175,7 @@ class MembershipTest {
         assertTrue(Screens.idleUntil({ home.findViewById<TextView>(R.id.tv_talmetec_plus).text == home.getString(R.string.about_talmetec_plus) },
             Screens.NETWORK_TIMEOUT_MILLIS))
 
-        home.findViewById<View>(R.id.rl_subscription).performClick() // no active subscription: the list
+        Screens.click(home.findViewById<View>(R.id.rl_subscription)) // no active subscription: the list
         val list = arrayOfNulls<androidx.recyclerview.widget.RecyclerView>(1)
         assertTrue(Screens.idleUntil({
             list[0] = home.findViewById(R.id.rv_subscriptions)
@@ -182,7 +184,7 @@ class MembershipTest {
         Screens.idle()
         val row = list[0]!!.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Talmetec Plus - cancelled", (row as TextView).text.toString())
-        row.performClick()
+        Screens.click(row)
         assertTrue(Screens.idleUntil({
             home.findViewById<TextView?>(R.id.tv_expired)?.text?.startsWith(home.getString(R.string.txt_expired_small)) == true
         }, Screens.NETWORK_TIMEOUT_MILLIS)) // its detail: ended, nothing to cancel

@@ -75,7 +75,7 @@ public class ProfileFragmentTest {
         View page = FragmentManager.findFragment(home.findViewById(R.id.rl_add_email)).requireView();
         assertEquals(PixelFormat.OPAQUE, page.getBackground().getOpacity());
         assertTrue(page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 2f, 0)));
-        home.findViewById(R.id.rl_add_email).performClick();
+        Screens.click(home.findViewById(R.id.rl_add_email));
         AddEmailActivity screen = (AddEmailActivity) Screens.follow(home);
         EditText field = screen.findViewById(R.id.email_edit_text);
         Button update = screen.findViewById(R.id.update_button);
@@ -84,14 +84,15 @@ public class ProfileFragmentTest {
         assertFalse(update.isEnabled());
 
         field.setText("WU@talmetec.example");
-        update.performClick();
-        assertTrue(progressShown());
+        Screens.click(update);
+        ViewGroup progress = ShadowDialog.getLatestDialog().findViewById(android.R.id.custom); // shown while it is sent
+        assertTrue(progress.getChildAt(0) instanceof ProgressBar);
         assertTrue(Screens.idleUntil(() -> !progressShown(), Screens.NETWORK_TIMEOUT_MILLIS));
         assertFalse(screen.isFinishing());
         assertEquals("bao@talmetec.example", user.json.get("email").getAsString());
 
         field.setText("bao.chen@talmetec.example");
-        update.performClick();
+        Screens.click(update);
         assertTrue(Screens.idleUntil(screen::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
         assertFalse(progressShown());
         assertEquals("bao.chen@talmetec.example", user.json.get("email").getAsString());
@@ -112,7 +113,7 @@ public class ProfileFragmentTest {
         BackendStore.User user = account("lan@talmetec.example", "hotpot99");
         HomeActivity home = profileOf("lan@talmetec.example", "hotpot99");
 
-        home.findViewById(R.id.rl_pref).performClick();
+        Screens.click(home.findViewById(R.id.rl_pref));
         ViewGroup[] switches = new ViewGroup[1];
         assertTrue(Screens.idleUntil(() -> (switches[0] = home.findViewById(R.id.preference_container)) != null
                 && switches[0].getChildCount() == 2, Screens.NETWORK_TIMEOUT_MILLIS));
@@ -125,7 +126,7 @@ public class ProfileFragmentTest {
         Screens.idle();
         AlertDialog consent = (AlertDialog) ((TcpaConsentDialogFragment) home.getSupportFragmentManager().findFragmentByTag("SMS Consent Request")).requireDialog();
         assertEquals("Texts from Talmetec", ((TextView) consent.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.click(consent.getButton(AlertDialog.BUTTON_POSITIVE));
         Screens.idle(); // the dialog hands the click to its listener through the main looper
         shadowOf(home).clickMenuItem(R.id.save);
         assertTrue(Screens.idleUntil(() -> Backend.store().preferences(user, user.id).get("marketing_email_disabled?").isJsonPrimitive(),
@@ -140,7 +141,7 @@ public class ProfileFragmentTest {
         HomeActivity home = profileOf("helpme@talmetec.example", "noodles42");
 
         assertEquals(List.of("Help"), texts(home.findViewById(R.id.rl_help))); // a labelled row, not an empty one of no height
-        home.findViewById(R.id.rl_help).performClick();
+        Screens.click(home.findViewById(R.id.rl_help));
         SelfServiceEntrypointFragment[] entry = new SelfServiceEntrypointFragment[1];
         assertTrue(Screens.idleUntil(() -> (entry[0] = find(home.getSupportFragmentManager().getFragments())) != null
                 && entry[0].getView() != null, Screens.NETWORK_TIMEOUT_MILLIS));
@@ -174,14 +175,14 @@ public class ProfileFragmentTest {
     public void aLocationRequestIsSentAndTheFormCloses() throws Exception {
         BackendStore.User user = account("faraway@talmetec.example", "mapotofu3");
         HomeActivity home = profileOf("faraway@talmetec.example", "mapotofu3");
-        home.findViewById(R.id.rl_location_request).performClick();
+        Screens.click(home.findViewById(R.id.rl_location_request));
         LocationRequestActivity form = (LocationRequestActivity) Screens.follow(home);
         ViewGroup fields = (ViewGroup) ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0);
 
         // its fields in order: street number, street, city, state, postal code, country; then send
         String[] place = {"12", "Pine Street", "Fresno", "CA", "93721", "US"};
         for (int i = 0; i < place.length; i++) ((EditText) fields.getChildAt(i)).setText(place[i]);
-        fields.getChildAt(place.length).performClick();
+        Screens.click(fields.getChildAt(place.length));
 
         assertTrue(Screens.idleUntil(form::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
         assertEquals(form.getString(R.string.location_request_sent), ShadowToast.getTextOfLatestToast());
