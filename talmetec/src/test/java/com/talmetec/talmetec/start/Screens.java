@@ -100,6 +100,12 @@ public final class Screens {
         return roots;
     }
 
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
+    }
+
     static List<String> texts() {
         List<String> texts = new ArrayList<>();
         for (View root : windows()) {
@@ -155,7 +161,12 @@ public final class Screens {
             throw new AssertionError("no area to tap: " + describe(view));
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        idle();
+        // a finger waits for a loading dialog over the page to go (it holds the page's answer), then taps
+        try {
+            idleUntil(() -> { List<View> shown = windows(); return shown.get(shown.size() - 1) == view.getRootView(); }, NETWORK_TIMEOUT_MILLIS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         List<View> roots = windows();
         View top = roots.get(roots.size() - 1);
         int[] at = new int[2];
@@ -165,7 +176,7 @@ public final class Screens {
         float x = at[0] - origin[0] + view.getWidth() / 2f;
         float y = at[1] - origin[1] + view.getHeight() / 2f;
         if (x < 0 || y < 0 || x >= top.getWidth() || y >= top.getHeight()) {
-            throw new AssertionError("outside the window (" + x + ", " + y + "): " + describe(view));
+            throw new AssertionError("outside the window (" + x + ", " + y + ") of " + top.getWidth() + "x" + top.getHeight() + " " + texts(top) + ": " + describe(view));
         }
         long now = SystemClock.uptimeMillis();
         boolean taken = top.dispatchTouchEvent(touch(now, MotionEvent.ACTION_DOWN, x, y));

@@ -113,7 +113,7 @@ class CheckoutFragmentTest {
         val list = home.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyList()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) as TextView }
+        return (0 until list.childCount).map { list.getChildAt(it) as TextView }.also { Screens.relayOut(list) }
     }
 
     private inline fun <reified T : Fragment> fragment(home: HomeActivity): T? =
