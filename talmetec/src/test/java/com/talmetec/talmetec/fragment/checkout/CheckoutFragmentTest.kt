@@ -366,7 +366,10 @@ class CheckoutFragmentTest {
         val (customer, home) = signedIn("cart.pickup@talmetec.example")
         user = customer
         assertTrue(Screens.idleUntil({ home.viewModel.getViewState().value == HomeViewModel.HomeState.Idle && rows(home).isNotEmpty() }, 15_000))
-        home.findViewById<ChoBottomTabLayout>(R.id.bottom_tab_layout).findTabItem(HomeTab.PICKUP)!!.performClick() // issue 39: a finger's tap here still fails (left for the next part)
+        Screens.click(home.findViewById<ChoBottomTabLayout>(R.id.bottom_tab_layout).findTabItem(HomeTab.PICKUP)!!)
+        // the pickup deals promo shows on the tab's first visit, over the list: the user reads it and closes it
+        assertTrue(Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("Pickup Deals") != null }, 15_000))
+        assertTrue(Screens.click("OK"))
         assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith("Canton Kitchen") } }, 15_000))
         Screens.click(rows(home).first { it.text.startsWith("Canton Kitchen") })
         var menu: RestaurantsMealMenuFragment? = null
