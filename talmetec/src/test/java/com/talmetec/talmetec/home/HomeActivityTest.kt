@@ -239,6 +239,15 @@ class HomeActivityTest {
         }
         assertEquals(listOf("Spring Rolls", "Kung Pao Chicken", "Mapo Tofu"), page!!.mAdapter!!.items.mapNotNull { it.meal?.name })
         assertTrue(page!!.mAdapter!!.items.none { it.type == FeaturedMealImpl.FeaturedMealType.MORE_BUTTON })
+        // each meal's counter shows its "+" whole, where a finger adds the meal
+        page!!.mAdapter!!.items.forEachIndexed { position, item ->
+            if (item.meal != null) {
+                list.scrollToPosition(position)
+                Screens.relayOut(list)
+                val add = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.add_button)
+                assertTrue(item.meal!!.name, Screens.onScreen(add))
+            }
+        }
     }
 
     @Test
