@@ -153,7 +153,12 @@ class RewardsTest {
             it.any { v -> (v as TextView).text.isNotEmpty() }
         }.single() as TextView
         assertEquals(page.getString(R.string.available_coupons, "2"), count.text.toString())
-        find(page.requireView(), R.id.coupon_button).single().performClick() // issue 39: a finger's tap here still fails (left for the next part) (no area)
+        // the notice's row as the list shows it (find laid the list out larger to read it)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_menu_meal)
+        val notice = page.mAdapter!!.items.indexOfFirst { it.type == FeaturedMealImpl.FeaturedMealType.NEW_VOUCHER_NOTICE }
+        list.scrollToPosition(notice)
+        Screens.relayOut(list)
+        Screens.click(list.findViewHolderForAdapterPosition(notice)!!.itemView.findViewById<View>(R.id.coupon_button))
         Screens.idle()
         val shown = page.parentFragmentManager.findFragmentByTag("CouponShowsInRestaurantDialog") as CouponShowsInRestaurantDialogFragment
         val listed = shown.requireArguments().getSerializable("RESTAURANT_ID") as CouponList
