@@ -92,6 +92,8 @@ KEPT |= {"activity_intro.xml"}
 KEPT |= {"activity_home.xml"}
 # The second program's profile: each row (a container the code listens on) holds its label, and Log out says so.
 KEPT |= {"fragment_profile.xml"}
+# The second program's share methods: side by side, each (a container the code listens on) holding its label.
+KEPT |= {"select_restaurant_method.xml"}
 # The second program's order review: a long page (the driver, each meal, the Plus banner, then Get help and Submit)
 # that scrolls under its toolbar.
 KEPT |= {"activity_past_order_review.xml"}

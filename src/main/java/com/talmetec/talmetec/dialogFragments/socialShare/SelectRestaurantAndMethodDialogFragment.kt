@@ -94,6 +94,9 @@ class SelectRestaurantAndMethodDialogFragment: BaseDialogFragment2(), View.OnCli
 
     override var dialogHeightRatio: Double = 0.32
 
+    /** The methods' sheet spans the screen's width (the theme's window wraps its content). */
+    override fun getWidthRatio(): Double = 1.0
+
     private val dialogHelper: AlertService = TalmetecApplication.getInstance().serviceManager.alertService
 
     // //////////////////////////////////// Lifecycle functions ////////////////////////////////////

@@ -155,7 +155,11 @@ class CheckoutFragmentTest {
             type = PaymentType.PaymentMethodTypeVenmo
             setBraintreePaymentMethodNonce(VenmoAccountNonce(nonce, "Venmo", "meichen"))
         }
-        checkout.requireView().findViewById<View>(R.id.place_order_button).performClick() // issue 39: a finger's tap here still fails (left for the next part) (after a coupon or promo, a sheet is still over it)
+        // the choice of coupons and promo codes, if the user opened it, stays over the checkout: closed with its ×
+        (home.supportFragmentManager.findFragmentByTag("CouponChoosingDialogFragment") as CouponChoosingDialogFragment?)?.let {
+            Screens.click(it.requireView().findViewById<View>(R.id.btn_close))
+        }
+        Screens.click(checkout.requireView().findViewById<View>(R.id.place_order_button))
         // a customer who'd save more than $3 as a member is offered Plus first: declined
         assertTrue(Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("Recommend TalmetecPlus")?.view != null }, 15_000))
         Screens.click(home.supportFragmentManager.findFragmentByTag("Recommend TalmetecPlus")!!.requireView().findViewById<View>(R.id.no_thanks_button))
@@ -250,7 +254,7 @@ class CheckoutFragmentTest {
         Screens.click(share!!.binding.shareButton)
         Screens.idle()
         val methods = share!!.childFragmentManager.findFragmentByTag("selectRestaurantAndMethodDialog") as SelectRestaurantAndMethodDialogFragment
-        methods.binding.copyLinkView.performClick() // issue 39: a finger's tap here still fails (left for the next part) (no area)
+        Screens.click(methods.binding.copyLinkView)
         val clipboard = home.getSystemService(ClipboardManager::class.java)
         assertTrue(Screens.idleUntil({ clipboard.hasPrimaryClip() }, 15_000))
         assertEquals("A treat from Golden Dragon on Talmetec\nOrder Golden Dragon through this link: your first order gets a discount and " +

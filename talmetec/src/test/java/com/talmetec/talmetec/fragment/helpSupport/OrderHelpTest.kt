@@ -105,13 +105,14 @@ class OrderHelpTest {
         assertEquals(listOf(R.string.help_and_support_missing_items, R.string.help_and_support_order_status, R.string.help_and_support_membership,
             R.string.help_and_support_other).map { review.getString(it) }, titles)
 
-        list.getChildAt(0).performClick() // issue 39: a finger's tap here still fails (left for the next part)
+        Screens.relayOut(list)
+        Screens.click(list.getChildAt(0))
         val missing = shadowOf(review).nextStartedActivityForResult
         assertEquals(MissingItemsActivity::class.java.name, missing.intent.component!!.className)
         assertEquals(delivered.get("number").asString, (missing.intent.getSerializableExtra("MISSING_ITEM_ORDER") as Order).number)
 
         // its status: the restaurant's part ready, the driver's delivery complete
-        list.getChildAt(1).performClick() // issue 39: a finger's tap here still fails (left for the next part)
+        Screens.click(list.getChildAt(1))
         Screens.idle()
         val status = sheet.childFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().single()
         assertEquals(review.getString(R.string.order_status_complete), status.requireView().findViewById<TextView>(R.id.tv_status).text.toString())
@@ -170,7 +171,7 @@ class OrderHelpTest {
     private fun openOrders(home: HomeActivity): OrdersListFragment {
         HomeActionCreator.showProfile(home)
         Screens.idle()
-        home.findViewById<View>(R.id.rl_help).performClick() // issue 39: a finger's tap here still fails at times (the tabs set up over the profile; left for the next part)
+        Screens.click(home.findViewById<View>(R.id.rl_help))
         var entry: SelfServiceEntrypointFragment? = null
         assertTrue(Screens.idleUntil({ entry = shown(home.supportFragmentManager.fragments); entry != null }, 15_000))
         Screens.click(rows(entry!!.binding.recycler)[0]) // issues with an order: the user's orders
@@ -227,7 +228,7 @@ class OrderHelpTest {
         // a scheduled part still waiting: the order is not offered for cancelling
         assertTrue(views<TextView>(status).none { it.text.contains(home.getString(R.string.order_status_cancel_order)) })
 
-        status.findViewById<View>(R.id.iv_drop_down_restaurant_status).performClick() // issue 39: a finger's tap here still fails (left for the next part) (no area)
+        Screens.click(status.findViewById<View>(R.id.iv_drop_down_restaurant_status))
         assertEquals(View.GONE, lines.visibility)
     }
 
@@ -237,7 +238,7 @@ class OrderHelpTest {
         review.findViewById<RatingBar>(R.id.rb_driver_rating).rating = 5f
         review.findViewById<RatingBar>(R.id.rating_bar).rating = 4f
         review.findViewById<EditText>(R.id.add_comment).setText("Crispy")
-        review.findViewById<View>(R.id.btn_submit).performClick() // issue 39: a finger's tap here still fails (left for the next part)
+        Screens.click(review.findViewById<View>(R.id.btn_submit))
 
         // the driver's review, then the meal's: the prompt that the review is finished
         assertTrue(Screens.idleUntil({ ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message } == review.getString(R.string.you_have_finished_review) },
@@ -257,7 +258,7 @@ class OrderHelpTest {
         val (review, _) = reviewOf("missing@talmetec.example") { user -> customer = user; order(user, "venmo-missing-1") }
         Screens.click(review.findViewById<View>(R.id.btn_get_help))
         Screens.idle()
-        laidOut(shown<SelfServiceFragment>(review.supportFragmentManager.fragments)!!.binding.recycler)[0].performClick() // missing items; issue 39: a finger's tap here still fails (left for the next part)
+        Screens.click(laidOut(shown<SelfServiceFragment>(review.supportFragmentManager.fragments)!!.binding.recycler)[0]) // missing items
         val missing = Screens.follow(review) as MissingItemsActivity
 
         // the spring rolls marked missing, then the refund they come to and its methods
