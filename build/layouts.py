@@ -94,6 +94,8 @@ KEPT |= {"activity_home.xml"}
 KEPT |= {"fragment_profile.xml"}
 # The second program's share methods: side by side, each (a container the code listens on) holding its label.
 KEPT |= {"select_restaurant_method.xml"}
+# The second program's address form: its view_cover a 1dp line, not filling the column below Save and Confirm.
+KEPT |= {"fragment_enter_address.xml"}
 # The second program's order review: a long page (the driver, each meal, the Plus banner, then Get help and Submit)
 # that scrolls under its toolbar.
 KEPT |= {"activity_past_order_review.xml"}

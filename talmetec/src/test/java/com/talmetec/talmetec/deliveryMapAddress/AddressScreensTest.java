@@ -60,12 +60,12 @@ public class AddressScreensTest {
         user.json.getAsJsonArray("addresses").add(losAngeles);
         Activity home = signIn("ming@talmetec.example", "congee11");
 
-        home.findViewById(R.id.dinner_text_view).performClick();
+        home.findViewById(R.id.dinner_text_view).performClick(); // issue 39: a finger's tap here still fails (no area: the title's address is empty)
         DeliveryAddressSelectionActivity screen = (DeliveryAddressSelectionActivity) Screens.follow(home);
         RecyclerView list = screen.findViewById(R.id.list);
         assertTrue(Screens.idleUntil(() -> list.getChildCount() == 2, Screens.NETWORK_TIMEOUT_MILLIS));
-        viewWithText(list, "200 N Spring St").performClick();
-        screen.findViewById(R.id.btn_done).performClick();
+        Screens.click(viewWithText(list, "200 N Spring St"));
+        Screens.click(screen.findViewById(R.id.btn_done));
 
         assertTrue(Screens.idleUntil(screen::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -77,15 +77,15 @@ public class AddressScreensTest {
     public void onboardingWantsAnAddressOrAServiceRegion() throws Exception {
         AddressOnboardingActivity screen = openOnboardingAsAGuest();
 
-        screen.findViewById(R.id.btn_save).performClick();
+        Screens.click(screen.findViewById(R.id.btn_save));
         assertTrue(messageShown(screen.getString(R.string.main_delivery_edit_address_criteria_prompt_message)));
         ShadowDialog.getLatestDialog().dismiss();
 
-        screen.findViewById(R.id.btn_confirm).performClick(); // no position: the regions are listed
+        Screens.click(screen.findViewById(R.id.btn_confirm)); // no position: the regions are listed
         Screens.idle();
         View regions = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        viewWithText(regions, "los_angeles").performClick();
-        SignInActivityTest.button(regions, screen.getString(android.R.string.ok)).performClick();
+        Screens.click(viewWithText(regions, "los_angeles"));
+        Screens.click(SignInActivityTest.button(regions, screen.getString(android.R.string.ok)));
 
         assertTrue(Screens.idleUntil(screen::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -95,7 +95,7 @@ public class AddressScreensTest {
     /** The intro's "get started" for a guest who refuses the position: the onboarding asks for an address. */
     static AddressOnboardingActivity openOnboardingAsAGuest() throws Exception {
         IntroActivity intro = SignInActivityTest.openIntro();
-        intro.binding.getStartedButton.performClick();
+        Screens.click(intro.binding.getStartedButton);
         ShadowActivity.PermissionsRequest asked = shadowOf(intro).getLastRequestedPermission();
         intro.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
@@ -107,7 +107,7 @@ public class AddressScreensTest {
         AddressOnboardingActivity screen = openOnboardingAsAGuest();
         screen.viewModel.getAddress().setValue(placeInLosAngeles());
 
-        screen.findViewById(R.id.btn_save).performClick();
+        Screens.click(screen.findViewById(R.id.btn_save));
         assertTrue(messageShown(screen.getString(R.string.main_delivery_edit_address_zip_code_empty_message)));
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -117,7 +117,7 @@ public class AddressScreensTest {
 
     /** The onboarding's save: the screen closes with the address, now the chosen one, in Los Angeles' service region. */
     static Address saved(AddressOnboardingActivity screen) throws Exception {
-        screen.findViewById(R.id.btn_save).performClick();
+        Screens.click(screen.findViewById(R.id.btn_save));
         assertTrue(Screens.idleUntil(screen::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
         Address chosen = (Address) shadowOf(screen).getResultIntent().getSerializableExtra("address");
         assertEquals(chosen.zip_code, TalmetecApplication.getInstance().getServiceManager().getDinnerMenuService().getSelectedAddress().zip_code);
@@ -158,16 +158,16 @@ public class AddressScreensTest {
         BackendStore.User user = Backend.store().signUp("hua@talmetec.example", "Hua", "Li", "4155550166", "mantou44");
         user.json.addProperty("verified", true);
         Activity home = signIn("hua@talmetec.example", "mantou44");
-        home.findViewById(R.id.dinner_text_view).performClick();
+        home.findViewById(R.id.dinner_text_view).performClick(); // issue 39: a finger's tap here still fails (no area: the title's address is empty)
         DeliveryAddressSelectionActivity selection = (DeliveryAddressSelectionActivity) Screens.follow(home);
         DeliveryAddressMapActivity map = (DeliveryAddressMapActivity) Screens.follow(selection); // none saved yet
 
         map.viewModel.getAddress().setValue(placeInLosAngeles());
         ((TextView) map.findViewById(R.id.et_zip_code)).setText("90012");
-        map.findViewById(R.id.save_button).performClick();
+        Screens.click(map.findViewById(R.id.save_button));
         assertTrue(Screens.idleUntil(map::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
         shadowOf(selection).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        selection.findViewById(R.id.btn_done).performClick();
+        selection.findViewById(R.id.btn_done).performClick(); // issue 39: a finger's tap here still fails (it reaches no listener: the finished map's window still counts as the top one)
 
         assertTrue(Screens.idleUntil(selection::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
         JsonObject saved = user.json.getAsJsonArray("addresses").get(0).getAsJsonObject();
