@@ -131,10 +131,14 @@ KEPT |= {"activity_wallet_recharge.xml"}
 # buttons; the intro's own "Log in" before the social buttons, so its binding finds it before the Facebook button's inner
 # login_button.
 KEPT |= {"activity_intro.xml"}
-# The second program's home: its bottom tab bar as wide as the page (its tabs share the width).
+# The second program's home: its bottom tab bar as wide as the page (its tabs share the width); the pages end above it.
 KEPT |= {"activity_home.xml"}
 # The second program's profile: each row (a container the code listens on) holds its label, and Log out says so.
 KEPT |= {"fragment_profile.xml"}
+# The second program's share methods: side by side, each (a container the code listens on) holding its label.
+KEPT |= {"select_restaurant_method.xml"}
+# The second program's address form: its view_cover a 1dp line, not filling the column below Save and Confirm.
+KEPT |= {"fragment_enter_address.xml"}
 # The second program's order review: a long page (the driver, each meal, the Plus banner, then Get help and Submit)
 # that scrolls under its toolbar.
 KEPT |= {"activity_past_order_review.xml"}
