@@ -84,8 +84,20 @@ KEPT |= {"errand_landing_page_activity_layout.xml"}
 # screen reaches down to the float.
 # Its stubs' views keep the stubs' ids, so the views placed below them stay below them once they are shown.
 KEPT |= {"view_stub_home_bottom_float.xml", "home_bottom_flow_view.xml"}
-# The message centre's entrances: each (activity, local-life chats, system messages) holds its icon and unread count.
+# The message centre's entrances: each (activity, local-life chats, system messages) holds its icon and unread count;
+# they share one row (the page doesn't scroll).
 KEPT |= {"my_message_list_top_entrance_view.xml"}
+# The order detail: its back-to-top icon floats over the list's end, leaving the list the column's height.
+KEPT |= {"order_detail_activity_layout.xml"}
+# The tip change dialog: its tips share one row (the code gives each weight 1 at no width).
+KEPT |= {"fragment_refund_tips_dialog_layout.xml"}
+# An order detail's status card: its status description row (desc_str_layout, which the code shows and listens on) holds
+# the description and its explanation icon.
+KEPT |= {"order_detail_status_info_card_layout.xml"}
+# The tip amount dialog: its title and description, then the currency beside the amount input in one row, then Save.
+KEPT |= {"dialog_refund_tips_input_layout.xml"}
+# The friend-pays page (it doesn't scroll): its pay countdown and "Ask a friend to pay" at the page's foot.
+KEPT |= {"order_proxy_payment_activity_layout.xml"}
 # Paying an order online: the pay method, tip and price details scroll; the amount and Confirm stand in a bar at the foot.
 KEPT |= {"activity_online_payment.xml"}
 # The old confirm page's tableware dialog: its title and close over the choice, the list taking the height left above
