@@ -557,10 +557,11 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // When the fragment is shown again, the float bar and floating icon are refreshed, since
-        // their data may have changed while hidden.
+        // When the fragment is shown again, the float bar, floating icon and the last order awaiting the user's answer
+        // are refreshed, since their data may have changed while hidden.
         if (!hidden) {
             supportPresenter.queryOrderFloat()
+            supportPresenter.queryLastUnEvaluateOrder()
             showFloatingIcon(mainViewModel.floatingBeanMutableLiveData.value)
         }
     }

@@ -221,6 +221,9 @@ class OrdersTabScreensTest {
         // reviews list the new one.
         val thanks = open<com.ca.jalvabex.customer.app.evaluate.view.EvaluateSuccessV2Activity>(shadowOf(review).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("See evaluate", "\$5 off \$30", "Minimum spend 30.00")) })
+        HomeTab.click(HomeTab.find(thanks.window.decorView, com.ca.jalvabex.customer.app.p_order.common.dialog.VoucherExclusiveDiscountDialog::class.java)!!
+            .findViewById<android.view.View>(R.id.iv_exclusive_discount_close)!!) // the voucher's dialog is closed first
+        Thread.sleep(400)
         HomeTab.click(thanks.findViewById<android.view.View>(R.id.tv_see_evaluate)!!)
         open<com.ca.jalvabex.customer.app.evaluate.view.MyEvaluateActivity>(shadowOf(thanks).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Rich broth") })
@@ -251,8 +254,11 @@ class OrdersTabScreensTest {
         assertEquals(BackendStore.pinCode(order), (inWindows(ca.jalvabex.android.order.R.id.pin_code_tv) as TextView).text.toString())
         // the order has no task: no task card shows
         assertTrue(HomeTab.texts(pop).toString(), "Order task status" !in HomeTab.texts(pop))
-        // The pop's confirm opens the pay-success detail.
+        // The PIN code's prompt over the pop is answered first; then the pop's confirm opens the pay-success detail.
         Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.click(HomeTab.find(pop.window.decorView, com.ca.jalvabex.android.orders.complete.view.dialog.PinCodePromptDialog::class.java)!!
+            .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.confirm_tv)!!)
+        Thread.sleep(400)
         HomeTab.click(pop.findViewById<android.view.View>(R.id.tv_sure)!!)
         val paid = open<com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessDetailActivity>(shadowOf(pop).nextStartedActivity)
         assertTrue(HomeTab.texts(paid).toString(), HomeTab.idleUntil { HomeTab.texts(paid).isNotEmpty() } && !paid.isFinishing)
@@ -338,7 +344,8 @@ class OrdersTabScreensTest {
         lateinit var order: BackendStore.Order
         store.hotConfig.addProperty("reviewsTimes", 3_600_000) // the app's nudges an hour apart at most
         try {
-            logInAndStart { order = finishedOrder() }
+            logInAndStart()
+            order = finishedOrder() // it finishes once the app is open
             HomeTab.click(main.getString(R.string.main_tab_orders))
             assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("How was your order?") })
             assertTrue(HomeTab.click("Review now"))
@@ -472,11 +479,10 @@ class OrdersTabScreensTest {
         HomeTab.click(prompt.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.right_tv)!!)
         assertTrue(HomeTab.idleUntil { order.status == BackendStore.COMPLETED })
 
-        // Received, the order offers the backend's reasons; the one tapped opens the application with it.
+        // Received, the order offers the backend's reasons at once; the one tapped opens the application with it.
         detail.onCountDownFinish()
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Completed" in HomeTab.texts() })
         Thread.sleep(400)
-        assertTrue(HomeTab.click("After-sales"))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Missing item", "Wrong item")) })
         assertTrue(HomeTab.click("Wrong item"))
         val apply = shadowOf(detail).nextStartedActivity
@@ -504,7 +510,8 @@ class OrdersTabScreensTest {
     @Test
     fun theOrdersTabAsksWhetherADeliveryItsCourierHandedOverCameAndSendsTheAnswer() {
         lateinit var order: BackendStore.Order
-        logInAndStart { order = deliveredOrder("Sam Rider") }
+        logInAndStart()
+        order = deliveredOrder("Sam Rider") // its courier hands it over once the app is open
         HomeTab.click(main.getString(R.string.main_tab_orders))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Did you get your order?") })
         // The dialog's confirm waits for a choice; the choice is sent and kept.
@@ -568,6 +575,9 @@ class OrdersTabScreensTest {
         // A courier brought it: the thank-you page offers the courier's review and reward; "more" opens the orders left to review.
         val thanks = open<com.ca.jalvabex.customer.app.evaluate.view.EvaluateSuccessV2Activity>(shadowOf(review).nextStartedActivity)
         assertTrue(HomeTab.texts(thanks).toString(), HomeTab.idleUntil { HomeTab.texts(thanks).containsAll(listOf("Sam Rider", "Reward your courier")) })
+        Thread.sleep(400)
+        HomeTab.click(HomeTab.find(thanks.window.decorView, com.ca.jalvabex.customer.app.p_order.common.dialog.VoucherExclusiveDiscountDialog::class.java)!!
+            .findViewById<android.view.View>(R.id.iv_exclusive_discount_close)!!) // the voucher's dialog is closed first
         Thread.sleep(400)
         HomeTab.click(thanks.findViewById<android.view.View>(R.id.tv_more)!!)
         val mine = open<com.ca.jalvabex.customer.app.evaluate.view.MyEvaluateActivity>(shadowOf(thanks).nextStartedActivity)
