@@ -57,6 +57,9 @@ def p(name):
 KEPT = {"nim_message_item.xml", "order_status_buttons_item_layout.xml", "ft_common_title_bar.xml",
         "ft_message_activity_text_layout.xml", "ft_message_chat_activity.xml",
         "order_login_fragment_layout.xml", "order_list_title_view_layout.xml"}
+# A market tab's title: its label with the review count beside it, both within the tab strip (a tap on the label is
+# the tab's), spaced from the tab before it.
+KEPT |= {"market_home_magic_indicator_title.xml"}
 # The Account tab: its user card first, then the top bar (name and icons in one row); the card's language, message and
 # settings entries hold their icons, the personal-info entry its text and arrow.
 KEPT |= {"home_mine_fragment_layout.xml", "mine_user_info_card_layout.xml", "mine_ceiling_top_view_layout.xml"}
