@@ -881,7 +881,8 @@ class OrderFlowScreensTest {
 
     /** Chooses Food in the item dialog the errand page opened, and waits for the quote that follows. */
     private fun chooseFood() {
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Food") })
+        // the dialog's items, not the home page's "Food" entrance under the errand page
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Documents") })
         assertTrue(HomeTab.click("Food"))
         assertTrue(HomeTab.click("Select goods attr"))
         Thread.sleep(400) // past the double-tap guard, which counts real time
