@@ -60,6 +60,9 @@ KEPT = {"nim_message_item.xml", "order_status_buttons_item_layout.xml", "ft_comm
 # A market tab's title: its label with the review count beside it, both within the tab strip (a tap on the label is
 # the tab's), spaced from the tab before it.
 KEPT |= {"market_home_magic_indicator_title.xml"}
+# The confirm page's coupon card: each of its displays starts gone; the code shows the one the coupons call for, so the
+# card is as tall as that one (a finger reaches its middle).
+KEPT |= {"order_create_coupon_card_layout.xml"}
 # The Account tab: its user card first, then the top bar (name and icons in one row); the card's language, message and
 # settings entries hold their icons, the personal-info entry its text and arrow.
 KEPT |= {"home_mine_fragment_layout.xml", "mine_user_info_card_layout.xml", "mine_ceiling_top_view_layout.xml"}
