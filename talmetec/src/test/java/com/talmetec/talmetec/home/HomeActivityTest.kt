@@ -496,6 +496,9 @@ class HomeActivityTest {
         if (tab == HomeTab.DINE_IN && home.supportFragmentManager.findFragmentByTag("Dine_in_tutorial") != null) {
             assertTrue(Screens.click("OK")) // the tutorial shows on the tab's first visit, over it alone: the user closes it
         }
+        if (tab == HomeTab.PICKUP && Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("Pickup Deals") != null }, 3_000)) {
+            assertTrue(Screens.click("OK")) // the pickup deals promo shows once an install, over the tab: the user closes it
+        }
     }
 
     private inline fun <reified T : Fragment> fragment(home: HomeActivity): T? =
