@@ -137,6 +137,10 @@ KEPT |= {"max_shopping_cart_item_layout.xml"}
 KEPT |= {"item_entrance_big_and_small.xml"}
 # A restaurant's feedback popup: its column holds the find-similar row (labelled) over the dislike row (icon, name).
 KEPT |= {"feedback_find_similarity_and_records_view_layout.xml"}
+# The Chinese page's review tab title: one row in its 24dp strip, the type icon beside the title.
+KEPT |= {"restaurant_detail_review_magic_title_view_layout.xml"}
+# The points page's title bar: one row in its 44dp bar, the back icon, the points icon, the title, the rule link at the end.
+KEPT |= {"restaurant_points_title_view_layout.xml"}
 # The address search card: one row, the city (its tap row holds its name) beside the search input or its click-only text.
 KEPT |= {"address_detail_search_input_card_view_layout.xml"}
 # The change-address page: its login button stands in its bottom bar, which the code shows only to a logged-out user.
