@@ -14,6 +14,7 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -152,9 +153,9 @@ public final class Screens {
         return false;
     }
 
-    /** Taps the view as a finger does: brings it on screen, then touches its centre (down, then up) at the root of the top
-     *  window. Fails when the view has no area, its centre lies outside that window, or the touch reaches another view's
-     *  listener than the view's own or its containers'. */
+    /** Taps the view as a finger does: brings it on screen, then touches its centre (down, then up) at the root of the
+     *  window the touch goes to (see receiver). Fails when the view has no area, its centre lies outside that window, or
+     *  the touch reaches another view's listener than the view's own or its containers'. */
     public static void click(View view) {
         idle(); // what was shown before the tap is drawn
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
@@ -162,21 +163,24 @@ public final class Screens {
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         // a finger waits for a loading dialog over the page to go (it holds the page's answer), then taps
+        int[] at = new int[2];
         try {
-            idleUntil(() -> { List<View> shown = windows(); return shown.get(shown.size() - 1) == view.getRootView(); }, NETWORK_TIMEOUT_MILLIS);
+            idleUntil(() -> receiver(centre(view, at)) == view.getRootView(), NETWORK_TIMEOUT_MILLIS);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        List<View> roots = windows();
-        View top = roots.get(roots.size() - 1);
-        int[] at = new int[2];
+        float[] point = centre(view, at);
+        View top = receiver(point);
+        if (top == null) {
+            throw new AssertionError("outside every window (" + point[0] + ", " + point[1] + "): " + describe(view));
+        }
         int[] origin = new int[2];
-        view.getLocationOnScreen(at);
         top.getLocationOnScreen(origin);
-        float x = at[0] - origin[0] + view.getWidth() / 2f;
-        float y = at[1] - origin[1] + view.getHeight() / 2f;
+        float x = point[0] - origin[0];
+        float y = point[1] - origin[1];
         if (x < 0 || y < 0 || x >= top.getWidth() || y >= top.getHeight()) {
-            throw new AssertionError("outside the window (" + x + ", " + y + ") of " + top.getWidth() + "x" + top.getHeight() + " " + texts(top) + ": " + describe(view));
+            throw new AssertionError("outside the window (" + x + ", " + y + ") of " + top.getWidth() + "x" + top.getHeight() + " "
+                    + texts(top) + ": " + describe(view));
         }
         long now = SystemClock.uptimeMillis();
         boolean taken = top.dispatchTouchEvent(touch(now, MotionEvent.ACTION_DOWN, x, y));
@@ -190,6 +194,31 @@ public final class Screens {
         if (!taken || owner == null) {
             throw new AssertionError("the tap on " + describe(view) + " reached " + (taken ? describe(reached) : "no listener"));
         }
+    }
+
+    /** The view's centre on the screen. */
+    private static float[] centre(View view, int[] at) {
+        view.getLocationOnScreen(at);
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
+    /** The window a touch at the point on the screen goes to, as the window manager sends it: the top-most window that
+     *  holds the point, unless a touch-modal one (focusable, as a dialog) lies above it and takes every touch. */
+    private static View receiver(float[] point) {
+        List<View> roots = windows();
+        int[] origin = new int[2];
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            root.getLocationOnScreen(origin);
+            if (point[0] >= origin[0] && point[1] >= origin[1] && point[0] < origin[0] + root.getWidth() && point[1] < origin[1] + root.getHeight()) {
+                return root;
+            }
+            int flags = root.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) root.getLayoutParams()).flags : 0;
+            if ((flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
+                return root;
+            }
+        }
+        return null;
     }
 
     private static MotionEvent touch(long downTime, int action, float x, float y) {
