@@ -83,6 +83,9 @@ KEPT |= {"payment_activity_base_refresh.xml", "payment_activity_transactions.xml
 # The mini cart: a bar at a page's foot, its cart (icon, count, price) or the closed restaurant's strip beside its buy
 # button, under the discount and membership prompts (the code shows the cart or the strip in turn).
 KEPT |= {"layout_mini_shop_cart_view.xml"}
+# A dish's add-to-cart stepper: minus, count and plus in one row over its background, so showing the minus and count
+# (once the dish is in the cart) leaves the plus in its row.
+KEPT |= {"layout_add_cart_view.xml"}
 # The errand landing page: its title over the card the code pushes below it, whose scroll view holds the map, the entry
 # card (its addresses) and the banners, so the page scrolls to them.
 KEPT |= {"errand_landing_page_activity_layout.xml"}
