@@ -300,6 +300,7 @@ public class RestaurantMenuCartTest {
     }
 
     @Test
+    @Config(qualifiers = "h915dp") // a tall phone's height: the restaurant's header (732dp high here) leaves its last card, the store points, above the mini cart
     public void theStorePointsCardOpensTheSamePointsPageAsTheChinesePage() throws Exception {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
