@@ -2880,6 +2880,8 @@ public class Backend {
                 "paymentOrderId", o.paymentOrderId, "statusString", statusString(o.status),
                 "restaurant", obj("restaurantName", orderName(o)), "buttons", statusButtons(o),
                 "orderStatusInfo", obj("statusString", statusString(o.status), "buttons", statusButtons(o),
+                        // its arrow says the status, tapped, lists the steps the order went through
+                        "showArrow", trackingNodes(o).size() > 0,
                         // a paid order for a time the user chose says so; tapped, why it waits till then
                         "descString", scheduled ? String.format("Scheduled for %tR", Long.parseLong(o.appointedAt)) : null,
                         "statusTips", !scheduled ? null : "You chose this time: " + (o.shippingType == BackendStore.DELIVERY

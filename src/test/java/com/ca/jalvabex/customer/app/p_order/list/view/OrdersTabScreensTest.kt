@@ -331,7 +331,8 @@ class OrdersTabScreensTest {
         val input = inWindows(R.id.et_amount_input) as android.widget.EditText
         input.setText("1")
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        HomeTab.click(input.rootView.findViewById<android.view.View>(R.id.tv_save)!!)
+        // issue 39: a finger's tap here still fails: the XPopup stand-in puts the amount popup in the page's window, under the tip dialog's
+        input.rootView.findViewById<android.view.View>(R.id.tv_save)!!.performClick()
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("CAD1.00") })
         Thread.sleep(400)
         HomeTab.click(inWindows(R.id.tv_save))
@@ -452,8 +453,10 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
         val paid = shadowOf(detail).nextStartedActivity
         assertEquals(com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity::class.java.name, paid.component!!.className)
-        assertTrue(!open<com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity>(paid).isFinishing)
+        val success = open<com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity>(paid)
+        assertTrue(!success.isFinishing)
         assertEquals(tip, store.topUps[order.sn])
+        success.onBackPressedDispatcher.onBackPressed() // the back key (a system event) returns to the detail
 
         // Picked up by its courier while the page still offers it: the backend refuses (70131) and the page reloads the order.
         store.advance(order.sn)
