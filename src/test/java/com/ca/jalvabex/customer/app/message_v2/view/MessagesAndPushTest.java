@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import ca.jalvabex.android.im.api.model.IMBusinessType;
 import ca.jalvabex.android.push.receiver.JPushReceiver;
 import ca.jalvabex.common.cache.ApplicationMemory;
 import ca.jalvabex.common.dao.AppDatabase;
@@ -28,6 +29,12 @@ import com.ca.jalvabex.customer.app.main.view.MainActivityV2;
 import com.ca.jalvabex.customer.app.splash.EnSplashActivityCompat;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -144,6 +151,12 @@ public class MessagesAndPushTest {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
         store.sendMessage(user, "TRANSACTIONAL", "Refund sent", "Order SN2 was refunded");
+        // a local-life shop's chat message the IM SDK kept earlier (none pops up now): the center shows the chats' entrance for it
+        IMMessage fromShop = MessageBuilder.createTextMessage("shop-1", SessionTypeEnum.P2P, "Your table is ready");
+        fromShop.setFromAccount("shop-1");
+        fromShop.setDirect(MsgDirectionEnum.In);
+        fromShop.setRemoteExtension(new java.util.HashMap<>(java.util.Map.of("businessType", IMBusinessType.LOCAL_LIFE.getType())));
+        NIMClient.getService(MsgService.class).saveMessageToLocal(fromShop, false);
         MyMessageListActivityV2.Companion.startActivity(main);
         Activity center = Robolectric.buildActivity(MyMessageListActivityV2.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Refund sent")));
@@ -155,8 +168,11 @@ public class MessagesAndPushTest {
         Activity transactional = Robolectric.buildActivity(MessageListActivityV2.class, list).setup().get();
         assertTrue(HomeTab.texts(transactional).toString(), HomeTab.idleUntil(() -> HomeTab.texts(transactional).contains("Refund sent")));
 
+        transactional.finish(); // back to the center
+        View chatsEntrance = center.findViewById(R.id.cl_local_life_im);
+        assertTrue(HomeTab.idleUntil(chatsEntrance::isShown));
         Thread.sleep(400); // the double-tap guard counts real time
-        HomeTab.click(center.findViewById(R.id.cl_local_life_im));
+        HomeTab.click(chatsEntrance);
         idle();
         Intent chats = shadowOf(center).getNextStartedActivity();
         assertEquals(IMMessageListActivity.class.getName(), chats.getComponent().getClassName());

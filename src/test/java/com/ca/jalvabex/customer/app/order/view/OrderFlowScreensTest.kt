@@ -316,7 +316,8 @@ class OrderFlowScreensTest {
      * which shows the backend's total with it. */
     private fun chooseWelcome3(confirm: Activity) {
         val cart = store.cartFor(user, "r1")
-        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("Beef Noodle Soup") })
+        // the page's own goods (the cart's page beneath shows them too), not its placeholder layout under the skeleton
+        assertTrue(HomeTab.idleUntil { HomeTab.texts(confirm).contains("Beef Noodle Soup") })
         HomeTab.click(confirm.findViewById<View>(R.id.coupon_card_view)!!)
         val toCoupons = shadowOf(confirm).nextStartedActivity
         val coupons = open(toCoupons)
