@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
@@ -53,7 +54,6 @@ public class RestaurantFromHomeTest {
     }
 
     @Test
-    @Config(qualifiers = "h800dp") // a phone's height: the home's header leaves the feed's first row in view
     public void tappingARestaurantOnHomeOpensItsMenu() throws Exception {
         Activity main = HomeTab.open();
         // The English home lists the city's restaurants from the backend's feed (v3, dataModule blocks).
@@ -93,13 +93,16 @@ public class RestaurantFromHomeTest {
 
     /** The same popup from a restaurant row of the English home feed (anchored on the row's photo). */
     @Test
-    @Config(qualifiers = "h800dp") // a phone's height: the home's header leaves the feed's first row in view
     public void aLongPressOnAHomeFeedRestaurantOpensItsFeedbackPopup() throws Exception {
         Backend.store().switchConfig.addProperty("userUnlikeOpen", true);
         try {
             Activity main = HomeTab.open();
             assertTrue(HomeTab.idleUntil(() -> HomeTab.find(main.getWindow().getDecorView(), EnRestaurantNormalView.class) != null));
-            HomeTab.find(main.getWindow().getDecorView(), EnRestaurantNormalView.class).performLongClick();
+            EnRestaurantNormalView row = HomeTab.find(main.getWindow().getDecorView(), EnRestaurantNormalView.class);
+            // a finger scrolls the row on screen (Home's header goes up) before pressing it
+            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            assertTrue(HomeTab.idleUntil(() -> row.getGlobalVisibleRect(new Rect())));
+            row.performLongClick();
             assertTrue(HomeTab.idleUntil(() -> {
                 View similar = main.getWindow().getDecorView().findViewById(R.id.ll_find_similarity_view);
                 return similar != null && similar.isShown();
@@ -180,7 +183,7 @@ public class RestaurantFromHomeTest {
 
     /** Home's entrances show their names and open their pages in the app: Food, the city's delivery restaurants. */
     @Test
-    @Config(qualifiers = "h800dp") // a phone's height: Home's header (470dp high here) leaves its entrances and cart icon in view
+    @Config(qualifiers = "h800dp") // a phone's height: the entrances end Home's scrolling header (379-450px here, the tab bar from 422px): Material's app bar doesn't scroll for a tap's requestRectangleOnScreen
     public void homesFoodEntranceOpensTheRestaurantList() throws Exception {
         Activity main = HomeTab.open();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(main).containsAll(Arrays.asList("Food", "Pick up"))));
@@ -277,7 +280,6 @@ public class RestaurantFromHomeTest {
     /** A paid order that still owes a difference stops the next checkout (70119): the dialog names it, and its pay button
      *  opens that order. */
     @Test
-    @Config(qualifiers = "h800dp") // a phone's height: Home's header (470dp high here) leaves its entrances and cart icon in view
     public void anOrderOwingADifferenceIsOpenedFromTheNextCheckout() throws Exception {
         BackendStore store = Backend.store();
         Activity main = HomeTab.open();
@@ -304,7 +306,6 @@ public class RestaurantFromHomeTest {
     /** A dish sold to eligible buyers only: checkout asks the buyer (70207) and, once they say they are one, opens
      *  confirm order. */
     @Test
-    @Config(qualifiers = "h800dp") // a phone's height: Home's header (470dp high here) leaves its entrances and cart icon in view
     public void aDishForEligibleBuyersOnlyIsCheckedOutOnceTheBuyerSaysTheyAreOne() throws Exception {
         BackendStore store = Backend.store();
         store.specialGoods.add("r2g1");

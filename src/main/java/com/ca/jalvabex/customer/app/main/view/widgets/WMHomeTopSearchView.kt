@@ -104,11 +104,13 @@ class WMHomeTopSearchView @JvmOverloads constructor(
     }
 
     private fun transitionSearchView(progress: Float) {
-        val lp = (viewBinding.homeSearchView.layoutParams as ConstraintLayout.LayoutParams).apply {
-            // The margin shrinks in a straight line from 120 to 0 dp. At progress 0.5 it is 60 dp,
-            // which is then converted to px.
-            leftMargin = (MAX_LEFT_MARGIN - progress * MAX_LEFT_MARGIN).dp2px().toInt()
-        }
+        // The margin shrinks in a straight line from 120 to 0 dp. At progress 0.5 it is 60 dp,
+        // which is then converted to px.
+        val margin = (MAX_LEFT_MARGIN - progress * MAX_LEFT_MARGIN).dp2px().toInt()
+        val lp = viewBinding.homeSearchView.layoutParams as ConstraintLayout.LayoutParams
+        // Set only on a change: new params ask for a layout, whose app bar pass tells the offset again.
+        if (lp.leftMargin == margin) return
+        lp.leftMargin = margin
         viewBinding.homeSearchView.layoutParams = lp
     }
 
