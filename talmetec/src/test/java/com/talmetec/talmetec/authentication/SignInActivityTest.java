@@ -120,20 +120,18 @@ public class SignInActivityTest {
     @Test
     public void signsOutFromTheProfile() throws Exception {
         account("yan@talmetec.example", "mapotofu5");
-        SignInActivity screen = openSignIn();
-        submit(screen, "yan@talmetec.example", "mapotofu5");
-        HomeActivity home = (HomeActivity) Screens.follow(screen);
+        HomeActivity home = (HomeActivity) signIn("yan@talmetec.example", "mapotofu5"); // the home loaded, as the user waits for it
         String token = users().getAuthToken();
 
         HomeActionCreator.showProfile(home);
         Screens.idle();
-        home.findViewById(R.id.tv_logout).performClick(); // issue 39: a finger's tap here still fails at times (no area while the tabs set up over the profile; left for the next part)
+        Screens.click(home.findViewById(R.id.tv_logout));
         Screens.idle();
         // the home may show another dialog after the tap (its answers come in the background): find the one asking
         Button[] logOut = new Button[1];
         assertTrue(Screens.idleUntil(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && (logOut[0] = button(dialog.getWindow().getDecorView(), screen.getString(R.string.log_out))) != null) return true;
+                if (dialog.isShowing() && (logOut[0] = button(dialog.getWindow().getDecorView(), home.getString(R.string.log_out))) != null) return true;
             }
             return false;
         }, 15_000));

@@ -60,7 +60,7 @@ public class AddressScreensTest {
         user.json.getAsJsonArray("addresses").add(losAngeles);
         Activity home = signIn("ming@talmetec.example", "congee11");
 
-        home.findViewById(R.id.dinner_text_view).performClick(); // issue 39: a finger's tap here still fails (no area: the title's address is empty)
+        Screens.click(home.findViewById(R.id.dinner_text_view));
         DeliveryAddressSelectionActivity screen = (DeliveryAddressSelectionActivity) Screens.follow(home);
         RecyclerView list = screen.findViewById(R.id.list);
         assertTrue(Screens.idleUntil(() -> list.getChildCount() == 2, Screens.NETWORK_TIMEOUT_MILLIS));
@@ -158,7 +158,7 @@ public class AddressScreensTest {
         BackendStore.User user = Backend.store().signUp("hua@talmetec.example", "Hua", "Li", "4155550166", "mantou44");
         user.json.addProperty("verified", true);
         Activity home = signIn("hua@talmetec.example", "mantou44");
-        home.findViewById(R.id.dinner_text_view).performClick(); // issue 39: a finger's tap here still fails (no area: the title's address is empty)
+        home.findViewById(R.id.dinner_text_view).performClick(); // issue 39: a finger's tap here still fails: no address, the home loads the default region, which has no delivery, and shows no title
         DeliveryAddressSelectionActivity selection = (DeliveryAddressSelectionActivity) Screens.follow(home);
         DeliveryAddressMapActivity map = (DeliveryAddressMapActivity) Screens.follow(selection); // none saved yet
 
@@ -167,7 +167,7 @@ public class AddressScreensTest {
         Screens.click(map.findViewById(R.id.save_button));
         assertTrue(Screens.idleUntil(map::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
         shadowOf(selection).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        selection.findViewById(R.id.btn_done).performClick(); // issue 39: a finger's tap here still fails (it reaches no listener: the finished map's window still counts as the top one)
+        Screens.click(selection.findViewById(R.id.btn_done));
 
         assertTrue(Screens.idleUntil(selection::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
         JsonObject saved = user.json.getAsJsonArray("addresses").get(0).getAsJsonObject();

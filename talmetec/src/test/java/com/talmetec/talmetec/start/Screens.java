@@ -3,6 +3,8 @@ package com.talmetec.talmetec.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -88,17 +90,29 @@ public final class Screens {
         container.layout(container.getLeft(), container.getTop(), container.getRight(), container.getBottom());
     }
 
-    /** The root views of the windows shown, bottom (activity) to top (dialogs). */
+    /** The root views of the windows shown, bottom (activity) to top (dialogs); a finished screen's window is gone, as the
+     *  system removes it. */
     static List<View> windows() {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         List<View> roots = new ArrayList<>();
         for (String name : global.getViewRootNames()) {
             View root = global.getRootView(name);
-            if (root != null && root.isShown()) {
+            Context context = ownerOf(root);
+            if (root != null && root.isShown() && !(context instanceof Activity && ((Activity) context).isFinishing())) {
                 roots.add(root);
             }
         }
         return roots;
+    }
+
+    /** The screen (or other context) a window's root belongs to. */
+    private static Context ownerOf(View root) {
+        Context context = root instanceof com.android.internal.policy.DecorView
+                ? ReflectionHelpers.<android.view.Window>getField(root, "mWindow").getContext() : root == null ? null : root.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     static List<String> texts(View root) {

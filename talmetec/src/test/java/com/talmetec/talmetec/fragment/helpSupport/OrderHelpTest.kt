@@ -25,6 +25,7 @@ import com.talmetec.talmetec.fragment.selfService.SelfServiceEntrypointFragment
 import com.talmetec.talmetec.fragment.selfService.OrdersListFragment
 import com.talmetec.talmetec.home.HomeActivity
 import com.talmetec.talmetec.home.action.HomeActionCreator
+import com.talmetec.talmetec.home.viewmodel.HomeViewModel
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment
@@ -169,9 +170,11 @@ class OrderHelpTest {
 
     /** The profile's Help -> "Issues with an order": the user's orders, loaded. */
     private fun openOrders(home: HomeActivity): OrdersListFragment {
+        // the home loaded (its tabs set up), as the user waits for it
+        Screens.idleUntil({ home.viewModel.getViewState().value == HomeViewModel.HomeState.Idle }, Screens.NETWORK_TIMEOUT_MILLIS)
         HomeActionCreator.showProfile(home)
         Screens.idle()
-        home.findViewById<View>(R.id.rl_help).performClick() // issue 39: a finger's tap here still fails at times (the tabs set up over the profile; left for the next part)
+        Screens.click(home.findViewById<View>(R.id.rl_help))
         var entry: SelfServiceEntrypointFragment? = null
         assertTrue(Screens.idleUntil({ entry = shown(home.supportFragmentManager.fragments); entry != null }, 15_000))
         Screens.click(rows(entry!!.binding.recycler)[0]) // issues with an order: the user's orders
@@ -256,15 +259,20 @@ class OrderHelpTest {
     fun missingItemsAreRefundedByTheMethodChosenOnce() {
         lateinit var customer: BackendStore.User
         val (review, _) = reviewOf("missing@talmetec.example") { user -> customer = user; order(user, "venmo-missing-1") }
-        Screens.click(review.findViewById<View>(R.id.btn_get_help))
-        Screens.idle()
-        Screens.click(laidOut(shown<SelfServiceFragment>(review.supportFragmentManager.fragments)!!.binding.recycler)[0]) // missing items
-        val missing = Screens.follow(review) as MissingItemsActivity
+        // the review's help: missing items, the spring rolls marked missing
+        fun springRollsMissing(): MissingItemsActivity {
+            Screens.click(review.findViewById<View>(R.id.btn_get_help))
+            Screens.idle()
+            Screens.click(laidOut(shown<SelfServiceFragment>(review.supportFragmentManager.fragments)!!.binding.recycler)[0]) // missing items
+            val missing = Screens.follow(review) as MissingItemsActivity
+            val selection = shown<MissingItemsSelectionFragment>(missing.supportFragmentManager.fragments)!!.requireView()
+            Screens.click(laidOut(selection.findViewById(R.id.rv_missing_items)).single { it.findViewById<TextView>(R.id.tv_name)?.text?.contains("Spring Rolls") == true })
+            Screens.click(selection.findViewById<View>(R.id.btn_continue))
+            return missing
+        }
 
-        // the spring rolls marked missing, then the refund they come to and its methods
-        val selection = shown<MissingItemsSelectionFragment>(missing.supportFragmentManager.fragments)!!.requireView()
-        Screens.click(laidOut(selection.findViewById(R.id.rv_missing_items)).single { it.findViewById<TextView>(R.id.tv_name)?.text?.contains("Spring Rolls") == true })
-        Screens.click(selection.findViewById<View>(R.id.btn_continue))
+        // the refund they come to and its methods
+        var missing = springRollsMissing()
         var refund: View? = null
         assertTrue(Screens.idleUntil({ refund = shown<RefundMethodSelectionFragment>(missing.supportFragmentManager.fragments)?.view
             refund?.findViewById<TextView>(R.id.tv_refund_title)?.text?.isNotEmpty() == true }, Screens.NETWORK_TIMEOUT_MILLIS))
@@ -273,14 +281,19 @@ class OrderHelpTest {
         assertEquals(listOf(R.string.refund_method_original_payment, R.string.refund_method_account_credit).map { missing.getString(it) },
             methods.map { it.findViewById<CheckedTextView>(R.id.tv_name).text.toString() })
 
-        // to the account's credit: granted; the same items again: already refunded
+        // to the account's credit: granted, the screen closes with it; the same items again: already refunded
         Screens.click(methods[1])
         Screens.click(refund!!.findViewById<View>(R.id.btn_submit))
         assertTrue(Screens.idleUntil({ texts(missing).contains(missing.getString(R.string.refund_request_successful)) }, Screens.NETWORK_TIMEOUT_MILLIS))
         assertEquals("11.00", Backend.store().creditsOf(customer).getAsJsonArray("credit_additions").single().asJsonObject.get("amount").asString)
-        assertTrue(Screens.click(missing.getString(R.string.got_it))) // the user closes the answer first
-        Screens.click(refund!!.findViewById<View>(R.id.btn_submit))
-        assertTrue(Screens.idleUntil({ texts(missing).contains("These items have already been refunded") }, Screens.NETWORK_TIMEOUT_MILLIS))
+        assertTrue(Screens.click(missing.getString(R.string.got_it)))
+        assertTrue(missing.isFinishing)
+        shadowOf(review).receiveResult(missing.intent, shadowOf(missing).resultCode, shadowOf(missing).resultIntent)
+        Screens.idle()
+        missing = springRollsMissing()
+        assertTrue(Screens.idleUntil({ shown<RefundMethodSelectionFragment>(missing.supportFragmentManager.fragments)?.view?.let { refundAgain ->
+            laidOut(refundAgain.findViewById(R.id.rv_refund_methods)).any { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "These items have already been refunded" } } == true },
+            Screens.NETWORK_TIMEOUT_MILLIS))
         assertEquals(1, Backend.store().creditsOf(customer).getAsJsonArray("credit_additions").size())
     }
 }
