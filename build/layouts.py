@@ -93,8 +93,11 @@ KEPT |= {"view_stub_home_bottom_float.xml", "home_bottom_flow_view.xml"}
 # The message centre's entrances: each (activity, local-life chats, system messages) holds its icon and unread count;
 # they share one row (the page doesn't scroll).
 KEPT |= {"my_message_list_top_entrance_view.xml"}
-# The order detail: its back-to-top icon floats over the list's end, leaving the list the column's height.
-KEPT |= {"order_detail_activity_layout.xml"}
+# The order detail: its map, photo and list scroll together between the title and the bottom card; its back-to-top icon
+# floats over the scroll's end. Its title bar holds back, title and help in one row.
+KEPT |= {"order_detail_activity_layout.xml", "order_detail_toolbar_layout.xml"}
+# A courier's page: its cards scroll under the title bar (the container the fragment goes in is a scroll view).
+KEPT |= {"order_deliverer_home_activity_layout.xml"}
 # The tip change dialog: its tips share one row (the code gives each weight 1 at no width).
 KEPT |= {"fragment_refund_tips_dialog_layout.xml"}
 # An order detail's status card: its status description row (desc_str_layout, which the code shows and listens on) holds
