@@ -186,6 +186,9 @@ KEPT |= {"address_detail_search_input_card_view_layout.xml"}
 KEPT |= {"address_change_address_activity_layout.xml"}
 # The address form: the map fills the page under the title; the form pager is a card above Save and Delete at the foot.
 KEPT |= {"address_create_activity_layout.xml"}
+# The address form's card: one scroll view holding the address and the other cards, its recommendation bubbles laid over
+# them (a frame, as the code places them by margins).
+KEPT |= {"create_address_detail_fragment_layout.xml"}
 # The add-card forms: the chosen country's name lies in its tap row; Stripe's fields stand number, month, year, CVC.
 KEPT |= {"payment_activity_stripe_add_card.xml", "payment_activity_adyen_add_credit_card.xml"}
 # The after-sales application: its title, then a scroll view holding the account, the email, the goods (with the

@@ -39,6 +39,7 @@ import com.ca.jalvabex.android.restaurant.maxshoppingcart.view.MaxShoppingCartAc
 import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
 import com.ca.jalvabex.domain.logic.route.RouteLinkBuilder;
+import com.ca.jalvabex.address.create.view.widgets.AddressDetailRecommendPhoneView;
 import com.ca.jalvabex.model.address.AddressSearchModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -83,6 +84,10 @@ public class NewAddressScreensTest {
         form = Robolectric.buildActivity(AddressCreateActivity.class, create).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.isFinishing());
+        // The phone offers the user's own mobile.
+        AddressDetailRecommendPhoneView phones = form.findViewById(R.id.recommend_phone_view);
+        assertTrue(HomeTab.idleUntil(() -> phones.getViewData() != null && !phones.getViewData().isEmpty()));
+        assertEquals(user.mobile, phones.getViewData().get(0).getMobile());
 
         HomeTab.click(form.findViewById(R.id.tv_address_detail_search)); // the title's search (the card shows on the map page)
         shadowOf(Looper.getMainLooper()).idle();
@@ -123,6 +128,7 @@ public class NewAddressScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the form waits for the keyboard to hide
 
         assertTrue(HomeTab.click(form.getString(R.string.address_detail_building_type_house))); // the building-type picker
+        assertTrue(HomeTab.texts(form).toString(), HomeTab.idleUntil(() -> HomeTab.texts(form).toString().contains("Meet at my door")));
         // The phone's country code opens the country picker, which lists the countries.
         Thread.sleep(400); // past the double-tap guard, which counts real time
         HomeTab.click(form.findViewById(R.id.tv_country_code));
@@ -185,6 +191,8 @@ public class NewAddressScreensTest {
         shadowOf(form).receiveResult(new Intent(form, AddressSearchActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra(AddressSearchActivity.RESULT_KEY_SEARCH_RESULT_DATA, picked));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the map's pin moves to the picked place: the search card names the city of the place there (the app's is Montreal)
+        assertTrue(HomeTab.idleUntil(() -> "Toronto".contentEquals(((TextView) form.findViewById(R.id.tv_address_city)).getText())));
         assertTrue(HomeTab.click(form.getString(R.string.address_detail_building_type_house)));
         assertTrue(HomeTab.texts(form).toString(), HomeTab.idleUntil(() -> HomeTab.texts(form).toString().contains("Meet at my door")));
         ((TextView) form.findViewById(R.id.name_edit_text)).setText("Ann Lee");
