@@ -88,7 +88,11 @@ public class NewAddressScreensTest {
         AddressDetailRecommendPhoneView phones = form.findViewById(R.id.recommend_phone_view);
         assertTrue(HomeTab.idleUntil(() -> phones.getViewData() != null && !phones.getViewData().isEmpty()));
         assertEquals(user.mobile, phones.getViewData().get(0).getMobile());
+        HomeTab.click(form.findViewById(R.id.phone_edit_view)); // the empty phone field offers it in a bubble
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(phones.isShown());
 
+        Thread.sleep(400); // the app's double-tap guard counts real time
         HomeTab.click(form.findViewById(R.id.tv_address_detail_search)); // the title's search (the card shows on the map page)
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult search = shadowOf(form).getNextStartedActivityForResult();
