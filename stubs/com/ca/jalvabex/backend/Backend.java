@@ -727,12 +727,12 @@ public class Backend {
         // with the city it lies in.
         on("/api/search/poi/suggest/pointer", c -> {
             double[] at = {c.getDouble("lat"), c.getDouble("lon")};
+            java.util.function.ToDoubleFunction<JsonObject> away = p -> BackendStore.km(new double[]{p.get("lat").getAsDouble(), p.get("lon").getAsDouble()}, at);
             List<JsonObject> near = new ArrayList<>();
             for (JsonElement e : store.seed.getAsJsonArray("places")) {
-                JsonObject p = e.getAsJsonObject();
-                if (BackendStore.km(new double[]{p.get("lat").getAsDouble(), p.get("lon").getAsDouble()}, at) <= 2) near.add(p);
+                if (away.applyAsDouble(e.getAsJsonObject()) <= 2) near.add(e.getAsJsonObject());
             }
-            near.sort(java.util.Comparator.comparingDouble(p -> BackendStore.km(new double[]{p.get("lat").getAsDouble(), p.get("lon").getAsDouble()}, at)));
+            near.sort(java.util.Comparator.comparingDouble(away));
             JsonArray list = new JsonArray();
             for (JsonObject p : near) {
                 JsonObject city = store.nearestCity(p.get("lat").getAsDouble(), p.get("lon").getAsDouble());
@@ -2468,6 +2468,26 @@ public class Backend {
         });
     }
 
+    /** What a cashier payment (its txnNo) pays for: a package, voucher pack or membership, else a top-up, else an order;
+     *  whose it is, whether it is still unpaid and its amount. */
+    private final class Paying {
+        final BackendStore.PackagePurchase bought;
+        final BackendStore.Recharge topUp;
+        final BackendStore.Order order;
+        final String userId;
+        final boolean unpaid;
+        final long totalCents;
+
+        Paying(String txn) {
+            bought = store.purchaseByPayment(txn);
+            topUp = bought == null ? store.recharges.get(txn) : null;
+            order = bought == null && topUp == null ? store.payment(txn) : null;
+            userId = bought != null ? bought.userId : topUp != null ? topUp.userId : order.userId;
+            unpaid = bought != null ? !bought.paid : topUp != null ? !topUp.paid : order.status == BackendStore.UNPAID;
+            totalCents = bought != null ? bought.amountCents : topUp != null ? topUp.amountCents : order.quote.totalCents();
+        }
+    }
+
     /** One page (the call's pageNum) of orders as the order lists read them. */
     JsonObject orderRows(List<BackendStore.Order> all, Call c) {
         int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
@@ -2658,13 +2678,13 @@ public class Backend {
                             "currency", store.currency, "status", unpaid ? "INIT" : "SUCCESS"));
         });
         on("/api/tradeservice/v1/cashier/sessions/pay", c -> {
-            String txn = c.get("txnNo"); // an order's payment, else a package's, voucher pack's or membership's, else a top-up
-            BackendStore.PackagePurchase bought = store.purchaseByPayment(txn);
-            BackendStore.Recharge topUp = bought == null ? store.recharges.get(txn) : null;
-            BackendStore.Order o = bought == null && topUp == null ? store.payment(txn) : null;
-            String userId = bought != null ? bought.userId : topUp != null ? topUp.userId : o.userId;
-            boolean unpaid = bought != null ? !bought.paid : topUp != null ? !topUp.paid : o.status == BackendStore.UNPAID;
-            long total = bought != null ? bought.amountCents : topUp != null ? topUp.amountCents : o.quote.totalCents();
+            String txn = c.get("txnNo");
+            Paying paying = new Paying(txn);
+            BackendStore.PackagePurchase bought = paying.bought;
+            BackendStore.Recharge topUp = paying.topUp;
+            BackendStore.Order o = paying.order;
+            String userId = paying.userId;
+            boolean unpaid = paying.unpaid;
             JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
             String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
             if (o != null) o.paidWith = bizNo;
@@ -2727,7 +2747,7 @@ public class Backend {
             } else if ("GOOGLEPAY_APP".equals(gateway[1])) {
                 JsonObject methods = obj("paymentMethods", new JsonArray());
                 methods.getAsJsonArray("paymentMethods").add(obj("type", "googlepay", "name", "Google Pay"));
-                long cents = total;
+                long cents = paying.totalCents;
                 payData = obj("adyenEnv", "TEST", "clientKey", "test_stand_in", "currency", store.currency, "amount", cents,
                         "amountDecimal", cents / 100.0, "country", "CA", "title", "Jalvabex", "paymentMethods", gson.toJson(methods));
             } else if ("UPI_APP".equals(gateway[1])) {
@@ -2737,14 +2757,10 @@ public class Backend {
                     "btTxnNo", "BT-" + txn, "status", unpaid ? "PROCESSING" : "SUCCESS");
         });
         on("/api/tradeservice/v1/cashier/sessions/status/v2", c -> {
-            BackendStore.PackagePurchase bought = store.purchaseByPayment(c.get("txnNo"));
-            BackendStore.Recharge topUp = bought == null ? store.recharges.get(c.get("txnNo")) : null;
-            BackendStore.Order o = bought == null && topUp == null ? store.payment(c.get("txnNo")) : null;
-            boolean unpaid = bought != null ? !bought.paid : topUp != null ? !topUp.paid : o.status == BackendStore.UNPAID;
-            long total = bought != null ? bought.amountCents : topUp != null ? topUp.amountCents : o.quote.totalCents();
-            return obj("txnNo", c.get("txnNo"), "status", unpaid ? "PROCESSING" : "SUCCESS",
+            Paying paying = new Paying(c.get("txnNo"));
+            return obj("txnNo", c.get("txnNo"), "status", paying.unpaid ? "PROCESSING" : "SUCCESS",
                     "pullSecondsTime", 1, "paidProcessingTxt", "The payment has not arrived yet",
-                    "paidSuccessTxt", "Paid " + store.currency + " " + BackendStore.money(total));
+                    "paidSuccessTxt", "Paid " + store.currency + " " + BackendStore.money(paying.totalCents));
         });
         // the wallet side of the cashier: saved cards, the card form's provider, the wallet's log
         on("/api/tradeservice/v1/wallet/payment-methods", c -> {
