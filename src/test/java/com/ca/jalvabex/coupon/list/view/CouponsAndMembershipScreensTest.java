@@ -425,7 +425,9 @@ public class CouponsAndMembershipScreensTest {
         assertEquals(Integer.valueOf(2), user.vouchers.get("v-r1-5")); // two packs, two vouchers
         Activity main = HomeTab.open();
         HomeTab.click(main.getString(R.string.main_tab_account));
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Vouchers")));
+        // the entries come with the user's answer (a loaded page shows its layout's texts first)
+        HomeTab.idleUntil(() -> HomeTab.texts().contains("Vouchers") && HomeTab.texts().contains("2"));
+        assertTrue(HomeTab.texts().contains("Vouchers"));
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("2")); // the Vouchers entry's count
         HomeTab.click("Vouchers");
         Activity vouchers = HomeTab.start(main, VoucherListActivity.class);
