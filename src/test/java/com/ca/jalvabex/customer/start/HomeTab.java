@@ -68,6 +68,16 @@ public final class HomeTab {
         Screens.click(view);
     }
 
+    /** Drags the view's middle up by dy px as a finger does (see Screens.drag). */
+    public static void drag(View view, int dy) {
+        Screens.drag(view, dy);
+    }
+
+    /** Drags the page up until the condition holds (see Screens.scrollUntil); whether it holds. */
+    public static boolean scrollUntil(View page, BooleanSupplier condition) throws InterruptedException {
+        return Screens.scrollUntil(page, condition);
+    }
+
     public static List<String> texts() {
         return Screens.texts();
     }

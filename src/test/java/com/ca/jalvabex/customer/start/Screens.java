@@ -195,6 +195,44 @@ final class Screens {
         }
     }
 
+    /** Drags the view's middle up by dy px (down when negative) as a finger does: down, a move a step at a time, a pause,
+     *  then up, so that nothing takes it for a tap or a fling; a list's nested scrolling hands it on to its page's app bar. */
+    static void drag(View view, int dy) {
+        float[] point = centre(view, new int[2]);
+        View top = receiver(point);
+        if (top == null) {
+            throw new AssertionError("outside every window: " + describe(view));
+        }
+        int[] origin = new int[2];
+        top.getLocationOnScreen(origin);
+        float x = point[0] - origin[0];
+        float y = point[1] - origin[1];
+        long down = SystemClock.uptimeMillis();
+        top.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, x, y));
+        int steps = Math.max(1, Math.abs(dy) / 20);
+        long at = down;
+        for (int i = 1; i <= steps; i++) {
+            at += 20;
+            top.dispatchTouchEvent(touch(down, at, MotionEvent.ACTION_MOVE, x, y - dy * i / (float) steps));
+        }
+        at += 300;
+        top.dispatchTouchEvent(touch(down, at, MotionEvent.ACTION_MOVE, x, y - dy));
+        top.dispatchTouchEvent(touch(down, at + 300, MotionEvent.ACTION_UP, x, y - dy));
+        idle();
+    }
+
+    /** Drags the page under the view up by half its height at a time, as a user looking further down does, until the
+     *  condition holds (waiting for answers as idleUntil does) or ten drags are spent; whether it holds. */
+    static boolean scrollUntil(View page, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            if (idleUntil(condition, 2000)) {
+                return true;
+            }
+            drag(page, page.getHeight() / 2);
+        }
+        return idleUntil(condition, 2000);
+    }
+
     /** The view's centre on the screen. */
     private static float[] centre(View view, int[] at) {
         view.getLocationOnScreen(at);
@@ -221,7 +259,11 @@ final class Screens {
     }
 
     private static MotionEvent touch(long downTime, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(downTime, downTime, action, x, y, 0);
+        return touch(downTime, downTime, action, x, y);
+    }
+
+    private static MotionEvent touch(long downTime, long eventTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, eventTime, action, x, y, 0);
         event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
         return event;
     }
