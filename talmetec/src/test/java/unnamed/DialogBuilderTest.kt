@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
+import com.talmetec.talmetec.start.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -41,7 +42,7 @@ class DialogBuilderTest {
 
         val shown = buttons(dialog.window!!.decorView)
         assertEquals(listOf("Stay", "OK"), shown.map { it.text.toString() })
-        shown[1].performClick()
+        Screens.click(shown[1])
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("ok"), clicks)
         assertFalse(dialog.isShowing)

@@ -147,7 +147,7 @@ public class AddressScreensTest {
         Screens.idle();
         ListView suggestions = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
         View picked = viewWithText(suggestions, "200 N Spring St, Los Angeles, CA");
-        suggestions.performItemClick(picked, suggestions.getPositionForView(picked), 0);
+        Screens.click(picked);
         assertTrue(Screens.idleUntil(() -> "90012".contentEquals(((TextView) screen.findViewById(R.id.et_zip_code)).getText()),
                 Screens.NETWORK_TIMEOUT_MILLIS));
         assertEquals("200 N Spring St", saved(screen).address_1);

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
@@ -172,18 +173,39 @@ public final class Screens {
      *  the touch reaches another view's listener than the view's own or its containers'. */
     public static void click(View view) {
         idle(); // what was shown before the tap is drawn
+        click(view, null);
+    }
+
+    /** Taps the text of a TextView from start to end (a link of its text: the part on start's line) as a finger does (see
+     *  click(View)): at that part's middle, found from the text's layout. */
+    public static void clickText(TextView view, int start, int end) {
+        idle(); // what was shown before the tap is drawn, the text laid out
+        Layout layout = view.getLayout();
+        if (layout == null) {
+            throw new AssertionError("no text laid out to tap: " + describe(view));
+        }
+        int line = layout.getLineForOffset(start);
+        float right = layout.getLineForOffset(end) == line ? layout.getPrimaryHorizontal(end) : layout.getLineRight(line);
+        int left = view.getTotalPaddingLeft() - view.getScrollX();
+        int top = view.getTotalPaddingTop() - view.getScrollY();
+        click(view, new Rect(left + (int) layout.getPrimaryHorizontal(start), top + layout.getLineTop(line), left + (int) right,
+                top + layout.getLineBottom(line)));
+    }
+
+    /** Taps the view at the middle of a part of it (in its own coordinates; null: all of it), as click(View) taps its centre. */
+    private static void click(View view, Rect part) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("no area to tap: " + describe(view));
         }
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        view.requestRectangleOnScreen(part == null ? new Rect(0, 0, view.getWidth(), view.getHeight()) : new Rect(part), true);
         // a finger waits for a loading dialog over the page to go (it holds the page's answer), then taps
         int[] at = new int[2];
         try {
-            idleUntil(() -> receiver(centre(view, at)) == view.getRootView(), NETWORK_TIMEOUT_MILLIS);
+            idleUntil(() -> receiver(middle(view, part, at)) == view.getRootView(), NETWORK_TIMEOUT_MILLIS);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        float[] point = centre(view, at);
+        float[] point = middle(view, part, at);
         View top = receiver(point);
         if (top == null) {
             throw new AssertionError("outside every window (" + point[0] + ", " + point[1] + "): " + describe(view));
@@ -210,10 +232,11 @@ public final class Screens {
         }
     }
 
-    /** The view's centre on the screen. */
-    private static float[] centre(View view, int[] at) {
+    /** The middle of a part of the view (null: its centre) on the screen. */
+    private static float[] middle(View view, Rect part, int[] at) {
         view.getLocationOnScreen(at);
-        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+        return part == null ? new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f}
+                : new float[] {at[0] + part.exactCenterX(), at[1] + part.exactCenterY()};
     }
 
     /** The window a touch at the point on the screen goes to, as the window manager sends it: the top-most window that

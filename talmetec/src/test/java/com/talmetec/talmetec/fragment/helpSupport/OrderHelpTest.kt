@@ -44,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
@@ -78,6 +79,7 @@ class OrderHelpTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, so that a tap on the status's link finds the letters under it
     fun theHomeAsksForTheDeliveredOrdersReviewWhoseHelpOffersWhatCanStillBeTakenUp() {
         lateinit var delivered: JsonObject
         val (_, home) = CheckoutFragmentTest.signedIn("orders@talmetec.example") { user ->
@@ -131,11 +133,12 @@ class OrderHelpTest {
 
     private fun all(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Taps the link [link] of the status screen's text that holds it, as its LinkMovementMethod does. */
+    /** Taps the link [link] of the status screen's text that holds it, as a finger does (the text's LinkMovementMethod takes the tap). */
     private fun tapLink(screen: View, link: String) {
         val caption = views<TextView>(screen).first { it.text is Spanned && it.text.contains(link) }
         val text = caption.text as Spanned
-        text.getSpans(0, text.length, ClickableSpan::class.java).single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == link }.onClick(caption)
+        val span = text.getSpans(0, text.length, ClickableSpan::class.java).single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == link }
+        Screens.clickText(caption, text.getSpanStart(span), text.getSpanEnd(span))
     }
 
     /** The app's alerts shown over [activity] (TalmetecAlertDialogFragment). */

@@ -38,9 +38,9 @@ class MembershipCancellationDialogFragmentTest {
         val confirm = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
         assertFalse(confirm.isEnabled)
 
-        dialog.listView.performItemClick(null, 1, 1L)
+        Screens.click(dialog.listView.getChildAt(1)) // the row of "moving"
         findEditText(dialog.window!!.decorView)!!.setText("no longer here")
-        assertTrue(confirm.isEnabled)
+        assertTrue(Screens.idleUntil({ confirm.isEnabled }, Screens.NETWORK_TIMEOUT_MILLIS))
         Screens.click(confirm)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("moving: no longer here"), confirmed)

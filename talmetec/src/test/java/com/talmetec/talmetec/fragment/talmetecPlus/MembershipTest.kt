@@ -136,7 +136,8 @@ class MembershipTest {
         val reasons = (home.supportFragmentManager.findFragmentByTag("MembershipCancellationDialogFragment")
                 as MembershipCancellationDialogFragment).dialog as AlertDialog
         assertFalse(reasons.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled) // no reason chosen yet
-        reasons.listView.performItemClick(null, 0, 0)
+        Screens.click(reasons.listView.getChildAt(0)) // the first reason's row, "too_expensive"
+        assertTrue(Screens.idleUntil({ reasons.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled }, Screens.NETWORK_TIMEOUT_MILLIS))
         Screens.click(reasons.getButton(AlertDialog.BUTTON_POSITIVE))
 
         assertTrue(Screens.idleUntil({ home.supportFragmentManager.fragments.any { it is TalmetecAlertDialogFragment } },
