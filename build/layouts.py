@@ -23,9 +23,10 @@ type stays; what changes is where the views are and how big:
   a loaded image; a tab strip (its tabs as high as it), or a view holding one, is a tab bar's height; a row the code
   inflates into a list or column (not a pager's page) wraps its content; an image the code loads (Glide's `into`) is
   64dp a side where it would wrap;
-- a view that the code using the layout (or a layout including it) sets visible starts gone (not one it shows unless
-  told, `isVisible = !x`, nor one that fills a page: its content), and so does the empty state of a list (named
-  `empty`); a view whose text that code reads back (and every input) starts empty, its placeholder as the hint;
+- a view that the code using the layout (or a layout including it) sets visible, by its name or one the code gives it
+  (`val widget = this.x`), starts gone (not one it shows unless told, `isVisible = !x`, nor one that fills a page: its
+  content), and so does the empty state of a list (named `empty`); a view whose text that code reads back (and every
+  input) starts empty, its placeholder as the hint;
 - the root of an activity's or fragment's page has the theme's background and is clickable, so a page shown over
   another hides it and takes its taps; a fragment's view inflated with no parent fills its container (its root is a
   page); a layout the code inflates into a parent is a part of that page and wraps its content.
@@ -208,6 +209,10 @@ KEPT |= {"order_create_activity_layout.xml"}
 KEPT |= {"order_dialog_buy_voucher_prompt_layout.xml"}
 # The new confirm page's bottom bar (a row): the price pill takes the width beside the pay button.
 KEPT |= {"order_create_bottom_pay_card_layout.xml"}
+# The group delivery page: its top (logo, address, calendar, category and meal bars) in one app bar child, whose
+# minimum height the code sets to the bars it shows, so the bars stay pinned and the list of groups under them scrolls;
+# the page is the CoordinatorLayout, the shadow at its top (placed by the code's top margin), the other pages over it.
+KEPT |= {"activity_group_delivery.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
@@ -378,6 +383,9 @@ class Code:
                                r"setVisibility\(\s*(?:View\.)?VISIBLE|setVisibility\([^()]*\?|"
                                r"isVisible\s*=(?!\s*!)|is(?:Gone|Invisible)\s*=\s*!|visible\(\))", text))
         shown |= set(re.findall(r"\bset(?:Visible|Gone)\(\s*R\.id\.(\w+)", text))
+        # a view named anew in the code (`val widget = this.restaurantsListRecommendGoods`) and shown by that name
+        aliases = dict(re.findall(r"\bval\s+(\w+)\s*=\s*(?:this(?:@\w+)?\.)?(\w+)\s*$", text, re.M))
+        shown |= {aliases[name] for name in shown if name in aliases}
         read = set(re.findall(r"\b(\w+)\.(?:text\s*(?:\?\.|\.|!!\.)\s*(?:toString|trim|isNullOrEmpty|isNullOrBlank|"
                               r"isEmpty|isBlank|isNotEmpty|isNotBlank|length)|getText\(\))", text))
         loaded = set(re.findall(r"\.into\(\s*(?:[\w.]+\.)?(\w+)\s*\)", text))

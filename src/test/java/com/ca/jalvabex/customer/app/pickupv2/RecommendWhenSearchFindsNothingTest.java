@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.customer.R;
@@ -23,11 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The pick-up recommendations (PickUpRecommendRestaurantsListUseCase) as the restaurant search shows them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a screen tall enough to lay out each restaurant of the list
 public class RecommendWhenSearchFindsNothingTest {
 
     @BeforeClass
@@ -46,6 +50,25 @@ public class RecommendWhenSearchFindsNothingTest {
         return null;
     }
 
+    /** The views under the list showing the text. */
+    private static List<View> found(View list, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
+    /** Whether a view under the list shows the text whole (nothing of it cut off). */
+    private static boolean whole(View list, String text) {
+        Rect visible = new Rect();
+        return found(list, text).stream().anyMatch(v -> v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(visible) && visible.height() == v.getHeight());
+    }
+
+    /** The list's row that holds the view. */
+    private static View rowOf(RecyclerView list, View view) {
+        while (view.getParent() != list) view = (View) view.getParent();
+        return view;
+    }
+
     @Test
     public void aSearchThatFindsNothingListsTheCitysRecommendedRestaurants() throws Exception {
         Activity main = HomeTab.open();
@@ -59,10 +82,11 @@ public class RecommendWhenSearchFindsNothingTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         String recommendations = search.getString(R.string.pick_up_recommendations);
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains(recommendations)));
-        // Below it, the restaurants of the user's city (Montreal's).
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> {
-            java.util.List<String> texts = HomeTab.texts();
-            return texts.subList(texts.indexOf(recommendations), texts.size()).contains("Lanzhou Noodle House");
-        }));
+        // Below it in the list, as the list dragged up shows them, the restaurants of the user's city (Montreal's).
+        RecyclerView list = search.findViewById(R.id.restaurant_result_rv);
+        int header = list.getChildAdapterPosition(rowOf(list, HomeTab.views(recommendations).get(0)));
+        assertTrue(HomeTab.texts().toString(), HomeTab.scrollUntil(list, () -> whole(list, "Lanzhou Noodle House")));
+        View row = rowOf(list, found(list, "Lanzhou Noodle House").get(0));
+        assertTrue(list.getChildAdapterPosition(row) > header);
     }
 }

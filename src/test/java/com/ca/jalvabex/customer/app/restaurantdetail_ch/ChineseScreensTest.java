@@ -28,14 +28,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The Chinese forms of the restaurant screens, reached as the app reaches them once its user picked Chinese. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a screen tall enough to lay out each row of a list
 public class ChineseScreensTest {
 
     @BeforeClass
@@ -52,16 +50,21 @@ public class ChineseScreensTest {
     public void theListLinkOpensTheChineseListWithTheCitysRestaurants() throws Exception {
         Activity main = HomeTab.openInChinese();
         Activity list = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LIST, "{\"shippingType\":\"1\",\"link\":\"food\"}"), ChRestaurantsListActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).containsAll(Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
+        // both, as the list dragged up shows them
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).contains("Lanzhou Noodle House")));
+        assertTrue(HomeTab.texts(list).toString(), HomeTab.scrollUntil(list.findViewById(com.ca.jalvabex.customer.R.id.restaurants_list_vp),
+                seen(list, Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
     }
 
     @Test
     public void aRestaurantLinkOpensTheChineseRestaurantPageWithItsMenu() throws Exception {
         Activity main = HomeTab.openInChinese();
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
-        // The restaurant, its menu's categories, and its goods from the first dish on, with their prices
-        // (the list is laid out once the first page of goods is in, not scrolled to its end).
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Lanzhou Noodle House", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50"))));
+        // The restaurant, its menu's categories, and its goods from the first dish on, with their prices, as the page
+        // dragged up shows them (the list is laid out once the first page of goods is in, not scrolled to its end).
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup")));
+        assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page),
+                seen(page, Arrays.asList("Lanzhou Noodle House", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50"))));
     }
 
     @Test
@@ -76,7 +79,9 @@ public class ChineseScreensTest {
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
         View root = page.getWindow().getDecorView();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.find(root, RestaurantStorePointsCardView.class) != null));
-        HomeTab.click(HomeTab.find(root, RestaurantStorePointsCardView.class));
+        View card = HomeTab.find(root, RestaurantStorePointsCardView.class);
+        assertTrue(HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page), () -> reachable(page, card)));
+        HomeTab.click(card);
         Activity points = HomeTab.start(page, RestaurantPointsDetailActivity.class);
         // the points, the rule they follow (the earning task), the dishes and the voucher (10 points) they redeem
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "1 point for each $1 of a completed order", "Cucumber Salad", "Soy Milk", "$5 off $30"))));
@@ -94,9 +99,8 @@ public class ChineseScreensTest {
         BackendStore.User user = HomeTab.logInNewUser();
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup")));
-        RecyclerView menu = (RecyclerView) row(page, "Beef Noodle Soup").getParent();
-        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Soy Milk")));
+        assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page),
+                () -> HomeTab.texts(page).contains("Soy Milk") && reachable(page, row(page, "Soy Milk").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv))));
         View row = row(page, "Soy Milk");
         Thread.sleep(400); // the app's double-tap guard counts real time
         HomeTab.click(row.findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv)); // "Choose"
@@ -116,6 +120,7 @@ public class ChineseScreensTest {
         HomeTab.logInNewUser();
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup")));
+        assertTrue(HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page), () -> reachable(page, HomeTab.views("Beef Noodle Soup").get(0))));
         Thread.sleep(400); // the app's double-tap guard counts real time
         assertTrue(HomeTab.click("Beef Noodle Soup"));
         assertTrue(HomeTab.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null)); // opened once the dish is read
@@ -125,7 +130,9 @@ public class ChineseScreensTest {
         HomeTab.click(dish.findViewById(com.ca.jalvabex.customer.R.id.more_evaluate_tv));
         assertTrue(HomeTab.idleUntil(() -> shadowOf(dish).peekNextStartedActivity() != null));
         Activity reviews = HomeTab.start(dish, GoodsReviewsActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(reviews).containsAll(Arrays.asList("Best hand-pulled noodles in town", "Arrived cold"))));
+        // both, as the list dragged up shows them
+        assertTrue(HomeTab.texts(reviews).toString(), HomeTab.scrollUntil(reviews.findViewById(android.R.id.content),
+                seen(reviews, Arrays.asList("Best hand-pulled noodles in town", "Arrived cold"))));
         assertTrue(((androidx.fragment.app.FragmentActivity) reviews).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ChGoodsReviewsFragment));
     }
@@ -156,12 +163,34 @@ public class ChineseScreensTest {
         HomeTab.logInNewUser();
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r3\"}"), RestaurantDetailChActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Salmon Roll")));
-        RecyclerView menu = (RecyclerView) row(page, "Salmon Roll").getParent();
-        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Sushi Set")));
+        assertTrue(HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page),
+                () -> HomeTab.texts(page).contains("Sushi Set") && reachable(page, row(page, "Sushi Set").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv))));
         Thread.sleep(400); // the app's double-tap guard counts real time
         HomeTab.click(row(page, "Sushi Set").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv)); // "Choose"
         return page;
+    }
+
+    /** Whether the texts were all shown on the screen, counting those shown before (kept in a set the condition holds). */
+    private static java.util.function.BooleanSupplier seen(Activity screen, java.util.List<String> texts) {
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        return () -> {
+            seen.addAll(HomeTab.texts(screen));
+            return seen.containsAll(texts);
+        };
+    }
+
+    /** Whether the view's middle lies between the restaurant page's title bar and its mini cart, where a finger reaches it. */
+    private static boolean reachable(Activity page, View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        int middle = at[1] + view.getHeight() / 2;
+        View title = page.findViewById(com.ca.jalvabex.customer.R.id.title_bar_card_view);
+        View cart = page.findViewById(com.ca.jalvabex.customer.R.id.shop_cart_card);
+        int[] titleAt = new int[2];
+        title.getLocationOnScreen(titleAt);
+        int[] cartAt = new int[2];
+        cart.getLocationOnScreen(cartAt);
+        return view.isShown() && middle >= titleAt[1] + title.getHeight() && (!cart.isShown() || middle < cartAt[1]);
     }
 
     /** The menu's row (a RecyclerView child) that shows the text. */

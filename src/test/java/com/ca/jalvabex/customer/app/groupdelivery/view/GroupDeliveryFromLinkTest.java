@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
+import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
@@ -19,14 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 /** Group delivery pages as their app link opens them (the errand link: HomeTab.openErrand), with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a screen tall enough to lay out each group of the list
 public class GroupDeliveryFromLinkTest {
 
     @BeforeClass
@@ -42,6 +48,31 @@ public class GroupDeliveryFromLinkTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /** Drags the page's top away (its calendar and meal bars stay pinned); returns the list of groups under them, which
+     *  is on the screen now. */
+    private static View topDraggedAway(Activity page) {
+        View top = page.findViewById(R.id.appBarSharedDelivery);
+        HomeTab.drag(top, top.getHeight() / 2);
+        return page.findViewById(R.id.rvSharedDelivery);
+    }
+
+    /** Whether the texts were all shown on the page, counting those shown before (kept in a set the condition holds). */
+    private static BooleanSupplier seen(Activity page, List<String> texts) {
+        Set<String> seen = new HashSet<>();
+        return () -> {
+            seen.addAll(HomeTab.texts(page));
+            return seen.containsAll(texts);
+        };
+    }
+
+    /** Whether a view of the page shows the text whole (nothing of it cut off). */
+    private static boolean whole(Activity page, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        Rect visible = new Rect();
+        return found.stream().anyMatch(v -> v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(visible) && visible.height() == v.getHeight());
+    }
+
     @Test
     public void groupDeliveryLinkShowsTheDaysGroupsAndJoiningOneOpensItsRestaurant() throws Exception {
         String tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1).toString();
@@ -51,11 +82,15 @@ public class GroupDeliveryFromLinkTest {
         Intent next = follow(RouteEnums.GROUP_DELIVERY.fullLink());
         assertEquals(GroupDeliveryActivity.class.getName(), next.getComponent().getClassName());
         GroupDeliveryActivity page = Robolectric.buildActivity(GroupDeliveryActivity.class, next).setup().get();
-        // The calendar selects tomorrow, the first day with a group; its groups and their restaurants are listed.
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Office dinner")));
-        assertTrue(HomeTab.texts().containsAll(java.util.List.of("Office lunch", "Lanzhou Noodle House", "Golden Dumpling")));
+        // The calendar selects tomorrow, the first day with a group; its groups and their restaurants are listed, as the
+        // page dragged up shows them.
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Office lunch")));
+        assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(topDraggedAway(page),
+                seen(page, List.of("Office dinner", "Office lunch", "Lanzhou Noodle House", "Golden Dumpling"))));
 
-        // Joining: a restaurant of the group opens its page for the group.
+        // Joining: a restaurant of the group, dragged back down to, opens its page for the group.
+        View list = page.findViewById(R.id.rvSharedDelivery);
+        for (int i = 0; i < 10 && !whole(page, "Lanzhou Noodle House"); i++) HomeTab.drag(list, -list.getHeight() / 2);
         assertTrue(HomeTab.click("Lanzhou Noodle House"));
         Intent restaurant = shadowOf(page).getNextStartedActivity();
         assertTrue(restaurant.toUri(0), restaurant.toUri(0).contains(lunch.sn));
@@ -67,8 +102,9 @@ public class GroupDeliveryFromLinkTest {
         Backend.store().openGroupDelivery("Early breakfast", tomorrow, "Noodles", "Breakfast", "r1");
         Backend.store().openGroupDelivery("Late supper", tomorrow, "Noodles", "Supper", "r2");
 
-        Robolectric.buildActivity(GroupDeliveryActivity.class, follow(RouteEnums.GROUP_DELIVERY.fullLink())).setup();
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Early breakfast")));
+        GroupDeliveryActivity page = Robolectric.buildActivity(GroupDeliveryActivity.class, follow(RouteEnums.GROUP_DELIVERY.fullLink())).setup().get();
+        assertTrue(HomeTab.idleUntil(() -> page.findViewById(R.id.meal_filter).isShown()));
+        assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(topDraggedAway(page), () -> HomeTab.texts(page).contains("Early breakfast")));
         assertTrue(HomeTab.texts().toString(), HomeTab.click("Supper"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Late supper") && !HomeTab.texts().contains("Early breakfast")));
     }

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The Orders tab of a logged-in user, an order's detail screen and its cancel button, with the backend stand-in answering. */
@@ -83,19 +82,22 @@ class OrdersTabScreensTest {
     }
 
     @Test
-    @Config(qualifiers = "h800dp") // a phone's height: room for the tab's header and two order rows
     fun theOrdersTabListsTheUsersOrdersAndAnOrderOpensItsDetailWithItsStatus() {
         lateinit var order: BackendStore.Order
         logInAndStart { order = unpaidOrder(); unpaidOrder(3) }
         HomeTab.click(main.getString(R.string.main_tab_orders))
 
-        // The tab lists the user's orders from the backend: both, whole, one below the other under the tab's title.
+        // The tab lists the user's orders from the backend: both, whole, one below the other under the tab's title (the
+        // upper one as the tab opens, the lower one once the list is dragged up to it).
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Lanzhou Noodle House" in HomeTab.texts() && HomeTab.texts().any { it.startsWith("Waiting for payment") } })
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.whole("2 items, total 29.00") && HomeTab.whole("3 items, total 43.50") })
-        val (upper, lower) = listOf("2 items, total 29.00", "3 items, total 43.50").map { HomeTab.views(it).single() }.sortedBy { top(it) }
-        assertTrue(top(lower) >= top(upper) + upper.height)
+        val prices = listOf("2 items, total 29.00", "3 items, total 43.50")
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { prices.all { HomeTab.views(it).size == 1 } })
+        val (upper, lower) = prices.map { HomeTab.views(it).single() as TextView }.sortedBy { top(it) }
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.whole(upper.text.toString()) })
         val header = main.findViewById<android.view.View>(R.id.v_order_list_title_view)
         assertTrue(top(upper) >= top(header) + header.height)
+        assertTrue(HomeTab.texts().toString(), HomeTab.scrollUntil(main.findViewById(R.id.rv_order_list)) { HomeTab.whole(lower.text.toString()) })
+        assertTrue(top(lower) >= top(upper) + upper.height)
         assertTrue(HomeTab.texts().toString(), HomeTab.click("2 items, total 29.00"))
         val next = shadowOf(main).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, next.component!!.className)
