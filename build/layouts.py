@@ -208,6 +208,12 @@ KEPT |= {"order_create_activity_layout.xml"}
 KEPT |= {"order_dialog_buy_voucher_prompt_layout.xml"}
 # The new confirm page's bottom bar (a row): the price pill takes the width beside the pay button.
 KEPT |= {"order_create_bottom_pay_card_layout.xml"}
+# The fan deals page, the ranking list and a market's home: a CoordinatorLayout whose collapsing app bar holds the
+# page's header (the tab strip at its foot), scrolled away over the pager or the tab's container, which fills the page.
+# The market's search bar (one row: back, the search box, collect, search, share) lies over the top, outside the
+# CoordinatorLayout, so the app bar's listener resizing its search box lays nothing of the app bar out again.
+KEPT |= {"landing_fan_deals_goods_activity_layout.xml", "activity_ranking_list.xml", "market_rest_home_content_layout.xml",
+         "layout_market_search_view.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"

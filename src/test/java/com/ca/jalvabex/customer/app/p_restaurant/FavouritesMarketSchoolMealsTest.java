@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +36,6 @@ import java.util.List;
 
 /** Favourite restaurants, the market home and school meals, opened as the app opens them, with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a screen tall enough to lay out each row of a list
 public class FavouritesMarketSchoolMealsTest {
 
     @BeforeClass
@@ -68,10 +66,17 @@ public class FavouritesMarketSchoolMealsTest {
     private static Activity openAllGoods(Activity main, Class<?> type) throws Exception {
         Activity market = openMarket(main);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).contains("Golden Dumpling")));
+        // The market's header is higher than the screen: dragged up until the switch bar shows whole.
+        assertTrue(HomeTab.scrollUntil(page(market), () -> HomeTab.whole(market.getString(R.string.market_all_category))));
         assertTrue(HomeTab.click(market.getString(R.string.market_all_category)));
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) market).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> type.isInstance(fragments.findFragmentByTag("allGoods"))));
         return market;
+    }
+
+    /** The market's page: its header (the app bar) over the switch bar's tab, which scroll together. */
+    private static View page(Activity market) {
+        return (View) market.findViewById(R.id.app_bar_layout).getParent();
     }
 
     @Test
@@ -104,9 +109,13 @@ public class FavouritesMarketSchoolMealsTest {
         Activity market = openMarket(HomeTab.open());
         // The market's own home: its name and rating from the restaurant detail.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Golden Dumpling", "4.5"))));
-        // Its categories, and its goods list: the market's three goods as the backend pages them.
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks",
-                "Pork & Chive Dumplings (12)", "Shrimp Dumplings (8)", "Jasmine Tea"))));
+        // Its categories, and its goods list: the market's three goods as the backend pages them, seen as the page scrolls
+        // down the list under the header.
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        assertTrue(HomeTab.scrollUntil(page(market), () -> {
+            seen.addAll(HomeTab.texts(market));
+            return seen.containsAll(java.util.Arrays.asList("Dumplings", "Drinks", "Pork & Chive Dumplings (12)", "Shrimp Dumplings (8)", "Jasmine Tea"));
+        }));
 
         // The market's search: the goods whose name or description holds the word.
         HomeTab.click(market.findViewById(R.id.market_search_find));
@@ -131,9 +140,6 @@ public class FavouritesMarketSchoolMealsTest {
 
     /** The all-goods tab for a user who picked Chinese: the category column, and the goods list under the chosen one. */
     @Test
-    // The market has three goods: a chosen sub-category moves to the list's top only where the goods from it on are
-    // longer than the list, so the screen is lower than the class's.
-    @Config(qualifiers = "h1400dp")
     public void aMarketsAllGoodsTabListsItsGoodsInItsChineseForm() throws Exception {
         Activity market = openAllGoods(HomeTab.openInChinese(), com.ca.jalvabex.customer.app.market.classify.view.fragment.MarketGoodsListChFragment.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks", "Pork & Chive Dumplings (12)"))));

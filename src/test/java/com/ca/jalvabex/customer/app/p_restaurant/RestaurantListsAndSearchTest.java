@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config;
 
 /** The restaurant lists and the restaurant search as the app's links open them, with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a screen tall enough to lay out each restaurant of a list
 public class RestaurantListsAndSearchTest {
 
     @BeforeClass
@@ -37,14 +36,30 @@ public class RestaurantListsAndSearchTest {
     }
 
     @Test
+    // The list page's list has no height on the default screen until its layout is mended (issue 39, another part);
+    // the test scrolls its page as a user does, so this screen goes once it is.
+    @Config(qualifiers = "h2000dp")
     public void theListLinksOpenTheCitysRestaurants() throws Exception {
         Activity main = HomeTab.open();
         Activity list = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LIST, "{\"shippingType\":\"1\",\"link\":\"food\"}"), EnRestaurantsListActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).contains("Golden Dumpling")));
-        assertTrue(HomeTab.texts(list).contains("Lanzhou Noodle House"));
+        java.util.Set<String> seen = seenScrolling(list);
+        assertTrue(seen.contains("Golden Dumpling"));
+        assertTrue(seen.contains("Lanzhou Noodle House"));
 
         Activity takeOut = HomeTab.follow(main, HomeTab.link(RouteEnums.TAKE_OUT, "{\"shippingType\":\"1\",\"request\":\"food\"}"), EnRestaurantsListActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(takeOut).contains("Golden Dumpling")));
+        assertTrue(seenScrolling(takeOut).contains("Golden Dumpling"));
+    }
+
+    /** The texts a screen shows, once its first restaurant has, as a user drags its page (at its middle) down until they
+     *  include both restaurants, or as far as ten drags go. */
+    private static java.util.Set<String> seenScrolling(Activity screen) throws InterruptedException {
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(screen).contains("Golden Dumpling") || HomeTab.texts(screen).contains("Lanzhou Noodle House")));
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        HomeTab.scrollUntil(screen.findViewById(android.R.id.content), () -> {
+            seen.addAll(HomeTab.texts(screen));
+            return seen.containsAll(List.of("Golden Dumpling", "Lanzhou Noodle House"));
+        });
+        return seen;
     }
 
     @Test
@@ -119,11 +134,12 @@ public class RestaurantListsAndSearchTest {
         Activity main = HomeTab.open();
         Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"\",\"title\":\"All week\"}"),
                 SimpleRestaurantLandingPageActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House", "Rated 4.6+"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Lanzhou Noodle House", "Rated 4.6+"))));
+        assertTrue(seen(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House")));
 
         // The rating switch: the list reloads with the restaurants rated 4.6 or more only.
         assertTrue(HomeTab.click("Rated 4.6+"));
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Lanzhou Noodle House") && !HomeTab.texts(landing).contains("Golden Dumpling")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Lanzhou Noodle House") && !seen(landing).contains("Golden Dumpling")));
     }
 
     @Test
@@ -131,14 +147,15 @@ public class RestaurantListsAndSearchTest {
         Activity main = HomeTab.open();
         Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"\",\"title\":\"All week\"}"),
                 SimpleRestaurantLandingPageActivity.class);
-        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House", "Sort"))));
-        assertTrue(HomeTab.texts(landing).indexOf("Lanzhou Noodle House") < HomeTab.texts(landing).indexOf("Golden Dumpling"));
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Lanzhou Noodle House", "Sort"))));
+        List<String> seen = seen(landing);
+        assertTrue(seen.toString(), seen.contains("Golden Dumpling") && seen.indexOf("Lanzhou Noodle House") < seen.indexOf("Golden Dumpling"));
 
         // The sort list: choosing "Nearest" reloads the list with Golden Dumpling, the nearer one, first.
         assertTrue(HomeTab.click("Sort"));
         assertTrue(HomeTab.click("Nearest"));
-        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Lanzhou Noodle House")
-                && HomeTab.texts(landing).indexOf("Golden Dumpling") < HomeTab.texts(landing).indexOf("Lanzhou Noodle House")));
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Golden Dumpling")
+                && seen(landing).indexOf("Golden Dumpling") < seen(landing).indexOf("Lanzhou Noodle House")));
     }
 
     @Test
@@ -147,26 +164,47 @@ public class RestaurantListsAndSearchTest {
         Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"\",\"title\":\"All week\"}"),
                 SimpleRestaurantLandingPageActivity.class);
         android.view.View screen = landing.getWindow().getDecorView();
-        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House", "Offers"))));
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Lanzhou Noodle House", "Offers"))));
+        assertTrue(seen(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House")));
 
         // The offers: ticked in their dialog and applied, the list reloads with the restaurants that have vouchers.
         assertTrue(HomeTab.click("Offers"));
         assertTrue(HomeTab.click("Vouchers"));
         HomeTab.click(HomeTab.find(screen, RestaurantFilterCheckboxDialog.class).findViewById(R.id.apply_tv));
-        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Lanzhou Noodle House") && !HomeTab.texts(landing).contains("Golden Dumpling")));
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Lanzhou Noodle House") && !seen(landing).contains("Golden Dumpling")));
         // Cleared in the same dialog, both are back.
         Thread.sleep(400); // the app's double-tap guard counts real time
         assertTrue(HomeTab.click("Offers"));
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.find(screen, RestaurantFilterCheckboxDialog.class) != null));
         HomeTab.click(HomeTab.find(screen, RestaurantFilterCheckboxDialog.class).findViewById(R.id.clear_tv));
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
+        assertTrue(HomeTab.idleUntil(() -> seen(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
 
         // The dishes: one tap on a dish's photo applies it, the list keeps the restaurants with dumplings on the menu.
         Thread.sleep(400);
         assertTrue(HomeTab.click("Dishes"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.find(screen, RestaurantFilterPhotoDialog.class) != null));
         assertTrue(HomeTab.click("Dumplings"));
-        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Golden Dumpling") && !HomeTab.texts(landing).contains("Lanzhou Noodle House")));
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Golden Dumpling") && !seen(landing).contains("Lanzhou Noodle House")));
+    }
+
+    /** The texts the landing page shows as a user scrolls its restaurant list from its top to its end, in the order
+     *  they come on screen (the list shows a restaurant or two at a time). */
+    private static List<String> seen(Activity landing) {
+        androidx.recyclerview.widget.RecyclerView list = landing.findViewById(R.id.restaurant_list_view);
+        try {
+            for (int i = 0; i < 10 && list.canScrollVertically(-1); i++) {
+                HomeTab.drag(list, -list.getHeight() / 2);
+            }
+            java.util.Set<String> seen = new java.util.LinkedHashSet<>(HomeTab.texts(landing));
+            HomeTab.scrollUntil(list, () -> {
+                seen.addAll(HomeTab.texts(landing));
+                return !list.canScrollVertically(1);
+            });
+            seen.addAll(HomeTab.texts(landing));
+            return new java.util.ArrayList<>(seen);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A screen's caller, run from the main screen. */
