@@ -79,6 +79,7 @@ public class ChineseScreensTest {
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
         View root = page.getWindow().getDecorView();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.find(root, RestaurantStorePointsCardView.class) != null));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup"))); // the menu in, with its mini cart
         View card = HomeTab.find(root, RestaurantStorePointsCardView.class);
         assertTrue(HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page), () -> reachable(page, card)));
         HomeTab.click(card);
@@ -179,7 +180,8 @@ public class ChineseScreensTest {
         };
     }
 
-    /** Whether the view's middle lies between the restaurant page's title bar and its mini cart, where a finger reaches it. */
+    /** Whether the view's middle lies between the restaurant page's title bar and its mini cart (or the screen's foot),
+     *  where a finger reaches it. */
     private static boolean reachable(Activity page, View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
@@ -190,7 +192,8 @@ public class ChineseScreensTest {
         title.getLocationOnScreen(titleAt);
         int[] cartAt = new int[2];
         cart.getLocationOnScreen(cartAt);
-        return view.isShown() && middle >= titleAt[1] + title.getHeight() && (!cart.isShown() || middle < cartAt[1]);
+        int foot = cart.isShown() ? cartAt[1] : page.getWindow().getDecorView().getHeight();
+        return view.isShown() && middle >= titleAt[1] + title.getHeight() && middle < foot;
     }
 
     /** The menu's row (a RecyclerView child) that shows the text. */
