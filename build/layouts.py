@@ -208,6 +208,12 @@ KEPT |= {"order_create_activity_layout.xml"}
 KEPT |= {"order_dialog_buy_voucher_prompt_layout.xml"}
 # The new confirm page's bottom bar (a row): the price pill takes the width beside the pay button.
 KEPT |= {"order_create_bottom_pay_card_layout.xml"}
+# The restaurant list page (Food): its search bar over the content the code shows once the first list is in (invisible
+# till then, not gone, so its pager lays out its pages), whose collapsing header (the recommended goods, gone until the
+# code fills them, over the category strip it keeps pinned) scrolls away over the pager of lists, the filter's
+# drop-down over the pager, the cart and back-to-top icons at its end; the skeleton stands in the content's place
+# meanwhile.
+KEPT |= {"restaurants_list_en_activity_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"

@@ -68,6 +68,11 @@ public final class HomeTab {
         Screens.click(view);
     }
 
+    /** Long-presses the view as a finger does (see Screens.longPress). */
+    public static void longPress(View view) {
+        Screens.longPress(view);
+    }
+
     /** Drags the view's middle up by dy px as a finger does (see Screens.drag). */
     public static void drag(View view, int dy) {
         Screens.drag(view, dy);

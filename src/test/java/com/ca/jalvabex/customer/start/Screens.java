@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -157,6 +158,16 @@ final class Screens {
      *  window the touch goes to (see receiver). Fails when the view has no area, its centre lies outside that window, or
      *  the touch reaches another view's listener than the view's own or its containers'. */
     static void click(View view) {
+        press(view, false);
+    }
+
+    /** Long-presses the view as a finger does: as click(View), but the finger stays down past the long-press timeout
+     *  (the main thread's clock let run on that long) before it lifts. */
+    static void longPress(View view) {
+        press(view, true);
+    }
+
+    private static void press(View view, boolean held) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("no area to tap: " + describe(view));
         }
@@ -184,7 +195,10 @@ final class Screens {
         long now = SystemClock.uptimeMillis();
         boolean taken = top.dispatchTouchEvent(touch(now, MotionEvent.ACTION_DOWN, x, y));
         View reached = reached(top);
-        top.dispatchTouchEvent(touch(now + 50, MotionEvent.ACTION_UP, x, y));
+        if (held) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        }
+        top.dispatchTouchEvent(touch(now, Math.max(now + 50, SystemClock.uptimeMillis()), MotionEvent.ACTION_UP, x, y));
         idle();
         View owner = view;
         while (owner != null && owner != reached) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,7 +76,7 @@ public class RestaurantFromHomeTest {
             Activity landing = HomeTab.follow(HomeTab.open(), HomeTab.link(RouteEnums.RESTAURANT_LANDING,
                     "{\"shippingType\":\"1\",\"link\":\"dumpling\",\"title\":\"Dumpling days\"}"), SimpleRestaurantLandingPageActivity.class);
             assertTrue(HomeTab.idleUntil(() -> HomeTab.find(landing.getWindow().getDecorView(), NormalRestaurantWidget.class) != null));
-            HomeTab.find(landing.getWindow().getDecorView(), NormalRestaurantWidget.class).performLongClick();
+            HomeTab.longPress(HomeTab.find(landing.getWindow().getDecorView(), NormalRestaurantWidget.class));
             assertTrue(HomeTab.idleUntil(() -> {
                 View similar = landing.getWindow().getDecorView().findViewById(R.id.ll_find_similarity_view);
                 return similar != null && similar.isShown();
@@ -98,11 +96,7 @@ public class RestaurantFromHomeTest {
         try {
             Activity main = HomeTab.open();
             assertTrue(HomeTab.idleUntil(() -> HomeTab.find(main.getWindow().getDecorView(), EnRestaurantNormalView.class) != null));
-            EnRestaurantNormalView row = HomeTab.find(main.getWindow().getDecorView(), EnRestaurantNormalView.class);
-            // a finger scrolls the row on screen (Home's header goes up) before pressing it
-            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
-            assertTrue(HomeTab.idleUntil(() -> row.getGlobalVisibleRect(new Rect())));
-            row.performLongClick();
+            HomeTab.longPress(HomeTab.find(main.getWindow().getDecorView(), EnRestaurantNormalView.class));
             assertTrue(HomeTab.idleUntil(() -> {
                 View similar = main.getWindow().getDecorView().findViewById(R.id.ll_find_similarity_view);
                 return similar != null && similar.isShown();
@@ -183,10 +177,10 @@ public class RestaurantFromHomeTest {
 
     /** Home's entrances show their names and open their pages in the app: Food, the city's delivery restaurants. */
     @Test
-    @Config(qualifiers = "h800dp") // a phone's height: the entrances end Home's scrolling header (379-450px here, the tab bar from 422px): Material's app bar doesn't scroll for a tap's requestRectangleOnScreen
     public void homesFoodEntranceOpensTheRestaurantList() throws Exception {
         Activity main = HomeTab.open();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(main).containsAll(Arrays.asList("Food", "Pick up"))));
+        HomeTab.drag(main.findViewById(R.id.app_bar_layout), 150); // the entrances end Home's scrolling header, above the tab bar
         Thread.sleep(400);
         assertTrue(HomeTab.click("Food"));
         Activity list = HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.listpage.en.view.EnRestaurantsListActivity.class);
