@@ -97,6 +97,11 @@ public final class HomeTab {
         return Screens.views(text).stream().anyMatch(Screens::whole);
     }
 
+    /** Whether the view is drawn whole (see Screens.whole). */
+    public static boolean whole(View view) {
+        return Screens.whole(view);
+    }
+
     /** The texts shown on one screen. */
     public static List<String> texts(Activity screen) {
         return Screens.texts(screen.getWindow().getDecorView());

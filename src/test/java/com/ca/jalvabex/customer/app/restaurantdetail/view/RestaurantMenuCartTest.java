@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -33,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -93,6 +93,24 @@ public class RestaurantMenuCartTest {
         HomeTab.click(row.findViewById(button));
     }
 
+    /** Whether the view's middle shows on the screen, above [foot] (a bar over the page's foot) if given, where a finger
+     *  taps it. */
+    private static boolean middleShows(View view, View foot) {
+        Rect shown = new Rect();
+        int[] at = new int[2], footAt = new int[2];
+        view.getLocationOnScreen(at);
+        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+        if (foot != null) foot.getLocationOnScreen(footAt);
+        return view.getGlobalVisibleRect(shown) && shown.contains(x, y) && (foot == null || y < footAt[1]);
+    }
+
+    /** The list showing the text (a page's RecyclerView). */
+    private static RecyclerView listShowing(String text) {
+        View view = HomeTab.views(text).get(0);
+        while (!(view instanceof RecyclerView)) view = (View) view.getParent();
+        return (RecyclerView) view;
+    }
+
     /** Restaurant r1's page for a new signed-in user. */
     private Activity openRestaurantSignedIn() throws Exception {
         Activity main = HomeTab.open();
@@ -144,23 +162,28 @@ public class RestaurantMenuCartTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp") // tall enough to lay out the options under the attributes page's dish and title
     public void aDishWithOptionsGoesIntoTheCartWithTheOptionChosenOnItsAttributesPage() throws Exception {
         Activity page = openRestaurantSignedIn();
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
 
         // Soy Milk has a required temperature: its plus opens the dish's attributes page.
+        // a finger drags the restaurant's header away, picks the dish's category, then drags the menu up to the dish
         RecyclerView menu = HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class);
-        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Soy Milk")));
+        assertTrue(HomeTab.scrollUntil(page.findViewById(R.id.content_page), () -> HomeTab.whole(menu)));
+        assertTrue(HomeTab.click("Sides"));
+        assertTrue(HomeTab.scrollUntil(menu, () -> HomeTab.texts(page).contains("Soy Milk")));
         tapPlus(page, "Soy Milk");
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Temperature", "Hot", "Iced"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Temperature")));
+        // the options lie under the dish and the option's title: a finger drags the page's list up to them
+        RecyclerView options = listShowing("Temperature");
+        assertTrue(HomeTab.scrollUntil(options, () -> HomeTab.texts().containsAll(Arrays.asList("Temperature", "Hot", "Iced"))));
         // Added with no temperature chosen: nothing goes into the cart.
         assertTrue(HomeTab.click(page.getString(R.string.good_attributes_add_to_cart, "CAD3.50")));
         Thread.sleep(500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(cart.items.isEmpty());
 
+        assertTrue(HomeTab.scrollUntil(options, () -> HomeTab.texts().contains("Iced"))); // the page went back to the option's title
         assertTrue(HomeTab.click("Iced"));
         assertTrue(HomeTab.click(page.getString(R.string.good_attributes_add_to_cart, "CAD3.50")));
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4", 0) == 1));
@@ -172,16 +195,18 @@ public class RestaurantMenuCartTest {
 
     /** A set dish: its part with parts of its own (the Bento's side) opens the attributes page's sub-page. */
     @Test
-    @Config(qualifiers = "h2000dp") // tall enough to lay out the options under the attributes page's dish and title
     public void aSetDishsPartOpensItsOwnOptionsPage() throws Exception {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
         Activity page = openHarbourSushi(main);
+        // a finger drags the restaurant's header away, then the menu up to the dish
         RecyclerView menu = HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class);
-        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Sushi Set")));
+        assertTrue(HomeTab.scrollUntil(page.findViewById(R.id.content_page), () -> HomeTab.whole(menu)));
+        assertTrue(HomeTab.scrollUntil(menu, () -> HomeTab.texts(page).contains("Sushi Set")));
         tapPlus(page, "Sushi Set");
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Set", "Bento"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Set")));
+        // the parts lie under the dish and the set's title: a finger drags the page's list up to them
+        assertTrue(HomeTab.scrollUntil(listShowing("Set"), () -> HomeTab.texts().containsAll(Arrays.asList("Set", "Bento"))));
         assertTrue(HomeTab.click("Bento"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Side", "Edamame", "Seaweed Salad"))));
     }
@@ -241,13 +266,16 @@ public class RestaurantMenuCartTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp") // tall enough to lay out each review
     public void theReviewsTabListsTheRestaurantsReviewsAndAFilterNarrowsThem() throws Exception {
         Activity main = HomeTab.open();
         Activity page = openRestaurant(main);
         assertTrue(HomeTab.click("Restaurant switch bar review"));
-        // The backend's reviews of r1, under filters that count them.
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Mei", "Tom", "Ana", "Evaluate filter count Negative 1"))));
+        // The backend's reviews of r1, under filters that count them (a finger drags the restaurant's header away, then
+        // the reviews up to the last).
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Ana")));
+        RecyclerView reviews = listShowing("Ana");
+        assertTrue(HomeTab.scrollUntil(page.findViewById(R.id.app_bar_layout), () -> middleShows(reviews, null)));
+        assertTrue(HomeTab.scrollUntil(reviews, () -> HomeTab.texts(page).containsAll(Arrays.asList("Mei", "Tom", "Ana", "Evaluate filter count Negative 1"))));
         // the filters stand above the reviews
         int[] filter = new int[2], review = new int[2];
         HomeTab.views("Evaluate filter count Negative 1").get(0).getLocationOnScreen(filter);
@@ -300,7 +328,6 @@ public class RestaurantMenuCartTest {
     }
 
     @Test
-    @Config(qualifiers = "h915dp") // a tall phone's height: the restaurant's header (732dp high here) leaves its last card, the store points, above the mini cart
     public void theStorePointsCardOpensTheSamePointsPageAsTheChinesePage() throws Exception {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
@@ -313,10 +340,16 @@ public class RestaurantMenuCartTest {
         shadowOf(page).getNextStartedActivity();
         View root = page.getWindow().getDecorView();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.find(root, RestaurantStorePointsCardView.class) != null));
-        HomeTab.click(HomeTab.find(root, RestaurantStorePointsCardView.class));
+        View card = HomeTab.find(root, RestaurantStorePointsCardView.class);
+        // the restaurant's header is higher than the screen: a finger drags it up until the middle of its last card shows
+        assertTrue(HomeTab.scrollUntil(page.findViewById(R.id.content_page), () -> middleShows(card, null)));
+        HomeTab.click(card);
         Activity points = HomeTab.start(page, RestaurantPointsDetailActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "Cucumber Salad"))));
-        // the dishes' title carries the first dish's price in points as its tip
+        // the dishes' title carries the first dish's price in points as its tip (a finger drags the page up until the title
+        // stands above the tab bar and the mini cart over the page's foot)
+        View title = HomeTab.views(points.getString(R.string.restaurant_points_redeem_goods_title)).get(0);
+        assertTrue(HomeTab.scrollUntil(points.findViewById(R.id.content_page), () -> middleShows(title, points.findViewById(R.id.points_exchange_switch_bar))));
         Thread.sleep(400);
         assertTrue(HomeTab.click(points.getString(R.string.restaurant_points_redeem_goods_title)));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("12 points: one for each 50 cents of its price")));
