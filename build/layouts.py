@@ -219,6 +219,12 @@ KEPT |= {"activity_group_delivery.xml"}
 # CoordinatorLayout, so the app bar's listener resizing its search box lays nothing of the app bar out again.
 KEPT |= {"landing_fan_deals_goods_activity_layout.xml", "activity_ranking_list.xml", "market_rest_home_content_layout.xml",
          "layout_market_search_view.xml"}
+# The restaurant list page (Food): its search bar over the content the code shows once the first list is in (invisible
+# till then, not gone, so its pager lays out its pages), whose collapsing header (the recommended goods, gone until the
+# code fills them, over the category strip it keeps pinned) scrolls away over the pager of lists, the filter's
+# drop-down over the pager, the cart and back-to-top icons at its end; the skeleton stands in the content's place
+# meanwhile.
+KEPT |= {"restaurants_list_en_activity_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"

@@ -68,6 +68,11 @@ public final class HomeTab {
         Screens.click(view);
     }
 
+    /** Long-presses the view as a finger does (see Screens.longPress). */
+    public static void longPress(View view) {
+        Screens.longPress(view);
+    }
+
     /** Drags the view's middle up by dy px as a finger does (see Screens.drag). */
     public static void drag(View view, int dy) {
         Screens.drag(view, dy);
@@ -90,6 +95,11 @@ public final class HomeTab {
     /** Whether a view shown with the text is drawn whole (a height, nothing of it cut off). */
     public static boolean whole(String text) {
         return Screens.views(text).stream().anyMatch(Screens::whole);
+    }
+
+    /** Whether the view is drawn whole (see Screens.whole). */
+    public static boolean whole(View view) {
+        return Screens.whole(view);
     }
 
     /** The texts shown on one screen. */
