@@ -149,13 +149,13 @@ public class RestaurantListsAndSearchTest {
                 SimpleRestaurantLandingPageActivity.class);
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Lanzhou Noodle House", "Sort"))));
         List<String> seen = seen(landing);
-        assertTrue(seen.toString(), seen.contains("Golden Dumpling") && seen.indexOf("Lanzhou Noodle House") < seen.indexOf("Golden Dumpling"));
+        assertTrue(seen.toString(), inOrder(seen, "Lanzhou Noodle House", "Golden Dumpling"));
 
         // The sort list: choosing "Nearest" reloads the list with Golden Dumpling, the nearer one, first.
         assertTrue(HomeTab.click("Sort"));
         assertTrue(HomeTab.click("Nearest"));
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Golden Dumpling")
-                && seen(landing).indexOf("Golden Dumpling") < seen(landing).indexOf("Lanzhou Noodle House")));
+                && inOrder(seen(landing), "Golden Dumpling", "Lanzhou Noodle House")));
     }
 
     @Test
@@ -191,20 +191,20 @@ public class RestaurantListsAndSearchTest {
      *  they come on screen (the list shows a restaurant or two at a time). */
     private static List<String> seen(Activity landing) {
         androidx.recyclerview.widget.RecyclerView list = landing.findViewById(R.id.restaurant_list_view);
-        try {
-            for (int i = 0; i < 10 && list.canScrollVertically(-1); i++) {
-                HomeTab.drag(list, -list.getHeight() / 2);
-            }
-            java.util.Set<String> seen = new java.util.LinkedHashSet<>(HomeTab.texts(landing));
-            HomeTab.scrollUntil(list, () -> {
-                seen.addAll(HomeTab.texts(landing));
-                return !list.canScrollVertically(1);
-            });
-            seen.addAll(HomeTab.texts(landing));
-            return new java.util.ArrayList<>(seen);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+        for (int i = 0; i < 10 && list.canScrollVertically(-1); i++) {
+            HomeTab.drag(list, -list.getHeight() / 2);
         }
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>(HomeTab.texts(landing));
+        for (int i = 0; i < 10 && list.canScrollVertically(1); i++) {
+            HomeTab.drag(list, list.getHeight() / 2);
+            seen.addAll(HomeTab.texts(landing));
+        }
+        return new java.util.ArrayList<>(seen);
+    }
+
+    /** Whether both texts were seen, the first before the second. */
+    private static boolean inOrder(List<String> seen, String first, String second) {
+        return seen.contains(first) && seen.contains(second) && seen.indexOf(first) < seen.indexOf(second);
     }
 
     /** A screen's caller, run from the main screen. */
