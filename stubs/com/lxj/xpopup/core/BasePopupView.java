@@ -1,15 +1,21 @@
 // Stand-in for XPopup (io.github.li-xiaojun:xpopup), which no registry here serves: a popup drawn as a full-size
-// view over the Activity's content (shadow, animation, back key and touch outside), subclassed by each kind of popup.
+// view in a window of its own above whatever is shown (a full-screen, transparent, undimmed Dialog), or over the
+// Activity's content in view mode (shadow, animation, back key and touch outside), subclassed by each kind of popup.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -27,6 +33,8 @@ public abstract class BasePopupView extends FrameLayout implements DefaultLifecy
     protected PopupAnimator popupContentAnimator;
     private boolean created;
     private boolean observing;
+    /** The popup's own window (none in view mode). */
+    private Dialog window;
 
     public BasePopupView(Context context) {
         super(context);
@@ -126,9 +134,14 @@ public abstract class BasePopupView extends FrameLayout implements DefaultLifecy
         Activity activity = activity();
         if (activity == null || activity.isFinishing()) return this;
         popupStatus = PopupStatus.Showing;
-        ViewGroup host = activity.findViewById(android.R.id.content);
-        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
-        host.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (popupInfo.isViewMode) {
+            ViewGroup host = activity.findViewById(android.R.id.content);
+            if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+            host.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        } else {
+            if (window == null) window = newWindow(activity);
+            window.show();
+        }
         setBackgroundColor(Boolean.TRUE.equals(popupInfo.hasShadowBg) ? popupInfo.shadowBgColor : 0);
         observeHost(activity);
         if (!created) {
@@ -160,6 +173,29 @@ public abstract class BasePopupView extends FrameLayout implements DefaultLifecy
             }, popupInfo.animationDuration);
         });
         return this;
+    }
+
+    /** A full-screen, transparent, undimmed window over whatever is shown, holding this popup; the back key goes to the popup. */
+    private Dialog newWindow(Activity activity) {
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar) {
+            @Override
+            public void onBackPressed() {
+                if (isShow()) BasePopupView.this.onBackPressed();
+            }
+        };
+        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        dialog.setContentView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        Window w = dialog.getWindow();
+        w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        w.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        w.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        return dialog;
+    }
+
+    /** Takes the popup off the screen: its window goes (in view mode, it leaves the Activity's content). */
+    private void detach() {
+        if (window != null) window.dismiss();
+        else if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
     }
 
     /** Focuses the first EditText (autoFocusEditText) and opens the keyboard on it (autoOpenSoftInput). */
@@ -236,7 +272,7 @@ public abstract class BasePopupView extends FrameLayout implements DefaultLifecy
     }
 
     protected void doAfterDismiss() {
-        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        detach();
         popupStatus = PopupStatus.Dismiss;
         onDismiss();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
@@ -255,7 +291,7 @@ public abstract class BasePopupView extends FrameLayout implements DefaultLifecy
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        detach();
         popupStatus = PopupStatus.Dismiss;
         destroy();
     }
@@ -285,7 +321,11 @@ public abstract class BasePopupView extends FrameLayout implements DefaultLifecy
             if (popupInfo != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onClickOutside(this);
             if (popupInfo == null || Boolean.TRUE.equals(popupInfo.isDismissOnTouchOutside)) dismiss();
         }
-        // touch-through: the views under the popup get the touch
+        // touch-through: the views under the popup get the touch (in its own window, handed on to the Activity's)
+        if (window != null && popupInfo != null && popupInfo.isTouchThrough) {
+            passTouchThrough(event);
+            return true;
+        }
         return popupInfo == null || !popupInfo.isTouchThrough;
     }
 
@@ -302,9 +342,23 @@ public abstract class BasePopupView extends FrameLayout implements DefaultLifecy
         }
     }
 
-    /** Hands a touch to the views under the popup in the same window, topmost first, when the popup lets touches through. */
+    /** Hands a touch to the views under the popup when the popup lets touches through: in its own window, to the
+     *  Activity's window; in view mode, to the views under it in the same window, topmost first. */
     protected void passTouchThrough(MotionEvent event) {
-        if (popupInfo == null || !popupInfo.isTouchThrough || !(getParent() instanceof ViewGroup)) return;
+        if (popupInfo == null || !popupInfo.isTouchThrough) return;
+        Activity activity = activity();
+        if (window != null && activity != null) {
+            View below = activity.getWindow().getDecorView();
+            int[] self = new int[2], other = new int[2];
+            getLocationOnScreen(self);
+            below.getLocationOnScreen(other);
+            MotionEvent copy = MotionEvent.obtain(event);
+            copy.offsetLocation(self[0] - other[0], self[1] - other[1]);
+            below.dispatchTouchEvent(copy);
+            copy.recycle();
+            return;
+        }
+        if (!(getParent() instanceof ViewGroup)) return;
         ViewGroup host = (ViewGroup) getParent();
         for (int i = host.indexOfChild(this) - 1; i >= 0; i--) {
             View below = host.getChildAt(i);

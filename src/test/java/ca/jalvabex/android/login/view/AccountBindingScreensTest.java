@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.android.login.FTLoginUnifyManager;
+import ca.jalvabex.android.login.dialog.InviteCodeErrorDialog;
 import ca.jalvabex.android.login.utils.InputValidator;
 import ca.jalvabex.android.login.view.cardView.SmsCodeInputView;
 import ca.jalvabex.android.login.view.sms.FTLoginSmsBindPhoneActivity;
@@ -183,11 +184,12 @@ public class AccountBindingScreensTest {
         click(login, R.id.tv_invite_code_entrance);
         type(login, R.id.et_invite_code_input, "FRIEND10");
         click(login, R.id.tv_get_verification_code);
-        idleUntil(() -> login.findViewById(R.id.tv_desc) != null);
+        idleUntil(() -> HomeTab.find(InviteCodeErrorDialog.class) != null);
 
-        assertEquals("Invite codes are for new users", ((TextView) login.findViewById(R.id.tv_desc)).getText().toString());
+        View prompt = HomeTab.find(InviteCodeErrorDialog.class);
+        assertEquals("Invite codes are for new users", ((TextView) prompt.findViewById(R.id.tv_desc)).getText().toString());
         assertNull(shadowOf(login).peekNextStartedActivity());
-        click(login, R.id.tv_bottom);
+        HomeTab.click(prompt.findViewById(R.id.tv_bottom));
         assertTrue(follow(login) instanceof FTLoginSmsCodeLoginActivity);
     }
 

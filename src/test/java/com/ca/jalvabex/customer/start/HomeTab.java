@@ -165,6 +165,16 @@ public final class HomeTab {
         return null;
     }
 
+    /** The first shown view of the type in the windows shown (a popup's own, a dialog's, a screen's), top first, or null. */
+    public static <T extends View> T find(Class<T> type) {
+        List<View> windows = Screens.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            T found = find(windows.get(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Restaurant r2's page ([pageType], English or Chinese) while the stand-in has r2 closed: its status sheet
      *  ([sheetType]) says so and lists the open Lanzhou Noodle House nearby; tapping it opens that page, returned. */
     public static Activity openTheOpenOneFromAClosedRestaurant(Activity main, Class<? extends Activity> pageType, Class<?> sheetType) throws Exception {

@@ -103,21 +103,16 @@ public class StartFromLauncherTest {
     @Test
     public void theHomeTabTappedInItsRefreshFormReloadsTheFeedUnderTheRefreshLoader() throws Exception {
         Activity main = HomeTab.open();
-        // the loader comes and goes within the feed's round trip: the screen's content records what it is given
-        java.util.List<android.view.View> shown = new java.util.ArrayList<>();
-        android.view.ViewGroup content = main.findViewById(android.R.id.content);
-        content.setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
-            @Override public void onChildViewAdded(android.view.View parent, android.view.View child) { shown.add(child); }
-            @Override public void onChildViewRemoved(android.view.View parent, android.view.View child) { }
-        });
         // the feed scrolled up turns the selected Home tab into its refresh form (as the feed's app bar tells it)
         ((OnWMTabChangeListener) main).onUpdateRefreshState(true);
 
         Thread.sleep(400); // the tab's double-tap guard counts real time since the walk's tap on Home
         assertTrue(Screens.click(main.getString(R.string.main_tab_home)));
-        assertTrue(shown.stream().anyMatch(HomeRefreshLoadingDialog.class::isInstance));
+        // the loader comes and goes within the feed's round trip: the last window shown, its own, holds it
+        android.app.Dialog last = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(last != null && ((android.view.ViewGroup) last.findViewById(android.R.id.content)).getChildAt(0) instanceof HomeRefreshLoadingDialog);
         // gone once the feed is in again
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(content, HomeRefreshLoadingDialog.class) == null));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(HomeRefreshLoadingDialog.class) == null));
         assertTrue(HomeTab.texts(main).contains("Lanzhou Noodle House"));
     }
 }

@@ -729,8 +729,8 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.click(page.getString(R.string.common_char_sequence_got_it)));
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Enjoying the app?")));
         int points = store.platformPoints(user);
-        HomeTab.find(page.getWindow().getDecorView(), com.ca.jalvabex.android.evaluate.view.dialog.AppEvaluateRateDialog.class)
-                .<ca.jalvabex.android.widgets.ratingbar.BaseRatingBar>findViewById(R.id.scale_rating_bar).setRating(5f);
+        HomeTab.click(HomeTab.find(com.ca.jalvabex.android.evaluate.view.dialog.AppEvaluateRateDialog.class)
+                .<ca.jalvabex.android.widgets.ratingbar.BaseRatingBar>findViewById(R.id.scale_rating_bar).getChildAt(4)); // the fifth star
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("You earned 20 points")));
         assertEquals(points + 20, store.platformPoints(user));
         assertEquals(Integer.valueOf(5), store.appRates.get(user.id));

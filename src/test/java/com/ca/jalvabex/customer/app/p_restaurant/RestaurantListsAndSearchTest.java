@@ -146,25 +146,24 @@ public class RestaurantListsAndSearchTest {
         Activity main = HomeTab.open();
         Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"\",\"title\":\"All week\"}"),
                 SimpleRestaurantLandingPageActivity.class);
-        android.view.View screen = landing.getWindow().getDecorView();
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House", "Offers"))));
 
         // The offers: ticked in their dialog and applied, the list reloads with the restaurants that have vouchers.
         assertTrue(HomeTab.click("Offers"));
         assertTrue(HomeTab.click("Vouchers"));
-        HomeTab.click(HomeTab.find(screen, RestaurantFilterCheckboxDialog.class).findViewById(R.id.apply_tv));
+        HomeTab.click(HomeTab.find(RestaurantFilterCheckboxDialog.class).findViewById(R.id.apply_tv));
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Lanzhou Noodle House") && !HomeTab.texts(landing).contains("Golden Dumpling")));
         // Cleared in the same dialog, both are back.
         Thread.sleep(400); // the app's double-tap guard counts real time
         assertTrue(HomeTab.click("Offers"));
-        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.find(screen, RestaurantFilterCheckboxDialog.class) != null));
-        HomeTab.click(HomeTab.find(screen, RestaurantFilterCheckboxDialog.class).findViewById(R.id.clear_tv));
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.find(RestaurantFilterCheckboxDialog.class) != null));
+        HomeTab.click(HomeTab.find(RestaurantFilterCheckboxDialog.class).findViewById(R.id.clear_tv));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
 
         // The dishes: one tap on a dish's photo applies it, the list keeps the restaurants with dumplings on the menu.
         Thread.sleep(400);
         assertTrue(HomeTab.click("Dishes"));
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(screen, RestaurantFilterPhotoDialog.class) != null));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(RestaurantFilterPhotoDialog.class) != null));
         assertTrue(HomeTab.click("Dumplings"));
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Golden Dumpling") && !HomeTab.texts(landing).contains("Lanzhou Noodle House")));
     }

@@ -84,7 +84,7 @@ public class ChineseScreensTest {
         // The rules link: the points rules the restaurant page brought, every dish among what points redeem.
         Thread.sleep(400); // the app's double-tap guard counts real time
         assertTrue(HomeTab.click(points.getString(com.ca.jalvabex.customer.R.string.voucher_rule)));
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("Redeem", "Beef Noodle Soup"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Redeem", "Beef Noodle Soup"))));
     }
 
     /** A dish with options on the Chinese page: its plus opens its attributes dialog, and the option picked goes into the cart with it. */
@@ -145,7 +145,7 @@ public class ChineseScreensTest {
         Activity page = chooseTheSushiSet();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Miso Soup")));
         assertTrue(HomeTab.click("Miso Soup"));
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(page.getWindow().getDecorView(),
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(
                 com.ca.jalvabex.customer.app.p_goods.attributes.ch.view.ChGoodAttributesOptionsDialogFragment.class) != null));
         assertTrue(HomeTab.texts().containsAll(Arrays.asList("Temperature", "Hot", "Warm")));
     }

@@ -144,7 +144,7 @@ class OrderFlowScreensTest {
         Thread.sleep(400)
         HomeTab.click(afterSales.findViewById<View>(R.id.total_amount_prompt_icon)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Each item taken back is refunded at the price paid for it.") })
-        HomeTab.find(afterSales.window.decorView, com.ca.jalvabex.customer.app.aftersales.view.dialog.RefundAmountPromptDialog::class.java)!!.dismissDialog()
+        HomeTab.find(com.ca.jalvabex.customer.app.aftersales.view.dialog.RefundAmountPromptDialog::class.java)!!.dismissDialog()
         Thread.sleep(400)
         HomeTab.click(afterSales.findViewById<android.view.View>(R.id.all_select_cb)!!)
         afterSales.findViewById<android.widget.EditText>(R.id.et_submit_reason)!!.setText("Soup was cold")
@@ -814,7 +814,7 @@ class OrderFlowScreensTest {
         Thread.sleep(400) // past the double-tap guard, which counts real time
         HomeTab.click(packs.getChildAt(0))
         assertTrue(HomeTab.idleUntil { store.cartExtras[store.cartFor(user, "r1").id] == setOf("sp1") })
-        assertTrue(HomeTab.idleUntil { HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.p_order.common.dialog.DeityPackSelectedSuccessDialog::class.java) != null })
+        assertTrue(HomeTab.idleUntil { HomeTab.find(com.ca.jalvabex.customer.app.p_order.common.dialog.DeityPackSelectedSuccessDialog::class.java) != null })
     }
 
     @Test
@@ -1044,13 +1044,12 @@ class OrderFlowScreensTest {
         com.ca.jalvabex.android.orders.FeatureOrderProviderImpl().startAppRateEvaluate(com.ca.jalvabex.domain.logic.route.context.FragmentActivityRouteContext(main as androidx.fragment.app.FragmentActivity),
             com.ca.jalvabex.model.order.evaluate.AppRateSceneType.SCENE_BUY_VIP_SUCCESS.type) {}
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Enjoying the app?") })
-        HomeTab.find(main.window.decorView, com.ca.jalvabex.android.evaluate.view.dialog.AppEvaluateRateDialog::class.java)!!
-            .findViewById<ca.jalvabex.android.widgets.ratingbar.BaseRatingBar>(R.id.scale_rating_bar)!!.setRating(4f)
+        HomeTab.click(HomeTab.find(com.ca.jalvabex.android.evaluate.view.dialog.AppEvaluateRateDialog::class.java)!!
+            .findViewById<ca.jalvabex.android.widgets.ratingbar.BaseRatingBar>(R.id.scale_rating_bar)!!.getChildAt(3)) // the fourth star
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Give feedback") })
         Thread.sleep(400)
-        // issue 39: a finger's tap here still fails: the touch passes the rating result popup to the Orders tab below
-        HomeTab.find(main.window.decorView, com.ca.jalvabex.android.evaluate.view.dialog.AppEvaluateResultDialog::class.java)!!
-            .findViewById<View>(R.id.tv_right_button)!!.performClick()
+        HomeTab.click(HomeTab.find(com.ca.jalvabex.android.evaluate.view.dialog.AppEvaluateResultDialog::class.java)!!
+            .findViewById<View>(R.id.tv_right_button)!!)
         val feedback = open(shadowOf(main).nextStartedActivity)
         assertTrue(feedback.javaClass.simpleName, feedback is com.ca.jalvabex.android.evaluate.view.AppOpinionFeedbackActivity && !feedback.isFinishing)
     }

@@ -337,9 +337,8 @@ public class RestaurantMenuCartTest {
                 Robolectric.buildActivity(RestaurantActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         Activity page = controller.get();
         // The status dialog (the backend's code 1301: not found) takes the page's place; confirming it closes the page.
-        View screen = page.getWindow().getDecorView();
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(screen, RestaurantStatusDialog.class) != null));
-        HomeTab.click(HomeTab.find(screen, RestaurantStatusDialog.class).findViewById(R.id.tv_confirm));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(RestaurantStatusDialog.class) != null));
+        HomeTab.click(HomeTab.find(RestaurantStatusDialog.class).findViewById(R.id.tv_confirm));
         assertTrue(page.isFinishing());
         controller.destroy(); // as the system ends a finished page (its cart observer goes with it)
     }

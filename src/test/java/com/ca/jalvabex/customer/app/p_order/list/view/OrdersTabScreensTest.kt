@@ -150,7 +150,7 @@ class OrdersTabScreensTest {
             HomeTab.click("Cancel order")
             assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("Lanzhou Noodle House may have started on it: you can ask the restaurant first."))
             Thread.sleep(400) // past the double-tap guard, which counts real time
-            HomeTab.click(HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orderservice.view.dialogs.CancelOrderPromptDialog::class.java)!!
+            HomeTab.click(HomeTab.find(com.ca.jalvabex.android.orderservice.view.dialogs.CancelOrderPromptDialog::class.java)!!
                 .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.tv_cancel_order)!!)
         }
         // Still only paid: the check passes and the cancel page opens with the backend's reasons and where the card payment may go.
@@ -221,7 +221,7 @@ class OrdersTabScreensTest {
         // reviews list the new one.
         val thanks = open<com.ca.jalvabex.customer.app.evaluate.view.EvaluateSuccessV2Activity>(shadowOf(review).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("See evaluate", "\$5 off \$30", "Minimum spend 30.00")) })
-        HomeTab.click(HomeTab.find(thanks.window.decorView, com.ca.jalvabex.customer.app.p_order.common.dialog.VoucherExclusiveDiscountDialog::class.java)!!
+        HomeTab.click(HomeTab.find(com.ca.jalvabex.customer.app.p_order.common.dialog.VoucherExclusiveDiscountDialog::class.java)!!
             .findViewById<android.view.View>(R.id.iv_exclusive_discount_close)!!) // the voucher's dialog is closed first
         Thread.sleep(400)
         HomeTab.click(thanks.findViewById<android.view.View>(R.id.tv_see_evaluate)!!)
@@ -256,7 +256,7 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.texts(pop).toString(), "Order task status" !in HomeTab.texts(pop))
         // The PIN code's prompt over the pop is answered first; then the pop's confirm opens the pay-success detail.
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        HomeTab.click(HomeTab.find(pop.window.decorView, com.ca.jalvabex.android.orders.complete.view.dialog.PinCodePromptDialog::class.java)!!
+        HomeTab.click(HomeTab.find(com.ca.jalvabex.android.orders.complete.view.dialog.PinCodePromptDialog::class.java)!!
             .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.confirm_tv)!!)
         Thread.sleep(400)
         HomeTab.click(pop.findViewById<android.view.View>(R.id.tv_sure)!!)
@@ -331,8 +331,7 @@ class OrdersTabScreensTest {
         val input = inWindows(R.id.et_amount_input) as android.widget.EditText
         input.setText("1")
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        // issue 39: a finger's tap here still fails: the XPopup stand-in puts the amount popup in the page's window, under the tip dialog's
-        input.rootView.findViewById<android.view.View>(R.id.tv_save)!!.performClick()
+        HomeTab.click(input.rootView.findViewById<android.view.View>(R.id.tv_save)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("CAD1.00") })
         Thread.sleep(400)
         HomeTab.click(inWindows(R.id.tv_save))
@@ -393,7 +392,7 @@ class OrdersTabScreensTest {
         Thread.sleep(400) // past the double-tap guard, which counts real time
         HomeTab.click(HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.cards.OrderDetailDeliveryFinishedStatusCardView::class.java)!!
             .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.cl_status)!!)
-        assertTrue(HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.dialogs.OrderStatusTrackDialog::class.java) != null)
+        assertTrue(HomeTab.find(com.ca.jalvabex.android.orders.detail.views.dialogs.OrderStatusTrackDialog::class.java) != null)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Order placed", "Paid")) }) // the first steps, at the list's top
     }
 
@@ -412,7 +411,7 @@ class OrdersTabScreensTest {
         HomeTab.click(HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.cards.OrderDetailDeliveryStatusInfoCard::class.java)!!
             .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.pin_code_view)!!)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Tell the courier this code to take your order") })
-        HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.dialogs.OrderDetailPinCodeDialog::class.java)!!.dismissDialog()
+        HomeTab.find(com.ca.jalvabex.android.orders.detail.views.dialogs.OrderDetailPinCodeDialog::class.java)!!.dismissDialog()
 
         // While the restaurant prepares it, the user asks it to hurry: the backend reminds it and its answer is shown.
         assertTrue(HomeTab.texts().toString(), HomeTab.click("Hurry the restaurant"))
@@ -476,7 +475,7 @@ class OrdersTabScreensTest {
 
         // After-sales on a pick-up not yet received: the app asks first; "received" is chosen, the backend marks it so.
         assertTrue(HomeTab.texts().toString(), HomeTab.click("After-sales"))
-        val prompt = HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.dialogs.PickupAfterSalesPromptDialog::class.java)!!
+        val prompt = HomeTab.find(com.ca.jalvabex.android.orders.detail.views.dialogs.PickupAfterSalesPromptDialog::class.java)!!
         HomeTab.click(prompt.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.ll_received)!!)
         Thread.sleep(400) // past the double-tap guard, which counts real time
         HomeTab.click(prompt.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.right_tv)!!)
@@ -579,7 +578,7 @@ class OrdersTabScreensTest {
         val thanks = open<com.ca.jalvabex.customer.app.evaluate.view.EvaluateSuccessV2Activity>(shadowOf(review).nextStartedActivity)
         assertTrue(HomeTab.texts(thanks).toString(), HomeTab.idleUntil { HomeTab.texts(thanks).containsAll(listOf("Sam Rider", "Reward your courier")) })
         Thread.sleep(400)
-        HomeTab.click(HomeTab.find(thanks.window.decorView, com.ca.jalvabex.customer.app.p_order.common.dialog.VoucherExclusiveDiscountDialog::class.java)!!
+        HomeTab.click(HomeTab.find(com.ca.jalvabex.customer.app.p_order.common.dialog.VoucherExclusiveDiscountDialog::class.java)!!
             .findViewById<android.view.View>(R.id.iv_exclusive_discount_close)!!) // the voucher's dialog is closed first
         Thread.sleep(400)
         HomeTab.click(thanks.findViewById<android.view.View>(R.id.tv_more)!!)

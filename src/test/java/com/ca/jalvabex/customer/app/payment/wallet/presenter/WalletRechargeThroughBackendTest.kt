@@ -108,7 +108,8 @@ class WalletRechargeThroughBackendTest {
         HomeTab.click(gifts.getChildAt(0).findViewById<View>(R.id.iv_question))
         assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("The coupon is yours once the top-up is paid.") })
         Thread.sleep(400)
-        HomeTab.click(page.findViewById<View>(R.id.dialog_content_layout).findViewById<View>(R.id.tv_btn)) // closes the answer
+        HomeTab.click(HomeTab.find(com.ca.jalvabex.customer.app.payment.wallet.view.dialog.WalletRechargeGiftQuestionDialog::class.java)!!
+            .findViewById<View>(R.id.dialog_content_layout).findViewById<View>(R.id.tv_btn)) // closes the answer
 
         Thread.sleep(400)
         HomeTab.click(page.findViewById<View>(R.id.tv_wallet_recharge))
