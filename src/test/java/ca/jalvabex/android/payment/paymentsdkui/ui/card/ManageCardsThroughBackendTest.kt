@@ -46,7 +46,8 @@ class ManageCardsThroughBackendTest {
     }
 
 
-    private fun Activity.findText(text: String): View? = window.decorView.findText(text)
+    /** The shown view with the text on the screen, or in a popup's window over it. */
+    private fun Activity.findText(text: String): View? = window.decorView.findText(text) ?: HomeTab.views(text).firstOrNull()
 
     private fun View.findText(text: String): View? {
         if (this is TextView && this.text.toString() == text && isShown) return this

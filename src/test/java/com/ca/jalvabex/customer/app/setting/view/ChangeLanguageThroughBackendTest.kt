@@ -58,7 +58,8 @@ class ChangeLanguageThroughBackendTest {
         val root = activity.window.decorView
         shadowOf(Looper.getMainLooper()).idle()
         HomeTab.click(find(root) { it is TextView && it.text.toString() == chosen.languageName }!!)
-        HomeTab.click(root.findViewById<View>(jalvabex.app.android.widgets.R.id.right_tv)!!)
+        HomeTab.click(HomeTab.find(jalvabex.common.android.prompt.xpopup.impl.PromptDialog::class.java)!!
+            .findViewById<View>(jalvabex.app.android.widgets.R.id.right_tv)!!) // the prompt's confirm
 
         var started: Intent? = null
         repeat(500) {
