@@ -24,7 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The restaurant lists and the restaurant search as the app's links open them, with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +35,6 @@ public class RestaurantListsAndSearchTest {
     }
 
     @Test
-    // The list page's list has no height on the default screen until its layout is mended (issue 39, another part);
-    // the test scrolls its page as a user does, so this screen goes once it is.
-    @Config(qualifiers = "h2000dp")
     public void theListLinksOpenTheCitysRestaurants() throws Exception {
         Activity main = HomeTab.open();
         Activity list = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LIST, "{\"shippingType\":\"1\",\"link\":\"food\"}"), EnRestaurantsListActivity.class);
@@ -163,26 +159,25 @@ public class RestaurantListsAndSearchTest {
         Activity main = HomeTab.open();
         Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"\",\"title\":\"All week\"}"),
                 SimpleRestaurantLandingPageActivity.class);
-        android.view.View screen = landing.getWindow().getDecorView();
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Lanzhou Noodle House", "Offers"))));
         assertTrue(seen(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House")));
 
         // The offers: ticked in their dialog and applied, the list reloads with the restaurants that have vouchers.
         assertTrue(HomeTab.click("Offers"));
         assertTrue(HomeTab.click("Vouchers"));
-        HomeTab.click(HomeTab.find(screen, RestaurantFilterCheckboxDialog.class).findViewById(R.id.apply_tv));
+        HomeTab.click(HomeTab.find(RestaurantFilterCheckboxDialog.class).findViewById(R.id.apply_tv));
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Lanzhou Noodle House") && !seen(landing).contains("Golden Dumpling")));
         // Cleared in the same dialog, both are back.
         Thread.sleep(400); // the app's double-tap guard counts real time
         assertTrue(HomeTab.click("Offers"));
-        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.find(screen, RestaurantFilterCheckboxDialog.class) != null));
-        HomeTab.click(HomeTab.find(screen, RestaurantFilterCheckboxDialog.class).findViewById(R.id.clear_tv));
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.find(RestaurantFilterCheckboxDialog.class) != null));
+        HomeTab.click(HomeTab.find(RestaurantFilterCheckboxDialog.class).findViewById(R.id.clear_tv));
         assertTrue(HomeTab.idleUntil(() -> seen(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
 
         // The dishes: one tap on a dish's photo applies it, the list keeps the restaurants with dumplings on the menu.
         Thread.sleep(400);
         assertTrue(HomeTab.click("Dishes"));
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(screen, RestaurantFilterPhotoDialog.class) != null));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(RestaurantFilterPhotoDialog.class) != null));
         assertTrue(HomeTab.click("Dumplings"));
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Golden Dumpling") && !seen(landing).contains("Lanzhou Noodle House")));
     }
