@@ -1,5 +1,8 @@
 package com.talmetec.talmetec.api.promise;
 
+import android.os.Handler;
+import android.os.Looper;
+
 class Promises {
 
     private int numberOfPromises = 0;
@@ -32,7 +35,7 @@ class Promises {
 
         // Nothing left to wait for
         if (numberOfPromises == 0) {
-            resultCallback.apply(results);
+            deliver(resultCallback, results);
         }
     }
 
@@ -41,10 +44,20 @@ class Promises {
         // The result callback fires only when the last pending promise fulfils.
         numberOfPromises--;
         if (numberOfPromises == 0) {
-            resultCallback.apply(results);
+            deliver(resultCallback, results);
         }
 
         return result;
+    }
+
+    /** Hands the results on, on the main thread: the callers' handlers make Handlers and reach views, which need its
+     *  looper, whichever thread settled the last promise (a request run in the background, such as the home's labels). */
+    private static void deliver(Callback resultCallback, Object[] results) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            resultCallback.apply(results);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> resultCallback.apply(results));
+        }
     }
 
     static Object applyCallback(Callback resultCallback, Object result) throws Exception {
