@@ -34,7 +34,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /** The start walk for other packages' tests: a new user on the main screen's Home tab, and what it shows. */
@@ -95,6 +97,16 @@ public final class HomeTab {
     /** Whether a view shown with the text is drawn whole (a height, nothing of it cut off). */
     public static boolean whole(String text) {
         return Screens.views(text).stream().anyMatch(Screens::whole);
+    }
+
+    /** A condition that holds once the texts have all been shown on the screen, counting those it saw at earlier checks
+     *  (as scrollUntil drags a list, it shows a few rows at a time). */
+    public static BooleanSupplier seen(Activity screen, List<String> texts) {
+        Set<String> seen = new HashSet<>();
+        return () -> {
+            seen.addAll(texts(screen));
+            return seen.containsAll(texts);
+        };
     }
 
     /** Whether the view is drawn whole (see Screens.whole). */

@@ -111,11 +111,8 @@ public class FavouritesMarketSchoolMealsTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Golden Dumpling", "4.5"))));
         // Its categories, and its goods list: the market's three goods as the backend pages them, seen as the page scrolls
         // down the list under the header.
-        java.util.Set<String> seen = new java.util.HashSet<>();
-        assertTrue(HomeTab.scrollUntil(page(market), () -> {
-            seen.addAll(HomeTab.texts(market));
-            return seen.containsAll(java.util.Arrays.asList("Dumplings", "Drinks", "Pork & Chive Dumplings (12)", "Shrimp Dumplings (8)", "Jasmine Tea"));
-        }));
+        assertTrue(HomeTab.scrollUntil(page(market), HomeTab.seen(market,
+                java.util.Arrays.asList("Dumplings", "Drinks", "Pork & Chive Dumplings (12)", "Shrimp Dumplings (8)", "Jasmine Tea"))));
 
         // The market's search: the goods whose name or description holds the word.
         HomeTab.click(market.findViewById(R.id.market_search_find));

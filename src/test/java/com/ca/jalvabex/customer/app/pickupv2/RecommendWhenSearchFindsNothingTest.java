@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -59,8 +58,7 @@ public class RecommendWhenSearchFindsNothingTest {
 
     /** Whether a view under the list shows the text whole (nothing of it cut off). */
     private static boolean whole(View list, String text) {
-        Rect visible = new Rect();
-        return found(list, text).stream().anyMatch(v -> v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(visible) && visible.height() == v.getHeight());
+        return found(list, text).stream().anyMatch(v -> v.isShown() && HomeTab.whole(v));
     }
 
     /** The list's row that holds the view. */

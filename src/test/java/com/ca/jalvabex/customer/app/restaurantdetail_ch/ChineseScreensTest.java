@@ -53,7 +53,7 @@ public class ChineseScreensTest {
         // both, as the list dragged up shows them
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).contains("Lanzhou Noodle House")));
         assertTrue(HomeTab.texts(list).toString(), HomeTab.scrollUntil(list.findViewById(com.ca.jalvabex.customer.R.id.restaurants_list_vp),
-                seen(list, Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
+                HomeTab.seen(list, Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
     }
 
     @Test
@@ -64,7 +64,7 @@ public class ChineseScreensTest {
         // dragged up shows them (the list is laid out once the first page of goods is in, not scrolled to its end).
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup")));
         assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page),
-                seen(page, Arrays.asList("Lanzhou Noodle House", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50"))));
+                HomeTab.seen(page, Arrays.asList("Lanzhou Noodle House", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50"))));
     }
 
     @Test
@@ -133,7 +133,7 @@ public class ChineseScreensTest {
         Activity reviews = HomeTab.start(dish, GoodsReviewsActivity.class);
         // both, as the list dragged up shows them
         assertTrue(HomeTab.texts(reviews).toString(), HomeTab.scrollUntil(reviews.findViewById(android.R.id.content),
-                seen(reviews, Arrays.asList("Best hand-pulled noodles in town", "Arrived cold"))));
+                HomeTab.seen(reviews, Arrays.asList("Best hand-pulled noodles in town", "Arrived cold"))));
         assertTrue(((androidx.fragment.app.FragmentActivity) reviews).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ChGoodsReviewsFragment));
     }
@@ -169,15 +169,6 @@ public class ChineseScreensTest {
         Thread.sleep(400); // the app's double-tap guard counts real time
         HomeTab.click(row(page, "Sushi Set").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv)); // "Choose"
         return page;
-    }
-
-    /** Whether the texts were all shown on the screen, counting those shown before (kept in a set the condition holds). */
-    private static java.util.function.BooleanSupplier seen(Activity screen, java.util.List<String> texts) {
-        java.util.Set<String> seen = new java.util.HashSet<>();
-        return () -> {
-            seen.addAll(HomeTab.texts(screen));
-            return seen.containsAll(texts);
-        };
     }
 
     /** Whether the view's middle lies between the restaurant page's title bar and its mini cart (or the screen's foot),

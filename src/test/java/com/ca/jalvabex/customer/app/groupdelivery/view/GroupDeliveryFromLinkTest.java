@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,10 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 /** Group delivery pages as their app link opens them (the errand link: HomeTab.openErrand), with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,21 +52,11 @@ public class GroupDeliveryFromLinkTest {
         return page.findViewById(R.id.rvSharedDelivery);
     }
 
-    /** Whether the texts were all shown on the page, counting those shown before (kept in a set the condition holds). */
-    private static BooleanSupplier seen(Activity page, List<String> texts) {
-        Set<String> seen = new HashSet<>();
-        return () -> {
-            seen.addAll(HomeTab.texts(page));
-            return seen.containsAll(texts);
-        };
-    }
-
     /** Whether a view of the page shows the text whole (nothing of it cut off). */
     private static boolean whole(Activity page, String text) {
         ArrayList<View> found = new ArrayList<>();
         page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        Rect visible = new Rect();
-        return found.stream().anyMatch(v -> v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(visible) && visible.height() == v.getHeight());
+        return found.stream().anyMatch(v -> v.isShown() && HomeTab.whole(v));
     }
 
     @Test
@@ -86,7 +72,7 @@ public class GroupDeliveryFromLinkTest {
         // page dragged up shows them.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Office lunch")));
         assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(topDraggedAway(page),
-                seen(page, List.of("Office dinner", "Office lunch", "Lanzhou Noodle House", "Golden Dumpling"))));
+                HomeTab.seen(page, List.of("Office dinner", "Office lunch", "Lanzhou Noodle House", "Golden Dumpling"))));
 
         // Joining: a restaurant of the group, dragged back down to, opens its page for the group.
         View list = page.findViewById(R.id.rvSharedDelivery);
