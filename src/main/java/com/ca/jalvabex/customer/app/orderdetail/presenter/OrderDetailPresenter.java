@@ -1345,14 +1345,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContact.View>
      */
     protected class QueryOrderDetailObserver extends BizResultObserver<OrderDetailInfoZipBean, ExtraData> {
 
-        /**
-         * The consumer is held weakly. A lambda that nothing else references may be collected
-         * before the response arrives, and then the follow-up step is skipped without notice.
-         */
-        private WeakReference<Consumer<OrderDetailBean>> consumer;
+        private Consumer<OrderDetailBean> consumer;
 
         public QueryOrderDetailObserver(Consumer<OrderDetailBean> consumer) {
-            this.consumer = new WeakReference<>(consumer);
+            this.consumer = consumer;
         }
 
         @Override
@@ -1377,11 +1373,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContact.View>
             getView().updateViews(orderDetailBean);
             getView().showContentPage();
             getView().showPursuitCardView(result.getData().getPursuitData());
-            if (consumer != null && consumer.get() != null) {
+            if (consumer != null) {
                 // An exception from the consumer is logged and swallowed, so it cannot break the
                 // page refresh that already happened.
                 try {
-                    consumer.get().accept(orderDetailBean);
+                    consumer.accept(orderDetailBean);
                 } catch (Exception e) {
                     FtLogger.e("OrderDetailPresenter", "QueryOrderDetailObserver", e);
                 }
