@@ -158,7 +158,7 @@ public class AddressScreensTest {
         BackendStore.User user = Backend.store().signUp("hua@talmetec.example", "Hua", "Li", "4155550166", "mantou44");
         user.json.addProperty("verified", true);
         Activity home = signIn("hua@talmetec.example", "mantou44");
-        home.findViewById(R.id.dinner_text_view).performClick(); // issue 39: a finger's tap here still fails: no address, the home loads the default region, which has no delivery, and shows no title
+        Screens.click(home.findViewById(R.id.dinner_text_view));
         DeliveryAddressSelectionActivity selection = (DeliveryAddressSelectionActivity) Screens.follow(home);
         DeliveryAddressMapActivity map = (DeliveryAddressMapActivity) Screens.follow(selection); // none saved yet
 
