@@ -184,10 +184,9 @@ final class Screens {
         if (top == null) {
             throw new AssertionError("outside every window (" + point[0] + ", " + point[1] + "): " + describe(view));
         }
-        int[] origin = new int[2];
-        top.getLocationOnScreen(origin);
-        float x = point[0] - origin[0];
-        float y = point[1] - origin[1];
+        float[] local = inWindow(top, point);
+        float x = local[0];
+        float y = local[1];
         if (x < 0 || y < 0 || x >= top.getWidth() || y >= top.getHeight()) {
             throw new AssertionError("outside the window (" + x + ", " + y + ") of " + top.getWidth() + "x" + top.getHeight() + " "
                     + texts(top) + ": " + describe(view));
@@ -217,10 +216,9 @@ final class Screens {
         if (top == null) {
             throw new AssertionError("outside every window: " + describe(view));
         }
-        int[] origin = new int[2];
-        top.getLocationOnScreen(origin);
-        float x = point[0] - origin[0];
-        float y = point[1] - origin[1];
+        float[] local = inWindow(top, point);
+        float x = local[0];
+        float y = local[1];
         long down = SystemClock.uptimeMillis();
         top.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, x, y));
         int steps = Math.max(1, Math.abs(dy) / 20);
@@ -251,6 +249,13 @@ final class Screens {
     private static float[] centre(View view, int[] at) {
         view.getLocationOnScreen(at);
         return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
+    /** The point on the screen in the coordinates of a window's root. */
+    private static float[] inWindow(View top, float[] point) {
+        int[] origin = new int[2];
+        top.getLocationOnScreen(origin);
+        return new float[] {point[0] - origin[0], point[1] - origin[1]};
     }
 
     /** The window a touch at the point on the screen goes to, as the window manager sends it: the top-most window that
