@@ -2,6 +2,7 @@ package com.talmetec.talmetec.activity
 
 import android.os.Looper
 import android.view.View
+import com.facebook.FacebookActivity
 import com.talmetec.backend.Backend
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.authentication.SignInActivity
@@ -47,6 +48,9 @@ class IntroActivityTest {
         val signUp = shadowOf(intro).nextStartedActivityForResult
         assertEquals(SignUpActivity::class.java.name, signUp.intent.component!!.className)
         assertEquals(11111, signUp.requestCode)
+        // "Continue with Facebook" opens Facebook's sign-in
+        Screens.click(binding.socialSignInButton.binding.loginButton)
+        assertEquals(FacebookActivity::class.java.name, shadowOf(intro).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
