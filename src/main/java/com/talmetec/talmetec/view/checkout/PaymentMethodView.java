@@ -92,9 +92,11 @@ public class PaymentMethodView extends LinearLayout {
     }
 
     /**
-     * Show "select payment method" dialog
+     * Show "select payment method" dialog, the view in its "no card" state (its loading finished) until a pick: a
+     * selector closed without one leaves the screen usable
      */
     private void showPaymentSelector() {
+        setPaymentMethod(null);
         // Deleting the card currently shown resets the view; deleting any other card changes
         // nothing.
         DialogFragment fg = SelectPaymentMethodDialogFragment.newInstance(new SelectPaymentMethodDialogFragment.OnPaymentUpdateListener() {

@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
@@ -123,12 +124,8 @@ class CheckoutFragmentTest {
 
     /** The checkout screen the menu's checkout button opens, once its quote is in. */
     private fun checkout(home: HomeActivity, menu: RestaurantsMealMenuFragment): CheckoutFragment {
-        Screens.click(menu.cartButton)
-        assertTrue(Screens.idleUntil({ fragment<CheckoutFragment>(home)?.view != null }, 15_000))
-        val checkout = fragment<CheckoutFragment>(home)!!
-        assertTrue(Screens.idleUntil({ subTotal(checkout).subtotal > 0 }, 15_000))
-        closePaymentSelector(home)
-        // the payment the selector hands over (placeOrder gives its own): the screen's loading then ends
+        val checkout = checkoutWithoutPayment(home, menu)
+        // the payment the selector hands over (placeOrder gives its own)
         checkout.requireView().findViewById<PaymentMethodView>(R.id.payment_method_view).paymentMethod = TalmetecPaymentMethod().apply {
             type = PaymentType.PaymentMethodTypeVenmo
             setBraintreePaymentMethodNonce(VenmoAccountNonce("venmo-nonce", "Venmo", "meichen"))
@@ -137,8 +134,17 @@ class CheckoutFragmentTest {
         return checkout
     }
 
-    /** The payment selector the checkout opens over itself, closed as the user closes it (the back key); the test then
-     *  hands the screen its payment as the selector would. */
+    /** The checkout screen the menu's checkout button opens, once its quote is in, its payment selector closed. */
+    private fun checkoutWithoutPayment(home: HomeActivity, menu: RestaurantsMealMenuFragment): CheckoutFragment {
+        Screens.click(menu.cartButton)
+        assertTrue(Screens.idleUntil({ fragment<CheckoutFragment>(home)?.view != null }, 15_000))
+        val checkout = fragment<CheckoutFragment>(home)!!
+        assertTrue(Screens.idleUntil({ subTotal(checkout).subtotal > 0 }, 15_000))
+        closePaymentSelector(home)
+        return checkout
+    }
+
+    /** The payment selector the checkout opens over itself, closed as the user closes it (the back key), without a pick. */
     private fun closePaymentSelector(home: androidx.fragment.app.FragmentActivity) {
         var selector: SelectPaymentMethodDialogFragment? = null
         assertTrue(Screens.idleUntil({ selector = home.supportFragmentManager.findFragmentByTag("Select payment") as SelectPaymentMethodDialogFragment?
@@ -188,6 +194,17 @@ class CheckoutFragmentTest {
         val order = Backend.store().ordersOf(user).single()
         assertEquals("paid", order.get("state").asString)
         assertEquals("12.96", order.getAsJsonArray("amounts").first { it.asJsonObject.get("name").asString == "total" }.asJsonObject.get("amount").asString)
+    }
+
+    @Test
+    fun aPaymentSelectorClosedWithoutAPickLeavesTheCheckoutUsableWithNoCard() {
+        val (home, menu) = cartOf("nocard@talmetec.example", "Spring Rolls")
+        val checkout = checkoutWithoutPayment(home, menu)
+        // the loading is over: the payment row says there is no card, and Place order, tapped, asks for one
+        val card = checkout.requireView().findViewById<PaymentMethodView>(R.id.payment_method_view).findViewById<TextView>(R.id.paymentSetting_address)
+        assertEquals(home.getString(R.string.no_card_is_found), card.text.toString())
+        Screens.click(checkout.requireView().findViewById<View>(R.id.place_order_button))
+        assertEquals(home.getString(R.string.error_payment_method_request), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
