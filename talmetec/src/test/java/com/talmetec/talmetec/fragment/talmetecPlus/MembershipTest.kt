@@ -23,6 +23,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import android.graphics.PixelFormat
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RobolectricTestRunner
@@ -163,6 +167,10 @@ class MembershipTest {
 
         Screens.click(home.findViewById<View>(R.id.rl_subscription)) // a member: the user portal, in whole dollars (the cents dropped)
         assertTrue(Screens.idleUntil({ home.findViewById<TextView?>(R.id.savings_view)?.text?.toString() == "\$3" }, Screens.NETWORK_TIMEOUT_MILLIS))
+        // the portal hides the home under it (its page is opaque) and takes the taps made on it
+        val portal = FragmentManager.findFragment<Fragment>(home.findViewById(R.id.savings_view)).requireView()
+        assertEquals(PixelFormat.OPAQUE, portal.background?.opacity)
+        assertTrue(portal.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, portal.width / 2f, portal.height / 2f, 0)))
     }
 
     @Test
