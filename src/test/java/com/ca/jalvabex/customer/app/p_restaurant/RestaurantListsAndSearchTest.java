@@ -110,6 +110,12 @@ public class RestaurantListsAndSearchTest {
         Activity main = HomeTab.open();
         Activity ranking = HomeTab.follow(main, RouteEnums.RANKING_LIST.fullLink(), RankingListActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(ranking).containsAll(java.util.Arrays.asList("Toronto", "Golden Dumpling"))));
+        // The area row lies below the title bar over the page's top (whose back icon a tap there would reach).
+        int[] area = new int[2], bar = new int[2];
+        HomeTab.views("Toronto").get(0).getLocationOnScreen(area);
+        android.view.View title = ranking.findViewById(R.id.ranking_list_title_view);
+        title.getLocationOnScreen(bar);
+        assertTrue(area[1] + " < " + (bar[1] + title.getHeight()), area[1] >= bar[1] + title.getHeight());
         // The area name opens the country's areas; Vancouver's restaurants replace Toronto's.
         assertTrue(HomeTab.click("Toronto"));
         assertTrue(HomeTab.click("Vancouver"));
