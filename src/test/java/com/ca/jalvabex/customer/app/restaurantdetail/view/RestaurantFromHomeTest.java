@@ -1,6 +1,7 @@
 package com.ca.jalvabex.customer.app.restaurantdetail.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +181,8 @@ public class RestaurantFromHomeTest {
     public void homesFoodEntranceOpensTheRestaurantList() throws Exception {
         Activity main = HomeTab.open();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(main).containsAll(Arrays.asList("Food", "Pick up"))));
+        // the row's empty cells, after the two entrances, show no word
+        assertFalse(HomeTab.texts(main).toString(), HomeTab.texts(main).contains("Entrance"));
         HomeTab.drag(main.findViewById(R.id.app_bar_layout), 150); // the entrances end Home's scrolling header, above the tab bar
         Thread.sleep(400);
         assertTrue(HomeTab.click("Food"));
