@@ -1295,6 +1295,11 @@ public class Backend {
             return obj("restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "rate", str(r, "rate"),
                     "notice", str(r, "notice"), "restaurantLogo", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
                     "currentShippingType", BackendStore.DELIVERY, "brandId", store.restaurantBrands.get(str(r, "id")),
+                    // the switch bar's tabs as it reads them: the reviews' (type 1, which a market reads too) with their count, the
+                    // first one's back-to-top icon off
+                    "tabList", BackendStore.array(List.of(obj("type", 0, "title", "Order", "isShowBackToTopIcon", false),
+                            obj("type", 1, "title", "Reviews", "evaluateNumber", store.reviews(str(r, "id"), null).size() + store.reviews(str(r, "id"), null, true).size()),
+                            obj("type", 2, "title", "Merchant"))),
                     "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString(),
                     "shippingTypeDocs", store.groupBuyRestaurants.contains(str(r, "id")) ? groupBuyDocs() : closedDocs(r), "rankTagStyleList", BackendStore.array(List.of(obj("title", "Fees", "styleType", "FEE_RANK"))),
                     "disclosureComplianceInfo", obj("title", "What you pay here", "button", "OK", "content", BackendStore.array(List.of(

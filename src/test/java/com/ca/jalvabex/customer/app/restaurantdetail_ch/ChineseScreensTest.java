@@ -264,7 +264,7 @@ public class ChineseScreensTest {
         Activity main = HomeTab.openInChinese();
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup")));
-        assertTrue(HomeTab.click(page.getString(com.ca.jalvabex.customer.R.string.restaurant_switch_bar_review)));
+        assertTrue(HomeTab.click("Reviews"));
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof com.ca.jalvabex.customer.app.restaurantdetail_ch.view.fragment.RestaurantReviewParentFragment && f.isVisible())));
         // the newest first

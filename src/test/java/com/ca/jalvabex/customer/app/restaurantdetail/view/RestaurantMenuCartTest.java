@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.List;
 
 /** A restaurant's menu as a signed-in user uses it: adding dishes to the cart, the mini cart, a dish's own page. */
 @RunWith(RobolectricTestRunner.class)
@@ -257,11 +258,14 @@ public class RestaurantMenuCartTest {
     public void theReviewsTabThenTheInformationTabShowTheRestaurantsAddressAndHours() throws Exception {
         Activity main = HomeTab.open();
         Activity page = openRestaurant(main);
-        // the tab titles lie whole in their strip
-        assertTrue(HomeTab.whole("Restaurant switch bar review") && HomeTab.whole("Restaurant switch bar merchant"));
-        assertTrue(HomeTab.click("Restaurant switch bar review"));
+        // the tab titles the backend names lie whole in their strip, the reviews' with their count (r1's four)
+        assertTrue(HomeTab.whole("Reviews") && HomeTab.whole("Merchant"));
+        List<String> shown = HomeTab.texts(page);
+        assertEquals(shown.toString(), "4", shown.get(shown.indexOf("Reviews") + 1));
+        assertTrue(shown.toString(), !shown.contains("Switch bar evalute"));
+        assertTrue(HomeTab.click("Reviews"));
 
-        assertTrue(HomeTab.click("Restaurant switch bar merchant"));
+        assertTrue(HomeTab.click("Merchant"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("388 Spadina Ave, Toronto", "11:00-22:00", "Hand-pulled noodles daily"))));
     }
 
@@ -269,7 +273,7 @@ public class RestaurantMenuCartTest {
     public void theReviewsTabListsTheRestaurantsReviewsAndAFilterNarrowsThem() throws Exception {
         Activity main = HomeTab.open();
         Activity page = openRestaurant(main);
-        assertTrue(HomeTab.click("Restaurant switch bar review"));
+        assertTrue(HomeTab.click("Reviews"));
         // The backend's reviews of r1, under filters that count them (a finger drags the restaurant's header away, then
         // the reviews up to the last).
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Ana")));
@@ -311,7 +315,7 @@ public class RestaurantMenuCartTest {
         Activity main = HomeTab.open();
         Activity page = openRestaurant(main);
         shadowOf(page).getNextStartedActivity();
-        assertTrue(HomeTab.click("Restaurant switch bar merchant"));
+        assertTrue(HomeTab.click("Merchant"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("388 Spadina Ave, Toronto")));
 
         View map = HomeTab.find(page.findViewById(R.id.merchant_map_view), com.mapbox.maps.MapView.class);
