@@ -2896,7 +2896,7 @@ public class Backend {
         JsonObject courier = o.errand == null && o.shippingType == BackendStore.DELIVERY ? store.couriers.get(o.sn) : null;
         return obj("sn", o.sn, "orderId", o.sn, "status", o.status, "shippingType", o.shippingType,
                 "restaurantId", o.restaurantId, "restaurantName", orderName(o), "photo", str(r, "photo"),
-                "price", BackendStore.money(total),
+                "price", BackendStore.money(total), "unit", store.currency,
                 "unpaidPrice", BackendStore.money(o.status == BackendStore.UNPAID ? total : 0),
                 "paymentOrderId", o.paymentOrderId, "statusString", statusString(o.status),
                 "restaurant", obj("restaurantName", orderName(o)), "buttons", statusButtons(o),

@@ -944,7 +944,7 @@ class OrderFlowScreensTest {
             .mapNotNull { (it as? com.android.internal.policy.DecorView)?.let { root -> org.robolectric.util.ReflectionHelpers.getField<android.view.Window>(root, "mWindow").context as? Activity } }
             .filter { it !== main }.forEach { it.finish() }
         assertTrue(HomeTab.click(main.getString(R.string.main_tab_orders)))
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid", "1 items, total " + BackendStore.money(fee + tip))) })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid", "1 items, total CAD" + BackendStore.money(fee + tip))) })
         com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.startOrderDetailActivity(main, order.sn,
             com.ca.jalvabex.model.order.common.OrderBusinessType.PT_BUSINESS_TYPE.type)
         open(shadowOf(main).nextStartedActivity)

@@ -90,7 +90,7 @@ class OrdersTabScreensTest {
         // The tab lists the user's orders from the backend: both, whole, one below the other under the tab's title (the
         // upper one as the tab opens, the lower one once the list is dragged up to it).
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Lanzhou Noodle House" in HomeTab.texts() && HomeTab.texts().any { it.startsWith("Waiting for payment") } })
-        val prices = listOf("2 items, total 29.00", "3 items, total 43.50")
+        val prices = listOf("2 items, total CAD29.00", "3 items, total CAD43.50")
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { prices.all { HomeTab.views(it).size == 1 } })
         val (upper, lower) = prices.map { HomeTab.views(it).single() as TextView }.sortedBy { top(it) }
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.whole(upper.text.toString()) })
@@ -98,7 +98,7 @@ class OrdersTabScreensTest {
         assertTrue(top(upper) >= top(header) + header.height)
         assertTrue(HomeTab.texts().toString(), HomeTab.scrollUntil(main.findViewById(R.id.rv_order_list)) { HomeTab.whole(lower.text.toString()) })
         assertTrue(top(lower) >= top(upper) + upper.height)
-        assertTrue(HomeTab.texts().toString(), HomeTab.click("2 items, total 29.00"))
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("2 items, total CAD29.00"))
         val next = shadowOf(main).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, next.component!!.className)
         assertEquals(order.sn, next.getStringExtra(OrderDetailActivity.KEY_ORDER_SN))
@@ -608,9 +608,11 @@ class OrdersTabScreensTest {
 
     @Test
     fun searchingTheOrdersListsOnlyThoseWhoseRestaurantOrGoodsMatch() {
+        lateinit var dumplings: BackendStore.Order
         logInAndStart {
             unpaidOrder()
-            store.placeOrder(user, store.changeItem(user, null, "r2g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null)
+            store.changeItem(user, null, "r2g1", 1, false)
+            dumplings = store.placeOrder(user, store.changeItem(user, null, "r2g2", 1, false).id, BackendStore.PICKUP, null, "card", null, null)
         }
         // The Orders tab's search icon opens it; the user types a goods word.
         HomeTab.click(main.getString(R.string.main_tab_orders))
@@ -621,8 +623,9 @@ class OrdersTabScreensTest {
         search.findViewById<android.widget.EditText>(R.id.et_order_search_search_box)!!.setText("dumpling")
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Golden Dumpling" in shown(search.window.decorView) })
         assertTrue(shown(search.window.decorView).toString(), "Lanzhou Noodle House" !in shown(search.window.decorView))
-        // the row lists the order's dish
-        assertTrue(shown(search.window.decorView).toString(), "Pork & Chive Dumplings (12)" in shown(search.window.decorView))
+        // the row lists the order's dishes side by side, and its total in the backend's currency
+        assertTrue(shown(search.window.decorView).toString(), shown(search.window.decorView).containsAll(listOf("Pork & Chive Dumplings (12)",
+            "Shrimp Dumplings (8)", "CAD" + BackendStore.money(dumplings.quote.totalCents()))))
 
         // A second word searches again.
         search.findViewById<android.widget.EditText>(R.id.et_order_search_search_box)!!.setText("noodle")
