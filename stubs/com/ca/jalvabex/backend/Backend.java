@@ -1295,6 +1295,11 @@ public class Backend {
             return obj("restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "rate", str(r, "rate"),
                     "notice", str(r, "notice"), "restaurantLogo", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
                     "currentShippingType", BackendStore.DELIVERY, "brandId", store.restaurantBrands.get(str(r, "id")),
+                    // the switch bar's tabs as it reads them: the reviews' (type 1, which a market reads too) with their count, the
+                    // first one's back-to-top icon off
+                    "tabList", BackendStore.array(List.of(obj("type", 0, "title", "Order", "isShowBackToTopIcon", false),
+                            obj("type", 1, "title", "Reviews", "evaluateNumber", store.reviews(str(r, "id"), null).size() + store.reviews(str(r, "id"), null, true).size()),
+                            obj("type", 2, "title", "Merchant"))),
                     "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString(),
                     "shippingTypeDocs", store.groupBuyRestaurants.contains(str(r, "id")) ? groupBuyDocs() : closedDocs(r), "rankTagStyleList", BackendStore.array(List.of(obj("title", "Fees", "styleType", "FEE_RANK"))),
                     "disclosureComplianceInfo", obj("title", "What you pay here", "button", "OK", "content", BackendStore.array(List.of(
@@ -2891,7 +2896,7 @@ public class Backend {
         JsonObject courier = o.errand == null && o.shippingType == BackendStore.DELIVERY ? store.couriers.get(o.sn) : null;
         return obj("sn", o.sn, "orderId", o.sn, "status", o.status, "shippingType", o.shippingType,
                 "restaurantId", o.restaurantId, "restaurantName", orderName(o), "photo", str(r, "photo"),
-                "price", BackendStore.money(total),
+                "price", BackendStore.money(total), "unit", store.currency,
                 "unpaidPrice", BackendStore.money(o.status == BackendStore.UNPAID ? total : 0),
                 "paymentOrderId", o.paymentOrderId, "statusString", statusString(o.status),
                 "restaurant", obj("restaurantName", orderName(o)), "buttons", statusButtons(o),
