@@ -64,8 +64,9 @@ KEPT |= {"market_home_magic_indicator_title.xml"}
 # The confirm page's coupon card: each of its displays starts gone; the code shows the one the coupons call for, so the
 # card is as tall as that one (a finger reaches its middle).
 KEPT |= {"order_create_coupon_card_layout.xml"}
-# The Account tab: its user card first, then the top bar (name and icons in one row); the card's language, message and
-# settings entries hold their icons, the personal-info entry its text and arrow.
+# The Account tab: its user card first, then the top bar (name and icons in one row), which starts gone (no code shows
+# it; the card holds the name and icons); the card's language, message and settings entries hold their icons, the
+# personal-info entry its text and arrow.
 KEPT |= {"home_mine_fragment_layout.xml", "mine_user_info_card_layout.xml", "mine_ceiling_top_view_layout.xml"}
 # The profile page: the avatar and nickname rows hold their views, the birthday and mobile rows their arrows.
 KEPT |= {"activity_user_info_v2_layout.xml"}

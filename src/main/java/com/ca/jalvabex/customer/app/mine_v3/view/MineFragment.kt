@@ -91,10 +91,14 @@ class MineFragment : KTXSupportBaseFragment<HomeMineFragmentLayoutBinding, MineP
         supportPresenter.queryRecommendDiversionList()
     }
 
-    /** Back from the profile screens opened here, their edits show. */
+    /** Back from the screens opened here, the profile's edits, the wallet's balance and the counts show; the
+     *  notification prompt shows only when one is due. */
     override fun onResume() {
         super.onResume()
         supportPresenter.queryUserInfo()
+        supportPresenter.queryMineZipInfo()
+        supportPresenter.queryMineFunctionInfo()
+        mViewBinding.mineNotificationBottomView.updateViewWithData(1)
     }
 
     override fun onDestroy() {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.android.login.obsever.LoginSubscription;
 import ca.jalvabex.android.login.view.cardView.SmsCodeInputView;
+import ca.jalvabex.android.payment.api.bean.PaymentRequest;
 import ca.jalvabex.android.payment.paymentsdkui.ui.card.PaymentManagePaymentMethodActivityV2;
 import ca.jalvabex.android.router.JustRouter;
 import ca.jalvabex.app.ft_flutter_util.FTFlutterFragmentActivity;
@@ -276,7 +277,8 @@ public class AccountScreensTest {
         assertTrue(follow(settings).get() instanceof ChangeLanguageV2Activity);
     }
 
-    /** A user who never logged in sees the logged-out card on the Account tab, not the card's layout texts. */
+    /** A user who never logged in sees the logged-out card on the Account tab, once, not the card's layout texts, nor
+     *  those of the notification prompt at its foot (set up as the tab shows: no prompt is due when logged out). */
     @Test
     public void aNewUsersAccountTabShowsTheLoggedOutCard() throws Exception {
         Activity main = HomeTab.open();
@@ -285,6 +287,8 @@ public class AccountScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains(main.getString(R.string.mine_user_not_login_label)));
         assertFalse(HomeTab.texts().contains("Nickname mine"));
         assertFalse(HomeTab.texts().contains("User name"));
+        assertEquals(HomeTab.texts().toString(), 1, HomeTab.views(main.getString(R.string.mine_user_not_login_label)).size());
+        assertFalse(HomeTab.texts().toString(), HomeTab.texts().contains("Notification start"));
     }
 
     /** Log out asks first; its exit button ends the session at the backend and the app forgets the user. */
@@ -464,18 +468,48 @@ public class AccountScreensTest {
         assertEquals("maple@example.com", profileField("email"));
     }
 
-    /** The Account tab's wallet card shows the balance; an amount on it opens the top-up page with that amount chosen. */
+    /** The count the Account tab's function entry shows beside its name, or null while the entry isn't shown. */
+    private static String count(String entry) {
+        if (HomeTab.views(entry).isEmpty()) return null;
+        View row = HomeTab.views(entry).get(0);
+        while (row.findViewById(R.id.tv_num) == null) row = (View) row.getParent();
+        return ((TextView) row.findViewById(R.id.tv_num)).getText().toString();
+    }
+
+    /** The Account tab's wallet card shows the balance; an amount on it opens the top-up page with that amount chosen.
+     *  Back on the tab once the top-up is paid, the tab shows the new balance, and the coupons' count a code redeemed
+     *  meanwhile. */
     @Test
     public void theAccountTabsWalletCardOpensTheTopUpPageWithTheTappedAmount() throws Exception {
-        HomeTab.logInNewUser().balanceCents = 1234;
+        user = HomeTab.logInNewUser();
+        user.balanceCents = 1234;
         Activity main = HomeTab.open();
         HomeTab.click(main.getString(R.string.main_tab_account));
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(java.util.List.of("12.34", "Top up", "50.00"))));
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(java.util.List.of("12.34", "Top up", "50.00"))
+                && "1".equals(count("Coupons"))));
 
         HomeTab.click("50.00");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WalletRechargeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("r50", next.getStringExtra("rechargeId"));
+
+        // The main screen pauses under the top-up page, whose Top up opens the cashier; paid there (the test settles it)
+        // and SAVE10 redeemed meanwhile, the page closes and the main screen resumes.
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        ActivityController<WalletRechargeActivity> topUp = Robolectric.buildActivity(WalletRechargeActivity.class, next).setup();
+        idleUntil(() -> HomeTab.texts(topUp.get()).contains("50.00"));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        click(topUp.get(), R.id.tv_wallet_recharge);
+        idleUntil(() -> shadowOf(topUp.get()).peekNextStartedActivity() != null);
+        @SuppressWarnings("deprecation")
+        PaymentRequest pay = (PaymentRequest) shadowOf(topUp.get()).getNextStartedActivity().getSerializableExtra("key_payment_sel_pay_request");
+        store.settlePayment(pay.getTxn());
+        store.redeemCoupon(user, "SAVE10");
+        back(topUp);
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("62.34")));
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> "2".equals(count("Coupons"))));
     }
 
     /** The Account tab's favourites card shows the user's favourite restaurants; its "more" opens the favourites page. */
