@@ -99,7 +99,9 @@ KEPT |= {"view_stub_home_bottom_float.xml", "home_bottom_flow_view.xml"}
 # they share one row (the page doesn't scroll).
 KEPT |= {"my_message_list_top_entrance_view.xml"}
 # The order detail: its map, photo and list scroll together between the title and the bottom card; its back-to-top icon
-# floats over the scroll's end. Its title bar holds back, title and help in one row.
+# floats over the scroll's end; the notification prompt under the bottom card starts gone (nothing sets it up), and the
+# bottom card and back-to-top icon keep to the page's foot without it. Its title bar holds back, title and help in one
+# row.
 KEPT |= {"order_detail_activity_layout.xml", "order_detail_toolbar_layout.xml"}
 # A courier's page: its cards scroll under the title bar (the container the fragment goes in is a scroll view).
 KEPT |= {"order_deliverer_home_activity_layout.xml"}
@@ -172,6 +174,8 @@ KEPT |= {"activity_past_order_review.xml"}
 KEPT |= {"order_list_card_restaurant_and_goods_layout.xml"}
 # The pay-success pop: its order-task card starts gone (the code shows it once it has the order's task).
 KEPT |= {"order_pay_success_pop_activity_layout.xml"}
+# The order detail's header: its order-task card starts gone, as the pay-success pop's.
+KEPT |= {"order_detail_header_layout.xml"}
 # A restaurant page's tab title: one row in its strip, the back-to-top icon, the gap the code widens, the title and its
 # count, centred in the strip's height.
 KEPT |= {"restaurant_detail_switch_bar_title.xml"}

@@ -105,6 +105,9 @@ class OrdersTabScreensTest {
 
         Robolectric.buildActivity(OrderDetailActivity::class.java, next).setup()
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Pay now", "Cancel order")) && HomeTab.texts().any { it.startsWith("Waiting for payment") } })
+        // the order has no task: no empty task card; no notification prompt's layout texts (nothing sets it up)
+        assertTrue(HomeTab.texts().toString(), "Order task status" !in HomeTab.texts())
+        assertTrue(HomeTab.texts().toString(), "Notification start" !in HomeTab.texts())
     }
 
     /** An order row's buttons act: "Pay now" opens the cashier, "Cancel order" opens the order's cancel page. */
