@@ -11,7 +11,6 @@ import ca.jalvabex.android.im.api.wrapper.ListenerWrapper;
 import ca.jalvabex.android.im.business.model.OrderInfoModel;
 import ca.jalvabex.android.im.business.session.viewholder.attachment.OrderCustomerAttachment;
 import ca.jalvabex.android.im.business.utils.DensityUtils;
-import ca.jalvabex.android.im.business.utils.LinkUtils;
 import ca.jalvabex.android.im.business.utils.PointUtils;
 import ca.jalvabex.android.im.business.utils.ToastUtils;
 import ca.jalvabex.android.im.common.ui.imageview.MsgThumbImageView;
@@ -69,11 +68,7 @@ public class MsgViewHolderCustomerOrder extends MsgViewHolderBase {
             //对比订单的国家和区号，相同才能跳转
             if (!TextUtils.isEmpty(areaCode) && areaCode != null && areaCode.equals(orderMsgBean.getWechatId())
                     && countyCode != null && countyCode.equals(orderMsgBean.getCountry())) {
-                // Both openOrderDetail and openActionLink are called on the same provider, so the
-                // provider gets two navigation requests.
                 provider.openOrderDetail(orderMsgBean.getOrderId(), orderMsgBean.getOrderSn(), orderMsgBean.getShippingType());
-                //打开order detail 界面
-                provider.openActionLink(LinkUtils.getOrderDetailLink(orderMsgBean.getOrderId(), orderMsgBean.getOrderSn()));
                 return;
             }
         }

@@ -25,6 +25,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -131,6 +132,8 @@ class OrderChatThroughBackendTest {
         val detail = shadowOf(chat).nextStartedActivity
         assertEquals(com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(order.sn, detail.getStringExtra(com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.KEY_ORDER_SN))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(chat).nextStartedActivity) // the one tap opens the order once
 
         // The quick replies the backend offers are listed; one tapped is sent as it reads.
         HomeTab.click(chat.findViewById<View>(R.id.ivCommonDes)!!)
