@@ -64,8 +64,9 @@ KEPT |= {"market_home_magic_indicator_title.xml"}
 # The confirm page's coupon card: each of its displays starts gone; the code shows the one the coupons call for, so the
 # card is as tall as that one (a finger reaches its middle).
 KEPT |= {"order_create_coupon_card_layout.xml"}
-# The Account tab: its user card first, then the top bar (name and icons in one row); the card's language, message and
-# settings entries hold their icons, the personal-info entry its text and arrow.
+# The Account tab: its user card first, then the top bar (name and icons in one row), which starts gone (no code shows
+# it; the card holds the name and icons); the card's language, message and settings entries hold their icons, the
+# personal-info entry its text and arrow.
 KEPT |= {"home_mine_fragment_layout.xml", "mine_user_info_card_layout.xml", "mine_ceiling_top_view_layout.xml"}
 # The profile page: the avatar and nickname rows hold their views, the birthday and mobile rows their arrows.
 KEPT |= {"activity_user_info_v2_layout.xml"}
@@ -98,7 +99,9 @@ KEPT |= {"view_stub_home_bottom_float.xml", "home_bottom_flow_view.xml"}
 # they share one row (the page doesn't scroll).
 KEPT |= {"my_message_list_top_entrance_view.xml"}
 # The order detail: its map, photo and list scroll together between the title and the bottom card; its back-to-top icon
-# floats over the scroll's end. Its title bar holds back, title and help in one row.
+# floats over the scroll's end; the notification prompt under the bottom card starts gone (nothing sets it up), and the
+# bottom card and back-to-top icon keep to the page's foot without it. Its title bar holds back, title and help in one
+# row.
 KEPT |= {"order_detail_activity_layout.xml", "order_detail_toolbar_layout.xml"}
 # A courier's page: its cards scroll under the title bar (the container the fragment goes in is a scroll view).
 KEPT |= {"order_deliverer_home_activity_layout.xml"}
@@ -171,6 +174,8 @@ KEPT |= {"activity_past_order_review.xml"}
 KEPT |= {"order_list_card_restaurant_and_goods_layout.xml"}
 # The pay-success pop: its order-task card starts gone (the code shows it once it has the order's task).
 KEPT |= {"order_pay_success_pop_activity_layout.xml"}
+# The order detail's header: its order-task card starts gone, as the pay-success pop's.
+KEPT |= {"order_detail_header_layout.xml"}
 # A restaurant page's tab title: one row in its strip, the back-to-top icon, the gap the code widens, the title and its
 # count, centred in the strip's height.
 KEPT |= {"restaurant_detail_switch_bar_title.xml"}
