@@ -276,12 +276,14 @@ public class Backend {
             JsonObject switches = store.switchConfig.deepCopy();
             if (!switches.has("kv")) switches.add("kv", new JsonObject());
             switches.getAsJsonObject("kv").addProperty("udeskHostUrl", baseUrl() + "udesk");
-            return obj("address", address, "areaId", str(city, "cityId"), "speedyareaID", str(city, "cityId"),
+            JsonObject config = obj("address", address, "areaId", str(city, "cityId"), "speedyareaID", str(city, "cityId"),
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),
                             "moneyCode", store.currency, "weight", "kg", "distance", "km"),
                     "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3, "switchConfig", switches,
                     "homeTabs", store.homeTabs);
+            store.searchConfig.entrySet().forEach(e -> config.add(e.getKey(), e.getValue()));
+            return config;
         });
         on("/api/common/hotConfig", c -> {
             if (c.get("propertyName") == null) return obj("captchaType", 0, "remarkLength", 100);

@@ -1837,6 +1837,10 @@ public class BackendStore {
     /** The search config's switches (SwitchConfigBean's fields, e.g. userUnlikeOpen; none until a test sets them). */
     public final JsonObject switchConfig = new JsonObject();
 
+    /** The search config's own fields (SearchConfigBeanV2's, e.g. the in-store pay link inStorePaymentLinkEn and its title
+     *  inStoreTitleEn; none until a test sets them). */
+    public final JsonObject searchConfig = new JsonObject();
+
     /** The search config's home module tabs: language -> [{tab (a module: TAKEOUT, MERCHANT_REVIEW, LOCAL_SERVICE, SHANGOU),
      *  title, ...}] (none until a test sets them: the home then shows its delivery module alone). */
     public final JsonObject homeTabs = new JsonObject();

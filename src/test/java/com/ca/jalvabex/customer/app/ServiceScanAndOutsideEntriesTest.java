@@ -1,6 +1,7 @@
 package com.ca.jalvabex.customer.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -159,13 +160,9 @@ public class ServiceScanAndOutsideEntriesTest {
         }
     }
 
-    @Test
-    public void aCodeScannedFromTheScanLinkOpensTheCodesLink() throws Exception {
-        Activity main = HomeTab.open();
+    /** The scanner the scan link opens from the running main screen (camera allowed): the start it asked for. */
+    private static ShadowActivity.IntentForResult scanFrom(Activity main) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        String page = Backend.start() + "h5/table-12";
-        String code = store.printQrCode("ft_link://app/skip/hybrid_web?query=" + Uri.encode("{\"url\":\"" + page + "\"}"));
-
         LinkSkipActivityManager.INSTANCE.skipActivity(main, "ft_link://app/skip/qrcodescan?query=" + Uri.encode("{\"source\":\"home\"}"));
         idle();
         Intent mainAgain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -175,7 +172,16 @@ public class ServiceScanAndOutsideEntriesTest {
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(scan);
         assertEquals(QrCodeScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        return scan;
+    }
 
+    @Test
+    public void aCodeScannedFromTheScanLinkOpensTheCodesLink() throws Exception {
+        Activity main = HomeTab.open();
+        String page = Backend.start() + "h5/table-12";
+        String code = store.printQrCode("ft_link://app/skip/hybrid_web?query=" + Uri.encode("{\"url\":\"" + page + "\"}"));
+
+        ShadowActivity.IntentForResult scan = scanFrom(main);
         QrCodeScanActivity scanner = Robolectric.buildActivity(QrCodeScanActivity.class, scan.intent).setup().get();
         scanner.onScanResultCallback(new AnalyzeResult<>(null, new ArrayList<>(Collections.singletonList(code))));
         assertTrue(scanner.isFinishing());
@@ -186,6 +192,35 @@ public class ServiceScanAndOutsideEntriesTest {
             return next != null && CommonHybridWebView.class.getName().equals(next.getComponent().getClassName());
         }));
         assertEquals(page, started(main, CommonHybridWebView.class).getStringExtra("url"));
+    }
+
+    /** The scanner's album entry opens the photo picker; its pay-code entry, shown while the search config has an
+     *  in-store pay link, opens that link and closes the scanner with no code. */
+    @Test
+    public void theScannersAlbumEntryOpensThePhotoPickerAndItsPayCodeEntryTheInStorePayLink() throws Exception {
+        String page = Backend.start() + "h5/in-store-pay";
+        store.searchConfig.addProperty("inStorePaymentLinkEn", "ft_link://app/skip/hybrid_web?query=" + Uri.encode("{\"url\":\"" + page + "\"}"));
+        store.searchConfig.addProperty("inStoreTitleEn", "Pay in store");
+        try {
+            Activity main = HomeTab.open();
+            QrCodeScanActivity scanner = Robolectric.buildActivity(QrCodeScanActivity.class, scanFrom(main).intent).setup().get();
+
+            HomeTab.click(scanner.findViewById(R.id.ll_code_scan_right));
+            ShadowActivity.IntentForResult picker = shadowOf(scanner).getNextStartedActivityForResult();
+            assertNotNull(picker);
+            assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, picker.intent.getAction());
+            assertFalse(scanner.isFinishing());
+
+            Thread.sleep(400); // the app's double-tap guard counts real time
+            HomeTab.click(scanner.findViewById(R.id.ll_code_scan_left));
+            assertTrue(scanner.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).getResultCode());
+            assertTrue(HomeTab.idleUntil(() -> shadowOf(scanner).peekNextStartedActivity() != null));
+            assertEquals(page, started(scanner, CommonHybridWebView.class).getStringExtra("url"));
+        } finally {
+            store.searchConfig.remove("inStorePaymentLinkEn");
+            store.searchConfig.remove("inStoreTitleEn");
+        }
     }
 
     @Test
