@@ -725,26 +725,10 @@ public class Backend {
             if (place == null) throw new BackendStore.Refused(1, "no such place");
             return placeOf(place);
         });
-        // The places at the map's centre (the address form's pin): seed.json's places within 2 km, nearest first, each
-        // with the city it lies in.
-        on("/api/search/poi/suggest/pointer", c -> {
-            double[] at = {c.getDouble("lat"), c.getDouble("lon")};
-            java.util.function.ToDoubleFunction<JsonObject> away = p -> BackendStore.km(new double[]{p.get("lat").getAsDouble(), p.get("lon").getAsDouble()}, at);
-            List<JsonObject> near = new ArrayList<>();
-            for (JsonElement e : store.seed.getAsJsonArray("places")) {
-                if (away.applyAsDouble(e.getAsJsonObject()) <= 2) near.add(e.getAsJsonObject());
-            }
-            near.sort(java.util.Comparator.comparingDouble(away));
-            JsonArray list = new JsonArray();
-            for (JsonObject p : near) {
-                JsonObject city = store.nearestCity(p.get("lat").getAsDouble(), p.get("lon").getAsDouble());
-                JsonObject row = placeOf(p);
-                row.add("addressDetailVo", obj("line1", str(p, "businessAddress"), "city", str(city, "city"),
-                        "state", str(city, "state"), "country", str(city, "countryCode")));
-                list.add(row);
-            }
-            return obj("hasNext", false, "addressList", list);
-        });
+        // The places at the map's centre (the address form's pin) and those near the delivery place (the address change
+        // page's nearby list): seed.json's places within 2 km, nearest first, each with the city it lies in.
+        on("/api/search/poi/suggest/pointer", c -> obj("hasNext", false, "addressList", placesNear(c.getDouble("lat"), c.getDouble("lon"))));
+        on("/api/search/poi/nearbyPoi", c -> placesNear(c.getDouble("lat"), c.getDouble("lon")));
         // The contacts offered for a new address: the user's own mobile, then those of the addresses saved, once each.
         on("/api/search/addresses/defaultAddressContact", c -> {
             BackendStore.User user = c.user();
@@ -1146,6 +1130,26 @@ public class Backend {
     static double distance(JsonObject a, JsonObject b) {
         return BackendStore.km(new double[]{a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble()},
                 new double[]{b.get("latitude").getAsDouble(), b.get("longitude").getAsDouble()});
+    }
+
+    /** seed.json's places within 2 km of a point, nearest first, each with the city it lies in. */
+    JsonArray placesNear(double lat, double lon) {
+        double[] at = {lat, lon};
+        java.util.function.ToDoubleFunction<JsonObject> away = p -> BackendStore.km(new double[]{p.get("lat").getAsDouble(), p.get("lon").getAsDouble()}, at);
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonElement e : store.seed.getAsJsonArray("places")) {
+            if (away.applyAsDouble(e.getAsJsonObject()) <= 2) near.add(e.getAsJsonObject());
+        }
+        near.sort(java.util.Comparator.comparingDouble(away));
+        JsonArray list = new JsonArray();
+        for (JsonObject p : near) {
+            JsonObject city = store.nearestCity(p.get("lat").getAsDouble(), p.get("lon").getAsDouble());
+            JsonObject row = placeOf(p);
+            row.add("addressDetailVo", obj("line1", str(p, "businessAddress"), "city", str(city, "city"),
+                    "state", str(city, "state"), "country", str(city, "countryCode")));
+            list.add(row);
+        }
+        return list;
     }
 
     /** A place in full, as the address search answers it. */

@@ -383,6 +383,22 @@ public class NewAddressScreensTest {
         assertEquals(43.6517, FTApplication.getConfig().getSelectedLatitude(), 1e-6);
     }
 
+    /** Back on the address change page, the places near the delivery place (the one searched, 200 King St E) are listed
+     *  under the nearby title, nearest first; the one tapped becomes the delivery place. */
+    @Test
+    public void theAddressChangePageListsThePlacesNearTheDeliveryPlaceAndTheTappedOneBecomesIt() throws Exception {
+        aPlaceSearchedOnTheAddressChangePageBecomesTheDeliveryPlace();
+        Activity change = addressChangePage(mainAgain);
+        assertTrue(HomeTab.texts(change).toString(), HomeTab.idleUntil(() -> HomeTab.texts(change).contains("200 King St W")));
+        List<String> shown = HomeTab.texts(change);
+        assertTrue(shown.toString(), shown.indexOf(change.getString(ca.jalvabex.android.address.R.string.address_change_nearby_address))
+                < shown.indexOf("100 Queen St W") && shown.indexOf("100 Queen St W") < shown.indexOf("200 King St W"));
+
+        HomeTab.click("200 King St W");
+        backToTheMainScreen(mainAgain, change);
+        assertTrue(HomeTab.idleUntil(() -> "200 King St W".equals(FTApplication.getConfig().getShippingAddressBean().getBusinessAddress())));
+    }
+
     /** On the address change page, a city picked and then browsed ("browse first" in the page's prompt) becomes the
      *  city delivered to. */
     @Test
@@ -416,11 +432,14 @@ public class NewAddressScreensTest {
         return Robolectric.buildActivity(AddressChangeActivity.class, toChange).setup().get();
     }
 
+    /** The main screen the address change page's choice brought up. */
+    private Activity mainAgain;
+
     /** The page's choice handed back to the main screen, which its launcher brings up with it. */
     private void backToTheMainScreen(Activity main, Activity change) {
         assertTrue(change.isFinishing());
         shadowOf(main).receiveResult(toChange, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
-        HomeTab.start(main, MainActivityV2.class);
+        mainAgain = HomeTab.start(main, MainActivityV2.class);
     }
 
     /** The select_user_address link (the confirm order's address row builds it) opens the Flutter address page for the
