@@ -144,6 +144,8 @@ KEPT |= {"buy_coupon_package_content_layout.xml"}
 # A voucher pack's detail: the cards (coupons, price, explanation, restaurant) in the card column the code shows, which
 # scrolls; the price bar (price, dash price, promotion, pay) at the foot.
 KEPT |= {"voucher_activity_detail_layout.xml"}
+# A voucher pack's price card: the quantity (tv_voucher_price_number, which the code reads back) starts at 1.
+KEPT |= {"voucher_detail_view_price_card_layout.xml"}
 # A membership grade card (126dp in its pager): the logo, title and manage link in the top row, then the task tips row
 # holding its text, sub tips and info icon (the code listens on the row).
 KEPT |= {"vip_detail_level_card_layout.xml"}

@@ -2237,6 +2237,7 @@ public class Backend {
                 JsonObject coupon = mineCoupon(rule, false);
                 boolean ended = BackendStore.couponEnds(user, rule) <= store.now(), usable = !ended && BackendStore.discountCents(rule, subtotal) > 0;
                 coupon.addProperty("canUse", usable);
+                coupon.addProperty("couponPrice", BackendStore.money(BackendStore.discountCents(rule, subtotal))); // what it takes off this cart
                 coupon.addProperty("cannotUseContent", usable ? null : ended ? "This coupon has ended"
                         : "Spend " + BackendStore.money(rule.get("minSpendCents").getAsLong()) + " to use this coupon");
                 list.add(coupon);
@@ -2718,6 +2719,7 @@ public class Backend {
                 // a card payment is confirmed with the security code of the user's saved card first
                 String card = store.savedCards.getOrDefault(userId, Map.of()).keySet().stream().findFirst().orElse(null);
                 if (card == null) throw new BackendStore.Refused(111001, "Add a card first");
+                String number = store.savedCards.get(userId).get(card); // the card's number as the card list shows it
                 if (store.cardsToVerify.contains(card)) {
                     // a card awaiting verification is held first: a small charge to confirm, or a photo of the holder's ID
                     JsonArray verify = new JsonArray();
@@ -2727,8 +2729,8 @@ public class Backend {
                             "form", gson.toJson(obj("title", "Photo of your ID", "tips", "The name must match the card"))));
                     BackendStore.Refused hold = new BackendStore.Refused(101001, "Verify this card");
                     hold.data = obj("txnNo", txn, "riskAuthFormInfo", obj("payAuthType", "PRE_AUTH_CHARGE_SOURCE",
-                            "txnNo", txn, "authCardInfo", obj("cardNo", card, "cardNoPre", "",
-                                    "msg", "Verify " + store.savedCards.get(userId).get(card) + " before paying"),
+                            "txnNo", txn, "authCardInfo", obj("cardNo", number, "cardNoPre", "",
+                                    "msg", "Verify " + number + " before paying"),
                             "verificationList", verify));
                     throw hold;
                 }
@@ -2742,8 +2744,8 @@ public class Backend {
                 }
                 BackendStore.Refused confirm = new BackendStore.Refused(101001, "Confirm the card's security code");
                 confirm.data = obj("txnNo", txn, "btTxnNo", "BT-" + txn, "riskAuthFormInfo", obj(
-                        "payAuthType", "CVC_SOURCE", "authCardInfo", obj("cardNo", card, "cardNoPre", "",
-                                "msg", "Enter the security code of " + store.savedCards.get(userId).get(card)),
+                        "payAuthType", "CVC_SOURCE", "authCardInfo", obj("cardNo", number, "cardNoPre", "",
+                                "msg", "Enter the security code of " + number),
                         "creditCardFull", obj("cardType", "Visa", "cvcLimit", 3, "cvcRegex", "^\\d{3}$")));
                 throw confirm;
             }
@@ -2783,7 +2785,7 @@ public class Backend {
                     verify.add(obj("verificationType", "PRE_AUTH", "title", "Verify this card", "form", gson.toJson(obj(
                             "tips", "Enter the amount held on this card", "regExp", "^\\d+(\\.\\d{1,2})?$", "totalTimes", BackendStore.VERIFY_TIMES, "VerifiedTimes", store.verifyTries.getOrDefault(id, 0)))));
                 }
-                cards.add(obj("cardId", id, "name", name, "type", "CARD", "cardNo", id, "cardNoPre", "", "verificationList", verify));
+                cards.add(obj("cardId", id, "name", name, "type", "CARD", "cardNo", name, "cardNoPre", "", "verificationList", verify));
             });
             JsonArray wallets = new JsonArray();
             JsonArray walletCards = new JsonArray();
@@ -2833,8 +2835,9 @@ public class Backend {
             return offered;
         });
         on("/api/tradeservice/v1/cashier/auth/authorize/before", c -> {
-            if (!store.cardsToVerify.contains(c.get("cardNo"))) throw new BackendStore.Refused(1, "nothing to verify");
-            return obj("authorizeId", "AUTH-" + c.get("cardNo"), "status", 1);
+            String card = store.cardNumbered(c.user(), c.get("cardNo"));
+            if (!store.cardsToVerify.contains(card)) throw new BackendStore.Refused(1, "nothing to verify");
+            return obj("authorizeId", "AUTH-" + card, "status", 1);
         });
         on("/api/tradeservice/v1/wallet/transaction/log", c -> {
             JsonArray log = new JsonArray();
@@ -2850,7 +2853,7 @@ public class Backend {
         });
         on("/api/tradeservice/v1/cashier/auth/authorize", c -> {
             // the amount entered for a card awaiting verification, checked against the one held on it
-            String card = c.get("cardNo");
+            String card = store.cardNumbered(c.user(), c.get("cardNo"));
             if (!store.cardsToVerify.contains(card)) throw new BackendStore.Refused(1, "nothing to verify");
             JsonObject form = c.body.getAsJsonObject("riskAuthInfo").getAsJsonObject("authorizeInfo");
             int tries = store.confirmHeldAmount(c.user(), card, str(form, "cvv"));

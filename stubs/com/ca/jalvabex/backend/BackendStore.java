@@ -826,6 +826,14 @@ public class BackendStore {
         return id;
     }
 
+    /** The user's saved card whose number (the name it is shown under) the app sends back; null for none. */
+    public synchronized String cardNumbered(User user, String number) {
+        for (Map.Entry<String, String> e : savedCards.getOrDefault(user.id, Map.of()).entrySet()) {
+            if (e.getValue().equals(number)) return e.getKey();
+        }
+        return null;
+    }
+
     /** Saved cards the bank asks the user to verify with a small held amount before they can be used. */
     public final java.util.Set<String> cardsToVerify = new java.util.HashSet<>();
 

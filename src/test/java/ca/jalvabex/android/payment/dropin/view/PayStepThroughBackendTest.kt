@@ -155,6 +155,7 @@ class PayStepThroughBackendTest {
         val page = Robolectric.buildActivity(PaymentCreditAuthActivity::class.java, cvc).setup().get()
         HomeTab.idleUntil { page.window.decorView.findText("Enter the security code of Visa 4242") != null }
         assertTrue(page.window.decorView.findText("Enter the security code of Visa 4242") != null)
+        assertTrue(page.window.decorView.findText("Visa 4242") != null) // the card's number, as the card list shows it
         assertEquals("CARD", order.paidWith)
         assertEquals(BackendStore.UNPAID, order.status)
 
@@ -229,7 +230,7 @@ class PayStepThroughBackendTest {
         assertEquals(PaymentPreAuthCardActivity::class.java.name, toPreAuth.component!!.className)
         val preAuth = Robolectric.buildActivity(PaymentPreAuthCardActivity::class.java, toPreAuth).setup().get()
         HomeTab.idleUntil { preAuth.window.decorView.findText("Upload your ID") != null }
-        for (text in listOf("Verify Visa 4000 before paying", "Confirm a small charge")) {
+        for (text in listOf("Verify Visa 4000 before paying", "Visa 4000", "Confirm a small charge")) {
             assertTrue(text, preAuth.window.decorView.findText(text) != null)
         }
         // The ID way opens the ID photo page with the backend's form.

@@ -164,9 +164,9 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains(String.format("Valid until %tF", user.joinedAt + 30 * 86_400_000L)));
     }
 
-    /** A coupon chosen for an order that ends before the order is quoted again is refused: confirm order says why. */
-    @Test
-    public void aCouponThatEndedIsRefusedByTheOrdersQuote() throws Exception {
+    /** Confirm order for the logged-in user's two Beef Noodle Soups (29.00), its coupons row tapped: confirm order and
+     *  the coupon page it opened. */
+    private Activity[] couponsOfAnOrder() throws Exception {
         logIn();
         Activity main = HomeTab.open();
         BackendStore.Cart cart = store.changeItem(user, null, "r1g1", 2, false);
@@ -175,22 +175,46 @@ public class CouponsAndMembershipScreensTest {
         Activity confirm = HomeTab.start(main, ConfirmOrderActivity.class);
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.click("2 coupons")));
         Intent toCoupons = shadowOf(confirm).getNextStartedActivity();
-        Activity coupons = Robolectric.buildActivity(Class.forName(toCoupons.getComponent().getClassName()).asSubclass(Activity.class), toCoupons).setup().get();
-        RecyclerView list = couponList(coupons);
-        user.joinedAt -= 31 * 86_400_000L; // WELCOME3 ends while its page is open
+        return new Activity[]{confirm, Robolectric.buildActivity(Class.forName(toCoupons.getComponent().getClassName())
+                .asSubclass(Activity.class), toCoupons).setup().get()};
+    }
 
-        assertTrue(HomeTab.idleUntil(() -> couponsIn(list, "$3 off orders over $15") == 1));
+    /** Taps the coupon's row in the list (laid out by couponsIn) as it lies on the screen. */
+    private static void tapCoupon(RecyclerView list, String description) {
         list.requestLayout(); // laid out again on the screen, for the tap
         idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, "$3 off orders over $15", View.FIND_VIEWS_WITH_TEXT);
+            list.getChildAt(i).findViewsWithText(found, description, View.FIND_VIEWS_WITH_TEXT);
             if (!found.isEmpty()) HomeTab.click(list.getChildAt(i).findViewById(R.id.cl_coupon_content));
         }
+    }
+
+    /** A coupon chosen for an order that ends before the order is quoted again is refused: confirm order says why. */
+    @Test
+    public void aCouponThatEndedIsRefusedByTheOrdersQuote() throws Exception {
+        Activity[] pages = couponsOfAnOrder();
+        Activity confirm = pages[0], coupons = pages[1];
+        RecyclerView list = couponList(coupons);
+        user.joinedAt -= 31 * 86_400_000L; // WELCOME3 ends while its page is open
+
+        assertTrue(HomeTab.idleUntil(() -> couponsIn(list, "$3 off orders over $15") == 1));
+        tapCoupon(list, "$3 off orders over $15");
         Thread.sleep(400); // past the confirm button's double-tap guard, which counts real time
         HomeTab.click(coupons.findViewById(R.id.ll_confirm_selected));
-        shadowOf(confirm).receiveResult(toCoupons, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        shadowOf(confirm).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("This coupon has ended")));
+    }
+
+    /** The coupon chosen on an order's coupon page: its confirm bar shows what the coupon takes off the order. */
+    @Test
+    public void theCouponChosenForAnOrderShowsItsDiscountOnTheConfirmBar() throws Exception {
+        Activity coupons = couponsOfAnOrder()[1];
+        RecyclerView list = couponList(coupons);
+        assertTrue(HomeTab.idleUntil(() -> couponsIn(list, "$3 off orders over $15") == 1));
+
+        tapCoupon(list, "$3 off orders over $15");
+        assertEquals("3.00", ((TextView) coupons.findViewById(R.id.tv_discount_amount)).getText().toString());
     }
 
     @Test
@@ -403,6 +427,7 @@ public class CouponsAndMembershipScreensTest {
         Activity detail = startedForResult(page, VoucherDetailActivity.class);
         assertTrue(HomeTab.texts(detail).toString(), HomeTab.idleUntil(() -> HomeTab.texts(detail).contains("Lanzhou Noodle House")));
         assertTrue(HomeTab.texts(detail).contains("CAD20.0")); // the pack's price, for one
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_voucher_price_number)).getText().toString()); // the quantity
 
         HomeTab.click(detail.findViewById(R.id.tv_voucher_detail_pay));
         Intent toCashier = cashierStarted(detail);
@@ -418,6 +443,7 @@ public class CouponsAndMembershipScreensTest {
 
     /** The vouchers page's purchase history lists the restaurant voucher packs the user paid for (not unpaid ones). */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts as wide as drawn
     public void theVouchersPurchaseHistoryListsThePaidVoucherPacks() throws Exception {
         logIn();
         store.settlePayment(store.buyPackage(user, "vp1", 2).sn);
@@ -434,6 +460,11 @@ public class CouponsAndMembershipScreensTest {
         // the voucher's row names its restaurant and its amount
         assertTrue(HomeTab.texts(vouchers).toString(), HomeTab.idleUntil(() -> HomeTab.texts(vouchers).contains("Lanzhou Noodle House")
                 && HomeTab.texts(vouchers).stream().anyMatch(t -> t.endsWith("5.00"))));
+        // and how many the user holds, whole within the screen's width
+        TextView count = vouchers.findViewById(R.id.tv_voucher_list_tag);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        boolean shown = count.getGlobalVisibleRect(seen);
+        assertTrue(count.getText() + " " + seen, shown && seen.width() == count.getWidth());
         Thread.sleep(400); // the app's double-tap guard counts real time
         assertTrue(HomeTab.click(vouchers.getString(R.string.voucher_purchase_history_title)));
         Activity history = HomeTab.start(vouchers, VoucherPurchaseHistoryActivity.class);
@@ -671,8 +702,15 @@ public class CouponsAndMembershipScreensTest {
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("member_pay_fragment") != null));
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Join for $99.00")));
+        // the sheet's other plan lies beside the chosen one: a finger reaches it, and the chosen one again
+        android.app.Dialog sheet = dialogTagged(fragments, "member_pay_fragment");
+        HomeTab.click(shownIn(sheet, "Gold monthly"));
+        assertTrue(HomeTab.idleUntil(() -> shownIn(sheet, "Join for $9.99") != null));
+        Thread.sleep(400);
+        HomeTab.click(shownIn(sheet, "Gold yearly"));
+        assertTrue(HomeTab.idleUntil(() -> shownIn(sheet, "Join for $99.00") != null));
         Thread.sleep(400); // the app's double-tap guard counts real time
-        HomeTab.click(dialogTagged(fragments, "member_pay_fragment").findViewById(R.id.cl_pay_button));
+        HomeTab.click(sheet.findViewById(R.id.cl_pay_button));
         Intent toCashier = cashierStarted(page);
         BackendStore.PackagePurchase bought = purchasePaidAt(toCashier);
         assertEquals("YEAR", bought.packageId); // the plan chosen
@@ -816,6 +854,13 @@ public class CouponsAndMembershipScreensTest {
     /** The dialog of the dialog fragment shown under the tag. */
     private static android.app.Dialog dialogTagged(androidx.fragment.app.FragmentManager fragments, String tag) {
         return ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag(tag)).requireDialog();
+    }
+
+    /** The shown view in the dialog whose text holds the given one; null for none. */
+    private static View shownIn(android.app.Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(View::isShown).findFirst().orElse(null);
     }
 
     /** Whether the membership page's list, laid out, shows a text that starts so. */

@@ -25,6 +25,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -114,6 +115,7 @@ class OrderChatThroughBackendTest {
         HomeTab.idleUntil { chat.window.decorView.findText("Accepted") != null }
         assertEquals("Accepted", chat.findViewById<TextView>(R.id.tv_title_order_status_card)!!.text.toString())
         assertTrue(Regex("\\d\\d:\\d\\d-\\d\\d:\\d\\d").matches(chat.findViewById<TextView>(R.id.tv_content_order_status_card)!!.text))
+        assertNotNull((chat.findViewById<View>(R.id.ll_order_status_card)!!.parent as View).background) // the messages don't show through
         assertTrue(!chat.findViewById<View>(R.id.tvArriveTime)!!.isShown) // the courier's address card is for couriers only
 
         assertTrue(HomeTab.texts(chat).toString(), "Timer tip" !in HomeTab.texts(chat)) // no code fills it: not shown

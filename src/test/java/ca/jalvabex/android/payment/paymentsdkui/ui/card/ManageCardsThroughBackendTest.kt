@@ -215,6 +215,9 @@ class ManageCardsThroughBackendTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil {
             HomeTab.views("Confirm").any { it.rootView.findViewById<View>(R.id.wheel_view_issuing_region)?.isShown == true }
         })
+        // the choice draws its background: the form's texts don't show through it
+        val choice = HomeTab.views("Confirm").first { it.rootView.findViewById<View>(R.id.wheel_view_issuing_region)?.isShown == true }
+        assertNotNull(choice.rootView.findViewById<View>(R.id.time_pop_layout)!!.background)
     }
 
     /** A new user's saved card awaiting verification with 0.42 held on it, its verification opened from the page. */

@@ -22,6 +22,7 @@ import com.ca.jalvabex.model.user.WalletRechargeBean
 import com.jalvabex.ca.common.widgets.edittext.MoneyEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -98,6 +99,7 @@ class WalletRechargeThroughBackendTest {
         assertTrue(HomeTab.click(other))
         assertTrue(HomeTab.idleUntil { shown(MoneyEditText::class.java) != null })
         val input = shown(MoneyEditText::class.java)!!
+        assertNotNull((input.rootView.findViewById<View>(R.id.btn_right).parent as View).background) // the page doesn't show through
         input.setText("120")
         assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("CAD5.00 back") })
         Thread.sleep(400)

@@ -52,8 +52,8 @@ class VoucherDetailPriceCardView @JvmOverloads constructor(
             listener?.changeNumberCallBack(result)
         }
         viewBinding.tvVoucherPriceAdd.onNoDoubleClickListener {
-            // Plus has no upper limit here; a blank or unparsable field reads as 0, so the first
-            // tap shows 1.
+            // Plus has no upper limit here; the quantity starts at 1 (its layout's text), so the
+            // first tap shows 2.
             val result = viewBinding.tvVoucherPriceNumber.text.toString().toInt2(0) + 1
             viewBinding.tvVoucherPriceNumber.text = result.toString()
             listener?.changeNumberCallBack(result)
