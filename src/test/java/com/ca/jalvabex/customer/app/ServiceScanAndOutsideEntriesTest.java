@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -18,7 +19,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import ca.jalvabex.android.thirdlogin.impl.wechat.LoginListener;
@@ -58,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -85,11 +89,24 @@ public class ServiceScanAndOutsideEntriesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The fragments the last screen mainWithLink set up attached, those it has closed again too. */
+    private static final List<Fragment> attached = new ArrayList<>();
+
     /** The main screen as the splash starts it for a link from outside ([outside] parsed as the app does), set up. */
     private static FragmentActivity mainWithLink(Activity main, Intent outside) {
         shadowOf(main).clearNextStartedActivities();
         MainActivityV2.Companion.startMainActivityWithLink(main, LinkSkipHelper.Companion.getInstants().getDeepLinkEntity(outside, null));
-        return (FragmentActivity) HomeTab.start(main, MainActivityV2.class);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivityV2.class.getName(), next.getComponent().getClassName());
+        ActivityController<MainActivityV2> screen = Robolectric.buildActivity(MainActivityV2.class, next);
+        attached.clear();
+        screen.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(FragmentManager manager, Fragment fragment, Context context) {
+                attached.add(fragment);
+            }
+        }, true);
+        return screen.setup().get();
     }
 
     /** The restaurant page [from] opens (the first of that type it starts), once it shows its dishes. */
@@ -347,7 +364,7 @@ public class ServiceScanAndOutsideEntriesTest {
         FragmentActivity withTag = mainWithLink(main, new Intent("android.nfc.action.NDEF_DISCOVERED", Uri.parse("https://nfc.foodapp.example/nfc?sc=T12")));
         // The unlocking dialog asks the backend for the tag's restaurant; Toronto is served, so the main screen opens
         // again there and follows the restaurant's link.
-        assertTrue(withTag.getSupportFragmentManager().getFragments().stream().anyMatch(NfcLinkUnlockingRewardDialogFragment.class::isInstance));
+        assertTrue(attached.stream().anyMatch(NfcLinkUnlockingRewardDialogFragment.class::isInstance)); // the dialog shown as the screen starts
         assertTrue(HomeTab.idleUntil(() -> shadowOf(withTag).peekNextStartedActivity() != null));
         Intent again = started(withTag, MainActivityV2.class);
         assertEquals(MainIntentBean.TAB_BAR_HOME_SKIP_LINK, ((MainIntentBean) again.getParcelableExtra("KEY_MAIN_INTENT_DATA")).type);
@@ -368,7 +385,7 @@ public class ServiceScanAndOutsideEntriesTest {
         assertEquals(Collections.singletonList(EnSplashActivityCompat.class.getName()), receivers(page));
         Activity main = HomeTab.open();
         FragmentActivity withLink = mainWithLink(main, page);
-        assertTrue(withLink.getSupportFragmentManager().getFragments().stream().anyMatch(AppLinksJalvabexOrderParseDialog.class::isInstance));
+        assertTrue(attached.stream().anyMatch(AppLinksJalvabexOrderParseDialog.class::isInstance)); // the dialog shown as the screen starts
         restaurantOpenedFrom(withLink, "Beef Noodle Soup");
     }
 
