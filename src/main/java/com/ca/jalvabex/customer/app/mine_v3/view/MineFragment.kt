@@ -81,9 +81,6 @@ class MineFragment : KTXSupportBaseFragment<HomeMineFragmentLayoutBinding, MineP
         // Registered here and removed in onDestroy, as the other tabs do.
         LoginSubscription.getInstance().registerLoginObserver(loginObserver)
         supportPresenter.loadLocalFunctionData(mContext)
-        supportPresenter.queryUserInfo()
-        supportPresenter.queryMineZipInfo()
-        supportPresenter.queryMineFunctionInfo()
         supportPresenter.queryMineFunctionGroupInfo()
         supportPresenter.queryMineFavouriteList()
         supportPresenter.queryMineActivityInfo()
@@ -91,8 +88,8 @@ class MineFragment : KTXSupportBaseFragment<HomeMineFragmentLayoutBinding, MineP
         supportPresenter.queryRecommendDiversionList()
     }
 
-    /** Back from the screens opened here, the profile's edits, the wallet's balance and the counts show; the
-     *  notification prompt shows only when one is due. */
+    /** The user's info, the wallet's balance and the counts, asked for as the tab first shows and again back from the
+     *  screens opened here, so their changes show; the notification prompt shows only when one is due. */
     override fun onResume() {
         super.onResume()
         supportPresenter.queryUserInfo()
