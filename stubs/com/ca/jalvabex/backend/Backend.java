@@ -2724,7 +2724,8 @@ public class Backend {
                     // a card awaiting verification is held first: a small charge to confirm, or a photo of the holder's ID
                     JsonArray verify = new JsonArray();
                     verify.add(obj("verificationType", "PRE_AUTH_CHARGE_SOURCE", "title", "Confirm a small charge",
-                            "form", gson.toJson(obj("tips", "Enter the amount held on this card", "regExp", "^\\d+(\\.\\d{1,2})?$"))));
+                            "form", gson.toJson(obj("tips", "Enter the amount held on this card", "regExp", "^\\d+(\\.\\d{1,2})?$",
+                                    "totalTimes", BackendStore.VERIFY_TIMES, "VerifiedTimes", store.verifyTries.getOrDefault(card, 0)))));
                     verify.add(obj("verificationType", "PHOTO_SOURCE", "title", "Upload your ID",
                             "form", gson.toJson(obj("title", "Photo of your ID", "tips", "The name must match the card"))));
                     BackendStore.Refused hold = new BackendStore.Refused(101001, "Verify this card");

@@ -13,6 +13,7 @@ import ca.jalvabex.android.payment.R
 import ca.jalvabex.android.payment.business.auth.credit.view.PaymentCreditAuthActivity
 import ca.jalvabex.android.payment.business.auth.credit.view.PaymentIDCardAuthActivity
 import ca.jalvabex.android.payment.business.auth.credit.view.PaymentPreAuthCardActivity
+import ca.jalvabex.android.payment.business.auth.credit.view.PaymentPreAuthSubmitActivity
 import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK
 import ca.jalvabex.android.payment.paymentsdkui.servieaction.PaymentPostPayRequestData
 import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelMethodActivityV2
@@ -219,16 +220,21 @@ class PayStepThroughBackendTest {
         assertEquals(BackendStore.UNPAID, order.status)
     }
 
-    @Test
-    fun aCardAwaitingVerificationIsHeldForItsPreAuthorisationWhoseIdStepOpensTheIdPage() {
-        val order = unpaidOrder()
+    /** The order paid with a card awaiting verification: the pre-authorisation page the backend's hold opens. */
+    private fun heldForVerification(order: BackendStore.Order): PaymentPreAuthCardActivity {
         Backend.store().cardsToVerify += Backend.store().saveCard(Backend.store().auth(UserInfoHolder.getmInstance().idToken), "Visa 4000")
         val pay = chosenAndConfirmed(order, "Credit card").second
-        // The backend holds the payment for the card's verification; the pre-authorisation page lists its two ways.
         HomeTab.idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
         val toPreAuth = shadowOf(pay.get()).nextStartedActivity
         assertEquals(PaymentPreAuthCardActivity::class.java.name, toPreAuth.component!!.className)
-        val preAuth = Robolectric.buildActivity(PaymentPreAuthCardActivity::class.java, toPreAuth).setup().get()
+        return Robolectric.buildActivity(PaymentPreAuthCardActivity::class.java, toPreAuth).setup().get()
+    }
+
+    @Test
+    fun aCardAwaitingVerificationIsHeldForItsPreAuthorisationWhoseIdStepOpensTheIdPage() {
+        val order = unpaidOrder()
+        // The backend holds the payment for the card's verification; the pre-authorisation page lists its two ways.
+        val preAuth = heldForVerification(order)
         HomeTab.idleUntil { preAuth.window.decorView.findText("Upload your ID") != null }
         for (text in listOf("Verify Visa 4000 before paying", "Visa 4000", "Confirm a small charge")) {
             assertTrue(text, preAuth.window.decorView.findText(text) != null)
@@ -243,6 +249,18 @@ class PayStepThroughBackendTest {
         assertTrue(idPage.window.decorView.findText("The name must match the card") != null)
         assertEquals(order.paymentOrderId, toId.getStringExtra("key_payment_auth_txn"))
         assertEquals(BackendStore.UNPAID, order.status)
+    }
+
+    @Test
+    fun aCardAwaitingVerificationsHeldAmountStepCountsTheTriesTheBackendAllows() {
+        val preAuth = heldForVerification(unpaidOrder())
+        HomeTab.idleUntil { preAuth.window.decorView.findText("Confirm a small charge") != null }
+        // The held amount's way opens its form, counting the tries as the card list's way does.
+        preAuth.window.decorView.click("Confirm a small charge")
+        HomeTab.idleUntil { shadowOf(preAuth).peekNextStartedActivity() != null }
+        val submit = Robolectric.buildActivity(PaymentPreAuthSubmitActivity::class.java, shadowOf(preAuth).nextStartedActivity).setup().get()
+        HomeTab.idleUntil { submit.window.decorView.findText("Submit (0/3)") != null }
+        assertTrue(submit.window.decorView.findText("Submit (0/3)") != null)
     }
 
     @Test
