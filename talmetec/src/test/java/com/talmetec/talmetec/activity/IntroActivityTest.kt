@@ -1,16 +1,25 @@
 package com.talmetec.talmetec.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.os.Parcelable
 import android.view.View
+import com.facebook.AccessToken
 import com.facebook.FacebookActivity
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginManager
 import com.talmetec.backend.Backend
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.authentication.SignInActivity
 import com.talmetec.talmetec.authentication.SignInActivityTest
 import com.talmetec.talmetec.authentication.SignUpActivity
+import com.talmetec.talmetec.home.HomeActivity
 import com.talmetec.talmetec.start.Screens
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +60,34 @@ class IntroActivityTest {
         // "Continue with Facebook" opens Facebook's sign-in
         Screens.click(binding.socialSignInButton.binding.loginButton)
         assertEquals(FacebookActivity::class.java.name, shadowOf(intro).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun facebooksAnswerIsLeftToItsSignInAndACancelKeepsTheIntro() {
+        Backend.start()
+        val intro = SignInActivityTest.openIntro()
+        val facebook = intro.binding.socialSignInButton.binding.loginButton
+
+        Screens.click(facebook)
+        shadowOf(intro).receiveResult(shadowOf(intro).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertFalse(intro.isFinishing)
+
+        // Facebook's answer: a token for the login request it was given, granting what it asked
+        Screens.click(facebook)
+        val started = shadowOf(intro).nextStartedActivityForResult
+        val request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")!!
+        val token = AccessToken("token", FacebookSdk.getApplicationId(), "10001", listOf("public_profile", "email"), null, null, null, null, null, null)
+        val result = Class.forName("com.facebook.login.LoginClient\$Result")
+            .getDeclaredMethod("createTokenResult", request.javaClass, AccessToken::class.java)
+            .apply { isAccessible = true }.invoke(null, request, token) as Parcelable
+        shadowOf(intro).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
+        Screens.idle()
+        // the sign-in is taken (the button's callback then asks Facebook for the profile, which nothing answers here)
+        // and the intro stays for it: no home opens signed out
+        assertEquals(token, AccessToken.getCurrentAccessToken())
+        assertFalse(intro.isFinishing)
+        assertNotEquals(HomeActivity::class.java.name, shadowOf(intro).peekNextStartedActivity()?.component?.className)
+        LoginManager.getInstance().logOut()
     }
 
     @Test
