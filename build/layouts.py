@@ -232,6 +232,8 @@ KEPT |= {"landing_fan_deals_goods_activity_layout.xml", "activity_ranking_list.x
 # drop-down over the pager, the cart and back-to-top icons at its end; the skeleton stands in the content's place
 # meanwhile.
 KEPT |= {"restaurants_list_en_activity_layout.xml"}
+# The QR scanner: the camera preview fills the page below the back icon, title and entries.
+KEPT |= {"activity_qr_code_scan.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"

@@ -17,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -221,6 +222,12 @@ public class ServiceScanAndOutsideEntriesTest {
         try {
             Activity main = HomeTab.open();
             QrCodeScanActivity scanner = Robolectric.buildActivity(QrCodeScanActivity.class, scanFrom(main).intent).setup().get();
+            // the back icon shows art; the camera preview fills the page below the entries
+            android.widget.ImageView back = scanner.findViewById(R.id.code_scan_left_back);
+            assertTrue(back.getDrawable() != null && back.getWidth() > 0 && back.getHeight() > 0);
+            View preview = scanner.findViewById(R.id.previewView), entries = scanner.findViewById(R.id.ll_code_scan_right);
+            int below = ((View) preview.getParent()).getHeight() - entries.getBottom();
+            assertTrue(preview.getHeight() + " of " + below, preview.getTop() >= entries.getBottom() && preview.getHeight() > below * 3 / 4);
 
             HomeTab.click(scanner.findViewById(R.id.ll_code_scan_right));
             ShadowActivity.IntentForResult picker = shadowOf(scanner).getNextStartedActivityForResult();

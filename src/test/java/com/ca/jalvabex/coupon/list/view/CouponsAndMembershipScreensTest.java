@@ -427,7 +427,21 @@ public class CouponsAndMembershipScreensTest {
         Activity detail = startedForResult(page, VoucherDetailActivity.class);
         assertTrue(HomeTab.texts(detail).toString(), HomeTab.idleUntil(() -> HomeTab.texts(detail).contains("Lanzhou Noodle House")));
         assertTrue(HomeTab.texts(detail).contains("CAD20.0")); // the pack's price, for one
-        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_voucher_price_number)).getText().toString()); // the quantity
+        TextView quantity = detail.findViewById(R.id.tv_voucher_price_number);
+        assertEquals("1", quantity.getText().toString()); // the quantity
+        // its "+" and "-" show art, each its own colour
+        android.widget.ImageView add = detail.findViewById(R.id.tv_voucher_price_add), reduce = detail.findViewById(R.id.tv_voucher_price_reduce);
+        for (android.widget.ImageView sign : List.of(add, reduce)) {
+            assertTrue(sign.getDrawable() + " " + sign.getWidth(), sign.getDrawable() != null && sign.getWidth() > 0 && sign.getHeight() > 0);
+        }
+        assertFalse(((android.graphics.drawable.GradientDrawable) add.getDrawable()).getColor()
+                .equals(((android.graphics.drawable.GradientDrawable) reduce.getDrawable()).getColor()));
+        Thread.sleep(400);
+        HomeTab.click(add);
+        assertEquals("2", quantity.getText().toString());
+        Thread.sleep(400);
+        HomeTab.click(reduce);
+        assertEquals("1", quantity.getText().toString());
 
         HomeTab.click(detail.findViewById(R.id.tv_voucher_detail_pay));
         Intent toCashier = cashierStarted(detail);

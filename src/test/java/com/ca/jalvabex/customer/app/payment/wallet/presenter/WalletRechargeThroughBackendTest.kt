@@ -100,6 +100,10 @@ class WalletRechargeThroughBackendTest {
         assertTrue(HomeTab.idleUntil { shown(MoneyEditText::class.java) != null })
         val input = shown(MoneyEditText::class.java)!!
         assertNotNull((input.rootView.findViewById<View>(R.id.btn_right).parent as View).background) // the page doesn't show through
+        // the title over the amount, the buttons under it
+        fun top(id: Int) = IntArray(2).also { input.rootView.findViewById<View>(id).getLocationOnScreen(it) }[1]
+        assertTrue(top(R.id.tv_title) < top(R.id.et_amount_input))
+        assertTrue(top(R.id.et_amount_input) < top(R.id.btn_left) && top(R.id.et_amount_input) < top(R.id.btn_right))
         input.setText("120")
         assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("CAD5.00 back") })
         Thread.sleep(400)
