@@ -156,8 +156,8 @@ public class RestaurantListsAndSearchTest {
         // The sort list: choosing "Nearest" reloads the list with Golden Dumpling, the nearer one, first.
         assertTrue(HomeTab.click("Sort"));
         assertTrue(HomeTab.click("Nearest"));
-        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Golden Dumpling")
-                && inOrder(seen(landing), "Golden Dumpling", "Lanzhou Noodle House")));
+        // Each check scrolls the whole list afresh: an answer that comes during a check leaves the list at its end.
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> inOrder(seen(landing), "Golden Dumpling", "Lanzhou Noodle House")));
     }
 
     @Test
