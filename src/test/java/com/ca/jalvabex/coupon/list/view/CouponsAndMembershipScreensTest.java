@@ -139,6 +139,13 @@ public class CouponsAndMembershipScreensTest {
         List<String> texts = HomeTab.texts(coupons);
         assertTrue(texts.toString(), texts.containsAll(List.of("CAD3", "10")) && !texts.contains("0") && !texts.contains("CAD0"));
         assertFalse(texts.toString(), texts.contains("Coupon swell price"));
+        // the title bar and the code entry lie above the list, on the screen
+        int[] listAt = new int[2], at = new int[2];
+        coupons.findViewById(R.id.coupon_list_container).getLocationOnScreen(listAt);
+        for (View above : new View[]{coupons.findViewById(R.id.cus_title), coupons.findViewById(R.id.layout_exchange)}) {
+            above.getLocationOnScreen(at);
+            assertTrue(HomeTab.whole(above) && at[1] + above.getHeight() <= listAt[1]);
+        }
     }
 
     /** Logged out, the Account tab shows the app's own entries (its default function list); Coupons asks for a login. */
@@ -218,6 +225,7 @@ public class CouponsAndMembershipScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts as wide as drawn
     public void theVouchersEntryOfTheAccountTabAndTheMembershipScreensOpen() throws Exception {
         logIn();
         Activity main = HomeTab.open();
@@ -229,6 +237,12 @@ public class CouponsAndMembershipScreensTest {
         assertEquals(VoucherListActivity.class.getName(), started.getComponent().getClassName());
         Activity vouchers = Robolectric.buildActivity(VoucherListActivity.class, started).setup().get();
         assertTrue(!vouchers.isFinishing());
+        // the title lies on one line between the back icon and the purchase-history link
+        TextView title = vouchers.findViewById(R.id.tv_center_title);
+        android.graphics.Rect titleRect = new android.graphics.Rect(), link = new android.graphics.Rect();
+        title.getGlobalVisibleRect(titleRect);
+        HomeTab.views(vouchers.getString(R.string.voucher_purchase_history_title)).get(0).getGlobalVisibleRect(link);
+        assertTrue(titleRect + " " + link, !android.graphics.Rect.intersects(titleRect, link) && title.getLineCount() == 1);
         Thread.sleep(400); // the app's double-tap guard counts real time
         assertTrue(HomeTab.click(vouchers.getString(R.string.voucher_purchase_history_title))); // the toolbar's right text
         started = shadowOf(vouchers).getNextStartedActivity();

@@ -385,6 +385,9 @@ class OrdersTabScreensTest {
         store.settlePayment(order.sn)
         val detail = openDetail(order) as OrderDetailActivity
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("Cancel order") && !HomeTab.texts().contains("Pay now"))
+        // Its button shows its title whole under its icon, and no tag: only an evaluate button with points has one.
+        assertTrue(HomeTab.whole("Cancel order"))
+        assertTrue(HomeTab.views("Cancel order").none { (it.parent as android.view.View).findViewById<android.view.View>(ca.jalvabex.android.order.R.id.tv_tag).isShown })
 
         // Each move of the order shows on the page when it reloads (as when its countdown ends).
         for (expected in listOf("Accepted", "Completed")) {
