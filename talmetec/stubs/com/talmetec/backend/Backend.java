@@ -279,13 +279,13 @@ public class Backend {
     // ---- auth: sign in and up, tokens, passwords ----
 
     void routeAuth() {
-        // Sign in by e-mail and password (the client id the app sends is required), or new tokens for a refresh token.
-        // A provider's sign-in (Google, Facebook) can't be checked here: its token comes from their servers.
+        // Sign in by e-mail and password, or through a provider (Google, Facebook: its uid and token, taken as given)
+        // with the e-mail it gave (the client id the app sends is required), or new tokens for a refresh token.
         on("POST", "/oauth/token", c -> {
             if ("refresh_token".equals(c.get("grant_type"))) return store.refresh(c.get("refresh_token"));
-            if (c.get("provider") != null) throw new BackendStore.Refused(401, "Sign-in with " + c.get("provider") + " is not available");
             if (!"password".equals(c.get("grant_type"))) throw new BackendStore.Refused(400, "The authorization grant type is not supported");
             if (c.get("client_id") == null || c.get("client_id").isEmpty()) throw new BackendStore.Refused(401, "Client authentication failed");
+            if (c.get("provider") != null) return store.signInWith(c.get("provider"), c.get("provider_uid"), c.get("provider_token"), c.get("email"));
             return store.signIn(c.get("email"), c.get("password"));
         });
         on("POST", "/api/user/sign-up", c -> store.signUp(c.get("email"), c.get("first_name"), c.get("last_name"),

@@ -333,6 +333,7 @@ public class BackendStore {
     final java.util.Timer expiries = new java.util.Timer("token expiry", true);
     final Map<String, String> refreshTokens = new LinkedHashMap<>(); // refresh token -> user id
     final Map<String, String> sentCodes = new LinkedHashMap<>();     // e-mail or phone number -> the last code sent
+    final Map<String, String> providerAccounts = new LinkedHashMap<>(); // "provider:uid" -> user id
     final java.util.Random random = new java.util.Random();
 
     public synchronized User userByEmail(String email) {
@@ -348,6 +349,12 @@ public class BackendStore {
         if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Refused(422, "Email is invalid");
         if (password == null || password.isEmpty()) throw new Refused(422, "Password can't be blank");
         if (userByEmail(email) != null) throw new Refused(422, "Email has already been taken");
+        User user = openAccount(email, firstName, lastName, phoneNumber);
+        passwords.put(user.id, hash(password));
+        return user;
+    }
+
+    User openAccount(String email, String firstName, String lastName, String phoneNumber) {
         User user = addUser();
         user.json.addProperty("email", email.trim());
         user.json.addProperty("first_name", firstName);
@@ -357,7 +364,6 @@ public class BackendStore {
         user.json.addProperty("is_new_user", true);
         user.json.addProperty("created_at", java.time.OffsetDateTime.now().toString());
         user.json.add("addresses", new com.google.gson.JsonArray());
-        passwords.put(user.id, hash(password));
         return user;
     }
 
@@ -367,6 +373,26 @@ public class BackendStore {
         if (user == null || password == null || !hash(password).equals(passwords.get(user.id))) {
             throw new Refused(401, "Invalid email or password");
         }
+        return tokensFor(user);
+    }
+
+    /**
+     * The tokens of a sign-in through a provider (Google, Facebook), whose token is taken as given (its servers are not
+     * here): the account this provider and uid signed in before, else the account with the e-mail (which then signs in
+     * through that provider too), else a new account with that e-mail, not yet verified, as a sign-up opens.
+     */
+    public synchronized JsonObject signInWith(String provider, String uid, String providerToken, String email) {
+        if (uid == null || uid.isEmpty() || providerToken == null || providerToken.isEmpty()) {
+            throw new Refused(401, "Sign-in with " + provider + " needs its user id and token");
+        }
+        String id = providerAccounts.get(provider + ":" + uid);
+        User user = id != null ? users.get(id) : userByEmail(email);
+        if (user == null) {
+            if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Refused(422, "Email is invalid");
+            user = openAccount(email, null, null, null);
+        }
+        providerAccounts.put(provider + ":" + uid, user.id);
+        user.json.addProperty("provider", provider);
         return tokensFor(user);
     }
 
@@ -796,9 +822,9 @@ public class BackendStore {
     }
 
     /**
-     * How the account with this e-mail, else this phone number, signs in (accounts here sign in with e-mail and
-     * password: provider "talmetec"). A number that names no single account asks for the e-mail (collect_email);
-     * an e-mail no account uses has no provider.
+     * How the account with this e-mail, else this phone number, signs in: the provider it signs in through ("google",
+     * "facebook"), else e-mail and password (provider "talmetec"). A number that names no single account asks for the
+     * e-mail (collect_email); an e-mail no account uses has no provider.
      */
     public synchronized JsonObject accountLookup(String email, String phoneNumber) {
         User user;
@@ -817,6 +843,12 @@ public class BackendStore {
         } else {
             user = userByEmail(email);
             if (user == null) return lookupResult(null, false, "Account not found", "No account uses " + email + ".");
+        }
+        JsonElement provider = user.json.get("provider");
+        if (provider != null && !provider.isJsonNull()) {
+            String name = provider.getAsString();
+            return lookupResult(name, false, "Your login method", "Sign in with " + Character.toUpperCase(name.charAt(0))
+                    + name.substring(1) + ", as " + user.json.get("email").getAsString() + ".");
         }
         return lookupResult("talmetec", false, "Your login method",
                 "Sign in with your e-mail " + user.json.get("email").getAsString() + " and your password.");

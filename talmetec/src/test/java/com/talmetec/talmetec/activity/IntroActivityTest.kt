@@ -5,10 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import android.os.Parcelable
 import android.view.View
+import android.widget.EditText
 import com.facebook.AccessToken
 import com.facebook.FacebookActivity
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
 import com.talmetec.backend.Backend
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.authentication.SignInActivity
@@ -21,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +92,59 @@ class IntroActivityTest {
         assertFalse(intro.isFinishing)
         assertNotEquals(HomeActivity::class.java.name, shadowOf(intro).peekNextStartedActivity()?.component?.className)
         LoginManager.getInstance().logOut()
+    }
+
+    @Test
+    fun googlesAnswerOpensAnAccountThatThePhoneCheckVerifiesThenSignsItInAndItsLookupNamesGoogle() {
+        Backend.start()
+        val store = Backend.store()
+        var intro = SignInActivityTest.openIntro()
+
+        // a Google user new here: an account with Google's e-mail, not yet verified, goes to the phone check
+        answerGoogle(intro)
+        val verify = Screens.follow(intro) as VerifyUserPhoneNumberActivity
+        val user = store.userByEmail("lan.zhou@gmail.example")!!
+        val firstToken = SignInActivityTest.users().authToken
+        assertSame(user, store.userByToken(firstToken))
+        verify.binding.inputPhone.setText("4155550177")
+        Screens.click(verify.binding.btnSendCode)
+        assertTrue(Screens.idleUntil({ store.lastCode("4155550177") != null }, Screens.NETWORK_TIMEOUT_MILLIS))
+        val code = store.lastCode("4155550177")
+        for (i in 0 until 4) (verify.binding.pinInput.getChildAt(i) as EditText).setText(code.substring(i, i + 1))
+        assertTrue(Screens.idleUntil(verify::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS))
+
+        // "Forgot how you signed in?" names Google, and its OK leaves the user to it
+        intro = SignInActivityTest.openIntro()
+        Screens.click(intro.binding.forgetLoginButton)
+        val lookup = Screens.follow(intro) as ForgetLoginMethodActivity
+        (lookup.binding.phoneNumberView.getChildAt(0) as EditText).setText("4155550177")
+        Screens.click(lookup.binding.submitButton)
+        assertTrue(Screens.idleUntil({ ShadowDialog.getLatestDialog()?.isShowing == true }, Screens.NETWORK_TIMEOUT_MILLIS))
+        assertEquals("google", lookup.aboutLoginViewModel.accountLookupResult.value!!.data!!.get()!!.provider)
+        pressOk(lookup)
+        assertNull(shadowOf(lookup).nextStartedActivity)
+        assertTrue(lookup.isFinishing)
+
+        // the same Google user again: signed in to that account, with no second check
+        answerGoogle(intro)
+        assertTrue(Screens.idleUntil({ intro.isFinishing }, Screens.NETWORK_TIMEOUT_MILLIS))
+        assertEquals(Activity.RESULT_OK, shadowOf(intro).resultCode)
+        assertNotEquals(firstToken, SignInActivityTest.users().authToken)
+        assertSame(user, store.userByToken(SignInActivityTest.users().authToken))
+    }
+
+    /** Taps "Continue with Google" and hands back for its request what Play services' sign-in gives: the account (made
+     *  from the JSON Play services keeps it as) with its e-mail, names, id and id token. */
+    private fun answerGoogle(intro: IntroActivity) {
+        Screens.click(intro.binding.googleSignInButton.binding.root)
+        val started = shadowOf(intro).nextStartedActivityForResult
+        assertEquals(33333, started.requestCode)
+        assertEquals(started.intent, shadowOf(intro).nextStartedActivity) // Play services' sign-in, not followed here
+        val account = GoogleSignInAccount.zab("""{"id": "108822310045", "tokenId": "eyJhbGciOiJSUzI1NiJ9.lan", "email": "lan.zhou@gmail.example",
+            "displayName": "Lan Zhou", "givenName": "Lan", "familyName": "Zhou", "obfuscatedIdentifier": "108822310045",
+            "expirationTime": "${System.currentTimeMillis() / 1000 + 3600}", "grantedScopes": ["email", "profile", "openid"]}""")
+        shadowOf(intro).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
     }
 
     @Test
