@@ -234,6 +234,9 @@ KEPT |= {"landing_fan_deals_goods_activity_layout.xml", "activity_ranking_list.x
 KEPT |= {"restaurants_list_en_activity_layout.xml"}
 # The QR scanner: the camera preview fills the page below the back icon, title and entries.
 KEPT |= {"activity_qr_code_scan.xml"}
+# The coupons page's title bar: one row, the back icon at its start, the title in the width between, the enter-code and
+# rule links at its end.
+KEPT |= {"coupon_list_title_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"

@@ -121,6 +121,7 @@ public class CouponsAndMembershipScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts as wide as drawn
     public void theCouponsEntryOfTheAccountTabListsTheUsersUnusedCoupons() throws Exception {
         logIn();
         Activity main = HomeTab.open();
@@ -146,6 +147,20 @@ public class CouponsAndMembershipScreensTest {
             above.getLocationOnScreen(at);
             assertTrue(HomeTab.whole(above) && at[1] + above.getHeight() <= listAt[1]);
         }
+        // the title bar is one row: the back icon (drawn), the title, the enter-code and rule links side by side, each
+        // across the centre line of the one before
+        View back = coupons.findViewById(R.id.iv_coupon_list_left_back);
+        android.graphics.Rect before = null;
+        for (View part : new View[]{back, coupons.findViewById(R.id.tv_coupon_list_title),
+                coupons.findViewById(R.id.tv_coupon_list_enter_code), coupons.findViewById(R.id.tv_coupon_list_rule)}) {
+            android.graphics.Rect rect = new android.graphics.Rect();
+            assertTrue(HomeTab.whole(part) && part.getGlobalVisibleRect(rect) && rect.width() > 0);
+            assertTrue(before + " " + rect, before == null || before.right <= rect.left && rect.top < before.centerY() && before.centerY() < rect.bottom);
+            before = rect;
+        }
+        assertTrue(((android.widget.ImageView) back).getDrawable() != null);
+        HomeTab.click(back);
+        assertTrue(coupons.isFinishing());
     }
 
     /** Logged out, the Account tab shows the app's own entries (its default function list); Coupons asks for a login. */
