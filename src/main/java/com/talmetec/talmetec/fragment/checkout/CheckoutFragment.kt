@@ -1195,8 +1195,10 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                 }
             }
             // Reset before quoting so that a failed quote leaves no stale savings that could
-            // trigger the Plus recommendation in continueToPayment.
+            // trigger the Plus recommendation in continueToPayment. The quote is not settled until it
+            // is in, so the payment view finishing meanwhile leaves the loading indicator over Place order.
             plusSavings = 0F
+            placeOrderPending = false
             // Promise.all resolves with results in the order the promises were added: index 0 is
             // the quote without membership, index 1 the quote with membership, and an optional
             // third entry is the promo code fetch for new customers, which is never read here.

@@ -316,6 +316,24 @@ class CheckoutFragmentTest {
     }
 
     @Test
+    fun placeOrderTappedRightAfterACouponIsPickedWaitsForItsQuote() {
+        val (home, menu) = cartOf("cart.coupon.now@talmetec.example", "Spring Rolls") {
+            Backend.store().giveCoupon(it, JsonObject().apply {
+                addProperty("provider", "restaurant"); addProperty("restaurant_id", "11"); addProperty("provider_name", "Golden Dragon")
+                addProperty("amount", "2.00"); addProperty("expired_at", Instant.now().plus(7, ChronoUnit.DAYS).toString())
+            })
+        }
+        val checkout = checkout(home, menu)
+        val coupons = promotions(home, checkout, 0).requireView().findViewById<RecyclerView>(R.id.rv_coupon)
+        assertTrue(Screens.idleUntil({ coupons.childCount == 1 }, 15_000))
+
+        // the pick quotes the cart again; the card handed over and Place order tapped meanwhile, the tap waits for that
+        // quote, whose member savings bring the Plus offer
+        Screens.click(coupons.getChildAt(0))
+        placeOrder(home, checkout, "venmo-coupon-now")
+    }
+
+    @Test
     fun aPromoCodeEnteredAtCheckoutIsTakenOffTheQuoteAndUsedByThePaidOrder() {
         val (home, menu) = cartOf("cart.promo@talmetec.example", "Spring Rolls")
         val checkout = checkout(home, menu)
