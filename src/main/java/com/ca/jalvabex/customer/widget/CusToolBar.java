@@ -189,7 +189,7 @@ public class CusToolBar extends Toolbar implements View.OnClickListener {
 
     /**
      * The right image and right text are exclusive: showing one hides the other. A non-positive id
-     * hides only the image and leaves the right layout visible.
+     * hides only the image and leaves the right layout as it is.
      */
     public void setRightImage(int resource) {
         if (resource > 0) {

@@ -196,6 +196,9 @@ public class ServiceScanAndOutsideEntriesTest {
     @Test
     public void aCodeScannedFromTheScanLinkOpensTheCodesLink() throws Exception {
         Activity main = HomeTab.open();
+        // the home's scan icon, which opens the scanner too, shows its art
+        android.widget.ImageView scanIcon = main.findViewById(R.id.iv_scan_qr_code);
+        assertTrue(scanIcon.isShown() && scanIcon.getDrawable() != null && scanIcon.getWidth() > 0);
         String page = Backend.start() + "h5/table-12";
         String code = store.printQrCode("ft_link://app/skip/hybrid_web?query=" + Uri.encode("{\"url\":\"" + page + "\"}"));
 

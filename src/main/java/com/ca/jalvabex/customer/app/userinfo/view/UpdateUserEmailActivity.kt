@@ -71,7 +71,7 @@ class UpdateUserEmailActivity : KTXSupportBaseActivity<ActivityUserinfoUpdateEma
             viewBinding.etInputContent.setText(email)
             viewBinding.etInputContent.setSelection(email.length)
             // An empty stored email means none is set yet, so the title reads as adding rather
-            // than changing. A null email skips this block and keeps the layout's title.
+            // than changing. A null email skips this block and the bar shows no title.
             viewBinding.titleBarView.setCenterTitle(getString(if (TextUtils.isEmpty(email)) R.string.title_addEmail else R.string.title_setEmail))
         }
 

@@ -137,6 +137,11 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.click("After-sales") && HomeTab.idleUntil { HomeTab.click("Missing item") })
         val afterSales = open(shadowOf(detail).nextStartedActivity)
         assertEquals(AfterSalesSubmitActivity::class.java, afterSales.javaClass)
+        // its title bar shows the title it sets, no right part (it sets none) and its back icon's art
+        val barTexts = HomeTab.texts(afterSales)
+        assertTrue(barTexts.toString(), barTexts.contains(afterSales.getString(R.string.title_afterSalesSubmit)) && !barTexts.contains("Right title"))
+        val back = afterSales.findViewById<android.widget.ImageView>(R.id.iv_left_back_title)!!
+        assertTrue(back.isShown && back.drawable != null)
         // The order's goods from the backend; the user takes them all, says why, gives the email for the answer.
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts(afterSales).contains("Beef Noodle Soup") })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)) // past the double-tap guard
@@ -242,6 +247,8 @@ class OrderFlowScreensTest {
         HomeTab.click(confirm.findViewById<View>(card)!!)
         val toNote = shadowOf(confirm).nextStartedActivity
         val note = open(toNote) as com.ca.jalvabex.customer.business.note.FillInNoteActivity
+        // its title bar shows the title and the right text it sets
+        assertTrue(HomeTab.texts(note).containsAll(listOf(note.getString(R.string.title_remarks), note.getString(R.string.title_rightFinished))))
         note.window.decorView.findViewById<EditText>(R.id.et_content_note)!!.setText(text)
         note.onRightClickCallback()
         shadowOf(confirm).receiveResult(toNote, shadowOf(note).resultCode, shadowOf(note).resultIntent)
@@ -446,7 +453,7 @@ class OrderFlowScreensTest {
         HomeTab.click(HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderPickUpMapCardView::class.java)!!)
         val map = open(shadowOf(confirm).nextStartedActivity)
         assertTrue(map.javaClass.simpleName, map is com.ca.jalvabex.customer.app.p_order.create.view.OrderPickUpMapActivity
-            && HomeTab.idleUntil { HomeTab.texts(map).isNotEmpty() } && !map.isFinishing)
+            && HomeTab.idleUntil { map.findViewById<View>(R.id.mapView)!!.isShown } && !map.isFinishing)
     }
 
     /** The new confirm page with its membership card taken: the monthly plan's price added to the total shown. */

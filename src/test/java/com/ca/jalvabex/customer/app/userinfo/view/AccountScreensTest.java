@@ -238,6 +238,10 @@ public class AccountScreensTest {
         ActivityController<? extends Activity> settingsController = follow(main);
         Activity settings = settingsController.get();
         assertTrue(settings instanceof SettingV2Activity);
+        // its title bar, given no title nor right part, shows neither placeholder; its back icon shows its art
+        assertFalse(HomeTab.texts(settings).toString(), HomeTab.texts(settings).contains("Center title") || HomeTab.texts(settings).contains("Right title"));
+        ImageView settingsBack = settings.findViewById(R.id.iv_left_back_title);
+        assertTrue(settingsBack.isShown() && settingsBack.getDrawable() != null);
 
         // Order-status prompt: the app push switch is sent to the backend and comes back on.
         click(settings, R.id.ll_order_status_prompt_setting);
@@ -554,8 +558,10 @@ public class AccountScreensTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WalletRechargeActivity.class.getName(), next.getComponent().getClassName());
 
-        Robolectric.buildActivity(WalletRechargeActivity.class, next).setup();
+        Activity topUp = Robolectric.buildActivity(WalletRechargeActivity.class, next).setup().get();
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("12.34")
                 && HomeTab.texts().contains("50.00")));
+        // the title it sets shows in its title bar
+        assertTrue(HomeTab.texts(topUp).contains(topUp.getString(R.string.wallet_recharge_page_title)));
     }
 }
