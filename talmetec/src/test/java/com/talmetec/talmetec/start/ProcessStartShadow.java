@@ -6,6 +6,9 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.talmetec.talmetec.app.TalmetecApplication;
+import com.talmetec.talmetec.managers.PromoModalManager;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -20,7 +23,8 @@ import java.util.Comparator;
  * Robolectric 4.18 leaves that step off unless asked (nothing asks), so every test's Application starts through this
  * (robolectric.properties names it). A process starts without Lifecycle's shared AndroidViewModelFactory, which keeps the
  * first Application it is given: Robolectric makes an Application a test, so it is forgotten here (else the screens'
- * view models read an earlier test's services).
+ * view models read an earlier test's services). Nor has it shown a promo yet: PromoModalManager's once-a-process flags
+ * and the preferences it reads are this process's own.
  */
 @Implements(Instrumentation.class)
 public class ProcessStartShadow extends ShadowInstrumentation {
@@ -41,5 +45,11 @@ public class ProcessStartShadow extends ShadowInstrumentation {
         factory.setAccessible(true);
         factory.set(null, null);
         app.onCreate();
+        java.lang.reflect.Field preferences = PromoModalManager.class.getDeclaredField("simplePreferences");
+        preferences.setAccessible(true);
+        preferences.set(null, ((TalmetecApplication) app).getAppComponent().provideSimplePreferences());
+        java.lang.reflect.Field shown = PromoModalManager.class.getDeclaredField("shownPromos");
+        shown.setAccessible(true);
+        ((java.util.Map<?, Boolean>) shown.get(null)).replaceAll((type, wasShown) -> false);
     }
 }
