@@ -346,12 +346,16 @@ public class BackendStore {
 
     /** A new account (not yet verified: its phone is checked next); refused for a taken or invalid e-mail, no password. */
     public synchronized User signUp(String email, String firstName, String lastName, String phoneNumber, String password) {
-        if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Refused(422, "Email is invalid");
+        checkEmail(email);
         if (password == null || password.isEmpty()) throw new Refused(422, "Password can't be blank");
         if (userByEmail(email) != null) throw new Refused(422, "Email has already been taken");
         User user = openAccount(email, firstName, lastName, phoneNumber);
         passwords.put(user.id, hash(password));
         return user;
+    }
+
+    static void checkEmail(String email) {
+        if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Refused(422, "Email is invalid");
     }
 
     User openAccount(String email, String firstName, String lastName, String phoneNumber) {
@@ -388,7 +392,7 @@ public class BackendStore {
         String id = providerAccounts.get(provider + ":" + uid);
         User user = id != null ? users.get(id) : userByEmail(email);
         if (user == null) {
-            if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Refused(422, "Email is invalid");
+            checkEmail(email);
             user = openAccount(email, null, null, null);
         }
         providerAccounts.put(provider + ":" + uid, user.id);

@@ -239,7 +239,8 @@ public class AccountScreensTest {
         Activity settings = settingsController.get();
         assertTrue(settings instanceof SettingV2Activity);
         // its title bar, given no title nor right part, shows neither placeholder; its back icon shows its art
-        assertFalse(HomeTab.texts(settings).toString(), HomeTab.texts(settings).contains("Center title") || HomeTab.texts(settings).contains("Right title"));
+        java.util.List<String> settingsTexts = HomeTab.texts(settings);
+        assertFalse(settingsTexts.toString(), settingsTexts.contains("Center title") || settingsTexts.contains("Right title"));
         ImageView settingsBack = settings.findViewById(R.id.iv_left_back_title);
         assertTrue(settingsBack.isShown() && settingsBack.getDrawable() != null);
 
