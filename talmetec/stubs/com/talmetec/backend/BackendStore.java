@@ -383,7 +383,8 @@ public class BackendStore {
     /**
      * The tokens of a sign-in through a provider (Google, Facebook), whose token is taken as given (its servers are not
      * here): the account this provider and uid signed in before, else the account with the e-mail (which then signs in
-     * through that provider too), else a new account with that e-mail, not yet verified, as a sign-up opens.
+     * through that provider too), else a new account with that e-mail, not yet verified, as a sign-up opens, named as
+     * the token names the user (Google's ID token), else with empty names.
      */
     public synchronized JsonObject signInWith(String provider, String uid, String providerToken, String email) {
         if (uid == null || uid.isEmpty() || providerToken == null || providerToken.isEmpty()) {
@@ -393,11 +394,20 @@ public class BackendStore {
         User user = id != null ? users.get(id) : userByEmail(email);
         if (user == null) {
             checkEmail(email);
-            user = openAccount(email, null, null, null);
+            user = openAccount(email, claim(providerToken, "given_name"), claim(providerToken, "family_name"), null);
         }
         providerAccounts.put(provider + ":" + uid, user.id);
         user.json.addProperty("provider", provider);
         return tokensFor(user);
+    }
+
+    /** A claim of an ID token (a JWT: its payload the base64url JSON after the first dot), "" if it carries none. */
+    static String claim(String token, String name) {
+        String[] parts = token.split("\\.");
+        if (parts.length != 3) return "";
+        byte[] json = java.util.Base64.getUrlDecoder().decode(parts[1]);
+        JsonObject payload = JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject();
+        return payload.has(name) ? payload.get(name).getAsString() : "";
     }
 
     /** New tokens for a refresh token, which is spent. */
@@ -1146,7 +1156,8 @@ public class BackendStore {
         if (!seed.has("referralPromo")) throw new Refused(404, "No referral promo");
         return referralPromos.computeIfAbsent(user.id, k -> {
             JsonObject promo = seed.getAsJsonObject("referralPromo").deepCopy();
-            String name = user.json.has("first_name") ? user.json.get("first_name").getAsString() : "FRIEND";
+            String name = user.json.has("first_name") ? user.json.get("first_name").getAsString() : "";
+            if (name.isEmpty()) name = "FRIEND";
             promo.addProperty("id", nextId());
             promo.addProperty("code", (name + user.id).toUpperCase(java.util.Locale.US).replaceAll("[^A-Z0-9]", ""));
             promos.add(promo);

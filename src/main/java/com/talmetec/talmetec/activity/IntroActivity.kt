@@ -83,7 +83,7 @@ class IntroActivity : BaseActivity() {
                 is AuthenticationViewModel.AuthState.SignedIn -> {
                     alertService.dismissLoading()
                     setResult(RESULT_OK)
-                    finish()
+                    navigateToHome()
                 }
                 is AuthenticationViewModel.AuthState.ErrorState -> {
                     alertService.dismissLoading()
@@ -108,7 +108,7 @@ class IntroActivity : BaseActivity() {
                         )
                     } else {
                         setResult(RESULT_OK)
-                        finish()
+                        navigateToHome()
                     }
                 }
                 is AuthenticationViewModel.AuthState.NeedsAddress -> {

@@ -6,6 +6,9 @@ import android.os.Looper
 import android.os.Parcelable
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.facebook.AccessToken
 import com.facebook.FacebookActivity
 import com.facebook.FacebookSdk
@@ -18,8 +21,10 @@ import com.talmetec.talmetec.authentication.SignInActivity
 import com.talmetec.talmetec.authentication.SignInActivityTest
 import com.talmetec.talmetec.authentication.SignUpActivity
 import com.talmetec.talmetec.home.HomeActivity
+import com.talmetec.talmetec.home.action.HomeActionCreator
 import com.talmetec.talmetec.start.Screens
 import java.time.Duration
+import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -125,22 +130,31 @@ class IntroActivityTest {
         assertNull(shadowOf(lookup).nextStartedActivity)
         assertTrue(lookup.isFinishing)
 
-        // the same Google user again: signed in to that account, with no second check
+        // the same Google user again: signed in to that account, with no second check, on the home the intro opens
         answerGoogle(intro)
         assertTrue(Screens.idleUntil({ intro.isFinishing }, Screens.NETWORK_TIMEOUT_MILLIS))
         assertEquals(Activity.RESULT_OK, shadowOf(intro).resultCode)
         assertNotEquals(firstToken, SignInActivityTest.users().authToken)
         assertSame(user, store.userByToken(SignInActivityTest.users().authToken))
+        val home = Screens.follow(intro) as HomeActivity
+        // the account Google opened is named as Google's ID token names the user
+        HomeActionCreator.showProfile(home)
+        Screens.idle()
+        val name = FragmentManager.findFragment<Fragment>(home.findViewById(R.id.rl_add_email)).requireView().findViewById<TextView>(R.id.name)
+        assertTrue(Screens.idleUntil({ name.text.toString() == "Hi, Lan Zhou" }, Screens.NETWORK_TIMEOUT_MILLIS))
     }
 
     /** Taps "Continue with Google" and hands back for its request what Play services' sign-in gives: the account (made
-     *  from the JSON Play services keeps it as) with its e-mail, names, id and id token. */
+     *  from the JSON Play services keeps it as) with its e-mail, names, id and ID token (a JWT naming the user). */
     private fun answerGoogle(intro: IntroActivity) {
         Screens.click(intro.binding.googleSignInButton.binding.root)
         val started = shadowOf(intro).nextStartedActivityForResult
         assertEquals(33333, started.requestCode)
         assertEquals(started.intent, shadowOf(intro).nextStartedActivity) // Play services' sign-in, not followed here
-        val account = GoogleSignInAccount.zab("""{"id": "108822310045", "tokenId": "eyJhbGciOiJSUzI1NiJ9.lan", "email": "lan.zhou@gmail.example",
+        val idToken = listOf("""{"alg": "RS256", "typ": "JWT"}""", """{"iss": "https://accounts.google.com", "sub": "108822310045",
+            "email": "lan.zhou@gmail.example", "given_name": "Lan", "family_name": "Zhou"}""")
+            .joinToString(".", postfix = ".c2lnbmF0dXJl") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+        val account = GoogleSignInAccount.zab("""{"id": "108822310045", "tokenId": "$idToken", "email": "lan.zhou@gmail.example",
             "displayName": "Lan Zhou", "givenName": "Lan", "familyName": "Zhou", "obfuscatedIdentifier": "108822310045",
             "expirationTime": "${System.currentTimeMillis() / 1000 + 3600}", "grantedScopes": ["email", "profile", "openid"]}""")
         shadowOf(intro).receiveResult(started.intent, Activity.RESULT_OK,
