@@ -237,6 +237,9 @@ KEPT |= {"activity_qr_code_scan.xml"}
 # The coupons page's title bar: one row, the back icon at its start, the title in the width between, the enter-code and
 # rule links at its end.
 KEPT |= {"coupon_list_title_layout.xml"}
+# The order search page: one row under its title view, the back icon at its start, the rounded search box (holding the
+# text field and its close icon) in the width between, the search word at its end; the results fill the page below.
+KEPT |= {"order_search_activity_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"

@@ -2217,6 +2217,14 @@ public class Backend {
             }
             return obj("hasNext", false, "pageNum", c.getInt("pageNum", 1), "items", items);
         });
+        // the cart screen's clear-all: every cart of the user emptied
+        on("/api/shoppingcart/clear", c -> {
+            BackendStore.User user = c.user();
+            for (BackendStore.Cart cart : store.carts.values()) {
+                if (cart.userId.equals(user.id)) store.clearCart(user, cart.id);
+            }
+            return null;
+        });
         // Home's cart icon: how many dishes the user's carts hold
         on("/api/shoppingcart/homeRedHot", c -> {
             BackendStore.User user = c.user();

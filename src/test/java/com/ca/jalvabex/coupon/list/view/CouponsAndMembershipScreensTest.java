@@ -148,14 +148,15 @@ public class CouponsAndMembershipScreensTest {
             assertTrue(HomeTab.whole(above) && at[1] + above.getHeight() <= listAt[1]);
         }
         // the title bar is one row: the back icon (drawn), the title, the enter-code and rule links side by side, each
-        // across the centre line of the one before
+        // across the centre line of the one before, the two links apart
         View back = coupons.findViewById(R.id.iv_coupon_list_left_back);
         android.graphics.Rect before = null;
         for (View part : new View[]{back, coupons.findViewById(R.id.tv_coupon_list_title),
                 coupons.findViewById(R.id.tv_coupon_list_enter_code), coupons.findViewById(R.id.tv_coupon_list_rule)}) {
             android.graphics.Rect rect = new android.graphics.Rect();
             assertTrue(HomeTab.whole(part) && part.getGlobalVisibleRect(rect) && rect.width() > 0);
-            assertTrue(before + " " + rect, before == null || before.right <= rect.left && rect.top < before.centerY() && before.centerY() < rect.bottom);
+            int gap = part.getId() == R.id.tv_coupon_list_rule ? 1 : 0;
+            assertTrue(before + " " + rect, before == null || before.right + gap <= rect.left && rect.top < before.centerY() && before.centerY() < rect.bottom);
             before = rect;
         }
         assertTrue(((android.widget.ImageView) back).getDrawable() != null);

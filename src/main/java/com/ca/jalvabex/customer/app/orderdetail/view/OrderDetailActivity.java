@@ -33,6 +33,7 @@ import com.ca.jalvabex.customer.app.orderdetail.presenter.OrderDetailPresenter;
 import com.ca.jalvabex.customer.app.orderdetail.view.adapter.OrderDetailHeaderAdapter;
 import com.ca.jalvabex.customer.app.orderdetail.view.card.OrderDetailHeaderCallback;
 import com.ca.jalvabex.customer.app.orderdetail.view.card.OrderDetailHeaderView;
+import com.ca.jalvabex.customer.app.p_order.detail.view.OrderDetailTitleView;
 import com.ca.jalvabex.customer.app.p_order.detail.view.card.OrderDetailMapCard;
 import com.ca.jalvabex.customer.app.p_restaurant.pursuit.common.model.PursuitRestWidgetBean;
 import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager;
@@ -119,7 +120,19 @@ public class OrderDetailActivity extends SupportBaseActivity<OrderDetailPresente
         list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         list.setAdapter(new OrderDetailHeaderAdapter(headerView));
         bottomCard = findViewById(R.id.bottom_card);
-        findViewById(R.id.toolbar).setOnClickListener(v -> finish());
+        this.<OrderDetailTitleView>findViewById(R.id.toolbar).setTitleBarClickListener(new OrderDetailTitleView.OnTitleBarClickListener() {
+            @Override
+            public void onBackClick() {
+                finish();
+            }
+
+            @Override
+            public void onHelpClick() {
+                if (orderDetailBean != null) {
+                    getSupportPresenter().doOrderHelp(OrderDetailActivity.this, orderDetailBean);
+                }
+            }
+        });
     }
 
     @Override

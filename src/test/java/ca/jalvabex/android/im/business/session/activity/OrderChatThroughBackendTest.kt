@@ -158,6 +158,9 @@ class OrderChatThroughBackendTest {
         HomeTab.idleUntil { chat.window.decorView.findText("Chat is closed for this order") != null }
         assertTrue(chat.window.decorView.findText("Chat is closed for this order") != null)
         assertTrue(!chat.findViewById<View>(R.id.editTextMessage)!!.isShown)
+        // its title bar's back icon shows its art
+        val back = chat.findViewById<android.widget.ImageView>(R.id.ivBarBack)!!
+        assertTrue(back.isShown && back.drawable != null && back.width > 0)
     }
 
     @Test

@@ -320,4 +320,24 @@ public class RestaurantFromHomeTest {
             store.specialGoods.clear();
         }
     }
+
+    /** The cart's clear-all, at its title bar's end once the cart lists dishes: tapped and confirmed, the user's cart is
+     *  emptied and the page says so. */
+    @Test
+    public void theCartsClearAllEmptiesTheCartOnceConfirmed() throws Exception {
+        BackendStore store = Backend.store();
+        Activity main = HomeTab.open();
+        BackendStore.User user = HomeTab.logInNewUser();
+        BackendStore.Cart dumplings = store.changeItem(user, null, "r2g1", 1, false);
+        Activity cart = openCartFromHome(main, "Golden Dumpling");
+        String clear = cart.getString(R.string.max_shopping_cart_clear);
+        assertTrue(HomeTab.texts(cart).toString(), HomeTab.whole(clear));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        HomeTab.click(HomeTab.views(clear).get(0));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains(cart.getString(R.string.max_shopping_cart_delete_all))));
+        Thread.sleep(400);
+        tap(R.id.right_tv); // the dialog's confirm
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(cart).contains(cart.getString(R.string.max_shopping_cart_empty))));
+        assertTrue(dumplings.items.isEmpty());
+    }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -128,6 +129,30 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.idleUntil { shadowOf(main).peekNextStartedActivity() != null })
         assertEquals(com.ca.jalvabex.customer.app.p_order.services.view.CancelOrderActivity::class.java.name,
             shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** The detail's title bar: its help icon opens the help centre's page (the hot config's) for the order, its back icon
+     *  closes the page. */
+    @Test
+    fun theDetailsHelpIconOpensTheHelpCentreForTheOrderAndItsBackIconClosesIt() {
+        store.hotConfig.add("interface", com.google.gson.JsonObject().apply { addProperty("helpCenterUrl", "https://help.example/faq") })
+        try {
+            logInAndStart()
+            val order = unpaidOrder()
+            val detail = openDetail(order)
+            assertTrue(HomeTab.idleUntil { ca.jalvabex.common.cache.ApplicationMemory.getInstance().getHelpCenterUrl().isNotEmpty() })
+            Thread.sleep(400) // past the double-tap guard, which counts real time
+            HomeTab.click(detail.findViewById<android.view.View>(R.id.fl_help_layout)!!)
+            val help = shadowOf(detail).nextStartedActivity
+            assertEquals(com.ca.jalvabex.customer.app.hybrid.CommonHybridWebView::class.java.name, help?.component?.className)
+            assertEquals(order.sn, android.net.Uri.parse(help.getStringExtra("url")).getQueryParameter("sn"))
+
+            Thread.sleep(400)
+            HomeTab.click(detail.findViewById<android.view.View>(R.id.light_back_icon)!!)
+            assertTrue(detail.isFinishing)
+        } finally {
+            store.hotConfig.remove("interface")
+        }
     }
 
     @Test
@@ -295,6 +320,10 @@ class OrdersTabScreensTest {
         PublishEvaluateActivity.startActivity(main, order.sn, "1", "orderDetail")
         val review = open<PublishEvaluateActivity>(shadowOf(main).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Review your order") })
+        // its title card's back icon shows its art
+        val back = HomeTab.find(review.window.decorView, com.ca.jalvabex.android.evaluate.view.card.EvaluatePublishPageTitleCardView::class.java)!!
+            .findViewById<android.widget.ImageView>(R.id.iv_back)!!
+        assertTrue(back.isShown && back.drawable != null && back.width > 0)
         rateWithoutWords(review, 5f)
         // The dialog's confirm sends the review as it is, without words.
         Thread.sleep(400) // past the double-tap guard, which counts real time
@@ -541,6 +570,9 @@ class OrdersTabScreensTest {
             HomeTab.click(main.getString(R.string.main_tab_orders))
             val service = { main.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.iv_order_list_service) }
             assertTrue(HomeTab.idleUntil { service()?.isShown == true })
+            // it and the search icon beside it show their art
+            for (icon in listOf(service()!!, main.findViewById(ca.jalvabex.android.order.R.id.iv_order_list_search)!!))
+                assertTrue((icon as android.widget.ImageView).drawable != null && icon.isShown && icon.width > 0)
             Thread.sleep(400) // past the double-tap guard, which counts real time
             HomeTab.click(service()!!)
         } finally {
@@ -612,6 +644,34 @@ class OrdersTabScreensTest {
     private fun shown(v: android.view.View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString())
         else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else emptyList()
 
+    /** The order search page, opened by the Orders tab's search icon. */
+    private fun openSearch(): Activity {
+        HomeTab.click(main.getString(R.string.main_tab_orders))
+        assertTrue(HomeTab.idleUntil { main.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.iv_order_list_search) != null })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.click(main.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.iv_order_list_search)!!)
+        return open<com.ca.jalvabex.customer.app.p_order.search.view.OrderSearchActivity>(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as wide as drawn
+    fun theOrderSearchPageHasTheBackIconSearchBoxAndSearchWordInOneRowAboveTheResults() {
+        logInAndStart()
+        val search = openSearch()
+        fun view(id: Int) = search.findViewById<android.view.View>(id)!!
+        val back = view(R.id.iv_order_search_back)
+        val box = view(R.id.cl_order_search_search_box_view)
+        val word = view(R.id.tv_order_search_search)
+        // under the title view, above the results
+        assertTrue(top(back) >= top(view(R.id.ll_order_search_title_view)) + view(R.id.ll_order_search_title_view).height)
+        assertTrue("${top(back) + back.height} > ${top(view(R.id.fl_order_search_container))}",
+            top(back) + back.height <= top(view(R.id.fl_order_search_container)))
+        // the box and the word in the back icon's row, side by side after it; the text field inside the box
+        for (v in listOf(box, word)) assertTrue("${top(v)}", top(v) + v.height / 2 in top(back) until top(back) + back.height)
+        assertTrue(back.right <= box.left && box.right <= word.left && word.right <= search.window.decorView.width)
+        assertEquals(box, view(R.id.et_order_search_search_box).parent)
+    }
+
     @Test
     fun searchingTheOrdersListsOnlyThoseWhoseRestaurantOrGoodsMatch() {
         lateinit var dumplings: BackendStore.Order
@@ -620,12 +680,8 @@ class OrdersTabScreensTest {
             store.changeItem(user, null, "r2g1", 1, false)
             dumplings = store.placeOrder(user, store.changeItem(user, null, "r2g2", 1, false).id, BackendStore.PICKUP, null, "card", null, null)
         }
-        // The Orders tab's search icon opens it; the user types a goods word.
-        HomeTab.click(main.getString(R.string.main_tab_orders))
-        assertTrue(HomeTab.idleUntil { main.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.iv_order_list_search) != null })
-        Thread.sleep(400) // past the double-tap guard, which counts real time
-        HomeTab.click(main.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.iv_order_list_search)!!)
-        val search = open<com.ca.jalvabex.customer.app.p_order.search.view.OrderSearchActivity>(shadowOf(main).nextStartedActivity)
+        // The user types a goods word.
+        val search = openSearch()
         search.findViewById<android.widget.EditText>(R.id.et_order_search_search_box)!!.setText("dumpling")
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Golden Dumpling" in shown(search.window.decorView) })
         assertTrue(shown(search.window.decorView).toString(), "Lanzhou Noodle House" !in shown(search.window.decorView))
@@ -637,5 +693,8 @@ class OrdersTabScreensTest {
         search.findViewById<android.widget.EditText>(R.id.et_order_search_search_box)!!.setText("noodle")
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Lanzhou Noodle House" in shown(search.window.decorView) })
         assertTrue(shown(search.window.decorView).toString(), "Golden Dumpling" !in shown(search.window.decorView))
+        // its back icon shows its art
+        val back = search.findViewById<android.widget.ImageView>(R.id.iv_order_search_back)!!
+        assertTrue(back.isShown && back.drawable != null && back.width > 0)
     }
 }
