@@ -240,6 +240,8 @@ KEPT |= {"coupon_list_title_layout.xml"}
 # The order search page: one row under its title view, the back icon at its start, the rounded search box (holding the
 # text field and its close icon) in the width between, the search word at its end; the results fill the page below.
 KEPT |= {"order_search_activity_layout.xml"}
+# The push banner: its title first, its message under it, both beside the skip icon at the banner's end.
+KEPT |= {"widgets_message_dialog_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"

@@ -207,6 +207,7 @@ public class BackendStore {
         this.seed = seed;
         this.currency = seed.get("currency").getAsString();
         this.deliveryFeeCents = seed.get("deliveryFeeCents").getAsLong();
+        this.hotConfig = seed.getAsJsonObject("hotConfig");
         for (JsonElement c : seed.getAsJsonArray("cities")) {
             cities.put(c.getAsJsonObject().get("cityId").getAsString(), c.getAsJsonObject());
         }
@@ -1839,8 +1840,9 @@ public class BackendStore {
     /** The events the app's tracker posted, as it sent them. */
     public final List<JsonObject> trackerEvents = java.util.Collections.synchronizedList(new ArrayList<>());
 
-    /** The app's hot config (HotConfigBean's fields; none until a test sets them). */
-    public final JsonObject hotConfig = new JsonObject();
+    /** The app's hot config (HotConfigBean's fields; seed.json's hotConfig: the help centre's address,
+     *  interface.helpCenterUrl; others a test sets). */
+    public final JsonObject hotConfig;
 
     /** The search config's switches (SwitchConfigBean's fields, e.g. userUnlikeOpen; none until a test sets them). */
     public final JsonObject switchConfig = new JsonObject();

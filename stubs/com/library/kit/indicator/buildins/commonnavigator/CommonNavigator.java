@@ -1,5 +1,5 @@
 // Stand-in for com.library.kit (a private module, no public coordinates), here MagicIndicator-style tabs: a row of titles from a CommonNavigatorAdapter (scrolling, or sharing the width in adjust mode) with the
-// adapter's indicator over it, following the pager or a FragmentContainerHelper.
+// adapter's indicator under it, following the pager or a FragmentContainerHelper.
 package com.library.kit.indicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -115,8 +115,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mTitleContainer = new LinearLayout(getContext());
         mTitleContainer.setPadding(mLeftPadding, 0, mRightPadding, 0);
         mIndicatorContainer = new FrameLayout(getContext());
-        content.addView(mTitleContainer, new LayoutParams(mAdjustMode ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         content.addView(mIndicatorContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        content.addView(mTitleContainer, new LayoutParams(mAdjustMode ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (mAdjustMode) {
             mScrollView = null;
             addView(content, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -158,24 +158,17 @@ public class ServiceScanAndOutsideEntriesTest {
     }
 
     /** The Account tab's help entry, with the conversation switched off in the search config (the stand-in's), opens
-     *  the hot config's help centre page, telling it the user came from the account page. */
+     *  the help centre page of the stand-in's own hot config, telling it the user came from the account page. */
     @Test
     public void theAccountTabsHelpEntryOpensTheHelpCentrePage() throws Exception {
-        com.google.gson.JsonObject links = new com.google.gson.JsonObject();
-        links.addProperty("helpCenterUrl", "https://help.example/faq?lang=en");
-        store.hotConfig.add("interface", links);
-        try {
-            Activity main = HomeTab.open();
-            HomeTab.logInNewUser();
-            HomeTab.click(main.getString(R.string.main_tab_account));
-            assertTrue(HomeTab.idleUntil(() -> !ApplicationMemory.getInstance().getHelpCenterUrl().isEmpty()));
-            HomeTab.click(main.findViewById(R.id.cl_mine_help));
-            idle();
+        Activity main = HomeTab.open();
+        HomeTab.logInNewUser();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        assertTrue(HomeTab.idleUntil(() -> !ApplicationMemory.getInstance().getHelpCenterUrl().isEmpty()));
+        HomeTab.click(main.findViewById(R.id.cl_mine_help));
+        idle();
 
-            assertEquals("https://help.example/faq?lang=en&scene=USER_ACCOUNT", started(main, CommonHybridWebView.class).getStringExtra("url"));
-        } finally {
-            store.hotConfig.remove("interface");
-        }
+        assertEquals("https://order.example/others/help-center.html?scene=USER_ACCOUNT", started(main, CommonHybridWebView.class).getStringExtra("url"));
     }
 
     /** The scanner the scan link opens from the running main screen (camera allowed): the start it asked for. */

@@ -12,9 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import ca.jalvabex.android.im.api.model.IMBusinessType;
 import ca.jalvabex.android.push.receiver.JPushReceiver;
+import ca.jalvabex.android.widgets.dialog.impl.MessageDialog;
 import ca.jalvabex.common.cache.ApplicationMemory;
 import ca.jalvabex.common.dao.AppDatabase;
 import ca.jalvabex.common.dao.message.SystemMessageEntity;
@@ -116,6 +118,13 @@ public class MessagesAndPushTest {
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"bizType\":\"system\"}");
         app.sendBroadcast(push);
         idle();
+        // the banner it pops up over the app: its title, the message under it, the skip icon drawn at its end
+        MessageDialog banner = HomeTab.find(MessageDialog.class);
+        int[] title = new int[2], message = new int[2];
+        banner.findViewById(R.id.title).getLocationOnScreen(title);
+        banner.findViewById(R.id.msg_content).getLocationOnScreen(message);
+        assertTrue(title[1] + banner.findViewById(R.id.title).getHeight() <= message[1]);
+        assertTrue(HomeTab.whole(banner.findViewById(R.id.skip_icon)) && ((ImageView) banner.findViewById(R.id.skip_icon)).getDrawable() != null);
 
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7);
         assertEquals("Coupon expires today", shadowOf(shown).getContentTitle().toString());

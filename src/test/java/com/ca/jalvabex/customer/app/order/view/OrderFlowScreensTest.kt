@@ -448,6 +448,11 @@ class OrderFlowScreensTest {
         // The cart's check offers delivery and pick-up: the page shows both tabs; pick-up is quoted without the delivery fee.
         val fee = store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents() - store.quote(user, cart, BackendStore.PICKUP, null, null).totalCents()
         assertTrue(HomeTab.texts().toString(), tapAdds(confirm, -fee) { assertTrue(HomeTab.click("Pick-up")) })
+        // The chosen tab's word is drawn after (over) the strip's indicator, the image behind the chosen tab.
+        fun drawn(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { drawn(g.getChildAt(it)) } } ?: listOf())
+        val order = drawn(confirm.window.decorView)
+        val indicator = HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.p_order.create.view.widgets.ShippingTypePagerIndicator::class.java)
+        assertTrue(order.indexOf(indicator) in 0 until order.indexOf(HomeTab.views("Pick-up").single()))
         // The pick-up card's map opens the restaurant's place on the map.
         Thread.sleep(400)
         HomeTab.click(HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderPickUpMapCardView::class.java)!!)

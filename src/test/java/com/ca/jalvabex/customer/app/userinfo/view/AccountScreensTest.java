@@ -340,9 +340,8 @@ public class AccountScreensTest {
     /** Where the hot config names the account-deletion page, the settings show its row, which opens that page. */
     @Test
     public void theDeleteAccountRowOpensTheHotConfigsDeletionPage() throws Exception {
-        JsonObject links = new JsonObject();
+        JsonObject links = store.hotConfig.getAsJsonObject("interface"); // the seed's, with the help centre's address
         links.addProperty("cancelUser", "https://help.example/delete-account");
-        store.hotConfig.add("interface", links);
         try {
             Activity main = HomeTab.open();
             user = HomeTab.logInNewUser();
@@ -356,7 +355,7 @@ public class AccountScreensTest {
             assertEquals(CommonHybridWebView.class.getName(), page.getComponent().getClassName());
             assertEquals("https://help.example/delete-account", page.getStringExtra("url"));
         } finally {
-            store.hotConfig.remove("interface");
+            links.remove("cancelUser");
         }
     }
 

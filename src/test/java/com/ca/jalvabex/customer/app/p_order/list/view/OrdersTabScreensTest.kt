@@ -135,24 +135,19 @@ class OrdersTabScreensTest {
      *  closes the page. */
     @Test
     fun theDetailsHelpIconOpensTheHelpCentreForTheOrderAndItsBackIconClosesIt() {
-        store.hotConfig.add("interface", com.google.gson.JsonObject().apply { addProperty("helpCenterUrl", "https://help.example/faq") })
-        try {
-            logInAndStart()
-            val order = unpaidOrder()
-            val detail = openDetail(order)
-            assertTrue(HomeTab.idleUntil { ca.jalvabex.common.cache.ApplicationMemory.getInstance().getHelpCenterUrl().isNotEmpty() })
-            Thread.sleep(400) // past the double-tap guard, which counts real time
-            HomeTab.click(detail.findViewById<android.view.View>(R.id.fl_help_layout)!!)
-            val help = shadowOf(detail).nextStartedActivity
-            assertEquals(com.ca.jalvabex.customer.app.hybrid.CommonHybridWebView::class.java.name, help?.component?.className)
-            assertEquals(order.sn, android.net.Uri.parse(help.getStringExtra("url")).getQueryParameter("sn"))
+        logInAndStart()
+        val order = unpaidOrder()
+        val detail = openDetail(order)
+        assertTrue(HomeTab.idleUntil { ca.jalvabex.common.cache.ApplicationMemory.getInstance().getHelpCenterUrl().isNotEmpty() })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.click(detail.findViewById<android.view.View>(R.id.fl_help_layout)!!)
+        val help = shadowOf(detail).nextStartedActivity
+        assertEquals(com.ca.jalvabex.customer.app.hybrid.CommonHybridWebView::class.java.name, help?.component?.className)
+        assertEquals(order.sn, android.net.Uri.parse(help.getStringExtra("url")).getQueryParameter("sn"))
 
-            Thread.sleep(400)
-            HomeTab.click(detail.findViewById<android.view.View>(R.id.light_back_icon)!!)
-            assertTrue(detail.isFinishing)
-        } finally {
-            store.hotConfig.remove("interface")
-        }
+        Thread.sleep(400)
+        HomeTab.click(detail.findViewById<android.view.View>(R.id.light_back_icon)!!)
+        assertTrue(detail.isFinishing)
     }
 
     @Test
@@ -693,8 +688,8 @@ class OrdersTabScreensTest {
         search.findViewById<android.widget.EditText>(R.id.et_order_search_search_box)!!.setText("noodle")
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Lanzhou Noodle House" in shown(search.window.decorView) })
         assertTrue(shown(search.window.decorView).toString(), "Golden Dumpling" !in shown(search.window.decorView))
-        // its back icon shows its art
-        val back = search.findViewById<android.widget.ImageView>(R.id.iv_order_search_back)!!
-        assertTrue(back.isShown && back.drawable != null && back.width > 0)
+        // its back icon, and the close icon the typed text shows, show their art
+        for (icon in listOf(R.id.iv_order_search_back, R.id.iv_order_search_close_icon).map { search.findViewById<android.widget.ImageView>(it)!! })
+            assertTrue("${icon.id}", icon.isShown && icon.drawable != null && icon.width > 0)
     }
 }
