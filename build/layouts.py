@@ -194,6 +194,9 @@ KEPT |= {"feedback_find_similarity_and_records_view_layout.xml"}
 KEPT |= {"restaurant_detail_review_magic_title_view_layout.xml"}
 # The points page's title bar: one row in its 44dp bar, the back icon, the points icon, the title, the rule link at the end.
 KEPT |= {"restaurant_points_title_view_layout.xml"}
+# The Chinese restaurant page: its content (the app bar with the tabs, then the menu) starts under the title bar, as the
+# English page's does, so the back icon lies over none of the tabs.
+KEPT |= {"restaurant_detail_ch_activity_layout.xml"}
 # Home: its top (banners, search) and content (banner, entrances, tags) scroll away with the feed; the filter stays pinned.
 KEPT |= {"fragment_wm_module_home_layout.xml"}
 # The address search card: one row, the city (its tap row holds its name) beside the search input or its click-only text.

@@ -177,7 +177,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         if (mIndicator != null) {
             mIndicator.onPositionDataProvide(mPositionDataList);
-            if (!mPositionDataList.isEmpty()) mIndicator.onPageScrolled(mCurrentIndex, 0f, 0);
+            if (!mPositionDataList.isEmpty()) {
+                mIndicator.onPageSelected(mCurrentIndex);
+                mIndicator.onPageScrolled(mCurrentIndex, 0f, 0);
+            }
         }
     }
 

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 abstract class KTXSupportAppBarLayout<V : ViewBinding, D> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
+    defStyleAttr: Int = com.google.android.material.R.attr.appBarLayoutStyle,
 ) : AppBarLayout(context, attrs, defStyleAttr), KTXSupportBlock<D> {
 
     private var data: D? = null

@@ -58,11 +58,18 @@ public class ChineseScreensTest {
 
     @Test
     public void aRestaurantLinkOpensTheChineseRestaurantPageWithItsMenu() throws Exception {
+        ca.jalvabex.common.utils.UserInfoHolder.getmInstance().clear(); // signed out: no offers over the tabs
         Activity main = HomeTab.openInChinese();
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
         // The restaurant, its menu's categories, and its goods from the first dish on, with their prices, as the page
         // dragged up shows them (the list is laid out once the first page of goods is in, not scrolled to its end).
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup")));
+        // the "Order" tab starts below the title bar's back icon
+        int[] tabAt = new int[2], backAt = new int[2];
+        HomeTab.views("Order").get(0).getLocationOnScreen(tabAt);
+        View back = page.findViewById(com.ca.jalvabex.customer.R.id.title_bar_card_view).findViewById(com.ca.jalvabex.customer.R.id.iv_back);
+        back.getLocationOnScreen(backAt);
+        assertTrue(tabAt[1] >= backAt[1] + back.getHeight());
         assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page),
                 HomeTab.seen(page, Arrays.asList("Lanzhou Noodle House", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50"))));
     }
@@ -100,7 +107,7 @@ public class ChineseScreensTest {
         BackendStore.User user = HomeTab.logInNewUser();
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup")));
-        assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page),
+        assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(page.findViewById(android.R.id.content),
                 () -> HomeTab.texts(page).contains("Soy Milk") && reachable(page, row(page, "Soy Milk").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv))));
         View row = row(page, "Soy Milk");
         Thread.sleep(400); // the app's double-tap guard counts real time

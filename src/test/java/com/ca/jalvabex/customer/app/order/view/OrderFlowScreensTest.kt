@@ -453,6 +453,11 @@ class OrderFlowScreensTest {
         val order = drawn(confirm.window.decorView)
         val indicator = HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.p_order.create.view.widgets.ShippingTypePagerIndicator::class.java)
         assertTrue(order.indexOf(indicator) in 0 until order.indexOf(HomeTab.views("Pick-up").single()))
+        val image = (indicator as android.view.ViewGroup).getChildAt(0) as android.widget.ImageView
+        val word = HomeTab.views("Pick-up").single()
+        val (at, wordAt) = listOf(image, word).map { v -> IntArray(2).also { v.getLocationOnScreen(it) } }
+        assertTrue("${at.toList()} ${image.width}x${image.height} ${wordAt.toList()} ${word.width}x${word.height}", image.drawable != null && image.height > 0
+            && at[0] <= wordAt[0] && wordAt[0] + word.width <= at[0] + image.width && at[1] <= wordAt[1] && wordAt[1] + word.height <= at[1] + image.height)
         // The pick-up card's map opens the restaurant's place on the map.
         Thread.sleep(400)
         HomeTab.click(HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderPickUpMapCardView::class.java)!!)

@@ -61,8 +61,10 @@ public class RestaurantFromHomeTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RestaurantActivity.class.getName(), next.getComponent().getClassName());
 
-        Robolectric.buildActivity(RestaurantActivity.class, next).setup();
+        Activity page = Robolectric.buildActivity(RestaurantActivity.class, next).setup().get();
         HomeTab.idleUntil(() -> HomeTab.texts().contains("Beef Noodle Soup"));
+        // its header and Order / Reviews / Merchant tabs lie on the page's own background: the app bar draws no colour
+        assertEquals(null, page.findViewById(R.id.app_bar_layout).getBackground());
         // The restaurant's link opens its page: name and rating from the detail, its menu's categories, and the first
         // category's goods with their prices.
         assertTrue(HomeTab.texts().containsAll(Arrays.asList("Lanzhou Noodle House", "4.7", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50")));

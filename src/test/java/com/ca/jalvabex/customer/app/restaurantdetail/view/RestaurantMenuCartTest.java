@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.ca.jalvabex.android.restaurant.detail.view.widgets.RestaurantStorePoi
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.restaurantdetail.view.card.RestaurantCategoryTitleView;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.dialog.RestaurantStatusDialog;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPointsDetailActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
@@ -171,6 +173,13 @@ public class RestaurantMenuCartTest {
         // a finger drags the restaurant's header away, picks the dish's category, then drags the menu up to the dish
         RecyclerView menu = HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class);
         assertTrue(HomeTab.scrollUntil(page.findViewById(R.id.content_page), () -> HomeTab.whole(menu)));
+        // the category strip is high enough for its titles' padded text, its "more" icon drawn at its end
+        View strip = page.findViewById(R.id.goods_category_tab);
+        TextView title = HomeTab.find(strip, RestaurantCategoryTitleView.class);
+        assertTrue(HomeTab.whole(title) && title.getHeight() >= title.getPaddingTop() + title.getLayout().getHeight() + title.getPaddingBottom());
+        ImageView more = page.findViewById(R.id.more_category_view);
+        assertTrue(more.getDrawable() != null && HomeTab.whole(more) && more.getRight() == ((View) more.getParent()).getWidth()
+                && more.getTop() >= strip.getTop() && more.getBottom() <= strip.getBottom());
         assertTrue(HomeTab.click("Sides"));
         assertTrue(HomeTab.scrollUntil(menu, () -> HomeTab.texts(page).contains("Soy Milk")));
         tapPlus(page, "Soy Milk");
@@ -267,6 +276,9 @@ public class RestaurantMenuCartTest {
 
         assertTrue(HomeTab.click("Merchant"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("388 Spadina Ave, Toronto", "11:00-22:00", "Hand-pulled noodles daily"))));
+        // the merchant part's help entry is drawn
+        ImageView help = page.findViewById(R.id.iv_service);
+        assertTrue(help.isShown() && help.getDrawable() != null);
     }
 
     @Test

@@ -24,7 +24,7 @@ import com.library.kit.indicator.buildins.commonnavigator.titles.ColorTransition
 class OrderListMagicIndicatorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
+    defStyleAttr: Int = com.google.android.material.R.attr.appBarLayoutStyle,
 ) : KTXSupportAppBarLayout<OrderListMagicIndicatorViewLayoutBinding, Nothing>(
     context,
     attrs,
