@@ -452,9 +452,9 @@ class OrderFlowScreensTest {
         fun drawn(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { drawn(g.getChildAt(it)) } } ?: listOf())
         val order = drawn(confirm.window.decorView)
         val indicator = HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.p_order.create.view.widgets.ShippingTypePagerIndicator::class.java)
-        assertTrue(order.indexOf(indicator) in 0 until order.indexOf(HomeTab.views("Pick-up").single()))
-        val image = (indicator as android.view.ViewGroup).getChildAt(0) as android.widget.ImageView
         val word = HomeTab.views("Pick-up").single()
+        assertTrue(order.indexOf(indicator) in 0 until order.indexOf(word))
+        val image = (indicator as android.view.ViewGroup).getChildAt(0) as android.widget.ImageView
         val (at, wordAt) = listOf(image, word).map { v -> IntArray(2).also { v.getLocationOnScreen(it) } }
         assertTrue("${at.toList()} ${image.width}x${image.height} ${wordAt.toList()} ${word.width}x${word.height}", image.drawable != null && image.height > 0
             && at[0] <= wordAt[0] && wordAt[0] + word.width <= at[0] + image.width && at[1] <= wordAt[1] && wordAt[1] + word.height <= at[1] + image.height)
