@@ -195,7 +195,7 @@ KEPT |= {"restaurant_detail_review_magic_title_view_layout.xml"}
 # The points page's title bar: one row in its 44dp bar, the back icon, the points icon, the title, the rule link at the end.
 KEPT |= {"restaurant_points_title_view_layout.xml"}
 # The Chinese restaurant page: its content (the app bar with the tabs, then the menu) starts under the title bar, as the
-# English page's does, so the back icon lies over none of the tabs.
+# English page's does, so the back icon lies over none of the tabs; a dark band lies behind the bar.
 KEPT |= {"restaurant_detail_ch_activity_layout.xml"}
 # Home: its top (banners, search) and content (banner, entrances, tags) scroll away with the feed; the filter stays pinned.
 KEPT |= {"fragment_wm_module_home_layout.xml"}

@@ -26,10 +26,19 @@ ANDROID = 'xmlns:android="http://schemas.android.com/apk/res/android"'
 STATES = {'selected': 'on', 'checked': 'on', 'on': 'on', 'active': 'on', 'unselected': 'off', 'unselect': 'off',
           'unchecked': 'off', 'normal': 'off', 'off': 'off', 'inactive': 'off', 'pressed': 'pressed',
           'disabled': 'disabled', 'disable': 'disabled'}
-# (saturation, lightness) of each state: on an icon, behind dark text, behind light text
+# (saturation, lightness) of each state: on an icon, behind dark text, behind light text, behind light text when
+# selected and dark text otherwise
 SHADES = {'icon': {None: (.60, .55), 'on': (.85, .42), 'off': (.10, .80), 'pressed': (.80, .28), 'disabled': (0, .90)},
           'light': {None: (.55, .84), 'on': (.75, .68), 'off': (.15, .91), 'pressed': (.60, .58), 'disabled': (0, .93)},
-          'dark': {None: (.55, .35), 'on': (.75, .28), 'off': (.15, .55), 'pressed': (.60, .18), 'disabled': (0, .62)}}
+          'dark': {None: (.55, .30), 'on': (.75, .28), 'off': (.15, .55), 'pressed': (.60, .18), 'disabled': (0, .62)},
+          'chosen': {None: (.55, .84), 'on': (.75, .28), 'off': (.15, .91), 'pressed': (.60, .18), 'disabled': (0, .93)}}
+# art the code sets under words it colours itself: white words want 'dark', dark ones 'light', and 'chosen' a
+# selector whose selected state the code gives white words, its other states dark ones
+CODE_WORDS = {'bg_coupons_package_item_right': 'dark', 'bg_share_delivery_calendar_item': 'dark',
+              'member_restaurant_filter_item_selected_shape': 'dark', 'ripple_restaurant_item_small': 'light',
+              'order_status_buttons_items_bg_selector': 'chosen',
+              'order_status_buttons_items_receive_point_bg_selector': 'chosen',
+              'restaurant_choose_item_bg_selector': 'chosen', 'restaurant_choose_item_white_bg_selector': 'chosen'}
 HUES = {'red': 0, 'orange': 30, 'gold': 45, 'yellow': 52, 'green': 120, 'cyan': 180, 'blue': 215, 'purple': 280,
         'pink': 330}
 BACKGROUND = {'bg', 'background', 'btn', 'button', 'shape', 'tag', 'label', 'rect', 'radius', 'corner', 'round'}
@@ -154,6 +163,7 @@ def plan(name, kind, uses, values, dimens, in_code, groups):
             elif not item_states and state is None: state = 'off'
         if f.parent.name.startswith('layout') and w is None and h is None:
             w, h = dp(attrs.get('android:layout_width', ''), dimens), dp(attrs.get('android:layout_height', ''), dimens)
+    role = CODE_WORDS.get(name, role)
     sized = re.search(r'_(\d+)(?:dp|px)?$', name) if re.match(r'(ic|icon)_', name) or re.search(r'\d(dp|px)$', name) else None
     default = min(96, max(8, int(sized.group(1)))) if sized else 24
     if set(name.split('_')) & {'divider', 'line', 'seperator', 'separator'} and w is None and h is None:

@@ -86,10 +86,14 @@ public class Backend {
     public Backend(BackendStore store) {
         this.store = store;
         routeStart();
+        routeSearch();
         routeUsers();
         routeRestaurants();
+        routeRestaurantPages();
         routeOrders();
+        routeMarketing();
         routeCashier();
+        routeAccountAndOrders();
         routeIm();
         routeGroupDelivery();
         routeMessages();
@@ -484,8 +488,119 @@ public class Backend {
         }
         if (g.has("sellingHours")) item.add("businessVO", g.get("sellingHours").deepCopy()); // sold only in these hours
         if (g.has("tags")) item.add("typeTags", obj("gTags", g.get("tags").deepCopy())); // its size, taste...
+        // a dish of one of its restaurant's rankings (seed.json's goodsRankings): a tag with its place there, opening the ranking
+        for (JsonElement e : store.seed.getAsJsonArray("goodsRankings")) {
+            int place = e.getAsJsonObject().getAsJsonArray("goodsIds").asList().indexOf(g.get("id")) + 1;
+            if (place > 0) item.add("goodsTags", BackendStore.array(List.of(obj("tagType", str(e.getAsJsonObject(), "type"),
+                    "title", "No." + place + " " + str(e.getAsJsonObject(), "tag"), "canJump", 1))));
+        }
         item.addProperty("feedbackPhotoAvailable", g.has("photo")); // its photo can be reported
         return item;
+    }
+
+    // ---- search and restaurant lists: the lists' category strip and filters, the search's banner and recommendations ----
+
+    void routeSearch() {
+        // The restaurant lists' category strip: "All" (chosen: no filter), then the dishes of the list filters, each
+        // narrowing the list as that filter does (code category).
+        on("/api/search/restaurants/screening/cuisines", c -> {
+            JsonArray items = new JsonArray();
+            items.add(obj("name", "All", "selected", true));
+            for (JsonElement f : restaurantFilters(c)) {
+                if ("category".equals(str(f.getAsJsonObject(), "code"))) f.getAsJsonObject().getAsJsonArray("items").forEach(items::add);
+            }
+            return obj("code", "category", "name", "Dishes", "items", items);
+        });
+        // The Chinese home's and lists' filters: the list filters as the blocks of the filter panel (the sort one choice),
+        // the rating switch and the offers also as buttons over the list.
+        on("/api/search/restaurants/openScreening", c -> {
+            JsonArray buttons = new JsonArray(), blocks = new JsonArray();
+            for (JsonElement e : restaurantFilters(c)) {
+                JsonObject f = e.getAsJsonObject();
+                JsonArray subItems = new JsonArray();
+                for (JsonElement item : f.getAsJsonArray("items")) {
+                    String id = str(item.getAsJsonObject(), "id"), name = str(item.getAsJsonObject(), "name");
+                    subItems.add(obj("code", str(f, "code"), "id", id, "name", name));
+                    if (str(f, "style").matches("switch|checkbox")) buttons.add(obj("code", str(f, "code"), "id", id, "name", "switch".equals(str(f, "style")) ? str(f, "name") : name));
+                }
+                blocks.add(obj("code", str(f, "code"), "name", str(f, "name"), "style", "list".equals(str(f, "style")) ? "radio" : "checkbox", "subItems", subItems));
+            }
+            return obj("buttonList", buttons, "itemList", blocks);
+        });
+        // The search results' banner: the dishes on a deal matching the keyword (the fan deals page's rows), else the
+        // restaurants selling group buys the search finds (the group buy tab's); its showing is reported.
+        on("/api/search/activity/tttj/suggest/component", c -> {
+            JsonArray list = new JsonArray();
+            fanDeals("all", c.get("keyword")).forEach(g -> list.add(obj("type", "FanDeals", "fanDeal", g)));
+            return obj("link", "ft_link://app/skip/fan_deals", "list", list);
+        });
+        on("/api/localservice/public/unauth/advertisement/takeout/components/search", c -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : groupBuySearch(c, c.get("searchKeyword")).getAsJsonArray("poiInfoList")) {
+                JsonObject merchant = e.getAsJsonObject().getAsJsonObject("merchantInfo");
+                merchant.add("merchantReviewLink", merchant.remove("merchantReviewDetailLink"));
+                items.add(obj("dataType", 20, "merchantVo", merchant)); // 20: a restaurant
+            }
+            return obj("componentType", "MERCHANT", "title", "Group buys", "itemList", items);
+        });
+        on("/api/localservice/public/unauth/advertisement/takeout/components/trackExposure", c -> null);
+        // The Chinese search that found nothing: the restaurants the English one recommends then, as a plain list.
+        on("/api/search/restaurants/takeout/search/recommend/v1", c -> {
+            JsonObject found = routes.get("/api/search/restaurants/v3/recommend").handle(c).getAsJsonObject();
+            return obj("hasNext", found.get("hasNext"), "sessionId", found.get("sessionId"), "restaurantList", found.get("restaurantItems"));
+        });
+        // The goods landing: the dishes on a deal (the fan deals page's rows), a page at a time.
+        on("/api/search/discount/product/land", c -> {
+            List<JsonObject> deals = fanDeals("all", null);
+            int page = Math.max(1, c.getInt("pageNum", 1));
+            JsonArray list = new JsonArray();
+            deals.subList(Math.min(deals.size(), (page - 1) * PAGE_SIZE), Math.min(deals.size(), page * PAGE_SIZE)).forEach(list::add);
+            return obj("hasNext", deals.size() > page * PAGE_SIZE, "sessionId", "deals", "goodsList", list);
+        });
+        // The restaurants-and-dishes landing: the restaurants its link names, as the restaurant landing lists them.
+        on("/api/search/restaurants/topSpeed/v2", c -> routes.get("/api/search/discount/restaurant/land").handle(c));
+        // A restaurant's similar ones (from an order, or a list's feedback): the open restaurants of its city nearest to
+        // it, under it; the English page's list and the Chinese one's plain list.
+        on("/api/search/restaurants/similarity/en", c -> obj("origin", restaurantItem(store.restaurant(c.get("restaurantId"))),
+                "shopList", obj("hasNext", false, "sessionId", c.get("sessionId"), "shops", openNear(c.get("restaurantId")))));
+        on("/api/search/restaurants/similarity", c -> obj("origin", restaurantItem(store.restaurant(c.get("restaurantId"))),
+                "restaurantList", obj("hasNext", false, "sessionId", c.get("sessionId"), "restaurantList", openNear(c.get("restaurantId")))));
+        // The search page's suggested words: the dishes of the list filters; in a restaurant's (a market's) goods
+        // search, its menu categories. No word of the search opens a link of its own.
+        on("/api/search/hot/word/v2", c -> {
+            JsonArray words = new JsonArray();
+            for (JsonElement f : restaurantFilters(c)) {
+                if (!"category".equals(str(f.getAsJsonObject(), "code"))) continue;
+                f.getAsJsonObject().getAsJsonArray("items").forEach(item -> words.add(obj("name", str(item.getAsJsonObject(), "name"))));
+            }
+            return words;
+        });
+        on("/api/search/market/word", c -> {
+            JsonArray words = new JsonArray();
+            store.restaurant(c.get("restaurantId")).getAsJsonArray("categories").forEach(ce -> words.add(obj("name", str(ce.getAsJsonObject(), "name"))));
+            return words;
+        });
+        on("/api/search/hot/keyword_linkConfig", c -> obj("appLinkList", new JsonObject()));
+        // The search page's ranking: the city's restaurants best rated first (the ranking list's), its "More" opening that list.
+        on("/api/search/hot/ranking", c -> {
+            JsonArray shops = new JsonArray();
+            for (JsonElement e : routes.get("/api/search/restaurants/v3/ranking").handle(c).getAsJsonObject().getAsJsonArray("modules")) {
+                e.getAsJsonObject().add("restaurantPhoto", e.getAsJsonObject().remove("restaurantMiniPhoto"));
+                shops.add(e);
+            }
+            JsonArray list = new JsonArray();
+            list.add(obj("business", "hot_search_shop", "title", "Top rated", "more", obj("title", "More", "link", "ft_link://app/skip/ranking_list"), "shop", shops));
+            return list;
+        });
+        // A list row's feedback: the restaurant marked "not interested" (its reason aside), or the mark undone.
+        on("/api/search/public/unauth/unlike/shop", c -> {
+            store.dislikedRestaurants.add(str(store.restaurant(c.get("shopId")), "id"));
+            return null;
+        });
+        on("/api/search/public/unauth/unlike/shop/cancel", c -> {
+            store.dislikedRestaurants.remove(c.get("shopId"));
+            return null;
+        });
     }
 
     // ---- users, login, addresses, wallet, coupons ----
@@ -2004,6 +2119,113 @@ public class Backend {
                 "totalCount", count, "moneyCode", store.currency, "settlementStatus", cart.items.isEmpty() ? 0 : 1), "couponProductEnable", true);
     }
 
+    // ---- a restaurant's pages: its dish rankings, the cart's top-up dishes, reviews' votes and deletes ----
+
+    void routeRestaurantPages() {
+        // A dish's ranking (its ranking tag on the menu): the restaurant's ranking of that kind (seed.json's goodsRankings),
+        // its dishes in their places.
+        on("/api/search/goods/v4/inStoreRanking", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("goodsRankings")) {
+                JsonObject ranking = e.getAsJsonObject();
+                if (!str(ranking, "restaurantId").equals(c.get("restaurantId")) || !str(ranking, "type").equals(c.get("rankSource"))) continue;
+                ranking.getAsJsonArray("goodsIds").forEach(id -> list.add(goodsItem(store.goods.get(id.getAsString()), store.goodsCategory.get(id.getAsString()), str(ranking, "restaurantId"))));
+                return obj("subTitle", str(ranking, "subTitle"), "list", list);
+            }
+            return obj("list", list);
+        });
+        // The mini cart's top-up dishes: the restaurant's dishes not in the user's cart for it, cheapest first (none when no
+        // restaurant is named, as school meals ask).
+        on("/api/search/goods/v4/orderConsolidation", c -> {
+            if (c.get("restaurantId") == null || c.get("restaurantId").isEmpty()) return obj("list", new JsonArray());
+            BackendStore.Cart cart = store.cartFor(c.user(), c.get("restaurantId"));
+            JsonArray list = goodsItems(store.restaurant(cart.restaurantId), null);
+            list.asList().removeIf(g -> cart.items.containsKey(str(g.getAsJsonObject(), "goodsId")));
+            list.asList().sort(java.util.Comparator.comparingLong(g -> store.goods.get(str(g.getAsJsonObject(), "goodsId")).get("priceCents").getAsLong()));
+            return obj("list", list);
+        });
+        // The Chinese page's search inside the restaurant, as the English page's (v3).
+        on("/api/search/goods/v4/search", routes.get("/api/search/goods/v3/search"));
+        // A dish's page recommends the restaurant's other dishes, in the menu's order.
+        on("/api/search/recommends/goods/list", c -> {
+            JsonObject r = store.restaurant(c.get("restaurantId"));
+            JsonArray list = goodsItems(r, null);
+            list.asList().removeIf(g -> str(g.getAsJsonObject(), "goodsId").equals(c.get("goodsId")));
+            return obj("title", "More from " + str(r, "name"), "list", list);
+        });
+        // The Chinese review tab's dishes to go with the recommended ones: those the restaurant's reviews name (goodsIds).
+        on("/api/search/recommends/reviews/goods/list", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject review : store.reviews(c.get("restaurantId"), null)) {
+                if (!review.has("goodsIds")) continue;
+                for (JsonElement id : review.getAsJsonArray("goodsIds")) {
+                    JsonObject g = goodsItem(store.goods.get(id.getAsString()), store.goodsCategory.get(id.getAsString()), c.get("restaurantId"));
+                    if (!list.contains(g)) list.add(g);
+                }
+            }
+            return obj("title", "Named in reviews", "list", list);
+        });
+        // A dish with options changed in the mini cart (its attributes page in modify mode): its count and options.
+        on("/api/shoppingcart/mini/update", c -> {
+            String goodsId = c.get("itemId") != null ? c.get("itemId") : c.get("skuId");
+            BackendStore.Cart cart = store.cart(c.user(), c.get("cartId"));
+            if (!cart.items.containsKey(goodsId)) throw new BackendStore.Refused(1, "This dish is no longer in the cart");
+            cart.items.put(goodsId, Math.max(1, c.getInt("count", 1)));
+            String options = store.optionNames(goodsId, c.body.getAsJsonArray("attrInfos"));
+            if (options != null) store.cartOptions.put(cart.id + "/" + goodsId, options);
+            return miniCart(cart);
+        });
+        // A member's coupon claimed from a restaurant's offers (claimType 1): it joins the user's coupons, once.
+        on("/api/search/coupons/get/v2", c -> {
+            BackendStore.User user = c.user();
+            JsonObject coupon = store.coupons.get(c.get("cardId"));
+            if (coupon == null || !coupon.has("members")) throw new BackendStore.Refused(1, "This coupon can't be claimed");
+            if (!store.memberships.containsKey(user.id)) throw new BackendStore.Refused(1, "This coupon is for members");
+            if (user.coupons.containsKey(str(coupon, "id"))) throw new BackendStore.Refused(1, "You have this coupon already");
+            user.coupons.put(str(coupon, "id"), false);
+            return obj("toast", "Coupon claimed");
+        });
+        // The restaurant page's coupon tags, refreshed after a claim or a points exchange: as the dock's discountInfo, none.
+        on("/api/search/coupons/refresh", c -> obj("couponList", new JsonArray()));
+        // The Chinese menu's poster banner: the store holds no restaurant posters.
+        on("/api/search/restaurants/poster/list", c -> obj("list", new JsonArray()));
+        // The store points card's guide shown: a report.
+        on("/api/search/restaurants/v4/points/guideOverlay/report", c -> null);
+        // The favourites list's edit: the restaurants picked are let go.
+        on("/api/search/collect/restaurants/bathUnCollect", c -> {
+            BackendStore.User user = c.user();
+            c.body.getAsJsonArray("shopIds").forEach(id -> store.collect(user, id.getAsString(), false));
+            return null;
+        });
+        // A review's "Helpful": the user's vote on it, or taken back when given already.
+        on("/api/reviews/public/votes", c -> {
+            String id = c.get("reviewId");
+            if (store.seed.getAsJsonArray("reviews").asList().stream().noneMatch(r -> str(r.getAsJsonObject(), "id").equals(id))) {
+                throw new BackendStore.Refused(1, "review not found");
+            }
+            java.util.Set<String> voters = store.reviewVotes.computeIfAbsent(id, k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+            if (!voters.remove(c.user().id)) voters.add(c.user().id);
+            return null;
+        });
+        // A user's review deleted from My reviews: gone from the restaurant's reviews and the user's.
+        on("/api/reviews/public/shopReviews/delete", c -> {
+            JsonObject review = store.reviewsBy(c.user(), null).stream().filter(r -> str(r, "id").equals(c.get("reviewId"))).findFirst()
+                    .orElseThrow(() -> new BackendStore.Refused(1, "review not found"));
+            synchronized (store) {
+                store.seed.getAsJsonArray("reviews").remove(review);
+                store.orderReviews.values().remove(review);
+            }
+            return null;
+        });
+        // A photo added to a review being written: kept on the image host.
+        on("/api/reviews/public/attachments/createAttachment", c -> {
+            String id = store.nextId("ATT");
+            return obj("attachmentId", id, "url", baseUrl() + "img/" + id);
+        });
+        // The Account tab's in-store pay card: the store holds no in-store pay offers, so there is none.
+        on("/api/lifeservice/public/index/in-store/personalCenter/entrance", c -> null);
+    }
+
     // ---- orders and payments ----
 
     void routeOrders() {
@@ -2680,6 +2902,243 @@ public class Backend {
             "WECHAT", new String[]{"", "H5"}, "GOOGLE_PAY", new String[]{"ADYEN", "GOOGLEPAY_APP"},
             "UNIONPAY", new String[]{"IOT", "UPI_APP"}); // UnionPay, taken by IOT's web page
 
+    // ---- market, member restaurants, super coupons, order recommendations, shares ----
+
+    void routeMarketing() {
+        // The super coupon landing's coupons: the user's unused super coupons (those of seed.json's superCoupon packs),
+        // a swelling one with what it swells to and whether it has; none before login.
+        on("/api/couponservice/public/super/coupon/list", c -> {
+            JsonArray list = new JsonArray();
+            BackendStore.User user = c.idToken == null || c.idToken.isEmpty() ? null : c.user();
+            for (String id : superCoupons()) {
+                if (user == null) break;
+                JsonObject rule = store.coupons.get(id);
+                if (!Boolean.FALSE.equals(user.coupons.get(id)) || BackendStore.couponEnds(user, rule) <= store.now()) continue;
+                JsonObject coupon = mineCoupon(rule, false);
+                coupon.add("couponItemType", obj("superCouponType", rule.has("swellToCents") ? "UPGRADE" : "COMMON"));
+                JsonObject card = coupon.getAsJsonObject("card");
+                card.addProperty("ruleString", "Minimum spend " + BackendStore.money(rule.get("minSpendCents").getAsLong()));
+                if (rule.has("swellToCents")) card.add("upgradeCoupon", obj("highestUpgradeAmount",
+                        BackendStore.money(rule.get("swellToCents").getAsLong()), "isUpgraded", user.swelled.containsKey(id)));
+                list.add(coupon);
+            }
+            return obj("total", list.size(), "couponList", list);
+        });
+        // Its restaurant tabs: one for each kind of super coupon the packs hold (COMMON, or UPGRADE for a swelling one).
+        on("/api/search/restaurants/superCoupon/select", c -> {
+            java.util.Set<String> types = new java.util.LinkedHashSet<>();
+            for (String id : superCoupons()) types.add(store.coupons.get(id).has("swellToCents") ? "UPGRADE" : "COMMON");
+            JsonArray tabs = new JsonArray();
+            types.forEach(type -> tabs.add(obj("name", "UPGRADE".equals(type) ? "Swelling coupons" : "Super coupons", "type", type)));
+            return tabs;
+        });
+        // Member restaurants: the city's restaurants seed.json's memberDeals name, narrowed to the deal ticked (its tag).
+        on("/api/search/restaurants/member/screening/v2", c -> {
+            JsonArray tags = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("memberDeals")) {
+                JsonObject deal = e.getAsJsonObject();
+                tags.add(obj("id", str(deal, "id"), "name", str(deal, "name"), "selected", str(deal, "id").equals(c.get("tagId"))));
+            }
+            return obj("tags", tags);
+        });
+        on("/api/search/restaurants/member/list/v1", c -> {
+            JsonObject page = restaurantRows(c, memberRestaurants(c));
+            JsonArray blocks = new JsonArray();
+            page.getAsJsonArray("restaurantList").forEach(row -> blocks.add(obj("type", "normal", "dataModule", obj("restaurant", row))));
+            return obj("hasNext", page.get("hasNext"), "sessionId", page.get("sessionId"), "blocks", blocks);
+        });
+        on("/api/search/restaurants/member/mini/list/v1", c -> restaurantRows(c, memberRestaurants(c)));
+        // The market home's blocks: seed.json's marketActivities of the market, each in its block (sideslip: a strip of
+        // its dishes; chunk: two a row; banner: its photo), its landing (loading) paging its dishes; its menu
+        // categories with their dishes (custom) and its best sellers, the dishes its paid orders hold most of (hot).
+        on("/api/search/block/sideslip", c -> {
+            for (JsonObject a : marketActivities(c.get("restaurantId"), "sideslip")) {
+                JsonArray goods = activityGoods(a);
+                JsonArray strip = new JsonArray();
+                for (int i = 0; i < Math.min(goods.size(), PAGE_SIZE); i++) strip.add(goods.get(i));
+                return obj("title", str(a, "title"), "subTitle", str(a, "subTitle"), "activityId", str(a, "id"), "type", "activity",
+                        "isMore", goods.size() > PAGE_SIZE, "goodsList", strip);
+            }
+            return null;
+        });
+        on("/api/search/block/chunk", c -> {
+            List<JsonObject> chunks = marketActivities(c.get("restaurantId"), "chunk");
+            JsonArray rows = new JsonArray();
+            java.util.function.Function<JsonObject, JsonObject> side = a -> obj("activityId", str(a, "id"), "type", "activity",
+                    "title", str(a, "title"), "goodsMarketInfoDtos", activityGoods(a));
+            for (int i = 0; i + 1 < chunks.size(); i += 2) rows.add(obj("leftActivity", side.apply(chunks.get(i)), "rightActivity", side.apply(chunks.get(i + 1))));
+            return rows;
+        });
+        on("/api/search/block/banner", c -> {
+            JsonArray banners = new JsonArray();
+            for (JsonObject a : marketActivities(c.get("restaurantId"), "banner")) {
+                banners.add(obj("photo", str(a, "photo"), "activityId", str(a, "id"), "type", "activity", "link", ""));
+            }
+            return obj("banner", banners, "autoPlayInterval", 3000);
+        });
+        on("/api/search/block/loading", c -> {
+            JsonObject activity = null;
+            for (JsonElement e : store.seed.getAsJsonArray("marketActivities")) {
+                if (str(e.getAsJsonObject(), "id").equals(c.get("activityId"))) activity = e.getAsJsonObject();
+            }
+            if (activity == null) throw new BackendStore.Refused(1, "activity not found");
+            JsonArray all = activityGoods(activity);
+            // A session of this list is "landing:" and the offset of the next page; any other starts at the first page.
+            String session = c.get("sessionId");
+            int from = session == null || !session.startsWith("landing:") ? 0 : Math.min(all.size(), Integer.parseInt(session.substring(8)));
+            int to = Math.min(all.size(), from + c.getInt("searchSize", PAGE_SIZE));
+            JsonArray list = new JsonArray();
+            for (int i = from; i < to; i++) list.add(all.get(i));
+            return obj("title", str(activity, "title"), "subTitle", str(activity, "subTitle"), "sessionId", "landing:" + to,
+                    "hasNext", to < all.size(), "sorts", c.get("sorts"), "list", list);
+        });
+        on("/api/search/block/custom", c -> {
+            JsonObject r = store.restaurant(c.get("restaurantId"));
+            JsonArray list = new JsonArray();
+            for (JsonElement ce : r.getAsJsonArray("categories")) {
+                JsonObject category = ce.getAsJsonObject();
+                list.add(obj("title", str(category, "name"), "categoryId", str(category, "id"), "categoryName", str(category, "name"),
+                        "goodsList", goodsItems(r, str(category, "id"))));
+            }
+            return list;
+        });
+        on("/api/search/block/hot", c -> {
+            String rid = store.restaurant(c.get("restaurantId")).get("id").getAsString();
+            Map<String, Integer> sold = new LinkedHashMap<>();
+            synchronized (store) {
+                for (BackendStore.Order o : store.orders.values()) {
+                    if (o.restaurantId.equals(rid) && o.status != BackendStore.UNPAID && o.status != BackendStore.CANCELLED) o.items.forEach((id, n) -> sold.merge(id, n, Integer::sum));
+                }
+            }
+            List<String> ids = new ArrayList<>(sold.keySet());
+            ids.sort(java.util.Comparator.comparingInt(id -> -sold.get(id)));
+            JsonArray goods = new JsonArray();
+            for (String id : ids.subList(0, Math.min(ids.size(), PAGE_SIZE))) goods.add(goodsItem(store.goods.get(id), store.goodsCategory.get(id), rid));
+            return obj("title", "Best sellers", "goodsList", goods);
+        });
+        // A paid order's recommendations: the open restaurants of its city nearest to its restaurant; their landing pages
+        // them, the one tapped (topShopId) first.
+        on("/api/search/order/recommend", c -> {
+            JsonArray shops = openNear(store.order(c.user(), c.get("sn")).restaurantId);
+            return obj("type", "again_recommend_rest", "more", shops.size() == 0 ? null : obj("title", "More"), "shops", shops);
+        });
+        on("/api/search/order/recommend/land", c -> {
+            JsonObject page = restaurantRows(c, pursuitRestaurants(c));
+            return obj("hasNext", page.get("hasNext"), "sessionId", page.get("sessionId"), "restaurantItems", page.get("restaurantList"));
+        });
+        on("/api/search/order/recommend/land/v2", c -> restaurantRows(c, pursuitRestaurants(c)));
+        // Shares: a restaurant's (the market's) web page, and an activity's page (105: a friend paying the order).
+        on("/api/smart/marketing/app/public/share/merchant", c -> {
+            JsonObject r = store.restaurant(c.get("merchantId"));
+            String url = "https://www.foodapp.example/restaurant/" + str(r, "id");
+            return obj("url", url, "types", "copy|sms|more", "title", str(r, "name"), "message", str(r, "notice"),
+                    "sharePhoto", str(r, "photo"), "smsContent", str(r, "name") + " " + url);
+        });
+        on("/api/smart/marketing/app/public/share/activity", c -> {
+            String type = c.get("activityType");
+            String url = "https://www.foodapp.example/share/" + type + (c.get("id") == null ? "" : "/" + c.get("id"));
+            String title = "105".equals(type) ? "Help me pay my order from " + str(store.restaurant(store.order(c.user(), c.get("id")).restaurantId), "name")
+                    : "101".equals(type) ? "Join my group delivery" : "Fan deals";
+            return obj("url", url, "types", "copy|sms|more", "title", title, "smsContent", title + " " + url);
+        });
+        // My Coupons' reminder: what the user's unused coupons ending within a day take off (the fixed ones), none without.
+        on("/api/couponservice/public/myCouponExpireInfo", c -> {
+            BackendStore.User user = c.user();
+            long cents = 0;
+            for (Map.Entry<String, Boolean> e : user.coupons.entrySet()) {
+                JsonObject rule = store.coupons.get(e.getKey());
+                long ends = BackendStore.couponEnds(user, rule);
+                if (!e.getValue() && rule.has("fixedCents") && ends > store.now() && ends <= store.now() + 86_400_000L) cents += rule.get("fixedCents").getAsLong();
+            }
+            return obj("currency", store.currency, "todayExpireAmount", cents == 0 ? null : BackendStore.money(cents));
+        });
+        // A restaurant's offers let a member take a members' coupon (claimType 1), once.
+        on("/api/couponservice/public/user/claim", c -> {
+            BackendStore.User user = c.user();
+            String id = c.get("cardId");
+            JsonObject coupon = id == null ? null : store.coupons.get(id);
+            if (coupon == null || !coupon.has("members")) throw new BackendStore.Refused(1, "this coupon can't be taken");
+            synchronized (store) {
+                if (!store.memberships.containsKey(user.id)) throw new BackendStore.Refused(1, "for members only");
+                if (user.coupons.containsKey(id)) throw new BackendStore.Refused(1, "coupon already taken");
+                user.coupons.put(id, false);
+            }
+            return obj("couponId", id, "typeName", null);
+        });
+        // What the seed holds none of: the Orders tab's banner, the pay-success popups (red packets, the review prompt),
+        // the Chinese home's new-user red packets.
+        on("/api/smart/marketing/app/order/list/getBanner", c -> null);
+        on("/api/smart/marketing/app/popup", c -> null);
+        on("/api/smart/marketing/app/popup/evaluate/isPopup", c -> null);
+        on("/api/smart/marketing/app/public/register/inviteOrder", c -> null);
+        // Reports: leaving the recommendations' landing, keeping the membership from the cancel dialog.
+        on("/api/dispatchercenter/public/user/append/operatelog", c -> null);
+        on("/api/membership/public/subscribe/event", c -> null);
+    }
+
+    /** The coupons of seed.json's super coupon packs (superCoupon). */
+    java.util.Set<String> superCoupons() {
+        java.util.Set<String> ids = new java.util.LinkedHashSet<>();
+        for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
+            if (e.getAsJsonObject().has("superCoupon")) e.getAsJsonObject().getAsJsonArray("coupons").forEach(id -> ids.add(id.getAsString()));
+        }
+        return ids;
+    }
+
+    /** The request city's restaurants that seed.json's memberDeals name: those of the deals ticked (filter code "deals"), else of all. */
+    List<JsonObject> memberRestaurants(Call c) {
+        java.util.Set<String> ticked = new java.util.HashSet<>();
+        JsonElement items = c.body.get("items");
+        if (items != null && items.isJsonArray()) for (JsonElement e : items.getAsJsonArray()) {
+            if ("deals".equals(str(e.getAsJsonObject(), "code"))) e.getAsJsonObject().getAsJsonArray("ids").forEach(id -> ticked.add(id.getAsString()));
+        }
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (JsonElement e : store.seed.getAsJsonArray("memberDeals")) {
+            if (ticked.isEmpty() || ticked.contains(str(e.getAsJsonObject(), "id"))) e.getAsJsonObject().getAsJsonArray("restaurants").forEach(id -> ids.add(id.getAsString()));
+        }
+        List<JsonObject> found = store.findRestaurants(str(cityOf(c), "cityId"), null);
+        found.removeIf(r -> !ids.contains(str(r, "id")));
+        return found;
+    }
+
+    /** The restaurants recommended after the request's order (sn): the open ones nearest to its restaurant, topShopId first. */
+    List<JsonObject> pursuitRestaurants(Call c) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement row : openNear(store.order(c.user(), c.get("sn")).restaurantId)) {
+            JsonObject r = store.restaurant(str(row.getAsJsonObject(), "restaurantId"));
+            if (str(r, "id").equals(c.get("topShopId"))) found.add(0, r);
+            else found.add(r);
+        }
+        return found;
+    }
+
+    /** A page (the request's, from 1) of restaurants as list rows (restaurantList), and whether more follow. */
+    JsonObject restaurantRows(Call c, List<JsonObject> found) {
+        int page = Math.max(1, c.getInt("page", 1));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) rows.add(restaurantItem(found.get(i)));
+        return obj("hasNext", found.size() > page * PAGE_SIZE, "sessionId", c.get("sessionId"), "restaurantList", rows);
+    }
+
+    /** seed.json's marketActivities of a market placed in a block. */
+    List<JsonObject> marketActivities(String restaurantId, String block) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.seed.getAsJsonArray("marketActivities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "restaurantId").equals(restaurantId) && str(a, "block").equals(block)) found.add(a);
+        }
+        return found;
+    }
+
+    /** A market activity's dishes, as the goods lists show them. */
+    JsonArray activityGoods(JsonObject activity) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement id : activity.getAsJsonArray("goodsIds")) {
+            goods.add(goodsItem(store.goods.get(id.getAsString()), store.goodsCategory.get(id.getAsString()), str(activity, "restaurantId")));
+        }
+        return goods;
+    }
+
     void routeCashier() {
         on("/api/tradeservice/v5/cashier/sessions", c -> {
             BackendStore.PackagePurchase bought = store.purchaseByPayment(c.get("txnNo")); // a coupon or voucher package
@@ -3064,6 +3523,92 @@ public class Backend {
         return o.shippingType == BackendStore.PICKUP && (o.status == BackendStore.PAID || o.status == BackendStore.ACCEPTED);
     }
 
+    // ---- account, orders and reports: the Account tab's entries, order counts, after-sales help, reports ----
+
+    void routeAccountAndOrders() {
+        // Deleting an order from the list (a long press): only a completed or cancelled one.
+        on("/api/search/user/orders/delete", c -> {
+            BackendStore.Order o = c.getInt("businessType", 1) == 4 ? store.errandOrder(c.user(), c.get("orderSn")) : store.order(c.user(), c.get("orderSn"));
+            if (o.status != BackendStore.COMPLETED && o.status != BackendStore.CANCELLED) throw new BackendStore.Refused(1, "Only a finished order can be deleted");
+            (o.errand == null ? store.orders : store.errandOrders).remove(o.sn);
+            return null;
+        });
+        // The user's completed orders not yet reviewed: My Reviews' dot, and the counts asked after a push arrives (with
+        // the message centre's unread messages; the stand-in's customer service page leaves no messages).
+        java.util.function.Function<BackendStore.User, Integer> toReview = user -> (int) store.orders(user).stream()
+                .filter(o -> o.status == BackendStore.COMPLETED && !store.reviewed(o.sn)).count();
+        on("/api/search/user/orders/noReview/count", c -> obj("noReviewOrderNum", toReview.apply(c.user())));
+        on("/api/search/public/user/remind", c -> obj("messageUnreadCount", store.messages(c.user()).stream().filter(m -> m.get("readStatus").getAsInt() == 0).count(),
+                "toReviewCount", toReview.apply(c.user()), "isShowUDeskRedPoint", false));
+        on("/api/customer/public/udesk/im/message/unreadCustomerOffline", c -> obj("count", 0));
+        // After a review: the card offering to lower the tip, while the tip may still be changed (else refused: no card).
+        on("/api/customerservice/refund/order/base/modify/tips/apply/get", c -> {
+            BackendStore.Order o = store.tipChangeable(c.user(), c.get("orderSn"));
+            return obj("chargeName", "Lower your tip of " + store.currency + " " + BackendStore.money(o.quote.tipCents));
+        });
+        // An after-sales application the restaurant turned down: asking the platform to step in, and taking that back.
+        on("/api/customerservice/refund/order/apply/customer/service/intervene", c -> {
+            BackendStore.AfterSales a = store.afterSales.get(c.get("refundNo"));
+            if (a == null || !a.refused) throw new BackendStore.Refused(1, "This application can't be taken to the platform");
+            store.order(c.user(), a.orderSn);
+            store.platformAsked.add(a.refundNo);
+            return null;
+        });
+        on("/api/customerservice/refund/order/revoke/customer-service/apply", c -> {
+            BackendStore.AfterSales a = store.afterSales.get(c.get("refundNo"));
+            if (a == null || !store.platformAsked.contains(a.refundNo)) throw new BackendStore.Refused(1, "The platform was not asked about this application");
+            store.order(c.user(), a.orderSn);
+            store.platformAsked.remove(a.refundNo);
+            return null;
+        });
+        // The Account tab: its benefits (seed accountBenefits) and its school meals entry, one for each of seed institutions.
+        on("/api/search/public/user/activity", c -> obj("activityEntranceList", store.seed.get("accountBenefits")));
+        on("/api/search/public/user/entranceGroupPanel", c -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("institutions")) {
+                items.add(obj("label", "School meals", "link", "ft_link://app/skip/restaurant_school_meals?query="
+                        + java.net.URLEncoder.encode(gson.toJson(obj("institutionId", str(e.getAsJsonObject(), "id"))), StandardCharsets.UTF_8)));
+            }
+            return obj("myFunction", obj("title", "My functions", "entranceItems", items));
+        });
+        // The profile photo picked: kept on the image host, its address answered (then saved with the profile).
+        on("/api/usercenter/public/uploadImg", c -> gson.toJsonTree(baseUrl() + "img/" + store.nextId("IMG")));
+        // The errand landing's banner and how-it-works picture (seed errandAds).
+        on("/api/deliveryopen/public/unauth/agency/config", c -> store.seed.get("errandAds"));
+        // A group delivery's drop-off points (the confirm order's picker): those of the list above, nearest first.
+        on("/api/search/bulk_deliveries/v3/bulk_delivery_address", c -> obj("records", routes.get("/api/search/bulk_deliveries/bulk_delivery_address").handle(c)));
+        // Home, back from a minute away: the device over 1 km from the place the home shows is told so.
+        on("/api/search/poi/distanceCompare", c -> {
+            JsonObject last = c.body.getAsJsonObject("lastLocation"), now = c.body.getAsJsonObject("location");
+            double km = BackendStore.km(new double[]{last.get("lat").getAsDouble(), last.get("lng").getAsDouble()},
+                    new double[]{now.get("lat").getAsDouble(), now.get("lng").getAsDouble()});
+            return obj("showMsg", km > 1 ? 1 : 0, "msg", km > 1 ? String.format(java.util.Locale.ROOT, "You are %.1f km from this place", km) : null);
+        });
+        // Home's, Orders' and Account's float: the user's latest order still under way, unpaid with its pay countdown,
+        // else with its PIN code.
+        on("/api/orderservice/public/order/float/window", c -> {
+            for (BackendStore.Order o : store.orders(c.user())) {
+                if (o.status == BackendStore.COMPLETED || o.status == BackendStore.CANCELLED) continue;
+                JsonObject r = store.restaurant(o.restaurantId);
+                return obj("orderSn", o.sn, "orderStatus", String.valueOf(o.status), "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString(),
+                        "header", str(r, "photo"), "title", orderName(o), "orderStateTime", statusString(o.status),
+                        "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
+                        "takeNo", o.status == BackendStore.UNPAID ? null : BackendStore.pinCode(o), "isHideCode", false);
+            }
+            return null;
+        });
+        // The settings' version check: the app is the newest there is.
+        on("/api/common/version/v3/check", c -> obj("updateLevel", 0));
+        // Home's second floor: no advert to show.
+        on("/api/search/secondFloor", c -> null);
+        // Reports: answered, nothing kept.
+        for (String report : List.of("/api/common/public/unauth/user/event/report", "/api/common/public/unauth/user/event/clickPushReport",
+                "/api/search/addresses/v2/report", "/api/search/addresses/v2/report/behavior", "/api/search/public/unauth/push/report",
+                "/api/search/command")) {
+            on(report, c -> null);
+        }
+    }
+
     // ---- IM: the chat service's login, the order a chat is about, quick-reply words ----
 
     void routeIm() {
@@ -3348,7 +3893,8 @@ public class Backend {
                 infos.add(obj("refundNo", a.refundNo, "refundBaseInfo", base, "refundGoodsInfos", goods, "refundLog", log,
                         "refundStatusInfo", obj("refundAmount", store.currency + " " + BackendStore.money(a.refundCents), "refundStatus", "1",
                                 "refundStatusDesc", a.refused ? "Turned down by the restaurant" : "Under review", "refundAccount", "Original payment",
-                                "applyClick", false, "button", a.refused ? "APPLY_CUSTOMER_SERVICE_INTERVENENCE" : null),
+                                "applyClick", false, "button", !a.refused ? null : store.platformAsked.contains(a.refundNo) ? "REVOKE_CUSTOMER_SERVICE_INTERVENENCE"
+                                        : "APPLY_CUSTOMER_SERVICE_INTERVENENCE"),
                         // a refund to the wallet may be sent to the original payment instead
                         "returnOriginalButton", obj("buttonName", "Refund to the original payment", "visible", a.refundMode == 2)));
             }

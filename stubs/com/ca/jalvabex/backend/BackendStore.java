@@ -344,6 +344,9 @@ public class BackendStore {
 
     // ---- cities, restaurants ----
 
+    /** The restaurants marked "not interested" from a list row's feedback (until undone). */
+    public final java.util.Set<String> dislikedRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     /** The seeded city nearest to a point, or the first city when no point is given. */
     public JsonObject nearestCity(Double lat, Double lng) {
         JsonObject best = cities.values().iterator().next();
@@ -382,6 +385,9 @@ public class BackendStore {
         }
         return found;
     }
+
+    /** Reviews' "Helpful" votes: review id -> the users who gave one. */
+    public final Map<String, java.util.Set<String>> reviewVotes = new java.util.concurrent.ConcurrentHashMap<>();
 
     public JsonObject restaurant(String id) {
         JsonObject r = id == null ? null : restaurants.get(id);
@@ -560,6 +566,9 @@ public class BackendStore {
         orders.put(order.sn, order);
         return order;
     }
+
+    /** The after-sales applications (refund numbers) the user asked the platform to step in on. */
+    public final java.util.Set<String> platformAsked = new java.util.HashSet<>();
 
     public synchronized Order order(User user, String sn) {
         Order order = sn == null ? null : orders.get(sn);

@@ -5,6 +5,8 @@ package com.chad.library.adapter.base;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.util.ProviderDelegate;
 
@@ -18,12 +20,18 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
         super(data);
     }
 
-    /** Registers the providers, once; runs by itself before the first row when the owner hasn't called it. */
+    /** Registers the providers, once; runs by itself once the adapter is set on its list when the owner hasn't called it. */
     public void finishInitialize() {
         if (initialized) return;
         initialized = true;
         mProviderDelegate = new ProviderDelegate();
         registerItemProvider();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        finishInitialize();
     }
 
     protected abstract int getViewType(T t);

@@ -1,12 +1,14 @@
 package ca.jalvabex.android.payment.paymentsdkui
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.payment.R
 import ca.jalvabex.android.payment.api.bean.PaymentRequest
@@ -17,6 +19,7 @@ import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.backend.BackendStore
 import com.ca.jalvabex.customer.start.HomeTab
+import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -90,7 +93,11 @@ class CashierThroughBackendTest {
         HomeTab.idleUntil { true }
         HomeTab.click(root.findText("Alipay")!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // past the double-tap guard
-        HomeTab.click(root.findViewById<View>(R.id.payment_pay_confirm)!!)
+        // The pay button's words read on its colour (the theme's primary) at 4.5:1 or better.
+        val confirm = root.findViewById<MaterialButton>(R.id.payment_pay_confirm)!!
+        val under = ColorUtils.compositeColors(confirm.backgroundTintList!!.getColorForState(confirm.drawableState, 0), Color.WHITE)
+        assertTrue(ColorUtils.calculateContrast(confirm.currentTextColor, under) >= 4.5)
+        HomeTab.click(confirm)
         // The cashier hands the order's payment and the chosen method, at the order's amount, to the pay screen.
         val pay = shadowOf(cashier).nextStartedActivity
         assertEquals(PaymentPayActivity::class.java.name, pay.component!!.className)

@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import ca.jalvabex.app.ft_flutter_util.FTFlutterFragmentActivity;
 import ca.jalvabex.app.jalvabex_flutter_plugin.generated.FlutterUniEvent;
@@ -112,6 +117,25 @@ public final class HomeTab {
     /** Whether the view is drawn whole (see Screens.whole). */
     public static boolean whole(View view) {
         return Screens.whole(view);
+    }
+
+    /** The contrast ratio of the view's middle as its window draws it to what lies there with the view hidden (in the
+     *  native graphics mode, which draws). */
+    public static double contrastWithWhatLiesUnder(View view) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int[] drawn = new int[2];
+        for (int i = 0; i < 2; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(Color.WHITE);
+            root.draw(canvas);
+            drawn[i] = bitmap.getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+            view.setVisibility(View.INVISIBLE);
+        }
+        view.setVisibility(View.VISIBLE);
+        return ColorUtils.calculateContrast(drawn[0], drawn[1]);
     }
 
     /** The texts shown on one screen. */

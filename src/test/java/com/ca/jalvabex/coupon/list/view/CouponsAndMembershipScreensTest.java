@@ -265,8 +265,9 @@ public class CouponsAndMembershipScreensTest {
         assertEquals(VoucherPurchaseHistoryActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(!Robolectric.buildActivity(VoucherPurchaseHistoryActivity.class, started).setup().get().isFinishing());
 
-        // the member restaurants' link
-        assertTrue(!HomeTab.follow(main, RouteEnums.MEMBER_RESTAURANT_LANDING.fullLink(), MemberRestaurantListActivity.class).isFinishing());
+        // the member restaurants' link: the city's member restaurants under their deals' tags
+        Activity members = HomeTab.follow(main, RouteEnums.MEMBER_RESTAURANT_LANDING.fullLink(), MemberRestaurantListActivity.class);
+        assertTrue(HomeTab.texts(members).toString(), HomeTab.idleUntil(() -> HomeTab.texts(members).containsAll(java.util.Arrays.asList("Free delivery", "Golden Dumpling"))));
 
         MemberDetailActivity.Companion.start(main, null, null, null, null, null);
         started = shadowOf(main).getNextStartedActivity();

@@ -72,6 +72,14 @@ public class FanDealsAndDianpingTest {
         assertTrue(noodles.isEmpty());
     }
 
+    /** The goods landing link: the dishes on a deal. */
+    @Test
+    public void theGoodsLandingLinkListsTheDishesOnADeal() throws Exception {
+        Activity landing = HomeTab.follow(HomeTab.open(), HomeTab.link(RouteEnums.GOODS_LANDING, "{\"title\":\"Deals\"}"),
+                com.ca.jalvabex.customer.app.restaurants.view.SimpleGoodsLandingPageActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Dan Dan Noodles")));
+    }
+
     /** The deals page's sort filter (its list dialog, "Recommended" by default): the biggest saving first puts the
      *  dumplings (3.00 off) before the noodles (2.60 off). */
     @Test
@@ -147,6 +155,8 @@ public class FanDealsAndDianpingTest {
         Robolectric.buildActivity(PaymentSelPayActivityV2.class, cashier[0]).setup(); // finds it paid and reports success
         assertTrue(HomeTab.idleUntil(() -> shown(R.id.iv_deity_pack_photo) != null));
         assertTrue(user.coupons.containsKey("SUPER4"));
+        // the landing's coupons: the user's one super coupon
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains(landing.getString(R.string.coupon_super_coupon_landing_num_text, "1"))));
     }
 
     @Test

@@ -109,6 +109,9 @@ public class FavouritesMarketSchoolMealsTest {
         Activity market = openMarket(HomeTab.open());
         // The market's own home: its name and rating from the restaurant detail.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Golden Dumpling", "4.5"))));
+        // Its share, and its blocks: its activities' strip and pair (seed marketActivities).
+        assertTrue(HomeTab.idleUntil(() -> market.findViewById(R.id.market_search_share).isShown()));
+        assertTrue(HomeTab.scrollUntil(page(market), HomeTab.seen(market, java.util.Arrays.asList("Steamed today", "Dumpling deals"))));
         // Its categories, and its goods list: the market's three goods as the backend pages them, seen as the page scrolls
         // down the list under the header.
         assertTrue(HomeTab.scrollUntil(page(market), HomeTab.seen(market,
@@ -130,6 +133,9 @@ public class FavouritesMarketSchoolMealsTest {
         Activity market = openAllGoods(HomeTab.open(), com.ca.jalvabex.customer.app.market.classify.view.fragment.MarketClassifyEnFragment.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks", "Pork & Chive Dumplings (12)"))));
         assertFalse(HomeTab.texts(market).contains("Jasmine Tea"));
+        // the categories bar is high enough for its titles' padded text
+        android.widget.TextView title = HomeTab.find(market.findViewById(R.id.market_category_view), com.ca.jalvabex.customer.app.restaurantdetail.view.card.RestaurantCategoryTitleView.class);
+        assertTrue(HomeTab.whole(title) && title.getHeight() >= title.getPaddingTop() + title.getLayout().getHeight() + title.getPaddingBottom());
         // Another category tapped: its goods.
         assertTrue(HomeTab.click("Drinks"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).contains("Jasmine Tea")));

@@ -38,6 +38,8 @@ public class RestaurantListsAndSearchTest {
     public void theListLinksOpenTheCitysRestaurants() throws Exception {
         Activity main = HomeTab.open();
         Activity list = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LIST, "{\"shippingType\":\"1\",\"link\":\"food\"}"), EnRestaurantsListActivity.class);
+        // its category strip: all of them (chosen), then the menus' dishes from A
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).containsAll(List.of("All", "Drinks"))));
         java.util.Set<String> seen = seenScrolling(list);
         assertTrue(seen.contains("Golden Dumpling"));
         assertTrue(seen.contains("Lanzhou Noodle House"));
@@ -71,6 +73,8 @@ public class RestaurantListsAndSearchTest {
         // The results: the matching restaurant, no longer the suggested dish.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Golden Dumpling") && !HomeTab.texts(search).contains("Pork & Chive Dumplings (12)")));
         assertFalse(HomeTab.texts(search).contains("Lanzhou Noodle House"));
+        // over them, the banner of the dishes on a deal that match
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Shrimp Dumplings (8)")));
     }
 
     /** A search finding a restaurant that sells group buys: the results' business tabs, the group buy tab's page with
@@ -125,10 +129,25 @@ public class RestaurantListsAndSearchTest {
     @Test
     public void aLandingLinkOpensItsPageWithTheRestaurantsItNames() throws Exception {
         Activity main = HomeTab.open();
-        Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"dumpling\",\"title\":\"Dumpling days\"}"),
+        Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"dumpling\",\"title\":\"Dumpling days\",\"subTitle\":\"Folded by hand\"}"),
                 SimpleRestaurantLandingPageActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Dumpling days", "Golden Dumpling"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Dumpling days", "Folded by hand", "Golden Dumpling"))));
         assertFalse(HomeTab.texts(landing).contains("Lanzhou Noodle House"));
+    }
+
+    @Test
+    public void theGoodsLandingsEmptyPageClosesFromItsBackIcon() throws Exception {
+        Activity main = HomeTab.open();
+        // a dish landing's error page, as a failed load shows it
+        com.ca.jalvabex.customer.app.restaurants.view.SimpleGoodsLandingPageActivity landing =
+                (com.ca.jalvabex.customer.app.restaurants.view.SimpleGoodsLandingPageActivity) HomeTab.follow(main,
+                        HomeTab.link(RouteEnums.GOODS_LANDING, "{\"title\":\"Deals\"}"), com.ca.jalvabex.customer.app.restaurants.view.SimpleGoodsLandingPageActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Dan Dan Noodles")));
+        android.view.View empty = landing.findViewById(R.id.goods_landing_empty_view);
+        landing.showErrorView();
+        assertTrue(HomeTab.idleUntil(empty::isShown));
+        HomeTab.click(empty.findViewById(R.id.back_iv));
+        assertTrue(landing.isFinishing());
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,9 +55,12 @@ public class ChineseScreensTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).contains("Lanzhou Noodle House")));
         assertTrue(HomeTab.texts(list).toString(), HomeTab.scrollUntil(list.findViewById(com.ca.jalvabex.customer.R.id.restaurants_list_vp),
                 HomeTab.seen(list, Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
+        // its category strip (all of them, chosen) and its filters' buttons
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).containsAll(Arrays.asList("All", "Rated 4.6+"))));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn, for the title bar's icons
     public void aRestaurantLinkOpensTheChineseRestaurantPageWithItsMenu() throws Exception {
         ca.jalvabex.common.utils.UserInfoHolder.getmInstance().clear(); // signed out: no offers over the tabs
         Activity main = HomeTab.openInChinese();
@@ -70,6 +74,9 @@ public class ChineseScreensTest {
         View back = page.findViewById(com.ca.jalvabex.customer.R.id.title_bar_card_view).findViewById(com.ca.jalvabex.customer.R.id.iv_back);
         back.getLocationOnScreen(backAt);
         assertTrue(tabAt[1] >= backAt[1] + back.getHeight());
+        // and, at rest, is seen against what lies under it
+        double contrast = HomeTab.contrastWithWhatLiesUnder(back);
+        assertTrue(contrast + ":1", contrast >= 3);
         assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page),
                 HomeTab.seen(page, Arrays.asList("Lanzhou Noodle House", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50"))));
     }
@@ -237,6 +244,16 @@ public class ChineseScreensTest {
         assertFalse(HomeTab.texts(search).contains("Lanzhou Noodle House"));
     }
 
+    /** A Chinese search that finds nothing: the city's restaurants, recommended instead. */
+    @Test
+    public void aChineseSearchFindingNothingRecommendsTheCitysRestaurants() throws Exception {
+        Activity search = HomeTab.follow(HomeTab.openInChinese(), RouteEnums.RESTAURANT_SEARCH.fullLink(), ChRestaurantsSearchActivity.class);
+        android.widget.EditText box = HomeTab.find(search.getWindow().getDecorView(), android.widget.EditText.class);
+        box.setText("pizza");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Lanzhou Noodle House")));
+    }
+
     @Test
     public void theChineseFormsOfTheOtherScreensOpenFromTheirCallers() throws Exception {
         // Each Chinese screen opened as its caller opens it for a user who picked Chinese, and left to load.
@@ -262,6 +279,11 @@ public class ChineseScreensTest {
         com.ca.jalvabex.customer.app.p_restaurant.loadingpage.common.LoadingPageRoute.Companion.getInstance()
                 .startRestaurantAndGoodLoadingPageActivity(main, "1", "dumpling", "Dumplings", null, null, null, null, null);
         HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.loadingpage.ch.view.ChRestaurantAndGoodLandingPagePageActivity.class);
+        settle();
+        // a restaurant's dish ranking, as the English test opens its form
+        com.ca.jalvabex.customer.app.p_goods.detail.view.GoodsRankingListActivity.Companion.startGoodsRankingListActivity(main,
+                new com.ca.jalvabex.customer.app.p_goods.detail.entity.GoodsRankingListPageModel("r1", null, null, 1, true, null, null, null));
+        HomeTab.start(main, com.ca.jalvabex.customer.app.p_goods.detail.view.GoodsRankingListActivity.class);
         settle();
     }
 

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
@@ -71,6 +73,16 @@ public class GroupDeliveryFromLinkTest {
         // The calendar selects tomorrow, the first day with a group; its groups and their restaurants are listed, as the
         // page dragged up shows them.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Office lunch")));
+        // Dragged 30dp, the top's white band fades in behind its address and "Delivery to", which turn dark for it.
+        HomeTab.drag(page.findViewById(R.id.appBarSharedDelivery), (int) (30 * page.getResources().getDisplayMetrics().density));
+        View band = page.findViewById(R.id.v_title_bg_shared_delivery);
+        ViewGroup top = (ViewGroup) band.getParent();
+        Rect under = new Rect(), word = new Rect();
+        band.getGlobalVisibleRect(under);
+        for (int id : new int[] {R.id.tv_address_shared_deliver, R.id.tv_delivery_to}) {
+            page.findViewById(id).getGlobalVisibleRect(word);
+            assertTrue(under + " " + word, under.contains(word) && top.indexOfChild(band) < top.indexOfChild(page.findViewById(id)));
+        }
         assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(topDraggedAway(page),
                 HomeTab.seen(page, List.of("Office dinner", "Office lunch", "Lanzhou Noodle House", "Golden Dumpling"))));
 

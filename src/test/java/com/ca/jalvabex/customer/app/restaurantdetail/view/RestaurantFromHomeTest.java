@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +54,7 @@ public class RestaurantFromHomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn, for the title bar's icons
     public void tappingARestaurantOnHomeOpensItsMenu() throws Exception {
         Activity main = HomeTab.open();
         // The English home lists the city's restaurants from the backend's feed (v3, dataModule blocks).
@@ -65,6 +67,10 @@ public class RestaurantFromHomeTest {
         HomeTab.idleUntil(() -> HomeTab.texts().contains("Beef Noodle Soup"));
         // its header and Order / Reviews / Merchant tabs lie on the page's own background: the app bar draws no colour
         assertEquals(null, page.findViewById(R.id.app_bar_layout).getBackground());
+        // at rest, the title bar's white back icon is seen against what lies under it
+        View back = page.findViewById(R.id.title_bar_card_view).findViewById(R.id.iv_back);
+        double contrast = HomeTab.contrastWithWhatLiesUnder(back);
+        assertTrue(contrast + ":1", contrast >= 3);
         // The restaurant's link opens its page: name and rating from the detail, its menu's categories, and the first
         // category's goods with their prices.
         assertTrue(HomeTab.texts().containsAll(Arrays.asList("Lanzhou Noodle House", "4.7", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50")));
@@ -189,7 +195,9 @@ public class RestaurantFromHomeTest {
         Thread.sleep(400);
         assertTrue(HomeTab.click("Food"));
         Activity list = HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.listpage.en.view.EnRestaurantsListActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).containsAll(Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
+        // both, as the list (under its category strip) dragged up shows them
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).contains("Lanzhou Noodle House")));
+        assertTrue(HomeTab.scrollUntil(list.findViewById(R.id.restaurants_list_vp), HomeTab.seen(list, Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
     }
 
     /** Home's top banner (the backend's first: Lanzhou Noodle House) opens the restaurant it shows. */

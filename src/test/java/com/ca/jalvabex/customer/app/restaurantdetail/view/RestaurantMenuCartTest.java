@@ -24,6 +24,7 @@ import com.ca.jalvabex.android.restaurant.detail.view.widgets.RestaurantStorePoi
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.p_goods.detail.view.GoodsRankingListActivity;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.card.RestaurantCategoryTitleView;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.dialog.RestaurantStatusDialog;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPointsDetailActivity;
@@ -264,6 +265,15 @@ public class RestaurantMenuCartTest {
     }
 
     @Test
+    public void aDishsRankingTagOpensTheRanking() throws Exception {
+        Activity page = openRestaurant(HomeTab.open());
+        // Beef Noodle Soup heads r1's best sellers: its tag opens that ranking, under its description
+        assertTrue(HomeTab.click("No.1 best seller\u2003"));
+        Activity ranking = HomeTab.start(page, GoodsRankingListActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(ranking).contains("The dishes ordered most at Lanzhou Noodle House")));
+    }
+
+    @Test
     public void theReviewsTabThenTheInformationTabShowTheRestaurantsAddressAndHours() throws Exception {
         Activity main = HomeTab.open();
         Activity page = openRestaurant(main);
@@ -362,6 +372,9 @@ public class RestaurantMenuCartTest {
         HomeTab.click(card);
         Activity points = HomeTab.start(page, RestaurantPointsDetailActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "Cucumber Salad"))));
+        // the earning task lies in its card's row, its text on one line
+        TextView task = HomeTab.find(points.findViewById(R.id.ll_tasks), TextView.class);
+        assertTrue(task.getWidth() > 0 && task.getLineCount() == 1);
         // the dishes' title carries the first dish's price in points as its tip (a finger drags the page up until the title
         // stands above the tab bar and the mini cart over the page's foot)
         View title = HomeTab.views(points.getString(R.string.restaurant_points_redeem_goods_title)).get(0);

@@ -539,6 +539,8 @@ public class AccountScreensTest {
         user = HomeTab.logInNewUser();
         Activity main = HomeTab.open();
         HomeTab.click(main.getString(R.string.main_tab_account));
+        // the backend's entries beside them: school meals (its institutions) and the benefits
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(java.util.List.of("School meals", "Membership"))));
         assertTrue(HomeTab.click(text(main, R.id.tv_mine_address)));
         assertEquals(FTFlutterFragmentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(HomeTab.click(text(main, R.id.tv_mine_evaluate)));

@@ -2,9 +2,11 @@ package com.ca.jalvabex.customer.app.p_order.list.view
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
@@ -91,6 +93,9 @@ class OrdersTabScreensTest {
         // The tab lists the user's orders from the backend: both, whole, one below the other under the tab's title (the
         // upper one as the tab opens, the lower one once the list is dragged up to it).
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Lanzhou Noodle House" in HomeTab.texts() && HomeTab.texts().any { it.startsWith("Waiting for payment") } })
+        // Above them, the float: the latest order, unpaid, its restaurant and pay countdown (a bar: the rows stay in view).
+        val float = main.findViewById<android.view.View>(R.id.order_list_float_view)
+        assertTrue(shown(float).toString(), HomeTab.idleUntil { shown(float).take(2).let { it.size == 2 && it[0] == "Lanzhou Noodle House" && it[1].startsWith("Order float unpay time minutes") } })
         val prices = listOf("2 items, total CAD29.00", "3 items, total CAD43.50")
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { prices.all { HomeTab.views(it).size == 1 } })
         val (upper, lower) = prices.map { HomeTab.views(it).single() as TextView }.sortedBy { top(it) }
@@ -117,6 +122,10 @@ class OrdersTabScreensTest {
         logInAndStart { unpaidOrder() }
         HomeTab.click(main.getString(R.string.main_tab_orders))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.whole("Pay now") && HomeTab.whole("Cancel order") })
+        // The highlighted "Pay now" reads on its button's selected colour at 4.5:1 or better.
+        val payNow = HomeTab.views("Pay now").single() as TextView
+        val under = ((payNow.parent as android.view.View).background.current as GradientDrawable).color!!.defaultColor
+        assertTrue(ColorUtils.calculateContrast(payNow.currentTextColor, under) >= 4.5)
 
         Thread.sleep(400) // past the double-tap guard, which counts real time
         assertTrue(HomeTab.click("Pay now"))
@@ -287,6 +296,8 @@ class OrdersTabScreensTest {
         HomeTab.click(pop.findViewById<android.view.View>(R.id.tv_sure)!!)
         val paid = open<com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessDetailActivity>(shadowOf(pop).nextStartedActivity)
         assertTrue(HomeTab.texts(paid).toString(), HomeTab.idleUntil { HomeTab.texts(paid).isNotEmpty() } && !paid.isFinishing)
+        // its recommendations: the restaurants near the order's
+        assertTrue(HomeTab.texts(paid).toString(), HomeTab.idleUntil { paid.getString(R.string.pursuit_rest_again_title) in HomeTab.texts(paid) })
     }
 
     /** Rates the order [stars] (the package as the whole, the taste five) with no words and sends it, until the backend's
@@ -586,10 +597,29 @@ class OrdersTabScreensTest {
         }
         HomeTab.click(main.getString(R.string.main_tab_orders))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Order list tab 2") })
+        // the strip names the pager's two pages, no more
+        assertEquals(listOf("Order list tab 1", "Order list tab 2"), HomeTab.texts().filter { it.startsWith("Order list tab") })
         val toReview = fragment(OrderEvaluatedFragment::class.java)!!
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Lanzhou Noodle House" in shown(toReview.requireView()) })
         assertTrue(shown(toReview.requireView()).toString(), "Golden Dumpling" !in shown(toReview.requireView()))
         assertTrue(!store.reviewed(finished.sn))
+    }
+
+    /** The Orders tab's "more" on its strip of the restaurants bought from opens their page, its back icon and title at
+     *  its top, the list under them. */
+    @Test
+    fun theStoresPurchasedPageHasItsBackIconAndTitleAboveItsList() {
+        logInAndStart { store.settlePayment(unpaidOrder().sn) }
+        HomeTab.click(main.getString(R.string.main_tab_orders))
+        assertTrue(HomeTab.idleUntil { main.findViewById<android.view.View>(R.id.v_order_list_stores_purchased_view)?.isShown == true })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.click(main.findViewById<android.view.View>(R.id.tv_order_list_more)!!)
+        val page = Robolectric.buildActivity(com.ca.jalvabex.customer.app.p_order.purchased.view.OrderStoresPurchasedActivity::class.java,
+            shadowOf(main).nextStartedActivity).setup().get()
+        val back = page.findViewById<android.widget.ImageView>(R.id.iv_stores_purchased_back)!!
+        val list = page.findViewById<android.view.View>(R.id.cr_stores_purchased_list)!!
+        for (v in listOf<android.view.View>(back, page.findViewById(R.id.tv_stores_purchased_title_big)!!)) assertTrue("${top(v)}", top(v) + v.height <= top(list))
+        assertTrue(back.drawable != null)
     }
 
     @Test
