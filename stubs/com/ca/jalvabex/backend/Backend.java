@@ -2177,12 +2177,7 @@ public class Backend {
         });
         // A member's coupon claimed from a restaurant's offers (claimType 1): it joins the user's coupons, once.
         on("/api/search/coupons/get/v2", c -> {
-            BackendStore.User user = c.user();
-            JsonObject coupon = store.coupons.get(c.get("cardId"));
-            if (coupon == null || !coupon.has("members")) throw new BackendStore.Refused(1, "This coupon can't be claimed");
-            if (!store.memberships.containsKey(user.id)) throw new BackendStore.Refused(1, "This coupon is for members");
-            if (user.coupons.containsKey(str(coupon, "id"))) throw new BackendStore.Refused(1, "You have this coupon already");
-            user.coupons.put(str(coupon, "id"), false);
+            store.claimMembersCoupon(c.user(), c.get("cardId"));
             return obj("toast", "Coupon claimed");
         });
         // The restaurant page's coupon tags, refreshed after a claim or a points exchange: as the dock's discountInfo, none.
@@ -3054,16 +3049,8 @@ public class Backend {
         });
         // A restaurant's offers let a member take a members' coupon (claimType 1), once.
         on("/api/couponservice/public/user/claim", c -> {
-            BackendStore.User user = c.user();
-            String id = c.get("cardId");
-            JsonObject coupon = id == null ? null : store.coupons.get(id);
-            if (coupon == null || !coupon.has("members")) throw new BackendStore.Refused(1, "this coupon can't be taken");
-            synchronized (store) {
-                if (!store.memberships.containsKey(user.id)) throw new BackendStore.Refused(1, "for members only");
-                if (user.coupons.containsKey(id)) throw new BackendStore.Refused(1, "coupon already taken");
-                user.coupons.put(id, false);
-            }
-            return obj("couponId", id, "typeName", null);
+            store.claimMembersCoupon(c.user(), c.get("cardId"));
+            return obj("couponId", c.get("cardId"), "typeName", null);
         });
         // What the seed holds none of: the Orders tab's banner, the pay-success popups (red packets, the review prompt),
         // the Chinese home's new-user red packets.

@@ -496,6 +496,15 @@ public class BackendStore {
     }
 
     /** Adds a coupon to the user's coupons by its code. */
+    /** A members' coupon a member takes from a restaurant's offers (claimType 1): it joins the user's coupons, once. */
+    public synchronized void claimMembersCoupon(User user, String id) {
+        JsonObject coupon = id == null ? null : coupons.get(id);
+        if (coupon == null || !coupon.has("members")) throw new Refused(1, "This coupon can't be claimed");
+        if (!memberships.containsKey(user.id)) throw new Refused(1, "This coupon is for members");
+        if (user.coupons.containsKey(id)) throw new Refused(1, "You have this coupon already");
+        user.coupons.put(id, false);
+    }
+
     public synchronized JsonObject redeemCoupon(User user, String code) {
         JsonObject coupon = code == null ? null : coupons.get(code.trim().toUpperCase());
         if (coupon == null) throw new Refused(1, "coupon code is not valid");
