@@ -197,6 +197,9 @@ KEPT |= {"restaurant_points_title_view_layout.xml"}
 # The Chinese restaurant page: its content (the app bar with the tabs, then the menu) starts under the title bar, as the
 # English page's does, so the back icon lies over none of the tabs; a dark band lies behind the bar.
 KEPT |= {"restaurant_detail_ch_activity_layout.xml"}
+# A dish ranking: its title bar (back icon, title) over the app bar holding the ranking's header, the dishes taking the
+# height left above the mini cart, which starts gone (the code shows it once the cart's answer is in).
+KEPT |= {"goods_ranking_list_activity_layout.xml"}
 # Home: its top (banners, search) and content (banner, entrances, tags) scroll away with the feed; the filter stays pinned.
 KEPT |= {"fragment_wm_module_home_layout.xml"}
 # The address search card: one row, the city (its tap row holds its name) beside the search input or its click-only text.
@@ -245,6 +248,10 @@ KEPT |= {"coupon_list_title_layout.xml"}
 KEPT |= {"order_search_activity_layout.xml"}
 # The push banner: its title first, its message under it, both beside the skip icon at the banner's end.
 KEPT |= {"widgets_message_dialog_layout.xml"}
+# School meals: the cover, restaurant bar and menu row in the app bar's top view (its minimum height the code sets to the
+# title bar and menu row, so they stay pinned), scrolled away over the menu, which ends at the mini cart; in the menu the
+# category column (88dp, as the market's) beside the dish list.
+KEPT |= {"activity_school_meals_restaurant_layout.xml", "fragment_school_meals_restaurant_goods_list.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"

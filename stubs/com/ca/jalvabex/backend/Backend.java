@@ -460,7 +460,7 @@ public class Backend {
     JsonObject restaurantItem(JsonObject r) {
         return obj("restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "restaurantRealName", str(r, "name"),
                 "rate", r.get("rate"), "restaurantMiniPhoto", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
-                "currentShippingType", BackendStore.DELIVERY, "storeType", 0,
+                "currentShippingType", BackendStore.DELIVERY, "storeType", r.has("storeType") ? r.get("storeType") : 0, // 1: a market
                 "wechatId", store.cities.get(str(r, "cityId")).get("wechatId"),
                 "appLink", "ft_link://app/skip/restaurant?query="
                         + java.net.URLEncoder.encode(obj("id", str(r, "id")).toString(), java.nio.charset.StandardCharsets.UTF_8));
@@ -533,6 +533,15 @@ public class Backend {
             JsonArray list = new JsonArray();
             fanDeals("all", c.get("keyword")).forEach(g -> list.add(obj("type", "FanDeals", "fanDeal", g)));
             return obj("link", "ft_link://app/skip/fan_deals", "list", list);
+        });
+        // Home's daily deals: the dishes on a deal (the fan deals page's rows), each opening its restaurant at the dish.
+        on("/api/search/activity/component/index/rows/v2", c -> {
+            JsonArray list = new JsonArray();
+            fanDeals("all", null).forEach(g -> list.add(obj("goodsId", g.get("goodsId"), "name", g.get("name"), "photo", g.get("photo"),
+                    "price", g.get("price"), "dashPrice", g.get("dashPrice"), "currency", g.get("currency"),
+                    "link", "ft_link://app/skip/restaurant?query=" + java.net.URLEncoder.encode(obj("id", g.get("restaurantId"),
+                            "goodid", g.get("goodsId")).toString(), java.nio.charset.StandardCharsets.UTF_8))));
+            return obj("styleType", "0", "title", "Daily deals", "list", list);
         });
         on("/api/localservice/public/unauth/advertisement/takeout/components/search", c -> {
             JsonArray items = new JsonArray();
@@ -1422,7 +1431,7 @@ public class Backend {
                             obj("type", 1, "title", "Reviews", "evaluateNumber", store.reviews(str(r, "id"), null).size() + store.reviews(str(r, "id"), null, true).size()),
                             obj("type", 2, "title", "Merchant"))),
                     "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString(),
-                    "shippingTypeDocs", store.groupBuyRestaurants.contains(str(r, "id")) ? groupBuyDocs() : closedDocs(r), "rankTagStyleList", BackendStore.array(List.of(obj("title", "Fees", "styleType", "FEE_RANK"))),
+                    "shippingTypeDocs", store.groupBuyRestaurants.contains(str(r, "id")) ? groupBuyDocs() : store.pickUpRestaurants.contains(str(r, "id")) ? pickUpDocs() : closedDocs(r), "rankTagStyleList", BackendStore.array(List.of(obj("title", "Fees", "styleType", "FEE_RANK"))),
                     "disclosureComplianceInfo", obj("title", "What you pay here", "button", "OK", "content", BackendStore.array(List.of(
                             obj("title", "Delivery fee", "content", store.currency + BackendStore.money(store.deliveryFeeCents)),
                             obj("title", "Pick-up", "content", "No fee")))));
@@ -2000,6 +2009,15 @@ public class Backend {
         return docs;
     }
 
+    /** The shipping types of a restaurant whose page offers pick-up: delivery, and pick-up with the place for the user's
+     *  distance (&distance&, which the page fills from the restaurant's location). */
+    static JsonArray pickUpDocs() {
+        JsonArray docs = new JsonArray();
+        docs.add(obj("shippingType", String.valueOf(BackendStore.DELIVERY), "title", "Delivery", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
+        docs.add(obj("shippingType", String.valueOf(BackendStore.PICKUP), "title", "Pick-up", "originDesc", "&distance& away", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
+        return docs;
+    }
+
     /** The group buys a search finds: the city's restaurants selling them whose name, a dish or a voucher pack holds the
      *  keyword, each with its voucher packs (2: the voucher style), as the dine-in results list them; by page. */
     JsonObject groupBuySearch(Call c, String keyword) {
@@ -2184,6 +2202,15 @@ public class Backend {
         on("/api/search/coupons/refresh", c -> obj("couponList", new JsonArray()));
         // The Chinese menu's poster banner: the store holds no restaurant posters.
         on("/api/search/restaurants/poster/list", c -> obj("list", new JsonArray()));
+        // The restaurant page's distance from the user (userLat/userLon; 0 and 0 when the app has no location: none), written
+        // into its pick-up tab.
+        on("/api/search/restaurant/location", c -> {
+            JsonObject r = store.restaurant(c.get("rid"));
+            Double lat = c.getDouble("userLat"), lon = c.getDouble("userLon");
+            if (lat == null || lon == null || lat == 0 && lon == 0) return obj("detailDistanceDesc", null);
+            return obj("detailDistanceDesc", String.format(java.util.Locale.ROOT, "%.1f km",
+                    BackendStore.km(new double[]{lat, lon}, new double[]{r.get("lat").getAsDouble(), r.get("lon").getAsDouble()})));
+        });
         // The store points card's guide shown: a report.
         on("/api/search/restaurants/v4/points/guideOverlay/report", c -> null);
         // The favourites list's edit: the restaurants picked are let go.
@@ -3057,6 +3084,8 @@ public class Backend {
         on("/api/smart/marketing/app/order/list/getBanner", c -> null);
         on("/api/smart/marketing/app/popup", c -> null);
         on("/api/smart/marketing/app/popup/evaluate/isPopup", c -> null);
+        // The main screen's and search results' drop-down popup: none, an answer without an id (not shown, not asked again).
+        on("/api/smart/marketing/app/public/dropdown/getPopupV2", c -> new JsonObject());
         on("/api/smart/marketing/app/public/register/inviteOrder", c -> null);
         // Reports: leaving the recommendations' landing, keeping the membership from the cancel dialog.
         on("/api/dispatchercenter/public/user/append/operatelog", c -> null);

@@ -1891,6 +1891,9 @@ public class BackendStore {
     public final java.util.Set<String> groupBuyRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
     public static final int GROUP_BUY = 99;
 
+    /** Restaurants whose page offers pick-up beside delivery (a test's setting). */
+    public final java.util.Set<String> pickUpRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     /** Dishes sold to eligible buyers only (a test's setting): checkout asks the buyer first. */
     public final java.util.Set<String> specialGoods = java.util.concurrent.ConcurrentHashMap.newKeySet();
 

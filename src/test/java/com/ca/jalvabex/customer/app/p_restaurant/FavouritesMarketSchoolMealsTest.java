@@ -102,6 +102,10 @@ public class FavouritesMarketSchoolMealsTest {
         // or more of them, as far as it has scrolled).
         assertTrue(HomeTab.texts(meals).toString(), HomeTab.idleUntil(() -> HomeTab.texts(meals).containsAll(java.util.Arrays.asList("Maple Grove School", "Monday lunch"))
                 && HomeTab.texts(meals).stream().anyMatch(java.util.Arrays.asList("Pork & Chive Dumplings (12)", "Shrimp Dumplings (8)", "Jasmine Tea")::contains)));
+        // A finger reaches "Monday lunch" in the category column (clear of the restaurant bar and the mini cart), and a
+        // dish is drawn beside it.
+        HomeTab.click(meals.findViewById(R.id.goods_category_list_view).findViewById(R.id.goods_category_name));
+        assertTrue(meals.findViewById(R.id.goods_list_item_view).getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test
@@ -125,6 +129,16 @@ public class FavouritesMarketSchoolMealsTest {
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Shrimp Dumplings (8)")));
         assertFalse(HomeTab.texts(search).contains("Jasmine Tea"));
+    }
+
+    /** The market's row on Home's list (a store of the market type) opens the market's home, with its blocks. */
+    @Test
+    public void theMarketsRowOnHomeOpensTheMarket() throws Exception {
+        Activity main = HomeTab.open();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(main).contains("Golden Dumpling")));
+        assertTrue(HomeTab.click("Golden Dumpling"));
+        Activity market = HomeTab.start(main, RefreshMainActivity.class);
+        assertTrue(HomeTab.scrollUntil(page(market), HomeTab.seen(market, java.util.Arrays.asList("Steamed today", "Dumpling deals"))));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ca.jalvabex.address.change.view.activity.AddressChangeActivity;
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
@@ -73,6 +74,9 @@ public class GroupDeliveryFromLinkTest {
         // The calendar selects tomorrow, the first day with a group; its groups and their restaurants are listed, as the
         // page dragged up shows them.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Office lunch")));
+        // A finger on the address opens the address change page.
+        HomeTab.click(page.findViewById(R.id.tv_address_shared_deliver));
+        assertEquals(AddressChangeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         // Dragged 30dp, the top's white band fades in behind its address and "Delivery to", which turn dark for it.
         HomeTab.drag(page.findViewById(R.id.appBarSharedDelivery), (int) (30 * page.getResources().getDisplayMetrics().density));
         View band = page.findViewById(R.id.v_title_bg_shared_delivery);
@@ -81,7 +85,7 @@ public class GroupDeliveryFromLinkTest {
         band.getGlobalVisibleRect(under);
         for (int id : new int[] {R.id.tv_address_shared_deliver, R.id.tv_delivery_to}) {
             page.findViewById(id).getGlobalVisibleRect(word);
-            assertTrue(under + " " + word, under.contains(word) && top.indexOfChild(band) < top.indexOfChild(page.findViewById(id)));
+            assertTrue(under + " " + word, under.contains(word) && top.indexOfChild(band) < top.indexOfChild((View) page.findViewById(id).getParent()));
         }
         assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(topDraggedAway(page),
                 HomeTab.seen(page, List.of("Office dinner", "Office lunch", "Lanzhou Noodle House", "Golden Dumpling"))));

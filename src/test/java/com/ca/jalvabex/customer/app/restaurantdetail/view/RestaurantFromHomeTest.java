@@ -217,6 +217,14 @@ public class RestaurantFromHomeTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(restaurant).contains("Beef Noodle Soup")));
     }
 
+    /** Home's daily deals block lists the dishes on a deal (the backend's Dan Dan Noodles). */
+    @Test
+    public void homesDailyDealsListTheDishesOnADeal() throws Exception {
+        Activity main = HomeTab.open();
+        View deals = main.findViewById(R.id.v_daily_special_deals_normal_view);
+        assertTrue(HomeTab.idleUntil(() -> deals.isShown() && HomeTab.texts(main).contains("Dan Dan Noodles")));
+    }
+
     /** The fee tag among the restaurant's tags (the second, after its rating) opens what ordering there costs (the
      *  stand-in's delivery fee). */
     @Test

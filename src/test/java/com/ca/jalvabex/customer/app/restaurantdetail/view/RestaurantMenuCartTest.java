@@ -271,6 +271,7 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.click("No.1 best seller\u2003"));
         Activity ranking = HomeTab.start(page, GoodsRankingListActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(ranking).contains("The dishes ordered most at Lanzhou Noodle House")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(ranking).contains("Beef Noodle Soup"))); // its dishes listed
     }
 
     @Test

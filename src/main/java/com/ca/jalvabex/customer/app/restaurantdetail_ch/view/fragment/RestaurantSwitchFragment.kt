@@ -140,7 +140,7 @@ class RestaurantSwitchFragment :
                     if (view == null) {
                         return@observe
                     }
-                    updateMagicTabByDistance(it?.filterNotNull() ?: return@observe)
+                    this@RestaurantSwitchFragment.updateMagicTabByDistance(it?.filterNotNull() ?: return@observe)
                 }
                 getFirstPageGoodsListCompleteData().observe(requireActivity()) {
                     if (view == null) {
