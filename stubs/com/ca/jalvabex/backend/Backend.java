@@ -462,8 +462,12 @@ public class Backend {
                 "rate", r.get("rate"), "restaurantMiniPhoto", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
                 "currentShippingType", BackendStore.DELIVERY, "storeType", r.has("storeType") ? r.get("storeType") : 0, // 1: a market
                 "wechatId", store.cities.get(str(r, "cityId")).get("wechatId"),
-                "appLink", "ft_link://app/skip/restaurant?query="
-                        + java.net.URLEncoder.encode(obj("id", str(r, "id")).toString(), java.nio.charset.StandardCharsets.UTF_8));
+                "appLink", restaurantLink(obj("id", str(r, "id"))));
+    }
+
+    /** The app's link to a restaurant's page (its query: the restaurant's id, and a dish's to open it at). */
+    static String restaurantLink(JsonObject query) {
+        return "ft_link://app/skip/restaurant?query=" + java.net.URLEncoder.encode(query.toString(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** A restaurant's dishes as the goods lists show them: one category's, or all for a null or empty one. */
@@ -539,8 +543,7 @@ public class Backend {
             JsonArray list = new JsonArray();
             fanDeals("all", null).forEach(g -> list.add(obj("goodsId", g.get("goodsId"), "name", g.get("name"), "photo", g.get("photo"),
                     "price", g.get("price"), "dashPrice", g.get("dashPrice"), "currency", g.get("currency"),
-                    "link", "ft_link://app/skip/restaurant?query=" + java.net.URLEncoder.encode(obj("id", g.get("restaurantId"),
-                            "goodid", g.get("goodsId")).toString(), java.nio.charset.StandardCharsets.UTF_8))));
+                    "link", restaurantLink(obj("id", g.get("restaurantId"), "goodid", g.get("goodsId"))))));
             return obj("styleType", "0", "title", "Daily deals", "list", list);
         });
         on("/api/localservice/public/unauth/advertisement/takeout/components/search", c -> {
@@ -1431,7 +1434,9 @@ public class Backend {
                             obj("type", 1, "title", "Reviews", "evaluateNumber", store.reviews(str(r, "id"), null).size() + store.reviews(str(r, "id"), null, true).size()),
                             obj("type", 2, "title", "Merchant"))),
                     "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString(),
-                    "shippingTypeDocs", store.groupBuyRestaurants.contains(str(r, "id")) ? groupBuyDocs() : store.pickUpRestaurants.contains(str(r, "id")) ? pickUpDocs() : closedDocs(r), "rankTagStyleList", BackendStore.array(List.of(obj("title", "Fees", "styleType", "FEE_RANK"))),
+                    "shippingTypeDocs", store.groupBuyRestaurants.contains(str(r, "id")) ? deliveryAnd(obj("shippingType", String.valueOf(BackendStore.GROUP_BUY), "title", "Group buy"))
+                            : store.pickUpRestaurants.contains(str(r, "id")) ? deliveryAnd(obj("shippingType", String.valueOf(BackendStore.PICKUP), "title", "Pick-up", "originDesc", "&distance& away"))
+                            : closedDocs(r), "rankTagStyleList", BackendStore.array(List.of(obj("title", "Fees", "styleType", "FEE_RANK"))),
                     "disclosureComplianceInfo", obj("title", "What you pay here", "button", "OK", "content", BackendStore.array(List.of(
                             obj("title", "Delivery fee", "content", store.currency + BackendStore.money(store.deliveryFeeCents)),
                             obj("title", "Pick-up", "content", "No fee")))));
@@ -2001,20 +2006,13 @@ public class Backend {
         return docs;
     }
 
-    /** The shipping types of a restaurant selling group buys: delivery and the group buys, both open. */
-    static JsonArray groupBuyDocs() {
+    /** The shipping types of a restaurant offering delivery and another way (group buys; pick-up, whose tab holds the place
+     *  for the user's distance, &distance&, which the page fills from the restaurant's location), both open. */
+    static JsonArray deliveryAnd(JsonObject other) {
         JsonArray docs = new JsonArray();
-        docs.add(obj("shippingType", String.valueOf(BackendStore.DELIVERY), "title", "Delivery", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
-        docs.add(obj("shippingType", String.valueOf(BackendStore.GROUP_BUY), "title", "Group buy", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
-        return docs;
-    }
-
-    /** The shipping types of a restaurant whose page offers pick-up: delivery, and pick-up with the place for the user's
-     *  distance (&distance&, which the page fills from the restaurant's location). */
-    static JsonArray pickUpDocs() {
-        JsonArray docs = new JsonArray();
-        docs.add(obj("shippingType", String.valueOf(BackendStore.DELIVERY), "title", "Delivery", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
-        docs.add(obj("shippingType", String.valueOf(BackendStore.PICKUP), "title", "Pick-up", "originDesc", "&distance& away", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
+        docs.add(obj("shippingType", String.valueOf(BackendStore.DELIVERY), "title", "Delivery"));
+        docs.add(other);
+        docs.forEach(d -> d.getAsJsonObject().add("restaurantsStatus", obj("status", 1, "commitOrder", true)));
         return docs;
     }
 
