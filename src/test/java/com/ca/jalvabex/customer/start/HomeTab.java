@@ -50,6 +50,26 @@ public final class HomeTab {
     private HomeTab() {
     }
 
+    /** The device located at Toronto's city hall, as the app's location client reads it (made once a process, over the
+     *  system service of the test that first used it, so that service is given the place too). */
+    public static void locateInToronto() throws Exception {
+        java.lang.reflect.Field held = com.jalvabex.ca.common.location.LocationClientCompat.class.getDeclaredField("locationClient$delegate");
+        held.setAccessible(true);
+        Object client = ((kotlin.Lazy<?>) held.get(com.jalvabex.ca.common.location.LocationClientCompat.Companion.getInstance())).getValue();
+        java.lang.reflect.Field clientsManager = client.getClass().getDeclaredField("locationManager");
+        clientsManager.setAccessible(true);
+        for (Object manager : List.of(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class), clientsManager.get(client))) {
+            for (String provider : List.of(android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER)) {
+                shadowOf((android.location.LocationManager) manager).setProviderEnabled(provider, true);
+                android.location.Location at = new android.location.Location(provider);
+                at.setLatitude(43.6532);
+                at.setLongitude(-79.3832);
+                at.setTime(System.currentTimeMillis());
+                shadowOf((android.location.LocationManager) manager).simulateLocation(at);
+            }
+        }
+    }
+
     /** Launcher to the main screen, back on its Home tab; returns the main screen. */
     public static Activity open() throws Exception {
         Activity main = new NewUserWalk().walk(name -> { });

@@ -110,22 +110,7 @@ public class ChineseScreensTest {
     /** A restaurant offering pick-up: its pick-up tab says how far the user (located at Toronto's city hall) is from it. */
     @Test
     public void theChineseRestaurantPagesPickUpTabSaysHowFarTheUserIs() throws Exception {
-        // the app's location client is made once a process, over the system service of the test that first used it
-        java.lang.reflect.Field held = com.jalvabex.ca.common.location.LocationClientCompat.class.getDeclaredField("locationClient$delegate");
-        held.setAccessible(true);
-        Object client = ((kotlin.Lazy<?>) held.get(com.jalvabex.ca.common.location.LocationClientCompat.Companion.getInstance())).getValue();
-        java.lang.reflect.Field clientsManager = client.getClass().getDeclaredField("locationManager");
-        clientsManager.setAccessible(true);
-        for (Object manager : Arrays.asList(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class), clientsManager.get(client))) {
-            for (String provider : Arrays.asList(android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER)) {
-                shadowOf((android.location.LocationManager) manager).setProviderEnabled(provider, true);
-                android.location.Location at = new android.location.Location(provider);
-                at.setLatitude(43.6532);
-                at.setLongitude(-79.3832);
-                at.setTime(System.currentTimeMillis());
-                shadowOf((android.location.LocationManager) manager).simulateLocation(at);
-            }
-        }
+        HomeTab.locateInToronto();
         Activity main = HomeTab.openInChinese();
         Backend.store().pickUpRestaurants.add("r1");
         try {

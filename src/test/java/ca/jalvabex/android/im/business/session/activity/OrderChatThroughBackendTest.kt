@@ -99,11 +99,7 @@ class OrderChatThroughBackendTest {
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp") // a small phone: the input bar still fits its row
     fun aTypedMessageAndAChosenQuickReplyReachTheRiderThroughTheIMSdk() {
         // The app started in Toronto, the order's restaurant's city: the order card opens the order only there.
-        val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager::class.java))
-        for (provider in listOf(android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER)) {
-            locations.setProviderEnabled(provider, true)
-            locations.simulateLocation(android.location.Location(provider).apply { latitude = 43.6532; longitude = -79.3832; time = System.currentTimeMillis() })
-        }
+        HomeTab.locateInToronto()
         HomeTab.open()
         val order = orderOfNewUser(onItsWay = true)
         val chat = openChat(order)

@@ -3,8 +3,6 @@ package com.ca.jalvabex.customer.app.p_order.list.view
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
-import android.location.Location
-import android.location.LocationManager
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2
@@ -24,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -53,11 +50,7 @@ class OrdersTabScreensTest {
         user = HomeTab.logInNewUser()
         before()
         // The user is in Toronto, where the orders' restaurant is.
-        val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
-        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
-            locations.setProviderEnabled(provider, true)
-            locations.simulateLocation(Location(provider).apply { latitude = 43.6532; longitude = -79.3832; time = System.currentTimeMillis() })
-        }
+        HomeTab.locateInToronto()
         main = HomeTab.open()
     }
 
