@@ -378,9 +378,7 @@ public class Backend {
         sortRestaurants(found, c);
         int page = Math.max(1, c.getInt("page", 1));
         JsonArray blocks = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-            blocks.add(obj("type", "normal", blockData, obj("restaurant", restaurantItem(found.get(i)))));
-        }
+        for (JsonObject r : page(found, page)) blocks.add(obj("type", "normal", blockData, obj("restaurant", restaurantItem(r))));
         return obj("hasNext", found.size() > page * PAGE_SIZE, "sessionId", c.get("sessionId"), "blocks", blocks);
     }
 
@@ -566,7 +564,7 @@ public class Backend {
             List<JsonObject> deals = fanDeals("all", null);
             int page = Math.max(1, c.getInt("pageNum", 1));
             JsonArray list = new JsonArray();
-            deals.subList(Math.min(deals.size(), (page - 1) * PAGE_SIZE), Math.min(deals.size(), page * PAGE_SIZE)).forEach(list::add);
+            page(deals, page).forEach(list::add);
             return obj("hasNext", deals.size() > page * PAGE_SIZE, "sessionId", "deals", "goodsList", list);
         });
         // The restaurants-and-dishes landing: the restaurants its link names, as the restaurant landing lists them.
@@ -1690,9 +1688,7 @@ public class Backend {
             List<JsonObject> reviews = store.reviews(str(r, "id"), c.get("categoryId"));
             int page = Math.max(1, c.getInt("page", 1));
             JsonArray list = new JsonArray();
-            for (JsonObject review : reviews.subList(Math.min(reviews.size(), (page - 1) * PAGE_SIZE), Math.min(reviews.size(), page * PAGE_SIZE))) {
-                list.add(reviewInfo(review));
-            }
+            page(reviews, page).forEach(review -> list.add(reviewInfo(review)));
             return obj("page", page, "hasNext", page * PAGE_SIZE < reviews.size(), "sessionId", "reviews-" + str(r, "id"), "reviewInfoVos", list);
         });
         // The market home: its categories (the restaurant's menu categories) and its goods, a page at a time.
@@ -1930,7 +1926,7 @@ public class Backend {
             List<JsonObject> reviews = goodsReviews(c, c.get("categoryId"));
             int page = Math.max(1, c.getInt("page", 1));
             JsonArray list = new JsonArray();
-            reviews.subList(Math.min(reviews.size(), (page - 1) * PAGE_SIZE), Math.min(reviews.size(), page * PAGE_SIZE)).forEach(review -> list.add(reviewInfo(review)));
+            page(reviews, page).forEach(review -> list.add(reviewInfo(review)));
             return obj("page", page, "hasNext", page * PAGE_SIZE < reviews.size(), "reviewInfoVos", list);
         });
         // The search results' business tabs: delivery (the first, chosen), and the group buys (3, dine-in) when the search
@@ -2039,7 +2035,7 @@ public class Backend {
         }
         int page = Math.max(1, c.getInt("page", 1));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) list.add(found.get(i));
+        page(found.asList(), page).forEach(list::add);
         return obj("hasNext", found.size() > page * PAGE_SIZE, "showRecommendList", false, "sessionId", c.get("sessionId"), "poiInfoList", list);
     }
 
@@ -2672,7 +2668,7 @@ public class Backend {
             JsonArray all = boughtStores(c.user());
             int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
             JsonArray list = new JsonArray();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) list.add(all.get(i));
+            page(all.asList(), page).forEach(list::add);
             return obj("hasNext", all.size() > page * PAGE_SIZE, "restaurantList", list, "sessionId", "bought");
         });
         on("/api/order-center/public/orders/contactInfoCanChange", c -> {
@@ -2754,9 +2750,8 @@ public class Backend {
     JsonObject orderRows(List<BackendStore.Order> all, Call c) {
         int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+        for (BackendStore.Order o : page(all, page)) {
             // businessType 1: a takeout order, 4 an errand, the kinds the app's order list reads into OrderListTakeOutModel.
-            BackendStore.Order o = all.get(i);
             JsonObject info = orderInfo(o);
             // its dishes, which its card lists (one dish: its own row)
             JsonArray goods = new JsonArray();
@@ -3126,11 +3121,16 @@ public class Backend {
         return found;
     }
 
+    /** The items of a page (from 1, PAGE_SIZE each) of a list. */
+    static <T> List<T> page(List<T> all, int page) {
+        return all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE));
+    }
+
     /** A page (the request's, from 1) of restaurants as list rows (restaurantList), and whether more follow. */
     JsonObject restaurantRows(Call c, List<JsonObject> found) {
         int page = Math.max(1, c.getInt("page", 1));
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) rows.add(restaurantItem(found.get(i)));
+        page(found, page).forEach(r -> rows.add(restaurantItem(r)));
         return obj("hasNext", found.size() > page * PAGE_SIZE, "sessionId", c.get("sessionId"), "restaurantList", rows);
     }
 
@@ -3712,8 +3712,7 @@ public class Backend {
             List<BackendStore.GroupDelivery> found = store.groupDeliveries(c.get("dayKey"), c.get("categoryKey"), c.get("mealTimeKey"));
             int page = Math.max(1, c.getInt("page", 1));
             JsonArray records = new JsonArray();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-                BackendStore.GroupDelivery g = found.get(i);
+            for (BackendStore.GroupDelivery g : page(found, page)) {
                 JsonArray merchants = new JsonArray();
                 for (String rid : g.restaurantIds) {
                     JsonObject r = store.restaurant(rid);
@@ -3801,7 +3800,7 @@ public class Backend {
             List<JsonObject> all = store.findRestaurants(str(city, "cityId"), null);
             int page = Math.max(1, c.getInt("page", 1));
             JsonArray items = new JsonArray();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) items.add(restaurantItem(all.get(i)));
+            page(all, page).forEach(r -> items.add(restaurantItem(r)));
             return obj("restaurantItems", items, "hasNext", all.size() > page * PAGE_SIZE, "needRecommend", false,
                     "sessionId", c.get("sessionId") == null || c.get("sessionId").isEmpty() ? store.nextId("RS") : c.get("sessionId"));
         });
@@ -3968,7 +3967,7 @@ public class Backend {
             List<JsonObject> mine = store.reviewsBy(c.user(), c.get("orderSn"));
             int page = Math.max(1, c.getInt("page", 1));
             JsonArray list = new JsonArray();
-            for (JsonObject review : mine.subList(Math.min(mine.size(), (page - 1) * PAGE_SIZE), Math.min(mine.size(), page * PAGE_SIZE))) list.add(reviewInfo(review));
+            page(mine, page).forEach(review -> list.add(reviewInfo(review)));
             return obj("page", page, "hasNext", page * PAGE_SIZE < mine.size(), "sessionId", "my-reviews", "reviewInfoVos", list);
         });
         // The Orders tab's review nudge: the user's latest finished order not reviewed yet, once for each order.
