@@ -85,6 +85,15 @@ KEPT |= {"payment_activity_base_refresh.xml", "payment_activity_transactions.xml
 # The mini cart: a bar at a page's foot, its cart (icon, count, price) or the closed restaurant's strip beside its buy
 # button, under the discount and membership prompts (the code shows the cart or the strip in turn).
 KEPT |= {"layout_mini_shop_cart_view.xml"}
+# The mini cart's price: the coupon-applied block (its description, price and dash price in one row, the discount
+# under them) or the plain price with its dash price beside it, whichever the code shows.
+KEPT |= {"mini_shop_card_price_view_layout.xml"}
+# The mini cart's discount strip: one row (its icon, the discount's words, the top-up button or the membership tag the
+# code shows in turn, its end image) under the picks, over its shadow.
+KEPT |= {"mini_shop_cart_picks_and_discount_view.xml"}
+# The mini cart's list: its discount strip, the clear button and count over the cart's dishes, the top-up dishes under
+# them over their spacer (the code collapses the spacer under the strip with it).
+KEPT |= {"restaurant_mini_shopcart_layout.xml"}
 # A dish's add-to-cart stepper: minus, count and plus in one row over its background, so showing the minus and count
 # (once the dish is in the cart) leaves the plus in its row.
 KEPT |= {"layout_add_cart_view.xml"}

@@ -2124,11 +2124,21 @@ public class Backend {
                     "attributeMessage", store.cartOptions.get(cart.id + "/" + e.getKey())));
             count += e.getValue();
         }
-        String subtotal = BackendStore.money(store.subtotalCents(cart.items));
+        long subtotalCents = store.subtotalCents(cart.items);
+        String subtotal = BackendStore.money(subtotalCents);
         // couponProductEnable: the product coupons held stay exchangeable with this cart, as the menu's coupons row says
         // (the app reads a missing flag as disabled and greys the row out when a cart answer comes after the menu)
-        return obj("cartItems", items, "priceFavorable", obj("originPrice", subtotal, "finalPrice", subtotal,
-                "totalCount", count, "moneyCode", store.currency, "settlementStatus", cart.items.isEmpty() ? 0 : 1), "couponProductEnable", true);
+        JsonObject price = obj("originPrice", subtotal, "finalPrice", subtotal,
+                "totalCount", count, "moneyCode", store.currency, "settlementStatus", cart.items.isEmpty() ? 0 : 1);
+        // a cart below the minimum spend of one of its restaurant's vouchers: what is left to the nearest, and the top-up
+        // button (the mini cart then offers the dishes to reach it, orderConsolidation)
+        store.voucherRestaurant.entrySet().stream().filter(e -> e.getValue().equals(cart.restaurantId) && subtotalCents > 0)
+                .map(e -> store.vouchers.get(e.getKey())).filter(v -> v.get("minSpendCents").getAsLong() > subtotalCents)
+                .min(java.util.Comparator.comparingLong(v -> v.get("minSpendCents").getAsLong())).ifPresent(v -> {
+                    price.addProperty("topDiscountHtml", "Add " + store.currency + BackendStore.money(v.get("minSpendCents").getAsLong() - subtotalCents) + " more for " + str(v, "title"));
+                    price.add("topDiscountButton", obj("info", "Add more"));
+                });
+        return obj("cartItems", items, "priceFavorable", price, "couponProductEnable", true);
     }
 
     // ---- a restaurant's pages: its dish rankings, the cart's top-up dishes, reviews' votes and deletes ----

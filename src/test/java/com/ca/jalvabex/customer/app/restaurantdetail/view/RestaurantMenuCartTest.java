@@ -122,6 +122,12 @@ public class RestaurantMenuCartTest {
         return openRestaurant(main);
     }
 
+    /** Whether the plus of the dish's menu row shows above the mini cart (when shown), where a finger taps it. */
+    private static boolean plusShows(Activity page, String dish) {
+        View row = row(page.getWindow().getDecorView(), dish), cart = page.findViewById(R.id.shop_cart_card);
+        return row != null && middleShows(row.findViewById(R.id.iv_plus_sign), cart.isShown() ? cart : null);
+    }
+
     private static void tapPlus(Activity page, String dish) {
         tap(page, dish, R.id.iv_plus_sign);
     }
@@ -133,6 +139,11 @@ public class RestaurantMenuCartTest {
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
         tapPlus(page, "Beef Noodle Soup");
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1));
+        // under the voucher's minimum spend the mini cart offers to top the cart up: a finger drags the menu until the
+        // dish's plus shows above it
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Add CAD15.50 more for $5 off $30")));
+        assertTrue(HomeTab.scrollUntil(page.findViewById(R.id.content_page), () -> plusShows(page, "Beef Noodle Soup")));
+        Thread.sleep(400); // the app's double-tap guard counts real time
         tapPlus(page, "Beef Noodle Soup");
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 2));
 
@@ -155,6 +166,7 @@ public class RestaurantMenuCartTest {
                 && fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).getView() != null));
         View list = fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).requireView();
         assertTrue(HomeTab.idleUntil(() -> row(list, "Beef Noodle Soup") != null));
+        assertTrue(HomeTab.idleUntil(() -> row(list, "Soy Milk") != null)); // the dishes to top the cart up with
         tap(list, "Beef Noodle Soup", R.id.iv_plus_sign);
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 2));
 
