@@ -1462,9 +1462,7 @@ public class Backend {
             items.add(obj("subTitle", "Redeem", "descDetailList", costs));
             // the offers line: the restaurant's vouchers and voucher packages
             JsonArray offers = new JsonArray();
-            store.voucherRestaurant.forEach((id, rid) -> {
-                if (rid.equals(str(r, "id"))) offers.add(obj("desc", str(store.vouchers.get(id), "title")));
-            });
+            for (JsonObject v : store.restaurantVouchers(str(r, "id"))) offers.add(obj("desc", str(v, "title")));
             for (JsonObject p : store.voucherPackages(str(r, "id"))) offers.add(obj("desc", str(p, "title")));
             return obj("cartId", store.cartFor(user, str(r, "id")).id, "points", String.valueOf(points),
                     "discountInfo", obj("descInfoList", offers),
@@ -1536,9 +1534,7 @@ public class Backend {
             String rid = c.get("restaurantId");
             store.restaurant(rid);
             JsonArray list = new JsonArray();
-            for (Map.Entry<String, String> e : store.voucherRestaurant.entrySet()) {
-                if (!e.getValue().equals(rid)) continue;
-                JsonObject v = store.vouchers.get(e.getKey());
+            for (JsonObject v : store.restaurantVouchers(rid)) {
                 JsonObject item = coupon(v);
                 item.addProperty("description", str(v, "title"));
                 list.add(item);
@@ -1777,13 +1773,12 @@ public class Backend {
             JsonArray tasks = new JsonArray();
             tasks.add(obj("type", "CREATE_ORDER", "rewardHtml", "1 point for each $1 of a completed order"));
             JsonArray coupons = new JsonArray();
-            store.voucherRestaurant.forEach((id, rid) -> {
-                JsonObject v = store.vouchers.get(id);
+            for (JsonObject v : store.restaurantVouchers(str(r, "id"))) {
                 int cost = BackendStore.pointsCost(v);
-                if (!rid.equals(str(r, "id")) || cost > points) return;
-                coupons.add(obj("couponId", id, "valueText", v.has("percent") ? str(v, "percent") : BackendStore.money(v.get("fixedCents").getAsLong()),
+                if (cost > points) continue;
+                coupons.add(obj("couponId", str(v, "id"), "valueText", v.has("percent") ? str(v, "percent") : BackendStore.money(v.get("fixedCents").getAsLong()),
                         "valueTextUnit", v.has("percent") ? "%" : store.currency, "discountText", str(v, "title"), "needScore", cost, "scoreText", cost + " points"));
-            });
+            }
             return obj("scoreOverview", obj("currentScore", points, "guideText", "Your points at " + str(r, "name")),
                     "earnTaskModule", obj("title", "Earn points", "tasks", tasks),
                     "exchangeCouponModule", obj("title", "Vouchers", "desc", "Redeem a voucher with your points", "coupons", coupons));
@@ -2132,8 +2127,7 @@ public class Backend {
                 "totalCount", count, "moneyCode", store.currency, "settlementStatus", cart.items.isEmpty() ? 0 : 1);
         // a cart below the minimum spend of one of its restaurant's vouchers: what is left to the nearest, and the top-up
         // button (the mini cart then offers the dishes to reach it, orderConsolidation)
-        store.voucherRestaurant.entrySet().stream().filter(e -> e.getValue().equals(cart.restaurantId) && subtotalCents > 0)
-                .map(e -> store.vouchers.get(e.getKey())).filter(v -> v.get("minSpendCents").getAsLong() > subtotalCents)
+        store.restaurantVouchers(cart.restaurantId).stream().filter(v -> subtotalCents > 0 && v.get("minSpendCents").getAsLong() > subtotalCents)
                 .min(java.util.Comparator.comparingLong(v -> v.get("minSpendCents").getAsLong())).ifPresent(v -> {
                     price.addProperty("topDiscountHtml", "Add " + store.currency + BackendStore.money(v.get("minSpendCents").getAsLong() - subtotalCents) + " more for " + str(v, "title"));
                     price.add("topDiscountButton", obj("info", "Add more"));
@@ -2562,12 +2556,11 @@ public class Backend {
             BackendStore.Cart cart = store.cart(c.user(), c.get("cart_id"));
             List<String> usable = usableVouchers(cart);
             JsonArray list = new JsonArray();
-            for (Map.Entry<String, String> e : store.voucherRestaurant.entrySet()) {
-                if (!e.getValue().equals(cart.restaurantId)) continue;
-                JsonObject rule = store.vouchers.get(e.getKey()).deepCopy();
+            for (JsonObject v : store.restaurantVouchers(cart.restaurantId)) {
+                JsonObject rule = v.deepCopy();
                 rule.addProperty("description", str(rule, "title"));
                 JsonObject voucher = mineCoupon(rule, false);
-                voucher.addProperty("canUse", usable.contains(e.getKey()));
+                voucher.addProperty("canUse", usable.contains(str(v, "id")));
                 list.add(voucher);
             }
             return obj("couponList", list, "hasNext", false, "total", list.size());
@@ -2787,9 +2780,9 @@ public class Backend {
     List<String> usableVouchers(BackendStore.Cart cart) {
         long subtotal = store.subtotalCents(cart.items);
         List<String> ids = new java.util.ArrayList<>();
-        store.voucherRestaurant.forEach((id, rid) -> {
-            if (rid.equals(cart.restaurantId) && BackendStore.discountCents(store.vouchers.get(id), subtotal) > 0) ids.add(id);
-        });
+        for (JsonObject v : store.restaurantVouchers(cart.restaurantId)) {
+            if (BackendStore.discountCents(v, subtotal) > 0) ids.add(str(v, "id"));
+        }
         return ids;
     }
 
@@ -3961,12 +3954,11 @@ public class Backend {
             }
             // Below five stars the restaurant offers its voucher (of a fixed amount) for the next order, linked to its page.
             JsonObject popup = null;
-            for (Map.Entry<String, String> e : store.voucherRestaurant.entrySet()) {
-                JsonObject v = store.vouchers.get(e.getKey());
-                if (popup != null || review.get("rate").getAsInt() == 5 || !e.getValue().equals(str(review, "restaurantId")) || !v.has("fixedCents")) continue;
+            for (JsonObject v : store.restaurantVouchers(str(review, "restaurantId"))) {
+                if (popup != null || review.get("rate").getAsInt() == 5 || !v.has("fixedCents")) continue;
                 popup = obj("cardId", str(v, "id"), "price", BackendStore.money(v.get("fixedCents").getAsLong()), "currency", store.currency,
                         "discountConditions", "Minimum spend " + BackendStore.money(v.get("minSpendCents").getAsLong()),
-                        "couponConditions", str(v, "title"), "link", str(restaurantItem(store.restaurant(e.getValue())), "appLink"));
+                        "couponConditions", str(v, "title"), "link", str(restaurantItem(store.restaurant(str(review, "restaurantId"))), "appLink"));
             }
             return obj("title", "Thank you for your review", "myReview", obj("title", str(store.restaurant(str(review, "restaurantId")), "name"),
                     "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting, "popup", popup,

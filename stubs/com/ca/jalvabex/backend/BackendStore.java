@@ -1442,6 +1442,15 @@ public class BackendStore {
     }
 
     /** A restaurant's voucher packs: the seed's coupon packages with its id. */
+    /** A restaurant's vouchers, in the seed's order. */
+    public synchronized List<JsonObject> restaurantVouchers(String restaurantId) {
+        List<JsonObject> list = new ArrayList<>();
+        voucherRestaurant.forEach((id, rid) -> {
+            if (rid.equals(restaurantId)) list.add(vouchers.get(id));
+        });
+        return list;
+    }
+
     public synchronized List<JsonObject> voucherPackages(String restaurantId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("couponPackages")) {
