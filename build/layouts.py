@@ -61,6 +61,10 @@ KEPT = {"nim_message_item.xml", "order_status_buttons_item_layout.xml", "ft_comm
 # A market tab's title: its label with the review count beside it, both within the tab strip (a tap on the label is
 # the tab's), spaced from the tab before it.
 KEPT |= {"market_home_magic_indicator_title.xml"}
+# A restaurant's menus: the Chinese one's recommended strip and its line on top (its scroll view scrolls them away), then
+# the category column beside the goods; the English one's list fills its page, the shipping tabs and category tabs over
+# its top (the tabs move up as the list scrolls, the list's header leaves room for them).
+KEPT |= {"fragment_restaurant_goods_list.xml", "fragment_restaurant_parent_layout.xml"}
 # The confirm page's coupon card: each of its displays starts gone; the code shows the one the coupons call for, so the
 # card is as tall as that one (a finger reaches its middle).
 KEPT |= {"order_create_coupon_card_layout.xml"}

@@ -2135,20 +2135,35 @@ public class Backend {
         return obj("cartItems", items, "priceFavorable", price, "couponProductEnable", true);
     }
 
-    // ---- a restaurant's pages: its dish rankings, the cart's top-up dishes, reviews' votes and deletes ----
+    /** The restaurant's ranking of that kind in seed.json's goodsRankings, or null. */
+    JsonObject goodsRanking(String restaurantId, String type) {
+        for (JsonElement e : store.seed.getAsJsonArray("goodsRankings")) {
+            JsonObject ranking = e.getAsJsonObject();
+            if (str(ranking, "restaurantId").equals(restaurantId) && str(ranking, "type").equals(type)) return ranking;
+        }
+        return null;
+    }
+
+    /** A ranking's dishes in their places, as the menu lists them. */
+    JsonArray rankedGoods(JsonObject ranking) {
+        JsonArray list = new JsonArray();
+        ranking.getAsJsonArray("goodsIds").forEach(id -> list.add(goodsItem(store.goods.get(id.getAsString()), store.goodsCategory.get(id.getAsString()), str(ranking, "restaurantId"))));
+        return list;
+    }
+
+    // ---- a restaurant's pages: its dish rankings, the menus' strip, the cart's top-up dishes, reviews' votes and deletes ----
 
     void routeRestaurantPages() {
         // A dish's ranking (its ranking tag on the menu): the restaurant's ranking of that kind (seed.json's goodsRankings),
         // its dishes in their places.
         on("/api/search/goods/v4/inStoreRanking", c -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement e : store.seed.getAsJsonArray("goodsRankings")) {
-                JsonObject ranking = e.getAsJsonObject();
-                if (!str(ranking, "restaurantId").equals(c.get("restaurantId")) || !str(ranking, "type").equals(c.get("rankSource"))) continue;
-                ranking.getAsJsonArray("goodsIds").forEach(id -> list.add(goodsItem(store.goods.get(id.getAsString()), store.goodsCategory.get(id.getAsString()), str(ranking, "restaurantId"))));
-                return obj("subTitle", str(ranking, "subTitle"), "list", list);
-            }
-            return obj("list", list);
+            JsonObject ranking = goodsRanking(c.get("restaurantId"), c.get("rankSource"));
+            return ranking == null ? obj("list", new JsonArray()) : obj("subTitle", str(ranking, "subTitle"), "list", rankedGoods(ranking));
+        });
+        // The menus' recommended strip: the restaurant's sales ranking, as "Best sellers" (none for a restaurant without one).
+        on("/api/search/goods/v3/recommended", c -> {
+            JsonObject ranking = goodsRanking(c.get("restaurantId"), "SALES_RANK");
+            return ranking == null ? obj("list", new JsonArray()) : obj("typeName", "Best sellers", "list", rankedGoods(ranking));
         });
         // The mini cart's top-up dishes: the restaurant's dishes not in the user's cart for it, cheapest first (none when no
         // restaurant is named, as school meals ask).

@@ -65,8 +65,9 @@ public class ChineseScreensTest {
         ca.jalvabex.common.utils.UserInfoHolder.getmInstance().clear(); // signed out: no offers over the tabs
         Activity main = HomeTab.openInChinese();
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
-        // The restaurant, its menu's categories, and its goods from the first dish on, with their prices, as the page
-        // dragged up shows them (the list is laid out once the first page of goods is in, not scrolled to its end).
+        // The restaurant, its menu's recommended strip (its best sellers) and categories, and its goods from the first dish
+        // on, with their prices, as the page dragged up shows them (the list is laid out once the first page of goods is
+        // in, not scrolled to its end).
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup")));
         // the "Order" tab starts below the title bar's back icon
         int[] tabAt = new int[2], backAt = new int[2];
@@ -78,7 +79,7 @@ public class ChineseScreensTest {
         double contrast = HomeTab.contrastWithWhatLiesUnder(back);
         assertTrue(contrast + ":1", contrast >= 3);
         assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page),
-                HomeTab.seen(page, Arrays.asList("Lanzhou Noodle House", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50"))));
+                HomeTab.seen(page, Arrays.asList("Lanzhou Noodle House", "Best sellers", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50"))));
     }
 
     @Test

@@ -71,9 +71,9 @@ public class RestaurantFromHomeTest {
         View back = page.findViewById(R.id.title_bar_card_view).findViewById(R.id.iv_back);
         double contrast = HomeTab.contrastWithWhatLiesUnder(back);
         assertTrue(contrast + ":1", contrast >= 3);
-        // The restaurant's link opens its page: name and rating from the detail, its menu's categories, and the first
-        // category's goods with their prices.
-        assertTrue(HomeTab.texts().containsAll(Arrays.asList("Lanzhou Noodle House", "4.7", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50")));
+        // The restaurant's link opens its page: name and rating from the detail, its recommended strip (the restaurant's
+        // best sellers), and the first category with its goods and their prices.
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().containsAll(Arrays.asList("Lanzhou Noodle House", "4.7", "Best sellers", "Noodles", "Beef Noodle Soup", "CAD14.50")));
     }
 
     /** With the search config's userUnlikeOpen on, a long press on a landing page's restaurant opens its feedback popup,
@@ -235,12 +235,20 @@ public class RestaurantFromHomeTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("What you pay here", "Delivery fee", "CAD2.99"))));
     }
 
-    /** A dish sold in set hours only (the Sides' salad) says so on its row; the row's note lists the hours. */
+    /** A dish sold in set hours only (the Sides' salad, its category's tab bringing its title below the tabs) says so on its
+     *  row; the row's note lists the hours. */
     @Test
     public void aDishSoldInSetHoursListsThemFromItsRow() throws Exception {
         Activity page = openLanzhou(HomeTab.open());
+        // the category tabs show once a finger has dragged the menu up
+        assertTrue(HomeTab.scrollUntil(page.findViewById(R.id.content_page), () -> page.findViewById(R.id.category_card).isShown()));
         assertTrue(HomeTab.click("Sides"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains(page.getString(R.string.appoint_time_selling))));
+        // the category's title (drawn before the tabs) lands below the tabs, which lie over the menu
+        int[] title = new int[2], tabs = new int[2];
+        HomeTab.views("Sides").get(0).getLocationOnScreen(title);
+        page.findViewById(R.id.category_card).getLocationOnScreen(tabs);
+        assertTrue(title[1] + " " + tabs[1], title[1] >= tabs[1] + page.findViewById(R.id.category_card).getHeight());
         ArrayList<View> salad = new ArrayList<>();
         page.getWindow().getDecorView().findViewsWithText(salad, "Cucumber Salad", View.FIND_VIEWS_WITH_TEXT);
         View row = salad.get(0);

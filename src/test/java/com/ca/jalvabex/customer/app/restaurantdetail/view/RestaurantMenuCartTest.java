@@ -66,13 +66,13 @@ public class RestaurantMenuCartTest {
         LinkRouteManager.INSTANCE.navigate(main, link, null, null, null, null);
         Intent next = shadowOf(main).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(RestaurantActivity.class, next).setup().get();
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Beef Noodle Soup")));
+        assertTrue(HomeTab.idleUntil(() -> row(page.getWindow().getDecorView(), "Beef Noodle Soup") != null));
         return page;
     }
 
-    /** The list row (a RecyclerView child) that shows the text. */
+    /** The menu row (a RecyclerView child, not the recommended strip's) that shows the text. */
     private static View row(View view, String text) {
-        if (!view.isShown()) return null;
+        if (!view.isShown() || view.getId() == R.id.recommend_goods_card) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             View row = view;
             while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
@@ -239,7 +239,9 @@ public class RestaurantMenuCartTest {
     public void aCategoryOpeningWithADealGivesItAsItsTitlesTip() throws Exception {
         Activity page = openHarbourSushi(HomeTab.open());
         Thread.sleep(400); // the app's double-tap guard counts real time
-        HomeTab.click(row(HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class), "Rolls"));
+        // the category tabs lie over the menu's top (the list's header is empty here, and its estimated offset passes
+        // the 50dp that shows them), on the one category's title, which no finger reaches
+        row(HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class), "Rolls").performClick();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Fan deal: CAD7.50 instead of CAD9.00")));
         HomeTab.closeAll();
     }

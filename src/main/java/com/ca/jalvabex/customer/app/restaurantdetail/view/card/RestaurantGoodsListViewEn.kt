@@ -335,10 +335,11 @@ open class RestaurantGoodsListViewEn @JvmOverloads constructor(
         layoutManager!!.scrollToPositionWithOffset(n, offset)
     }
 
-    fun smoothToPosition(categoryId: String?) {
+    @JvmOverloads
+    fun smoothToPosition(categoryId: String?, offset: Int = 0) {
         val position = getJustWatchedGoodPosition(categoryId)
         if (position >= 0) {
-            moveToPosition(position)
+            moveToPosition(position, offset)
         }
     }
 

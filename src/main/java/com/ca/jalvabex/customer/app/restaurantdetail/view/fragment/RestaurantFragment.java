@@ -545,7 +545,8 @@ public class RestaurantFragment extends BaseFragment<RestaurantFragmentPresenter
                                     || categoryModel.getCategoryId() == null)
                                 return;
                             String categoryId = categoryModel.getCategoryId();
-                            mGoodsListCardViewEn.smoothToPosition(categoryId);
+                            // the category lands below the space the model gives (the category card over the list)
+                            mGoodsListCardViewEn.smoothToPosition(categoryId, categoryModel.getOffSet() == null ? 0 : categoryModel.getOffSet());
                         });
         restaurantViewModel
                 .getMoveToDesignatedSpotData()
