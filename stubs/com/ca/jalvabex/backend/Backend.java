@@ -2135,6 +2135,8 @@ public class Backend {
         return obj("cartItems", items, "priceFavorable", price, "couponProductEnable", true);
     }
 
+    // ---- a restaurant's pages: its dish rankings, the menus' strip, the cart's top-up dishes, reviews' votes and deletes ----
+
     /** The restaurant's ranking of that kind in seed.json's goodsRankings, or null. */
     JsonObject goodsRanking(String restaurantId, String type) {
         for (JsonElement e : store.seed.getAsJsonArray("goodsRankings")) {
@@ -2150,8 +2152,6 @@ public class Backend {
         ranking.getAsJsonArray("goodsIds").forEach(id -> list.add(goodsItem(store.goods.get(id.getAsString()), store.goodsCategory.get(id.getAsString()), str(ranking, "restaurantId"))));
         return list;
     }
-
-    // ---- a restaurant's pages: its dish rankings, the menus' strip, the cart's top-up dishes, reviews' votes and deletes ----
 
     void routeRestaurantPages() {
         // A dish's ranking (its ranking tag on the menu): the restaurant's ranking of that kind (seed.json's goodsRankings),

@@ -1441,7 +1441,6 @@ public class BackendStore {
         throw new Refused(1, "no such coupon package");
     }
 
-    /** A restaurant's voucher packs: the seed's coupon packages with its id. */
     /** A restaurant's vouchers, in the seed's order. */
     public synchronized List<JsonObject> restaurantVouchers(String restaurantId) {
         List<JsonObject> list = new ArrayList<>();
@@ -1451,6 +1450,7 @@ public class BackendStore {
         return list;
     }
 
+    /** A restaurant's voucher packs: the seed's coupon packages with its id. */
     public synchronized List<JsonObject> voucherPackages(String restaurantId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("couponPackages")) {
