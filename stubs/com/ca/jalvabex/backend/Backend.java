@@ -1426,6 +1426,8 @@ public class Backend {
             return obj("restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "rate", str(r, "rate"),
                     "notice", str(r, "notice"), "restaurantLogo", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
                     "currentShippingType", BackendStore.DELIVERY, "brandId", store.restaurantBrands.get(str(r, "id")),
+                    // the heart: on for a signed-in user's favourite
+                    "collected", c.idToken == null || c.idToken.isEmpty() ? null : store.favourites(c.user()).contains(r) ? 1 : 0,
                     // the switch bar's tabs as it reads them: the reviews' (type 1, which a market reads too) with their count, the
                     // first one's back-to-top icon off
                     "tabList", BackendStore.array(List.of(obj("type", 0, "title", "Order", "isShowBackToTopIcon", false),
@@ -3067,6 +3069,15 @@ public class Backend {
             return obj("url", url, "types", "copy|sms|more", "title", str(r, "name"), "message", str(r, "notice"),
                     "sharePhoto", str(r, "photo"), "smsContent", str(r, "name") + " " + url);
         });
+        // A dish's share (its page's share icon): the dish on its restaurant's web page.
+        on("/api/smart/marketing/app/public/share/product", c -> {
+            JsonObject g = c.get("productId") == null ? null : store.goods.get(c.get("productId"));
+            if (g == null) throw new BackendStore.Refused(1, "dish not found");
+            JsonObject r = store.restaurant(store.goodsRestaurant.get(str(g, "id")));
+            String url = "https://www.foodapp.example/restaurant/" + str(r, "id") + "?goodid=" + str(g, "id");
+            return obj("url", url, "types", "poster|copy|sms|more", "title", str(g, "name"), "message", str(r, "name"),
+                    "sharePhoto", str(g, "photo"), "smsContent", str(g, "name") + " " + url);
+        });
         on("/api/smart/marketing/app/public/share/activity", c -> {
             String type = c.get("activityType");
             String url = "https://www.foodapp.example/share/" + type + (c.get("id") == null ? "" : "/" + c.get("id"));
@@ -3636,9 +3647,14 @@ public class Backend {
         // Reports: answered, nothing kept.
         for (String report : List.of("/api/common/public/unauth/user/event/report", "/api/common/public/unauth/user/event/clickPushReport",
                 "/api/search/addresses/v2/report", "/api/search/addresses/v2/report/behavior", "/api/search/public/unauth/push/report",
-                "/api/search/command")) {
+                "/api/search/command", "/api/risk/public/unauth/device/upload")) {
             on(report, c -> null);
         }
+        // The pay-success pop's order task: the store holds no order tasks, so the user's order (when named) has none.
+        on("/api/task/public/userTask/getTaskOrderUserInfo", c -> {
+            if (c.get("sn") != null) store.order(c.user(), c.get("sn"));
+            return null;
+        });
     }
 
     // ---- IM: the chat service's login, the order a chat is about, quick-reply words ----
@@ -3736,7 +3752,7 @@ public class Backend {
                     JsonObject r = store.restaurant(rid);
                     // The app reads a merchant's id as a number: the restaurant id's digits.
                     merchants.add(obj("merchantId", Integer.parseInt(rid.replaceAll("\\D", "")), "name", str(r, "name"),
-                            "star", str(r, "rate"), "photo", str(r, "photo"), "status", 1, "inRange", 1, "sn", g.sn,
+                            "star", str(r, "rate"), "photo", str(r, "photo"), "status", 0, "inRange", 1, "sn", g.sn,
                             "shippingType", 12));
                 }
                 JsonArray limits = new JsonArray();

@@ -495,7 +495,6 @@ public class BackendStore {
         return rule.has("validDays") ? user.joinedAt + rule.get("validDays").getAsLong() * 86_400_000L : Long.MAX_VALUE;
     }
 
-    /** Adds a coupon to the user's coupons by its code. */
     /** A members' coupon a member takes from a restaurant's offers (claimType 1): it joins the user's coupons, once. */
     public synchronized void claimMembersCoupon(User user, String id) {
         JsonObject coupon = id == null ? null : coupons.get(id);
@@ -505,9 +504,11 @@ public class BackendStore {
         user.coupons.put(id, false);
     }
 
+    /** Adds a coupon to the user's coupons by its code (a members' coupon only to a member). */
     public synchronized JsonObject redeemCoupon(User user, String code) {
         JsonObject coupon = code == null ? null : coupons.get(code.trim().toUpperCase());
         if (coupon == null) throw new Refused(1, "coupon code is not valid");
+        if (coupon.has("members") && !memberships.containsKey(user.id)) throw new Refused(1, "This coupon is for members");
         String id = coupon.get("id").getAsString();
         if (user.coupons.containsKey(id)) throw new Refused(1, "coupon already redeemed");
         user.coupons.put(id, false);

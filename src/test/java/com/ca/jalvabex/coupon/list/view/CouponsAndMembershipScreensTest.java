@@ -337,6 +337,13 @@ public class CouponsAndMembershipScreensTest {
     @Test
     public void aCodeEnteredFromTheCouponsPageIsRedeemedAndItsCouponShown() throws Exception {
         Activity code = openCodePage();
+        // A members' coupon's code (GOLD5) from a user who is no member: refused with the backend's words, nothing given.
+        ((TextView) code.findViewById(R.id.et_coupon_code)).setText("GOLD5");
+        HomeTab.click(code.findViewById(R.id.tv_get_code_user_info));
+        assertTrue(HomeTab.idleUntil(() -> ShadowToast.getLatestToast() != null && "This coupon is for members".equals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString())));
+        assertEquals(null, user.coupons.get("GOLD5"));
+        Thread.sleep(400); // past the double-tap guard, which counts real time
         ((TextView) code.findViewById(R.id.et_coupon_code)).setText("SAVE10");
         HomeTab.click(code.findViewById(R.id.tv_get_code_user_info));
 

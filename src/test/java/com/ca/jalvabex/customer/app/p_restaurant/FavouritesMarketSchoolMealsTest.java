@@ -88,6 +88,9 @@ public class FavouritesMarketSchoolMealsTest {
 
         HomeTab.click(page.findViewById(R.id.iv_collect));
         assertTrue(HomeTab.idleUntil(() -> !Backend.store().favourites(user).isEmpty()));
+        // Opened again, the restaurant shows its heart on.
+        Activity again = HomeTab.follow(main, RouteEnums.RESTAURANT.fullLink() + query("{\"id\":\"r2\"}"), RestaurantActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> again.findViewById(R.id.iv_collect).isShown() && again.findViewById(R.id.iv_collect).isSelected()));
 
         Activity favourites = HomeTab.follow(main, RouteEnums.RESTAURANT_FAVORITE.fullLink(), RestaurantFavouriteListActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(favourites).contains("Golden Dumpling")));

@@ -10,6 +10,9 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ca.jalvabex.address.change.view.activity.AddressChangeActivity;
 import com.ca.jalvabex.backend.Backend;
@@ -93,7 +96,14 @@ public class GroupDeliveryFromLinkTest {
         // Joining: a restaurant of the group, dragged back down to, opens its page for the group.
         View list = page.findViewById(R.id.rvSharedDelivery);
         for (int i = 0; i < 10 && !whole(page, "Lanzhou Noodle House"); i++) HomeTab.drag(list, -list.getHeight() / 2);
-        assertTrue(HomeTab.click("Lanzhou Noodle House"));
+        // The open group's restaurant offers its order button (not "ended"), and a finger on it joins.
+        ArrayList<View> names = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(names, "Lanzhou Noodle House", View.FIND_VIEWS_WITH_TEXT);
+        View row = names.stream().filter(View::isShown).findFirst().get();
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        TextView order = row.findViewById(R.id.tv_place_order_merchant);
+        assertEquals(page.getString(R.string.sharedDelivery_placeOrder), order.getText().toString());
+        HomeTab.click(order);
         Intent restaurant = shadowOf(page).getNextStartedActivity();
         assertTrue(restaurant.toUri(0), restaurant.toUri(0).contains(lunch.sn));
     }

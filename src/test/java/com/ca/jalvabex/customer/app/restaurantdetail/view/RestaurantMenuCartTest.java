@@ -276,6 +276,11 @@ public class RestaurantMenuCartTest {
         Activity dish = Robolectric.buildActivity(GoodsDetailV2Activity.class, next).setup().get();
         // The dish's page shows it as the backend describes it.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(dish).containsAll(Arrays.asList("Beef Noodle Soup", "Clear broth, hand-pulled", "CAD14.50"))));
+        // Its share: a finger on the share icon, then on its poster, opens the dish's share picture.
+        assertTrue(HomeTab.idleUntil(() -> dish.findViewById(R.id.share_iv).isShown()));
+        HomeTab.click(dish.findViewById(R.id.share_iv));
+        assertTrue(HomeTab.click(dish.getString(R.string.share_poster)));
+        assertEquals(ShareGoodsPhotoActivity.class.getName(), shadowOf(dish).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
