@@ -536,10 +536,11 @@ public class Backend {
             fanDeals("all", c.get("keyword")).forEach(g -> list.add(obj("type", "FanDeals", "fanDeal", g)));
             return obj("link", "ft_link://app/skip/fan_deals", "list", list);
         });
-        // Home's daily deals: the dishes on a deal (the fan deals page's rows), each opening its restaurant at the dish.
+        // Home's daily deals: the dishes on a deal of the request's city (the fan deals page's rows), each opening its
+        // restaurant at the dish (the menu's "just watched" section).
         on("/api/search/activity/component/index/rows/v2", c -> {
             JsonArray list = new JsonArray();
-            fanDeals("all", null).forEach(g -> list.add(obj("goodsId", g.get("goodsId"), "name", g.get("name"), "photo", g.get("photo"),
+            cityDeals(c, null).forEach(g -> list.add(obj("goodsId", g.get("goodsId"), "name", g.get("name"), "photo", g.get("photo"),
                     "price", g.get("price"), "dashPrice", g.get("dashPrice"), "currency", g.get("currency"),
                     "link", restaurantLink(obj("id", g.get("restaurantId"), "goodid", g.get("goodsId"))))));
             return obj("styleType", "0", "title", "Daily deals", "list", list);
@@ -559,9 +560,12 @@ public class Backend {
             JsonObject found = routes.get("/api/search/restaurants/v3/recommend").handle(c).getAsJsonObject();
             return obj("hasNext", found.get("hasNext"), "sessionId", found.get("sessionId"), "restaurantList", found.get("restaurantItems"));
         });
-        // The goods landing: the dishes on a deal (the fan deals page's rows), a page at a time.
+        // The goods landing: the dishes on a deal of the request's city whose name holds its link's word (the fan deals
+        // page's rows, each with its restaurant), a page at a time.
         on("/api/search/discount/product/land", c -> {
-            List<JsonObject> deals = fanDeals("all", null);
+            List<JsonObject> deals = cityDeals(c, c.get("link"));
+            deals.forEach(g -> g.add("restaurantInfo", obj("restaurantId", g.get("restaurantId"), "restaurantName", g.get("restaurantName"),
+                    "shippingType", String.valueOf(BackendStore.DELIVERY))));
             int page = Math.max(1, c.getInt("pageNum", 1));
             JsonArray list = new JsonArray();
             page(deals, page).forEach(list::add);
@@ -1489,6 +1493,12 @@ public class Backend {
                         "goodsIdList", ids, "items", category.has("subCategories") ? category.get("subCategories")
                                 : BackendStore.array(List.of(obj("id", str(category, "id"), "name", str(category, "name"))))));
             }
+            // the dish a link opens the page at (goodsIdList): the "just watched" section (-4) on top, which the page moves to
+            JsonArray watched = new JsonArray();
+            if (c.body.get("goodsIdList") instanceof JsonArray) c.body.getAsJsonArray("goodsIdList").forEach(id -> {
+                if (str(r, "id").equals(store.goodsRestaurant.get(id.getAsString()))) watched.add(id);
+            });
+            if (watched.size() > 0) categories.asList().add(0, obj("id", "-4", "name", "Just watched", "count", watched.size(), "goodsIdList", watched));
             // a signed-in user's product coupons for the restaurant: their category (-10) comes first
             if (c.idToken != null && !c.idToken.isEmpty() && !productCoupons(c.user(), str(r, "id")).isEmpty()) {
                 JsonArray all = new JsonArray();
@@ -1503,6 +1513,9 @@ public class Backend {
         on("/api/search/goods/v3/categories", menu);
         Handler goodsList = c -> {
             JsonArray list = goodsItems(store.restaurant(c.get("restaurantId")), c.get("categoryId"));
+            // the "just watched" section: the dishes it names
+            if ("-4".equals(c.get("categoryId")) && c.body.get("goodsIdList") instanceof JsonArray) c.body.getAsJsonArray("goodsIdList").forEach(id ->
+                    list.add(goodsItem(store.goods.get(id.getAsString()), store.goodsCategory.get(id.getAsString()), store.goodsRestaurant.get(id.getAsString()))));
             // a sub-category of the seed's (a market's goods tab asks by one): the dishes it names
             JsonObject sub = store.subCategory(c.get("restaurantId"), c.get("subCategoryId"));
             if (sub != null) list.asList().removeIf(g -> !sub.getAsJsonArray("goodsIds").contains(g.getAsJsonObject().get("goodsId")));
@@ -2085,6 +2098,14 @@ public class Backend {
             }
         }
         return found;
+    }
+
+    /** The fan deals (all categories) matching a keyword, of the restaurants of the request's city (as the lists'). */
+    List<JsonObject> cityDeals(Call c, String keyword) {
+        String cityId = str(cityOf(c), "cityId");
+        List<JsonObject> deals = fanDeals("all", keyword);
+        deals.removeIf(g -> !cityId.equals(str(store.restaurant(str(g, "restaurantId")), "cityId")));
+        return deals;
     }
 
     JsonElement miniRestaurants(Call c) {
@@ -3046,7 +3067,14 @@ public class Backend {
             List<String> ids = new ArrayList<>(sold.keySet());
             ids.sort(java.util.Comparator.comparingInt(id -> -sold.get(id)));
             JsonArray goods = new JsonArray();
-            for (String id : ids.subList(0, Math.min(ids.size(), PAGE_SIZE))) goods.add(goodsItem(store.goods.get(id), store.goodsCategory.get(id), rid));
+            for (String id : ids.subList(0, Math.min(ids.size(), PAGE_SIZE))) {
+                JsonObject g = store.goods.get(id), row = goodsItem(g, store.goodsCategory.get(id), rid);
+                // the page prices a row at its activity price, else its dash price, else its price: a dish on a deal at its
+                // deal price over its menu price struck through, another at its price
+                row.addProperty("dashPrice", g.has("dealPriceCents") ? BackendStore.money(g.get("priceCents").getAsLong()) : "");
+                if (g.has("dealPriceCents")) row.add("goodsIdentity", obj("activityInfo", obj("activityPrice", BackendStore.money(g.get("dealPriceCents").getAsLong()))));
+                goods.add(row);
+            }
             return obj("title", "Best sellers", "goodsList", goods);
         });
         // A paid order's recommendations: the open restaurants of its city nearest to its restaurant; their landing pages

@@ -72,12 +72,27 @@ public class FanDealsAndDianpingTest {
         assertTrue(noodles.isEmpty());
     }
 
-    /** The goods landing link: the dishes on a deal. */
+    /** The goods landing link: the dishes on a deal of the user's city (Toronto's, not Vancouver's Salmon Roll) that
+     *  its link names; a finger on one opens its restaurant. */
     @Test
     public void theGoodsLandingLinkListsTheDishesOnADeal() throws Exception {
-        Activity landing = HomeTab.follow(HomeTab.open(), HomeTab.link(RouteEnums.GOODS_LANDING, "{\"title\":\"Deals\"}"),
+        Activity main = HomeTab.open();
+        Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.GOODS_LANDING, "{\"title\":\"Deals\"}"),
                 com.ca.jalvabex.customer.app.restaurants.view.SimpleGoodsLandingPageActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Dan Dan Noodles")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(Arrays.asList("Dan Dan Noodles", "Shrimp Dumplings (8)"))));
+        assertFalse(HomeTab.texts(landing).contains("Salmon Roll"));
+        Activity dumplings = HomeTab.follow(main, HomeTab.link(RouteEnums.GOODS_LANDING, "{\"link\":\"dumpling\",\"title\":\"Dumplings\"}"),
+                com.ca.jalvabex.customer.app.restaurants.view.SimpleGoodsLandingPageActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(dumplings).contains("Shrimp Dumplings (8)")));
+        assertFalse(HomeTab.texts(dumplings).contains("Dan Dan Noodles"));
+        Activity noodles = HomeTab.follow(main, HomeTab.link(RouteEnums.GOODS_LANDING, "{\"link\":\"noodle\",\"title\":\"Noodles\"}"),
+                com.ca.jalvabex.customer.app.restaurants.view.SimpleGoodsLandingPageActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(noodles).contains("Dan Dan Noodles")));
+        assertFalse(HomeTab.texts(noodles).contains("Shrimp Dumplings (8)"));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        assertTrue(HomeTab.click("Dan Dan Noodles"));
+        Activity restaurant = HomeTab.start(noodles, com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(restaurant).contains("Lanzhou Noodle House")));
     }
 
     /** The deals page's sort filter (its list dialog, "Recommended" by default): the biggest saving first puts the

@@ -131,14 +131,19 @@ public class FavouritesMarketSchoolMealsTest {
         assertFalse(HomeTab.texts(search).contains("Jasmine Tea"));
     }
 
-    /** The market's row on Home's list (a store of the market type) opens the market's home, with its blocks. */
+    /** The market's row on Home's list (a store of the market type) opens the market's home, with its blocks; once the
+     *  market has a paid order, with its best sellers at their prices (the dish on a deal at its deal price). */
     @Test
     public void theMarketsRowOnHomeOpensTheMarket() throws Exception {
         Activity main = HomeTab.open();
+        BackendStore.User user = HomeTab.logInNewUser();
+        BackendStore store = Backend.store();
+        store.settlePayment(store.placeOrder(user, store.changeItem(user, null, "r2g2", 1, false).id, BackendStore.PICKUP, null, "card", null, null).sn);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(main).contains("Golden Dumpling")));
         assertTrue(HomeTab.click("Golden Dumpling"));
         Activity market = HomeTab.start(main, RefreshMainActivity.class);
         assertTrue(HomeTab.scrollUntil(page(market), HomeTab.seen(market, java.util.Arrays.asList("Steamed today", "Dumpling deals"))));
+        assertTrue(HomeTab.texts(market).toString(), HomeTab.scrollUntil(page(market), HomeTab.seen(market, java.util.Arrays.asList("Shrimp Dumplings (8)", "CAD10.00", "CAD13.00"))));
     }
 
     @Test

@@ -24,10 +24,12 @@ public class GoodsLandingUseCase extends LoadingNetUseCase<GoodsLandingUseCase.R
     public static class Request extends BaseRequest {
         private String sessionId;
         private int pageNum;
+        private String link;
 
-        public Request(String sessionId, int pageNum) {
+        public Request(String sessionId, int pageNum, String link) {
             this.sessionId = sessionId;
             this.pageNum = pageNum;
+            this.link = link;
         }
     }
 

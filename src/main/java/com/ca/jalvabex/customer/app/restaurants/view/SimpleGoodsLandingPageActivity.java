@@ -394,9 +394,9 @@ public class SimpleGoodsLandingPageActivity extends SupportBaseActivity<GoodsLan
 
     @Override
     public GoodsLandingUseCase.Request createRequest() {
-        // Each request carries the current session id and page. Both are reset by
-        // clearPageNumAndSessionId or by an auto refresh.
-        return new GoodsLandingUseCase.Request(getSessionId(), getPage());
+        // Each request carries the current session id and page, and the link whose goods it asks. The session id
+        // and page are reset by clearPageNumAndSessionId or by an auto refresh.
+        return new GoodsLandingUseCase.Request(getSessionId(), getPage(), getLink());
     }
 
     @Override

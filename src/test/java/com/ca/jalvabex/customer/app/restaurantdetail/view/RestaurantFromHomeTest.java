@@ -217,12 +217,25 @@ public class RestaurantFromHomeTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(restaurant).contains("Beef Noodle Soup")));
     }
 
-    /** Home's daily deals block lists the dishes on a deal (the backend's Dan Dan Noodles). */
+    /** Home's daily deals block lists the dishes on a deal of its city (the backend's Dan Dan Noodles); a deal opens its
+     *  restaurant at its dish. */
     @Test
     public void homesDailyDealsListTheDishesOnADeal() throws Exception {
         Activity main = HomeTab.open();
         View deals = main.findViewById(R.id.v_daily_special_deals_normal_view);
         assertTrue(HomeTab.idleUntil(() -> deals.isShown() && HomeTab.texts(main).contains("Dan Dan Noodles")));
+        // the city's two deals (Toronto's, as its list; Vancouver's Salmon Roll is not among them), one row each
+        assertEquals(2, HomeTab.find(deals, RecyclerView.class).getAdapter().getItemCount());
+        // a deal opens its restaurant at the dish: the page moves to it (the menu's "just watched" section), on screen
+        assertTrue(HomeTab.scrollUntil(main.findViewById(R.id.app_bar_layout), () -> HomeTab.whole("Dan Dan Noodles")));
+        assertTrue(HomeTab.click("Dan Dan Noodles"));
+        Activity restaurant = HomeTab.start(main, RestaurantActivity.class);
+        ArrayList<View> dish = new ArrayList<>();
+        assertTrue(HomeTab.idleUntil(() -> {
+            dish.clear();
+            restaurant.getWindow().getDecorView().findViewsWithText(dish, "Dan Dan Noodles", View.FIND_VIEWS_WITH_TEXT);
+            return dish.stream().anyMatch(v -> v.isShown() && HomeTab.whole(v));
+        }));
     }
 
     /** The fee tag among the restaurant's tags (the second, after its rating) opens what ordering there costs (the
