@@ -123,6 +123,9 @@ KEPT |= {"fragment_refund_tips_dialog_layout.xml"}
 # An order detail's status card: its status description row (desc_str_layout, which the code shows and listens on) holds
 # the description and its explanation icon.
 KEPT |= {"order_detail_status_info_card_layout.xml"}
+# The recommendations' card (the order detail's, the paid page's): its title block holds the title and "More" in one row
+# on top, over the countdown and the restaurants.
+KEPT |= {"pursuit_restaurant_widget_layout.xml"}
 # The tip amount dialog: its title and description, then the currency beside the amount input in one row, then Save.
 KEPT |= {"dialog_refund_tips_input_layout.xml"}
 # The friend-pays page (it doesn't scroll): its pay countdown and "Ask a friend to pay" at the page's foot.

@@ -36,6 +36,9 @@ import com.ca.jalvabex.customer.app.orderdetail.view.card.OrderDetailHeaderView;
 import com.ca.jalvabex.customer.app.p_order.detail.view.OrderDetailTitleView;
 import com.ca.jalvabex.customer.app.p_order.detail.view.card.OrderDetailMapCard;
 import com.ca.jalvabex.customer.app.p_restaurant.pursuit.common.model.PursuitRestWidgetBean;
+import com.ca.jalvabex.customer.app.p_restaurant.pursuit.common.view.PursuitRestLandingBaseActivity;
+import com.ca.jalvabex.customer.app.p_restaurant.pursuit.common.widget.PursuitRestaurantWidget;
+import com.ca.jalvabex.customer.app.restaurants.model.RestaurantListItemBean;
 import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager;
 import com.ca.jalvabex.domain.restaurant.search.RecommendDiversionUIModuleBean;
 import com.ca.jalvabex.model.marketingads.MarketingAdsBannerModel;
@@ -292,6 +295,18 @@ public class OrderDetailActivity extends SupportBaseActivity<OrderDetailPresente
 
     @Override
     public void showPursuitCardView(PursuitRestWidgetBean bean) {
+        // The recommendations' card in the header; "More" and a restaurant open their landing, as the paid page's do.
+        headerView.showPursuitCardView(bean, getOrderId(), new PursuitRestaurantWidget.PursuitWidgetListener() {
+            @Override
+            public void onMoreClick(String type) {
+                PursuitRestLandingBaseActivity.Companion.startAct(OrderDetailActivity.this, type, getOrderId(), null);
+            }
+
+            @Override
+            public void restItemClick(@NonNull RestaurantListItemBean data, String type) {
+                PursuitRestLandingBaseActivity.Companion.startAct(OrderDetailActivity.this, type, getOrderId(), data.getRestaurantId());
+            }
+        });
     }
 
     @Override

@@ -156,7 +156,10 @@ class OrdersTabScreensTest {
     fun cancellingAnUnpaidOrderOnItsDetailSendsTheCancelAndShowsItCancelled() {
         logInAndStart()
         val order = unpaidOrder()
-        openDetail(order)
+        store.closedRestaurants.add("r2") // no open restaurant near the order's to recommend
+        try { openDetail(order) } finally { store.closedRestaurants.remove("r2") }
+        // no recommendations: no card of them (nor its layout's words)
+        assertTrue(HomeTab.texts().toString(), "Widget title" !in HomeTab.texts())
 
         HomeTab.click("Cancel order")
         HomeTab.click(main.getString(R.string.dialogBtn_sure))
@@ -268,6 +271,16 @@ class OrdersTabScreensTest {
         val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id, BackendStore.DELIVERY,
             home.get("id").asString, "card", null, null)
         val detail = openDetail(order)
+        // Under its cards, the recommendations: their title on top, then the restaurant near the order's, which opens their
+        // landing.
+        val card = detail.findViewById<android.view.View>(R.id.pursuit_layout)
+        val page = detail.findViewById<android.view.View>(R.id.rv_recommend).parent.parent as android.view.View // its scroll view
+        fun restaurant() = card.findViewById<TextView>(R.id.restaurant_name_view)?.takeIf { it.text.toString() == "Golden Dumpling" }
+        assertTrue(HomeTab.texts(detail).toString(), HomeTab.scrollUntil(page) { restaurant()?.let { HomeTab.whole(it) } == true })
+        assertTrue(top(card.findViewById(R.id.tv_widget_title)) < top(restaurant()!!))
+        HomeTab.click(restaurant()!!)
+        assertEquals(com.ca.jalvabex.customer.app.p_restaurant.pursuit.en.view.EnPursuitRestLandingActivity::class.java.name,
+            shadowOf(detail).nextStartedActivity?.component?.className)
         assertTrue(HomeTab.click("Pay now"))
         assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
         val cashier = shadowOf(detail).nextStartedActivity
