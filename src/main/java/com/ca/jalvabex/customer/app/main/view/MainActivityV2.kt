@@ -22,6 +22,7 @@ import com.ca.jalvabex.customer.app.mainv2.usecase.HotConfigUseCase
 import com.ca.jalvabex.customer.app.mainv2.usecase.SearchConfigExtUseCase
 import com.ca.jalvabex.customer.app.mainv2.usecase.SearchConfigV3UseCase
 import com.ca.jalvabex.customer.app.mainv2.utils.LinkSkipHelper
+import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity
 import com.ca.jalvabex.customer.databinding.ActivityMainV2LayoutBinding
 import com.ca.jalvabex.domain.logic.route.context.FragmentActivityRouteContext
 import com.ca.jalvabex.model.common.AppLinkEntity
@@ -149,8 +150,11 @@ class MainActivityV2 : KTXSupportBaseActivity<ActivityMainV2LayoutBinding, Empty
         when (intentBean.type) {
             MainIntentBean.TABBAR_SELECTED_POSITION ->
                 MAIN_TABS.getOrNull(intentBean.selectedPosition)?.let { changeTab(it) }
-            MainIntentBean.CHANGE_HISTORY_ORDER_LIST, MainIntentBean.CHANGE_ORDER_DETAIL ->
+            MainIntentBean.CHANGE_HISTORY_ORDER_LIST -> changeTab(TabEnums.Orders)
+            MainIntentBean.CHANGE_ORDER_DETAIL -> {
                 changeTab(TabEnums.Orders)
+                intentBean.orderSn?.let { OrderDetailActivity.startOrderDetailActivity(this, it) }
+            }
             MainIntentBean.CHANGE_ACCOUNT -> changeTab(TabEnums.Account)
             MainIntentBean.DEEP_LINK -> {
                 changeTab(TabEnums.Home)
