@@ -12,6 +12,7 @@ import ca.jalvabex.common.base.iml.IPresenter
 import ca.jalvabex.common.base.view.KTXSupportBaseFragment
 import com.ca.jalvabex.android.restaurant.search.RecommendDiversionWaterfallItemDecoration
 import com.ca.jalvabex.android.vip.detail.view.MemberDetailActivity
+import com.ca.jalvabex.android.restaurant.search.adapter.OnRecommendItemClickListener
 import com.ca.jalvabex.android.restaurant.search.adapter.RecommendResultListAdapter
 import com.ca.jalvabex.android.restaurant.search.adapter.RecommendSource
 import com.ca.jalvabex.customer.app.mine_v3.presenter.MinePresenter
@@ -19,7 +20,10 @@ import com.ca.jalvabex.customer.app.mine_v3.view.cards.MineBenefitsCardViewModel
 import com.ca.jalvabex.customer.app.mine_v3.view.cards.MineFunctionCardViewModel
 import com.ca.jalvabex.customer.app.mine_v3.view.cards.MineInStorePayCardViewModel
 import com.ca.jalvabex.customer.app.p_order.main.model.OrderFloatBean
+import com.ca.jalvabex.customer.app.p_restaurant.common.model.MiniRestaurantItemBean
+import com.ca.jalvabex.customer.app.p_restaurant.common.model.skipToRestaurantActivity
 import com.ca.jalvabex.customer.databinding.HomeMineFragmentLayoutBinding
+import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager
 import com.ca.jalvabex.domain.restaurant.search.RecommendDiversionUIModuleBean
 import com.ca.jalvabex.model.user.FunctionEntrance
 import com.ca.jalvabex.model.user.UserAccountVipBean
@@ -28,6 +32,9 @@ import com.ca.jalvabex.model.user.UserMineFavouriteModel
 import com.ca.jalvabex.model.user.UserMineFunctionGroupModel
 import com.ca.jalvabex.model.user.UserMineFunctionModel
 import com.ca.jalvabex.model.user.UserMineInStorePayModel
+import com.ca.jalvabex.model.restaurant.search.LocalLifePostDataBean
+import com.ca.jalvabex.model.restaurant.search.RecommendGroupCommodityDataBean
+import com.ca.jalvabex.model.restaurant.search.RecommendTakeAwayProductDataBean
 import com.ca.jalvabex.model.user.WalletRechargeCardData
 
 /**
@@ -66,6 +73,25 @@ class MineFragment : KTXSupportBaseFragment<HomeMineFragmentLayoutBinding, MineP
             layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             addItemDecoration(RecommendDiversionWaterfallItemDecoration())
             adapter = recommendAdapter
+            // A recommendation opens its restaurant, dish, post or deal, as the paid page's do.
+            recommendAdapter.onItemClickListener(object : OnRecommendItemClickListener {
+                override fun onTakeAwayMerchantCardClick(itemData: MiniRestaurantItemBean) {
+                    skipToRestaurantActivity(mContext, itemData.isSuperMarket(), itemData.restaurantId, null,
+                        itemData.currentShippingType, itemData.rTraceId, null, itemData.appLink, itemData.groupConfigSn)
+                }
+
+                override fun onTakeAwayProductCardClick(itemData: RecommendTakeAwayProductDataBean) {
+                    LinkSkipActivityManager.skipActivity(mContext, itemData.link)
+                }
+
+                override fun onLocalLifePostClick(itemData: LocalLifePostDataBean) {
+                    LinkSkipActivityManager.skipActivity(mContext, itemData.homeListLink)
+                }
+
+                override fun onGroupCommodityClick(itemData: RecommendGroupCommodityDataBean) {
+                    LinkSkipActivityManager.skipActivity(mContext, itemData.homeListLink)
+                }
+            })
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     if (hasMoreRecommend && !recyclerView.canScrollVertically(1)) {

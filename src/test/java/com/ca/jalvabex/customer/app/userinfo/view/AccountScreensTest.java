@@ -528,6 +528,12 @@ public class AccountScreensTest {
 
         HomeTab.click(((View) photos.getParent()).findViewById(R.id.cl_more));
         assertEquals(RestaurantFavouriteListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Below the cards, the restaurants the backend recommends: one tapped opens its page.
+        assertTrue(HomeTab.texts().toString(), HomeTab.scrollUntil(main.findViewById(R.id.mine_scroll_view), () -> HomeTab.whole("Lanzhou Noodle House")));
+        HomeTab.click(HomeTab.views("Lanzhou Noodle House").get(0));
+        Intent restaurant = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity.class.getName(), restaurant == null ? null : restaurant.getComponent().getClassName());
     }
 
     /**
