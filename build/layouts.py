@@ -107,6 +107,7 @@ KEPT |= {"errand_landing_page_activity_layout.xml"}
 # The home's bottom float (its prompts, the order float) lies over the app bar, which lifts itself (4dp) and on a small
 # screen reaches down to the float.
 # Its stubs' views keep the stubs' ids, so the views placed below them stay below them once they are shown.
+# Both stubs are as wide as Home: the order float is one bar, as on the Orders and Account tabs.
 KEPT |= {"view_stub_home_bottom_float.xml", "home_bottom_flow_view.xml"}
 # The message centre's entrances: each (activity, local-life chats, system messages) holds its icon and unread count;
 # they share one row (the page doesn't scroll).

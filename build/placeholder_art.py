@@ -39,6 +39,8 @@ CODE_WORDS = {'bg_coupons_package_item_right': 'dark', 'bg_share_delivery_calend
               'order_status_buttons_items_bg_selector': 'chosen',
               'order_status_buttons_items_receive_point_bg_selector': 'chosen',
               'restaurant_choose_item_bg_selector': 'chosen', 'restaurant_choose_item_white_bg_selector': 'chosen'}
+# names whose last word tells a variant, not a state: the order float's arrow on its normal bar (beside its weather one)
+NOT_STATES = {'ic_order_float_arrow_normal'}
 HUES = {'red': 0, 'orange': 30, 'gold': 45, 'yellow': 52, 'green': 120, 'cyan': 180, 'blue': 215, 'purple': 280,
         'pink': 330}
 BACKGROUND = {'bg', 'background', 'btn', 'button', 'shape', 'tag', 'label', 'rect', 'radius', 'corner', 'round'}
@@ -51,7 +53,7 @@ def state_of(name):
     """(the control's name, its state) for a name like tab_home_selected or btn_add_selected_icon"""
     words = name.split('_')
     end = len(words) - (words[-1] == 'icon' and len(words) > 2)
-    if end > 1 and words[end - 1] in STATES:
+    if end > 1 and words[end - 1] in STATES and name not in NOT_STATES:
         return '_'.join(words[:end - 1] + words[end:]), STATES[words[end - 1]]
     return name, None
 

@@ -77,10 +77,21 @@ class OrdersTabScreensTest {
         else -> "Cancelled"
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the float's arrow as drawn
     @Test
     fun theOrdersTabListsTheUsersOrdersAndAnOrderOpensItsDetailWithItsStatus() {
         lateinit var order: BackendStore.Order
         logInAndStart { order = unpaidOrder(); unpaidOrder(3) }
+        // On Home, the float of the latest order is one bar across the page, its restaurant and pay countdown shown whole,
+        // its arrow showing on it; a tap on it opens that order's detail.
+        lateinit var onHome: com.ca.jalvabex.customer.app.p_order.main.widgets.OrderFloatView
+        assertTrue(HomeTab.idleUntil { HomeTab.find(main.window.decorView, com.ca.jalvabex.customer.app.p_order.main.widgets.OrderFloatView::class.java)?.also { onHome = it } != null })
+        assertTrue(shown(onHome).toString(), HomeTab.idleUntil { shown(onHome).firstOrNull() == "Lanzhou Noodle House" })
+        assertEquals(main.window.decorView.width, onHome.width)
+        assertTrue(listOf(R.id.order_float_title, R.id.order_float_desc).all { HomeTab.whole(onHome.findViewById<android.view.View>(it)) })
+        assertTrue(HomeTab.contrastWithWhatLiesUnder(onHome.findViewById(R.id.order_float_more)) >= 3)
+        HomeTab.click(onHome)
+        assertEquals(store.orders(user).first().sn, shadowOf(main).nextStartedActivity?.getStringExtra(OrderDetailActivity.KEY_ORDER_SN))
         HomeTab.click(main.getString(R.string.main_tab_orders))
 
         // The tab lists the user's orders from the backend: both, whole, one below the other under the tab's title (the
