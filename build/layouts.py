@@ -107,6 +107,7 @@ KEPT |= {"errand_landing_page_activity_layout.xml"}
 # The home's bottom float (its prompts, the order float) lies over the app bar, which lifts itself (4dp) and on a small
 # screen reaches down to the float.
 # Its stubs' views keep the stubs' ids, so the views placed below them stay below them once they are shown.
+# Both stubs are as wide as Home: the order float is one bar, as on the Orders and Account tabs.
 KEPT |= {"view_stub_home_bottom_float.xml", "home_bottom_flow_view.xml"}
 # The message centre's entrances: each (activity, local-life chats, system messages) holds its icon and unread count;
 # they share one row (the page doesn't scroll).
@@ -123,6 +124,9 @@ KEPT |= {"fragment_refund_tips_dialog_layout.xml"}
 # An order detail's status card: its status description row (desc_str_layout, which the code shows and listens on) holds
 # the description and its explanation icon.
 KEPT |= {"order_detail_status_info_card_layout.xml"}
+# The recommendations' card (the order detail's, the paid page's): its title block holds the title and "More" in one row
+# on top, over the countdown and the restaurants.
+KEPT |= {"pursuit_restaurant_widget_layout.xml"}
 # The tip amount dialog: its title and description, then the currency beside the amount input in one row, then Save.
 KEPT |= {"dialog_refund_tips_input_layout.xml"}
 # The friend-pays page (it doesn't scroll): its pay countdown and "Ask a friend to pay" at the page's foot.

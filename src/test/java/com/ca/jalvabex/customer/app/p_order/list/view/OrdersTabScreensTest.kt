@@ -77,10 +77,21 @@ class OrdersTabScreensTest {
         else -> "Cancelled"
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the float's arrow as drawn
     @Test
     fun theOrdersTabListsTheUsersOrdersAndAnOrderOpensItsDetailWithItsStatus() {
         lateinit var order: BackendStore.Order
         logInAndStart { order = unpaidOrder(); unpaidOrder(3) }
+        // On Home, the float of the latest order is one bar across the page, its restaurant and pay countdown shown whole,
+        // its arrow showing on it; a tap on it opens that order's detail.
+        lateinit var onHome: com.ca.jalvabex.customer.app.p_order.main.widgets.OrderFloatView
+        assertTrue(HomeTab.idleUntil { HomeTab.find(main.window.decorView, com.ca.jalvabex.customer.app.p_order.main.widgets.OrderFloatView::class.java)?.also { onHome = it } != null })
+        assertTrue(shown(onHome).toString(), HomeTab.idleUntil { shown(onHome).firstOrNull() == "Lanzhou Noodle House" })
+        assertEquals(main.window.decorView.width, onHome.width)
+        assertTrue(listOf(R.id.order_float_title, R.id.order_float_desc).all { HomeTab.whole(onHome.findViewById<android.view.View>(it)) })
+        assertTrue(HomeTab.contrastWithWhatLiesUnder(onHome.findViewById(R.id.order_float_more)) >= 3)
+        HomeTab.click(onHome)
+        assertEquals(store.orders(user).first().sn, shadowOf(main).nextStartedActivity?.getStringExtra(OrderDetailActivity.KEY_ORDER_SN))
         HomeTab.click(main.getString(R.string.main_tab_orders))
 
         // The tab lists the user's orders from the backend: both, whole, one below the other under the tab's title (the
@@ -156,7 +167,10 @@ class OrdersTabScreensTest {
     fun cancellingAnUnpaidOrderOnItsDetailSendsTheCancelAndShowsItCancelled() {
         logInAndStart()
         val order = unpaidOrder()
-        openDetail(order)
+        store.closedRestaurants.add("r2") // no open restaurant near the order's to recommend
+        try { openDetail(order) } finally { store.closedRestaurants.remove("r2") }
+        // no recommendations: no card of them (nor its layout's words)
+        assertTrue(HomeTab.texts().toString(), "Widget title" !in HomeTab.texts())
 
         HomeTab.click("Cancel order")
         HomeTab.click(main.getString(R.string.dialogBtn_sure))
@@ -268,6 +282,16 @@ class OrdersTabScreensTest {
         val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id, BackendStore.DELIVERY,
             home.get("id").asString, "card", null, null)
         val detail = openDetail(order)
+        // Under its cards, the recommendations: their title on top, then the restaurant near the order's, which opens their
+        // landing.
+        val card = detail.findViewById<android.view.View>(R.id.pursuit_layout)
+        val page = detail.findViewById<android.view.View>(R.id.rv_recommend).parent.parent as android.view.View // its scroll view
+        fun restaurant() = card.findViewById<TextView>(R.id.restaurant_name_view)?.takeIf { it.text.toString() == "Golden Dumpling" }
+        assertTrue(HomeTab.texts(detail).toString(), HomeTab.scrollUntil(page) { restaurant()?.let { HomeTab.whole(it) } == true })
+        assertTrue(top(card.findViewById(R.id.tv_widget_title)) < top(restaurant()!!))
+        HomeTab.click(restaurant()!!)
+        assertEquals(com.ca.jalvabex.customer.app.p_restaurant.pursuit.en.view.EnPursuitRestLandingActivity::class.java.name,
+            shadowOf(detail).nextStartedActivity?.component?.className)
         assertTrue(HomeTab.click("Pay now"))
         assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
         val cashier = shadowOf(detail).nextStartedActivity
@@ -291,6 +315,11 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.texts(paid).toString(), HomeTab.idleUntil { HomeTab.texts(paid).isNotEmpty() } && !paid.isFinishing)
         // its recommendations: the restaurants near the order's
         assertTrue(HomeTab.texts(paid).toString(), HomeTab.idleUntil { paid.getString(R.string.pursuit_rest_again_title) in HomeTab.texts(paid) })
+        // Its "Order detail" opens the main screen on that order's detail.
+        Thread.sleep(400)
+        HomeTab.click(paid.findViewById<android.view.View>(R.id.tv_order_detail)!!)
+        val back = HomeTab.start(paid, com.ca.jalvabex.customer.app.main.view.MainActivityV2::class.java)
+        assertEquals(order.sn, shadowOf(back).nextStartedActivity?.getStringExtra(OrderDetailActivity.KEY_ORDER_SN))
     }
 
     /** Rates the order [stars] (the package as the whole, the taste five) with no words and sends it, until the backend's
