@@ -132,6 +132,9 @@ KEPT |= {"activity_online_payment.xml"}
 # The old confirm page's tableware dialog: its title and close over the choice, the list taking the height left above
 # the Sure bar at its foot.
 KEPT |= {"order_tableware_select_layout.xml"}
+# The super coupon landing: its title over a CoordinatorLayout whose collapsing app bar holds the coupons and deity pack
+# over their top art (the skeleton meanwhile), the indicator and filter pinned under them, over the restaurants' pager.
+KEPT |= {"alliance_restaurant_landing_activity_layout.xml"}
 # The coupon page: its confirm bar at the bottom holds the texts its button shows (the code writes them as the
 # button's), and its backgrounds lie behind the title, so the list has the height between the title and the bar.
 KEPT |= {"order_select_coupon_activity_v3_layout.xml"}

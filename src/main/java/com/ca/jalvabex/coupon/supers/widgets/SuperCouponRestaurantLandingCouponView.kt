@@ -71,6 +71,7 @@ class SuperCouponRestaurantLandingCouponView @JvmOverloads constructor(
         // The list gets its own mutable copy of the coupons.
         viewBinding.multipleView.updateViewWithData(currentCoupons.toMutableList())
 
+        viewBinding.multipleView.isVisible = true
         viewBinding.tvEmptyCoupon.isVisible = false
         // A null total becomes the text "null" here.
         viewBinding.tvMyCouponNum.text = initCouponNumContent(data?.totalCouponsNum.toString())

@@ -157,6 +157,9 @@ public class FanDealsAndDianpingTest {
         assertTrue(user.coupons.containsKey("SUPER4"));
         // the landing's coupons: the user's one super coupon
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains(landing.getString(R.string.coupon_super_coupon_landing_num_text, "1"))));
+        // its card shown, the restaurants in the height left under it
+        assertTrue(HomeTab.idleUntil(() -> shown(R.id.multiple_view) != null && shown(R.id.multiple_view).getHeight() > 0));
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.scrollUntil(landing.findViewById(R.id.coordinator_layout), () -> HomeTab.whole("Golden Dumpling")));
     }
 
     @Test
