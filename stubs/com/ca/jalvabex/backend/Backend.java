@@ -1518,6 +1518,7 @@ public class Backend {
         on("/api/search/goods/v4/list", goodsList);
         on("/api/search/goods/v3/list", goodsList);
         on("/api/shoppingcart/mini/query", c -> {
+            if (c.idToken == null || c.idToken.isEmpty()) return null; // a guest holds no cart
             BackendStore.User user = c.user();
             String id = c.get("cartId");
             BackendStore.Cart cart = id == null || id.isEmpty() ? store.cartFor(user, c.get("restaurantId")) : store.cart(user, id);

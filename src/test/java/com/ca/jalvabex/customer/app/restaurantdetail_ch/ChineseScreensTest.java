@@ -117,6 +117,17 @@ public class ChineseScreensTest {
         try {
             Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
             assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("1.2 km away")));
+            // Pick-up, then Delivery (a finger drags the page until the tabs show above the mini cart): no loading stays
+            // over the page, and its back closes it
+            View pickUp = (View) HomeTab.views("Pick-up").get(0).getParent(); // the tab ("1.2 km away" over its name)
+            assertTrue(HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page), () -> reachable(page, pickUp)));
+            HomeTab.click(pickUp);
+            View delivery = (View) HomeTab.views("Delivery").stream().filter(v -> v.getParent() instanceof
+                    com.ca.jalvabex.customer.app.restaurantdetail_ch.view.widgets.RestaurantDetailDoubleShippingTypeMagicIndicatorItemTitleView).findFirst().get().getParent();
+            assertTrue(HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page), () -> reachable(page, delivery)));
+            HomeTab.click(delivery);
+            HomeTab.click(page.findViewById(com.ca.jalvabex.customer.R.id.title_bar_card_view).findViewById(com.ca.jalvabex.customer.R.id.iv_back));
+            assertTrue(page.isFinishing());
         } finally {
             Backend.store().pickUpRestaurants.remove("r1");
         }

@@ -339,9 +339,10 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
      */
     private fun attributeFinishCallBack(data: GoodAttributesCallBackModel?) {
         data?.let {
-            // Only these two result codes from the attribute page trigger a cart reload; any other
-            // code, or a null callback model, leaves the list as it is.
-            if (it.resultCode == 2303 || it.resultCode == 2302) {
+            // These result codes from the attribute page (2300: a dish added there) trigger a cart
+            // reload, which the page's bar follows; any other code, or a null callback model,
+            // leaves the list as it is.
+            if (it.resultCode == 2303 || it.resultCode == 2302 || it.resultCode == 2300) {
                 supportPresenter.queryMiniShopCart(createQueryMiniShopCartRequest())
             }
         }

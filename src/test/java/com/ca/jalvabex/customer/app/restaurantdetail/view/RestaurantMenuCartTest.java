@@ -133,6 +133,7 @@ public class RestaurantMenuCartTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as drawn: the list's top-up row lies within the list
     public void addingAndTakingAwayDishesChangesTheCartAndTheMiniCartShowsCountAndPrice() throws Exception {
         Activity page = openRestaurantSignedIn();
 
@@ -167,6 +168,15 @@ public class RestaurantMenuCartTest {
         View list = fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).requireView();
         assertTrue(HomeTab.idleUntil(() -> row(list, "Beef Noodle Soup") != null));
         assertTrue(HomeTab.idleUntil(() -> row(list, "Soy Milk") != null)); // the dishes to top the cart up with
+        // a top-up dish with options, Hot picked on its options page: the page's bar counts it
+        assertTrue(HomeTab.idleUntil(() -> middleShows(row(list, "Soy Milk").findViewById(R.id.iv_btn_add), null)));
+        tap(list, "Soy Milk", R.id.iv_btn_add);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Temperature")));
+        assertTrue(HomeTab.scrollUntil(listShowing("Temperature"), () -> HomeTab.texts().contains("Hot")));
+        assertTrue(HomeTab.click("Hot"));
+        assertTrue(HomeTab.click(page.getString(R.string.good_attributes_add_to_cart, "CAD3.50")));
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4", 0) == 1 && !HomeTab.texts().contains("Temperature")));
+        assertTrue(HomeTab.idleUntil(() -> "2".contentEquals(count.getText())));
         tap(list, "Beef Noodle Soup", R.id.iv_plus_sign);
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 2));
 
