@@ -92,6 +92,13 @@ KEPT |= {"layout_mini_shop_cart_view.xml"}
 # The mini cart's price: the coupon-applied block (its description, price and dash price in one row, the discount
 # under them) or the plain price with its dash price beside it, whichever the code shows.
 KEPT |= {"mini_shop_card_price_view_layout.xml"}
+# A market's category entry: its icon over its name, whole in the fifth of the width the code gives the entry. A dish on
+# the goods landing's two columns: its picture over its name, price (with the plus beside it) and restaurant.
+KEPT |= {"market_rest_home_category_item_layout.xml", "item_goods_landing.xml"}
+# A restaurant's points rule sheet: its title over the rules (each rule's title over its lines) over its button; an
+# Account tab's benefit: its name centred on one line under its icon.
+KEPT |= {"restaurant_detail_points_explain_dialog.xml", "restaurant_detail_points_explain_item.xml",
+         "mine_fragment_benefit_item_layout.xml"}
 # The mini cart's discount strip: one row (its icon, the discount's words, the top-up button or the membership tag the
 # code shows in turn, its end image) under the picks, over its shadow.
 KEPT |= {"mini_shop_cart_picks_and_discount_view.xml"}

@@ -2123,7 +2123,8 @@ public class Backend {
         String subtotal = BackendStore.money(subtotalCents);
         // couponProductEnable: the product coupons held stay exchangeable with this cart, as the menu's coupons row says
         // (the app reads a missing flag as disabled and greys the row out when a cart answer comes after the menu)
-        JsonObject price = obj("originPrice", subtotal, "finalPrice", subtotal,
+        // no originPrice (the dash price the bar strikes through): the cart's dishes are at their own prices
+        JsonObject price = obj("finalPrice", subtotal,
                 "totalCount", count, "moneyCode", store.currency, "settlementStatus", cart.items.isEmpty() ? 0 : 1);
         // a cart below the minimum spend of one of its restaurant's vouchers: what is left to the nearest, and the top-up
         // button (the mini cart then offers the dishes to reach it, orderConsolidation)

@@ -3,7 +3,10 @@ package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import com.lxj.xpopup.util.XPopupUtils;
 
 public class CenterPopupView extends BasePopupView {
     protected FrameLayout centerPopupContainer;
@@ -13,5 +16,21 @@ public class CenterPopupView extends BasePopupView {
         centerPopupContainer = new FrameLayout(context);
         addView(centerPopupContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         addInnerContent(centerPopupContainer);
+    }
+
+    /** As XPopup's: 80% of the screen's width unless the options or the popup's class give one. */
+    @Override
+    protected int getMaxWidth() {
+        return popupInfo == null || popupInfo.maxWidth == 0 ? (int) (XPopupUtils.getAppWidth(getContext()) * 0.8f) : popupInfo.maxWidth;
+    }
+
+    /** As XPopup sizes it: an impl layout as wide as its parent (match_parent) is as wide as the popup's max width. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        View impl = getPopupImplView();
+        if (impl != centerPopupContainer && impl.getLayoutParams().width == LayoutParams.MATCH_PARENT && getPopupWidth() <= 0) {
+            centerPopupContainer.getLayoutParams().width = Math.min(getMaxWidth(), MeasureSpec.getSize(widthMeasureSpec));
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -74,10 +74,20 @@ public class FanDealsAndDianpingTest {
 
     /** The goods landing link: the dishes on a deal. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts as wide as drawn
     public void theGoodsLandingLinkListsTheDishesOnADeal() throws Exception {
         Activity landing = HomeTab.follow(HomeTab.open(), HomeTab.link(RouteEnums.GOODS_LANDING, "{\"title\":\"Deals\"}"),
                 com.ca.jalvabex.customer.app.restaurants.view.SimpleGoodsLandingPageActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Dan Dan Noodles")));
+        // both columns of rows on the screen: each row's name, price and restaurant drawn whole within it
+        for (String dish : Arrays.asList("Dan Dan Noodles", "Shrimp Dumplings (8)")) {
+            View row = (View) HomeTab.views(dish).stream().filter(v -> v.getId() == R.id.tv_good_name).findFirst().get().getParent();
+            for (int id : new int[]{R.id.tv_good_name, R.id.tv_good_price, R.id.tv_restaurant_name}) {
+                android.graphics.Rect shown = new android.graphics.Rect();
+                View text = row.findViewById(id);
+                assertTrue(dish, text.getGlobalVisibleRect(shown) && shown.width() == text.getWidth() && shown.height() == text.getHeight());
+            }
+        }
     }
 
     /** The deals page's sort filter (its list dialog, "Recommended" by default): the biggest saving first puts the

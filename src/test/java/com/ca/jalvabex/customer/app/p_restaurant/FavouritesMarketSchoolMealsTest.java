@@ -109,13 +109,21 @@ public class FavouritesMarketSchoolMealsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts as wide as drawn
     public void aMarketOpensItsHomeWithItsCategoriesAndGoods() throws Exception {
         Activity market = openMarket(HomeTab.open());
         // The market's own home: its name and rating from the restaurant detail.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Golden Dumpling", "4.5"))));
         // Its share, and its blocks: its activities' strip and pair (seed marketActivities).
         assertTrue(HomeTab.idleUntil(() -> market.findViewById(R.id.market_search_share).isShown()));
+        // at rest its search field shows its words whole
+        assertEquals(0, ((android.widget.TextView) market.findViewById(R.id.tv_search_input)).getLayout().getEllipsisCount(0));
         assertTrue(HomeTab.scrollUntil(page(market), HomeTab.seen(market, java.util.Arrays.asList("Steamed today", "Dumpling deals"))));
+        // its category entries, each name whole (on one line) under its icon
+        assertTrue(HomeTab.scrollUntil(page(market), () -> HomeTab.views("Dumplings").stream().anyMatch(v -> v.getId() == R.id.tv_category_name && HomeTab.whole(v))));
+        for (String name : java.util.Arrays.asList("Dumplings", "Drinks")) {
+            assertEquals(name, 1, ((android.widget.TextView) HomeTab.views(name).stream().filter(v -> v.getId() == R.id.tv_category_name).findFirst().get()).getLineCount());
+        }
         // Its categories, and its goods list: the market's three goods as the backend pages them, seen as the page scrolls
         // down the list under the header.
         assertTrue(HomeTab.scrollUntil(page(market), HomeTab.seen(market,

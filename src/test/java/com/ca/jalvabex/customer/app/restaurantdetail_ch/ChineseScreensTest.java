@@ -83,6 +83,7 @@ public class ChineseScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts as wide as drawn
     public void theStorePointsCardOpensThePointsPageWithTheDishesThePointsRedeem() throws Exception {
         Activity main = HomeTab.openInChinese();
         BackendStore.User user = HomeTab.logInNewUser();
@@ -106,6 +107,21 @@ public class ChineseScreensTest {
         Thread.sleep(400); // the app's double-tap guard counts real time
         assertTrue(HomeTab.click(points.getString(com.ca.jalvabex.customer.R.string.voucher_rule)));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Redeem", "Beef Noodle Soup"))));
+        // the rule sheet shows every dish whole, its rule on at most two lines, its title above its button
+        View sheet = HomeTab.find(com.ca.jalvabex.customer.app.p_restaurant.common.dialog.RestaurantDetailPointsExplainDialog.class);
+        java.util.function.Function<String, android.widget.TextView> inSheet = text -> {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            sheet.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return (android.widget.TextView) found.get(0);
+        };
+        for (String dish : Arrays.asList("Beef Noodle Soup", "Dan Dan Noodles", "Cucumber Salad", "Soy Milk")) {
+            assertTrue(dish, HomeTab.whole(inSheet.apply(dish)));
+        }
+        assertTrue(inSheet.apply("1 point for each $1 of a completed order").getLineCount() <= 2);
+        int[] title = new int[2], sure = new int[2];
+        sheet.findViewById(com.ca.jalvabex.customer.R.id.tv_points_explain_title).getLocationOnScreen(title);
+        sheet.findViewById(com.ca.jalvabex.customer.R.id.tv_points_explain_sure).getLocationOnScreen(sure);
+        assertTrue(title[1] + sheet.findViewById(com.ca.jalvabex.customer.R.id.tv_points_explain_title).getHeight() <= sure[1]);
     }
 
     /** A restaurant offering pick-up: its pick-up tab says how far the user (located at Toronto's city hall) is from it. */

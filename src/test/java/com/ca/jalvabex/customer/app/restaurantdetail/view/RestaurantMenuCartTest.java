@@ -1,6 +1,7 @@
 package com.ca.jalvabex.customer.app.restaurantdetail.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,6 +153,8 @@ public class RestaurantMenuCartTest {
         TextView count = miniCart.findViewById(R.id.count);
         assertTrue(HomeTab.idleUntil(() -> "2".contentEquals(count.getText()) && count.isShown()));
         assertTrue(HomeTab.texts(page).contains("29.00"));
+        // no dash price (the price before a discount, struck through) equal to the price beside it
+        assertFalse(miniCart.findViewById(R.id.dash_price_tv).isShown());
 
         // Taking one away: the backend's cart and the mini cart follow.
         tap(page, "Beef Noodle Soup", R.id.iv_minus_sign);

@@ -535,12 +535,14 @@ public class AccountScreensTest {
      * opens the payment SDK's payment-methods page, which shows the user's wallet.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts as wide as drawn
     public void theAccountTabsBankEntryOpensThePaymentMethodsPage() throws Exception {
         user = HomeTab.logInNewUser();
         Activity main = HomeTab.open();
         HomeTab.click(main.getString(R.string.main_tab_account));
         // the backend's entries beside them: school meals (its institutions) and the benefits
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(java.util.List.of("School meals", "Membership"))));
+        assertEquals(1, ((TextView) HomeTab.views("Membership").get(0)).getLineCount()); // whole, on one line
         assertTrue(HomeTab.click(text(main, R.id.tv_mine_address)));
         assertEquals(FTFlutterFragmentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(HomeTab.click(text(main, R.id.tv_mine_evaluate)));

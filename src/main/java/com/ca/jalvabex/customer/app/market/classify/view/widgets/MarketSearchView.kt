@@ -30,6 +30,8 @@ import com.ca.jalvabex.model.restaurant.detail.ShippingTypeDocsBean
 
 import jalvabex.common.android.prompt.xpopup.impl.PromptDialog
 
+import kotlin.math.ceil
+
 /**
  * 商超搜索栏
  */
@@ -141,8 +143,11 @@ class MarketSearchView @JvmOverloads constructor(
         // 0, so any rate below 1 shrinks the field under the minimum.
         val tvSearchInput = viewBinding.searchContainer.tvSearchInput
         val layoutParams: ViewGroup.LayoutParams = tvSearchInput.layoutParams
+        // at rest the field is as wide as its words at least, so they show whole
+        val minWidth = maxOf(minSearchWidth, ceil(tvSearchInput.paint.measureText(tvSearchInput.text.toString())).toInt()
+                + tvSearchInput.totalPaddingLeft + tvSearchInput.totalPaddingRight)
         layoutParams.width =
-                (minSearchWidth + (maxSearchWidth - minSearchWidth) * (1 - rate)).toInt()
+                (minWidth + (maxSearchWidth - minWidth) * (1 - rate)).toInt()
         tvSearchInput.layoutParams = layoutParams
         val caculateColor =
                 ColorUtils.caculateColor(SHIPPING_TYPE_TAG_START_COLOR, "#FFF4F4F4", (1 - rate))
