@@ -75,12 +75,22 @@ public class FanDealsAndDianpingTest {
     /** The goods landing link: the dishes on a deal of the user's city (Toronto's, not Vancouver's Salmon Roll) that
      *  its link names; a finger on one opens its restaurant. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts as wide as drawn
     public void theGoodsLandingLinkListsTheDishesOnADeal() throws Exception {
         Activity main = HomeTab.open();
         Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.GOODS_LANDING, "{\"title\":\"Deals\"}"),
                 com.ca.jalvabex.customer.app.restaurants.view.SimpleGoodsLandingPageActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(Arrays.asList("Dan Dan Noodles", "Shrimp Dumplings (8)"))));
         assertFalse(HomeTab.texts(landing).contains("Salmon Roll"));
+        // both columns of rows on the screen: each row's name, price and restaurant drawn whole within it
+        for (String dish : Arrays.asList("Dan Dan Noodles", "Shrimp Dumplings (8)")) {
+            View row = (View) HomeTab.views(dish).stream().filter(v -> v.getId() == R.id.tv_good_name).findFirst().get().getParent();
+            for (int id : new int[]{R.id.tv_good_name, R.id.tv_good_price, R.id.tv_restaurant_name}) {
+                android.graphics.Rect shown = new android.graphics.Rect();
+                View text = row.findViewById(id);
+                assertTrue(dish, text.getGlobalVisibleRect(shown) && shown.width() == text.getWidth() && shown.height() == text.getHeight());
+            }
+        }
         Activity dumplings = HomeTab.follow(main, HomeTab.link(RouteEnums.GOODS_LANDING, "{\"link\":\"dumpling\",\"title\":\"Dumplings\"}"),
                 com.ca.jalvabex.customer.app.restaurants.view.SimpleGoodsLandingPageActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(dumplings).contains("Shrimp Dumplings (8)")));
