@@ -239,6 +239,20 @@ KEPT |= {"order_create_bottom_pay_card_layout.xml"}
 # minimum height the code sets to the bars it shows, so the bars stay pinned and the list of groups under them scrolls;
 # the page is the CoordinatorLayout, the shadow at its top (placed by the code's top margin), the other pages over it.
 KEPT |= {"activity_group_delivery.xml"}
+# Rows of the group delivery calendar and the member restaurants' filters, as wide as their words, so every day and
+# filter lies on the screen in its strip (which doesn't scroll).
+KEPT |= {"item_group_delivery_calendar.xml", "member_restaurant_filter_adapter_layout.xml"}
+# The Chinese restaurant list: the filter panel's container after the pager it lies over, so it is drawn over it and
+# takes its touches.
+KEPT |= {"activity_restaurants_list.xml"}
+# The search results' deal banner: its pager as high as its cards (a pager doesn't wrap its pages).
+KEPT |= {"daily_special_offer_banner_layout.xml"}
+# The fan deals page's title: the status spacer, one row (back, the logo or title and subtitle, rule, share), then the
+# search box, within the top the page leaves it, so nothing of it lies over the tab strip.
+KEPT |= {"landing_fan_deals_goods_seckill_top_layout.xml"}
+# The Chinese page's shipping tab title: the title and the distance in one row centred in the 30dp bar, the tag at its
+# corner.
+KEPT |= {"restaurant_detail_double_shipping_type_magic_indicator_item_title_layout.xml"}
 # The fan deals page, the ranking list and a market's home: a CoordinatorLayout whose collapsing app bar holds the
 # page's header (the tab strip at its foot), scrolled away over the pager or the tab's container, which fills the page.
 # The market's search bar (one row: back, the search box, collect, search, share) lies over the top, outside the

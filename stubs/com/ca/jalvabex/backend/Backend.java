@@ -529,11 +529,15 @@ public class Backend {
             }
             return obj("buttonList", buttons, "itemList", blocks);
         });
-        // The search results' banner: the dishes on a deal matching the keyword (the fan deals page's rows), else the
-        // restaurants selling group buys the search finds (the group buy tab's); its showing is reported.
+        // The search results' banner: the dishes on a deal matching the keyword (the fan deals page's rows, each opening its
+        // restaurant at the dish), else the restaurants selling group buys the search finds (the group buy tab's); its
+        // showing is reported.
         on("/api/search/activity/tttj/suggest/component", c -> {
             JsonArray list = new JsonArray();
-            fanDeals("all", c.get("keyword")).forEach(g -> list.add(obj("type", "FanDeals", "fanDeal", g)));
+            fanDeals("all", c.get("keyword")).forEach(g -> {
+                g.addProperty("jumpAppLink", restaurantLink(obj("id", g.get("restaurantId"), "goodid", g.get("goodsId"))));
+                list.add(obj("type", "FanDeals", "fanDeal", g));
+            });
             return obj("link", "ft_link://app/skip/fan_deals", "list", list);
         });
         // Home's daily deals: the dishes on a deal (the fan deals page's rows), each opening its restaurant at the dish.

@@ -268,6 +268,9 @@ public class CouponsAndMembershipScreensTest {
         // the member restaurants' link: the city's member restaurants under their deals' tags
         Activity members = HomeTab.follow(main, RouteEnums.MEMBER_RESTAURANT_LANDING.fullLink(), MemberRestaurantListActivity.class);
         assertTrue(HomeTab.texts(members).toString(), HomeTab.idleUntil(() -> HomeTab.texts(members).containsAll(java.util.Arrays.asList("Free delivery", "Golden Dumpling"))));
+        // the second tag beside the first, where a finger reaches it: its restaurants only
+        assertTrue(HomeTab.click("Members' prices"));
+        assertTrue(HomeTab.texts(members).toString(), HomeTab.idleUntil(() -> HomeTab.texts(members).contains("Golden Dumpling") && !HomeTab.texts(members).contains("Lanzhou Noodle House")));
 
         MemberDetailActivity.Companion.start(main, null, null, null, null, null);
         started = shadowOf(main).getNextStartedActivity();

@@ -55,6 +55,8 @@ public class FanDealsAndDianpingTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(deals).containsAll(Arrays.asList("All", "Noodles", "Dumplings",
                 "Dan Dan Noodles", "CAD9.90", "Shrimp Dumplings (8)", "CAD10.00"))));
         assertFalse(HomeTab.texts(deals).contains("Sides"));
+        // the title (back, logo, search) lies above the categories' strip: a finger reaches "All"
+        assertTrue(HomeTab.click("All"));
 
         HomeTab.logInNewUser();
         Activity search = HomeTab.follow(main, RouteEnums.FAN_DEALS_SEARCH.fullLink(), FanDealsGoodsSearchActivity.class);

@@ -102,6 +102,12 @@ public class FavouritesMarketSchoolMealsTest {
         // or more of them, as far as it has scrolled).
         assertTrue(HomeTab.texts(meals).toString(), HomeTab.idleUntil(() -> HomeTab.texts(meals).containsAll(java.util.Arrays.asList("Maple Grove School", "Monday lunch"))
                 && HomeTab.texts(meals).stream().anyMatch(java.util.Arrays.asList("Pork & Chive Dumplings (12)", "Shrimp Dumplings (8)", "Jasmine Tea")::contains)));
+        // At rest the institution's name lies below the title bar (its back icon's box covers none of it).
+        int[] name = new int[2], bar = new int[2];
+        meals.findViewById(R.id.school_meals_restaurant_content_view).findViewById(R.id.tv_title).getLocationOnScreen(name);
+        meals.findViewById(R.id.school_meals_restaurant_title_view).getLocationOnScreen(bar);
+        assertTrue(name[1] + " < " + bar[1] + "+" + meals.findViewById(R.id.school_meals_restaurant_title_view).getHeight(),
+                name[1] >= bar[1] + meals.findViewById(R.id.school_meals_restaurant_title_view).getHeight());
         // A finger reaches "Monday lunch" in the category column (clear of the restaurant bar and the mini cart), and a
         // dish is drawn beside it.
         HomeTab.click(meals.findViewById(R.id.goods_category_list_view).findViewById(R.id.goods_category_name));

@@ -75,6 +75,9 @@ public class RestaurantListsAndSearchTest {
         assertFalse(HomeTab.texts(search).contains("Lanzhou Noodle House"));
         // over them, the banner of the dishes on a deal that match
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Shrimp Dumplings (8)")));
+        // shown, its card opens the dish's restaurant at the dish
+        HomeTab.click(HomeTab.find(search.getWindow().getDecorView(), com.ca.jalvabex.customer.app.restaurantssearch.view.widgets.DailySpecialOfferBannerCardView.class));
+        HomeTab.start(search, com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity.class);
     }
 
     /** A search finding a restaurant that sells group buys: the results' business tabs, the group buy tab's page with

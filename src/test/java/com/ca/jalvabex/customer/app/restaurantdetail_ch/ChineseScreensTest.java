@@ -57,6 +57,10 @@ public class ChineseScreensTest {
                 HomeTab.seen(list, Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
         // its category strip (all of them, chosen) and its filters' buttons
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).containsAll(Arrays.asList("All", "Rated 4.6+"))));
+        // the filters' panel (the more icon's) lies over the list: a finger reaches its choices
+        HomeTab.click(list.findViewById(com.ca.jalvabex.customer.R.id.restaurant_filter_more));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).contains("4.6+")));
+        HomeTab.click(HomeTab.views("4.6+").get(0));
     }
 
     @Test
@@ -117,6 +121,9 @@ public class ChineseScreensTest {
         try {
             Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
             assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("1.2 km away")));
+            // the distance beside "Pick-up", both within the tab: a finger on the word chooses the tab
+            assertTrue(HomeTab.click("Pick-up"));
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.views("Pick-up").get(0).isSelected()));
         } finally {
             Backend.store().pickUpRestaurants.remove("r1");
         }

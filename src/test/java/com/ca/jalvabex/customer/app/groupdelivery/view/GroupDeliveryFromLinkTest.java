@@ -74,6 +74,12 @@ public class GroupDeliveryFromLinkTest {
         // The calendar selects tomorrow, the first day with a group; its groups and their restaurants are listed, as the
         // page dragged up shows them.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Office lunch")));
+        // The chosen day lies in the calendar's strip with the week's other days, where a finger reaches it.
+        ArrayList<View> days = new ArrayList<>();
+        page.findViewById(R.id.chooseDay).findViewsWithText(days, String.valueOf(LocalDate.parse(tomorrow).getDayOfMonth()), View.FIND_VIEWS_WITH_TEXT);
+        days.removeIf(day -> !((android.widget.TextView) day).getText().toString().equals(String.valueOf(LocalDate.parse(tomorrow).getDayOfMonth())));
+        assertEquals(1, days.size());
+        HomeTab.click(days.get(0));
         // A finger on the address opens the address change page.
         HomeTab.click(page.findViewById(R.id.tv_address_shared_deliver));
         assertEquals(AddressChangeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.ca.jalvabex.customer.app.restaurantdetail.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -240,8 +241,9 @@ public class RestaurantFromHomeTest {
     @Test
     public void aDishSoldInSetHoursListsThemFromItsRow() throws Exception {
         Activity page = openLanzhou(HomeTab.open());
-        // the category tabs show once a finger has dragged the menu up
+        // the category tabs show once a finger has dragged the menu up, on the page's background (not the rows under them)
         assertTrue(HomeTab.scrollUntil(page.findViewById(R.id.content_page), () -> page.findViewById(R.id.category_card).isShown()));
+        assertNotNull(page.findViewById(R.id.category_card).getBackground());
         assertTrue(HomeTab.click("Sides"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains(page.getString(R.string.appoint_time_selling))));
         // the category's title (drawn before the tabs) lands below the tabs, which lie over the menu

@@ -1,6 +1,7 @@
 package com.ca.jalvabex.customer.app.restaurantdetail.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -167,6 +168,7 @@ public class RestaurantMenuCartTest {
         View list = fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).requireView();
         assertTrue(HomeTab.idleUntil(() -> row(list, "Beef Noodle Soup") != null));
         assertTrue(HomeTab.idleUntil(() -> row(list, "Soy Milk") != null)); // the dishes to top the cart up with
+        assertNotNull(((View) list.findViewById(R.id.clear_shop_cart_tv).getParent()).getBackground()); // its words on its own background, not the menu's
         tap(list, "Beef Noodle Soup", R.id.iv_plus_sign);
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 2));
 
@@ -239,9 +241,10 @@ public class RestaurantMenuCartTest {
     public void aCategoryOpeningWithADealGivesItAsItsTitlesTip() throws Exception {
         Activity page = openHarbourSushi(HomeTab.open());
         Thread.sleep(400); // the app's double-tap guard counts real time
-        // the category tabs lie over the menu's top (the list's header is empty here, and its estimated offset passes
-        // the 50dp that shows them), on the one category's title, which no finger reaches
-        row(HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class), "Rolls").performClick();
+        // at rest (the list's header empty here) the category tabs, shown once the menu is past its header, are hidden:
+        // a finger reaches the one category's title
+        assertFalse(page.findViewById(R.id.category_card).isShown());
+        HomeTab.click(row(HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class), "Rolls"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Fan deal: CAD7.50 instead of CAD9.00")));
         HomeTab.closeAll();
     }

@@ -436,11 +436,15 @@ open class RestaurantGoodsListViewEn @JvmOverloads constructor(
                     // A negative position means a header is visible. It is still passed to the
                     // listener unchanged, so the listener has to handle values below zero.
                     val item = if (position >= 0) restaurantGoodsListAdapter?.getItem(position) else null
+                    // While the first row is laid out, the offset is how far its top lies above the list's (the
+                    // list's estimate skips a header of no height, reading a list at rest as scrolled a row down).
+                    val first = recyclerView.layoutManager?.findViewByPosition(0)
                     listener.onScroll(
                         recyclerView,
                         position,
                         if (item != null) item.categoryId else "",
-                        recyclerView.computeVerticalScrollOffset()
+                        if (first != null) recyclerView.paddingTop - recyclerView.layoutManager!!.getDecoratedTop(first)
+                        else recyclerView.computeVerticalScrollOffset()
                     )
                 }
             }
