@@ -57,6 +57,10 @@ public class ChineseScreensTest {
                 HomeTab.seen(list, Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
         // its category strip (all of them, chosen) and its filters' buttons
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).containsAll(Arrays.asList("All", "Rated 4.6+"))));
+        // the filters' panel (the more icon's) lies over the list: a finger reaches its choices
+        HomeTab.click(list.findViewById(com.ca.jalvabex.customer.R.id.restaurant_filter_more));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).contains("4.6+")));
+        HomeTab.click(HomeTab.views("4.6+").get(0));
     }
 
     @Test
@@ -133,11 +137,11 @@ public class ChineseScreensTest {
         try {
             Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
             assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("1.2 km away")));
-            // Pick-up, then Delivery (a finger drags the page until the tabs show above the mini cart): no loading stays
-            // over the page, and its back closes it
-            View pickUp = (View) HomeTab.views("Pick-up").get(0).getParent(); // the tab ("1.2 km away" over its name)
-            assertTrue(HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page), () -> reachable(page, pickUp)));
-            HomeTab.click(pickUp);
+            // the distance beside "Pick-up", both within the tab: a finger on the word chooses the tab
+            assertTrue(HomeTab.click("Pick-up"));
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.views("Pick-up").get(0).isSelected()));
+            // then Delivery (a finger drags the page until the tabs show above the mini cart): no loading stays over the
+            // page, and its back closes it
             View delivery = (View) HomeTab.views("Delivery").stream().filter(v -> v.getParent() instanceof
                     com.ca.jalvabex.customer.app.restaurantdetail_ch.view.widgets.RestaurantDetailDoubleShippingTypeMagicIndicatorItemTitleView).findFirst().get().getParent();
             assertTrue(HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page), () -> reachable(page, delivery)));
