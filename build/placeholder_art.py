@@ -31,11 +31,17 @@ STATES = {'selected': 'on', 'checked': 'on', 'on': 'on', 'active': 'on', 'unsele
 SHADES = {'icon': {None: (.60, .55), 'on': (.85, .42), 'off': (.10, .80), 'pressed': (.80, .28), 'disabled': (0, .90)},
           'light': {None: (.55, .84), 'on': (.75, .68), 'off': (.15, .91), 'pressed': (.60, .58), 'disabled': (0, .93)},
           'dark': {None: (.55, .30), 'on': (.75, .28), 'off': (.15, .55), 'pressed': (.60, .18), 'disabled': (0, .62)},
-          'chosen': {None: (.55, .84), 'on': (.75, .28), 'off': (.15, .91), 'pressed': (.60, .18), 'disabled': (0, .93)}}
+          'chosen': {None: (.55, .84), 'on': (.75, .28), 'off': (.15, .91), 'pressed': (.60, .18), 'disabled': (0, .93)},
+          'page': {None: (0, 1), 'on': (0, 1), 'off': (0, 1), 'pressed': (0, 1), 'disabled': (0, 1)},
+          'black': {None: (0, .03), 'on': (0, .03), 'off': (0, .03), 'pressed': (0, .03), 'disabled': (0, .03)}}
 # art the code sets under words it colours itself: white words want 'dark', dark ones 'light', and 'chosen' a
-# selector whose selected state the code gives white words, its other states dark ones
+# selector whose selected state the code gives white words, its other states dark ones; mid greys read at 4.5:1 only
+# on 'black', and words that reach it on no shade (an orange, a grey beside dark words) want the 'page' white
 CODE_WORDS = {'bg_coupons_package_item_right': 'dark', 'bg_share_delivery_calendar_item': 'dark',
-              'member_restaurant_filter_item_selected_shape': 'dark', 'ripple_restaurant_item_small': 'light',
+              'member_restaurant_filter_item_selected_shape': 'dark', 'ripple_restaurant_item_small': 'page',
+              'restaurant_filter_item_bg_selected': 'dark', 'bg_13c2c2_angle_17': 'dark', 'bg_meals_item_selected': 'dark',
+              'bg_grey_angle_15': 'dark', 'bg_tint_angle_4': 'page', 'bg_category_grey': 'black',
+              'bg_category_grey_top': 'black', 'bg_category_grey_bottom': 'black', 'ripple_restaurant_item_big': 'page',
               'order_status_buttons_items_bg_selector': 'chosen',
               'order_status_buttons_items_receive_point_bg_selector': 'chosen',
               'restaurant_choose_item_bg_selector': 'chosen', 'restaurant_choose_item_white_bg_selector': 'chosen'}

@@ -158,6 +158,31 @@ public final class HomeTab {
         return ColorUtils.calculateContrast(drawn[0], drawn[1]);
     }
 
+    /** The contrast ratio of a text's colour to what lies under its middle as its window draws it with the words
+     *  left out (its own background and what lies behind), in the native graphics mode, which draws. */
+    public static double wordsContrast(TextView text) {
+        View root = text.getRootView();
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        android.content.res.ColorStateList colours = text.getTextColors();
+        int words = text.getCurrentTextColor();
+        text.setTextColor(Color.TRANSPARENT);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        text.setTextColor(colours);
+        return ColorUtils.calculateContrast(words, bitmap.getPixel(at[0] + text.getWidth() / 2, at[1] + text.getHeight() / 2));
+    }
+
+    /** Whether the view's middle is on the screen, not under its window's edge. */
+    public static boolean middleShows(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+    }
+
     /** The texts shown on one screen. */
     public static List<String> texts(Activity screen) {
         return Screens.texts(screen.getWindow().getDecorView());
@@ -229,6 +254,17 @@ public final class HomeTab {
             }
         }
         return null;
+    }
+
+    /** The shown views in [view]'s tree with the id, in the order they are drawn. */
+    public static List<View> withId(View view, int id) {
+        List<View> found = new java.util.ArrayList<>();
+        if (!view.isShown()) return found;
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(withId(((ViewGroup) view).getChildAt(i), id));
+        }
+        return found;
     }
 
     /** The first shown view of the type in the windows shown (a popup's own, a dialog's, a screen's), top first, or null. */

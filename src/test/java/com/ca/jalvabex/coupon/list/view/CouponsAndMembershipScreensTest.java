@@ -268,6 +268,7 @@ public class CouponsAndMembershipScreensTest {
         // the member restaurants' link: the city's member restaurants under their deals' tags
         Activity members = HomeTab.follow(main, RouteEnums.MEMBER_RESTAURANT_LANDING.fullLink(), MemberRestaurantListActivity.class);
         assertTrue(HomeTab.texts(members).toString(), HomeTab.idleUntil(() -> HomeTab.texts(members).containsAll(java.util.Arrays.asList("Free delivery", "Golden Dumpling"))));
+        assertTrue(((android.widget.ImageView) members.findViewById(R.id.iv_back)).getDrawable() != null);
 
         MemberDetailActivity.Companion.start(main, null, null, null, null, null);
         started = shadowOf(main).getNextStartedActivity();
@@ -335,8 +336,12 @@ public class CouponsAndMembershipScreensTest {
 
     /** The coupons page's code entry: the code typed is redeemed at the backend, the result page lists the coupon it gave. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the words' contrast
     public void aCodeEnteredFromTheCouponsPageIsRedeemedAndItsCouponShown() throws Exception {
         Activity code = openCodePage();
+        // the button's words read on its colour at 4.5:1
+        double button = HomeTab.wordsContrast(code.findViewById(R.id.tv_get_code_user_info));
+        assertTrue(button + ":1", button >= 4.5);
         ((TextView) code.findViewById(R.id.et_coupon_code)).setText("SAVE10");
         HomeTab.click(code.findViewById(R.id.tv_get_code_user_info));
 

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 /** Favourite restaurants, the market home and school meals, opened as the app opens them, with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +93,7 @@ public class FavouritesMarketSchoolMealsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the back icon
     public void theSchoolMealsLinkOpensTheInstitutionsMenu() throws Exception {
         Activity main = HomeTab.open();
         HomeTab.logInNewUser();
@@ -106,15 +106,25 @@ public class FavouritesMarketSchoolMealsTest {
         // dish is drawn beside it.
         HomeTab.click(meals.findViewById(R.id.goods_category_list_view).findViewById(R.id.goods_category_name));
         assertTrue(meals.findViewById(R.id.goods_list_item_view).getGlobalVisibleRect(new android.graphics.Rect()));
+        // at rest, the white back icon is seen against what lies under it; the dishes' "+" drawn
+        double back = HomeTab.contrastWithWhatLiesUnder(meals.findViewById(R.id.iv_title_back));
+        assertTrue(back + ":1", back >= 3);
+        assertTrue(((android.widget.ImageView) HomeTab.withId(meals.getWindow().getDecorView(), R.id.add_icon).get(0)).getDrawable() != null);
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the search bar's icons
     public void aMarketOpensItsHomeWithItsCategoriesAndGoods() throws Exception {
         Activity market = openMarket(HomeTab.open());
         // The market's own home: its name and rating from the restaurant detail.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Golden Dumpling", "4.5"))));
         // Its share, and its blocks: its activities' strip and pair (seed marketActivities).
         assertTrue(HomeTab.idleUntil(() -> market.findViewById(R.id.market_search_share).isShown()));
+        // at rest, its back, search and share icons are seen against what lies under them
+        for (int id : new int[] {R.id.market_search_back, R.id.market_search_find, R.id.market_search_share}) {
+            double icon = HomeTab.contrastWithWhatLiesUnder(market.findViewById(id));
+            assertTrue(market.getResources().getResourceEntryName(id) + " " + icon + ":1", icon >= 3);
+        }
         assertTrue(HomeTab.scrollUntil(page(market), HomeTab.seen(market, java.util.Arrays.asList("Steamed today", "Dumpling deals"))));
         // Its categories, and its goods list: the market's three goods as the backend pages them, seen as the page scrolls
         // down the list under the header.
@@ -139,6 +149,23 @@ public class FavouritesMarketSchoolMealsTest {
         assertTrue(HomeTab.click("Golden Dumpling"));
         Activity market = HomeTab.start(main, RefreshMainActivity.class);
         assertTrue(HomeTab.scrollUntil(page(market), HomeTab.seen(market, java.util.Arrays.asList("Steamed today", "Dumpling deals"))));
+    }
+
+    /** The all-goods tab's sub-categories: their names, the chosen one white on its art, read at 4.5:1. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the words' contrast
+    public void aMarketsSubCategoriesReadOnTheirArt() throws Exception {
+        Activity market = openAllGoods(HomeTab.open(), com.ca.jalvabex.customer.app.market.classify.view.fragment.MarketClassifyEnFragment.class);
+        // "Seafood" dragged into view and chosen by a finger
+        assertTrue(HomeTab.scrollUntil(page(market), () -> HomeTab.views("Seafood").stream().anyMatch(HomeTab::middleShows)));
+        android.widget.TextView seafood = (android.widget.TextView) HomeTab.views("Seafood").stream().filter(HomeTab::middleShows).findFirst().get();
+        HomeTab.click(seafood);
+        assertTrue(HomeTab.idleUntil(() -> seafood.getCurrentTextColor() == android.graphics.Color.WHITE));
+        for (View name : HomeTab.withId(market.getWindow().getDecorView(), R.id.market_sub_category_name)) {
+            if (!HomeTab.middleShows(name)) continue;
+            double words = HomeTab.wordsContrast((android.widget.TextView) name);
+            assertTrue(((android.widget.TextView) name).getText() + " " + words + ":1", words >= 4.5);
+        }
     }
 
     @Test

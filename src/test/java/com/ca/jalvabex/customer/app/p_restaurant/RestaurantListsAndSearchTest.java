@@ -127,12 +127,16 @@ public class RestaurantListsAndSearchTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the words' contrast
     public void aLandingLinkOpensItsPageWithTheRestaurantsItNames() throws Exception {
         Activity main = HomeTab.open();
         Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"dumpling\",\"title\":\"Dumpling days\",\"subTitle\":\"Folded by hand\"}"),
                 SimpleRestaurantLandingPageActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Dumpling days", "Folded by hand", "Golden Dumpling"))));
         assertFalse(HomeTab.texts(landing).contains("Lanzhou Noodle House"));
+        // a row's name reads on the row's art at 4.5:1
+        double name = HomeTab.wordsContrast((android.widget.TextView) HomeTab.withId(landing.getWindow().getDecorView(), R.id.restaurant_name_tv).get(0));
+        assertTrue(name + ":1", name >= 4.5);
     }
 
     @Test
@@ -146,6 +150,7 @@ public class RestaurantListsAndSearchTest {
         android.view.View empty = landing.findViewById(R.id.goods_landing_empty_view);
         landing.showErrorView();
         assertTrue(HomeTab.idleUntil(empty::isShown));
+        assertTrue(((android.widget.ImageView) empty.findViewById(R.id.back_iv)).getDrawable() != null);
         HomeTab.click(empty.findViewById(R.id.back_iv));
         assertTrue(landing.isFinishing());
     }

@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** The Chinese forms of the restaurant screens, reached as the app reaches them once its user picked Chinese. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,15 @@ public class ChineseScreensTest {
         assertTrue(contrast + ":1", contrast >= 3);
         assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page),
                 HomeTab.seen(page, Arrays.asList("Lanzhou Noodle House", "Best sellers", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50"))));
+        // the category column's names, the chosen one and the others (grey on their art), read at 4.5:1
+        assertTrue(HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page), () -> HomeTab.withId(page.getWindow().getDecorView(),
+                com.ca.jalvabex.customer.R.id.goods_category_name).stream().filter(HomeTab::middleShows).count() > 1));
+        List<View> categories = HomeTab.withId(page.getWindow().getDecorView(), com.ca.jalvabex.customer.R.id.goods_category_name);
+        for (View category : categories) {
+            if (!HomeTab.middleShows(category)) continue;
+            double words = HomeTab.wordsContrast((android.widget.TextView) category);
+            assertTrue(((android.widget.TextView) category).getText() + " " + words + ":1", words >= 4.5);
+        }
     }
 
     @Test
@@ -104,8 +114,13 @@ public class ChineseScreensTest {
         assertFalse(HomeTab.texts(points).contains("Beef Noodle Soup"));
         // The rules link: the points rules the restaurant page brought, every dish among what points redeem.
         Thread.sleep(400); // the app's double-tap guard counts real time
+        assertTrue(((android.widget.ImageView) points.findViewById(com.ca.jalvabex.customer.R.id.iv_back)).getDrawable() != null);
         assertTrue(HomeTab.click(points.getString(com.ca.jalvabex.customer.R.string.voucher_rule)));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Redeem", "Beef Noodle Soup"))));
+        // the rule sheet's close drawn
+        android.widget.ImageView close = HomeTab.find(com.ca.jalvabex.customer.app.p_restaurant.common.dialog.RestaurantDetailPointsExplainDialog.class)
+                .findViewById(com.ca.jalvabex.customer.R.id.iv_points_explain_close);
+        assertTrue(close.isShown() && close.getDrawable() != null);
     }
 
     /** A restaurant offering pick-up: its pick-up tab says how far the user (located at Toronto's city hall) is from it. */
@@ -234,12 +249,26 @@ public class ChineseScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn, for the words' contrast
     public void theLandingAndSearchLinksOpenTheirChineseForms() throws Exception {
         Activity main = HomeTab.openInChinese();
         Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"dumpling\",\"title\":\"Dumpling days\"}"),
                 ChLandingPagePageActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Golden Dumpling")));
         assertFalse(HomeTab.texts(landing).contains("Lanzhou Noodle House"));
+        View root = landing.getWindow().getDecorView();
+        assertTrue(((android.widget.ImageView) landing.findViewById(com.ca.jalvabex.customer.R.id.landing_back_iv)).getDrawable() != null);
+        // a row's orange score as far from its art as that orange can be from anything light (3:1, on white)
+        double score = HomeTab.wordsContrast((android.widget.TextView) HomeTab.withId(root, com.ca.jalvabex.customer.R.id.restaurant_item_mark).get(0));
+        assertTrue(score + ":1", score >= 3);
+        // a filter button chosen by a finger: its white words on its art at 4.5:1
+        HomeTab.click(HomeTab.withId(root, com.ca.jalvabex.customer.R.id.restaurant_filter_name).get(0));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.withId(root, com.ca.jalvabex.customer.R.id.restaurant_filter_name).stream()
+                .anyMatch(v -> ((android.widget.TextView) v).getCurrentTextColor() == android.graphics.Color.WHITE)));
+        for (View button : HomeTab.withId(root, com.ca.jalvabex.customer.R.id.restaurant_filter_name)) {
+            double words = HomeTab.wordsContrast((android.widget.TextView) button);
+            assertTrue(((android.widget.TextView) button).getText() + " " + words + ":1", words >= 4.5);
+        }
         HomeTab.follow(main, RouteEnums.RESTAURANT_SEARCH.fullLink(), ChRestaurantsSearchActivity.class);
     }
 
@@ -279,8 +308,9 @@ public class ChineseScreensTest {
         HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.ch.view.ChSimilarMerchantActivity.class);
         settle();
         com.ca.jalvabex.customer.app.p_restaurant.pursuit.common.view.PursuitRestLandingBaseActivity.Companion.startAct(main, "1", "o1", null);
-        HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.pursuit.ch.view.ChPursuitRestLandingActivity.class);
+        Activity pursuit = HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.pursuit.ch.view.ChPursuitRestLandingActivity.class);
         settle();
+        assertTrue(((android.widget.ImageView) pursuit.findViewById(com.ca.jalvabex.customer.R.id.iv_back)).getDrawable() != null); // at rest
         HomeTab.follow(main, RouteEnums.RESTAURANT_FAVORITE.fullLink(),
                 com.ca.jalvabex.customer.app.p_restaurant.favorite.ch.view.MiniRestaurantFavouriteListActivity.class);
         settle();

@@ -99,6 +99,7 @@ public class GroupDeliveryFromLinkTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the words' contrast
     public void choosingAMealTimeListsThatMealsGroupsOnly() throws Exception {
         String tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1).toString();
         Backend.store().openGroupDelivery("Early breakfast", tomorrow, "Noodles", "Breakfast", "r1");
@@ -109,5 +110,21 @@ public class GroupDeliveryFromLinkTest {
         assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(topDraggedAway(page), () -> HomeTab.texts(page).contains("Early breakfast")));
         assertTrue(HomeTab.texts().toString(), HomeTab.click("Supper"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Late supper") && !HomeTab.texts().contains("Early breakfast")));
+        // the chosen meal's and the restaurants' status buttons' white words read on their art at 4.5:1; a day without
+        // groups, greyed, is as far from its art as its grey can be (2.3:1, on white)
+        View root = page.getWindow().getDecorView();
+        List<View> words = new ArrayList<>(HomeTab.withId(root, R.id.tv_place_order_merchant));
+        assertTrue(!words.isEmpty());
+        words.addAll(HomeTab.views("Supper"));
+        for (View word : words) {
+            double contrast = HomeTab.wordsContrast((android.widget.TextView) word);
+            assertTrue(((android.widget.TextView) word).getText() + " " + contrast + ":1", contrast >= 4.5);
+        }
+        List<View> greyed = new ArrayList<>();
+        for (View day : HomeTab.withId(root, R.id.tv_day_choose_day)) {
+            if (((android.widget.TextView) day).getCurrentTextColor() == 0xFFAAAAAA) greyed.add(day);
+        }
+        assertTrue(!greyed.isEmpty());
+        for (View day : greyed) assertTrue(HomeTab.wordsContrast((android.widget.TextView) day) >= 2.3);
     }
 }

@@ -279,6 +279,7 @@ public class RestaurantMenuCartTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the back icon
     public void aDishsRankingTagOpensTheRanking() throws Exception {
         Activity page = openRestaurant(HomeTab.open());
         // Beef Noodle Soup heads r1's best sellers: its tag opens that ranking, under its description
@@ -286,6 +287,11 @@ public class RestaurantMenuCartTest {
         Activity ranking = HomeTab.start(page, GoodsRankingListActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(ranking).contains("The dishes ordered most at Lanzhou Noodle House")));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(ranking).contains("Beef Noodle Soup"))); // its dishes listed
+        // at rest, the white back icon is seen against what lies under it; the dishes' "+" drawn
+        double back = HomeTab.contrastWithWhatLiesUnder(ranking.findViewById(R.id.iv_ranking_list_back));
+        assertTrue(back + ":1", back >= 3);
+        android.widget.ImageView plus = (android.widget.ImageView) HomeTab.withId(ranking.getWindow().getDecorView(), R.id.iv_plus_sign).get(0);
+        assertTrue(plus.getDrawable() != null);
     }
 
     @Test
