@@ -271,6 +271,7 @@ public class CouponsAndMembershipScreensTest {
         // the second tag beside the first, where a finger reaches it: its restaurants only
         assertTrue(HomeTab.click("Members' prices"));
         assertTrue(HomeTab.texts(members).toString(), HomeTab.idleUntil(() -> HomeTab.texts(members).contains("Golden Dumpling") && !HomeTab.texts(members).contains("Lanzhou Noodle House")));
+        assertTrue(((android.widget.ImageView) members.findViewById(R.id.iv_back)).getDrawable() != null);
 
         MemberDetailActivity.Companion.start(main, null, null, null, null, null);
         started = shadowOf(main).getNextStartedActivity();
@@ -338,6 +339,7 @@ public class CouponsAndMembershipScreensTest {
 
     /** The coupons page's code entry: the code typed is redeemed at the backend, the result page lists the coupon it gave. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the words' contrast
     public void aCodeEnteredFromTheCouponsPageIsRedeemedAndItsCouponShown() throws Exception {
         Activity code = openCodePage();
         // A members' coupon's code (GOLD5) from a user who is no member: refused with the backend's words, nothing given.
@@ -347,6 +349,9 @@ public class CouponsAndMembershipScreensTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString())));
         assertEquals(null, user.coupons.get("GOLD5"));
         Thread.sleep(400); // past the double-tap guard, which counts real time
+        // the button's words read on its colour at 4.5:1
+        double button = HomeTab.wordsContrast(code.findViewById(R.id.tv_get_code_user_info));
+        assertTrue(button + ":1", button >= 4.5);
         ((TextView) code.findViewById(R.id.et_coupon_code)).setText("SAVE10");
         HomeTab.click(code.findViewById(R.id.tv_get_code_user_info));
 

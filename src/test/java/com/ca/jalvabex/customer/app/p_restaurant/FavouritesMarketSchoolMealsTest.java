@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 /** Favourite restaurants, the market home and school meals, opened as the app opens them, with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +96,7 @@ public class FavouritesMarketSchoolMealsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the back icon
     public void theSchoolMealsLinkOpensTheInstitutionsMenu() throws Exception {
         Activity main = HomeTab.open();
         HomeTab.logInNewUser();
@@ -115,10 +115,14 @@ public class FavouritesMarketSchoolMealsTest {
         // dish is drawn beside it.
         HomeTab.click(meals.findViewById(R.id.goods_category_list_view).findViewById(R.id.goods_category_name));
         assertTrue(meals.findViewById(R.id.goods_list_item_view).getGlobalVisibleRect(new android.graphics.Rect()));
+        // at rest, the white back icon is seen against what lies under it; the dishes' "+" drawn
+        double back = HomeTab.contrastWithWhatLiesUnder(meals.findViewById(R.id.iv_title_back));
+        assertTrue(back + ":1", back >= 3);
+        assertTrue(((android.widget.ImageView) HomeTab.withId(meals.getWindow().getDecorView(), R.id.add_icon).get(0)).getDrawable() != null);
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts as wide as drawn
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts as wide as drawn, the search bar's icons
     public void aMarketOpensItsHomeWithItsCategoriesAndGoods() throws Exception {
         Activity market = openMarket(HomeTab.open());
         // The market's own home: its name and rating from the restaurant detail.
@@ -127,6 +131,11 @@ public class FavouritesMarketSchoolMealsTest {
         assertTrue(HomeTab.idleUntil(() -> market.findViewById(R.id.market_search_share).isShown()));
         // at rest its search field shows its words whole
         assertEquals(0, ((android.widget.TextView) market.findViewById(R.id.tv_search_input)).getLayout().getEllipsisCount(0));
+        // at rest, its back, search and share icons are seen against what lies under them
+        for (int id : new int[] {R.id.market_search_back, R.id.market_search_find, R.id.market_search_share}) {
+            double icon = HomeTab.contrastWithWhatLiesUnder(market.findViewById(id));
+            assertTrue(market.getResources().getResourceEntryName(id) + " " + icon + ":1", icon >= 3);
+        }
         assertTrue(HomeTab.scrollUntil(page(market), HomeTab.seen(market, java.util.Arrays.asList("Steamed today", "Dumpling deals"))));
         // its category entries, each name whole (on one line) under its icon
         assertTrue(HomeTab.scrollUntil(page(market), () -> HomeTab.views("Dumplings").stream().anyMatch(v -> v.getId() == R.id.tv_category_name && HomeTab.whole(v))));
@@ -161,6 +170,23 @@ public class FavouritesMarketSchoolMealsTest {
         Activity market = HomeTab.start(main, RefreshMainActivity.class);
         assertTrue(HomeTab.scrollUntil(page(market), HomeTab.seen(market, java.util.Arrays.asList("Steamed today", "Dumpling deals"))));
         assertTrue(HomeTab.texts(market).toString(), HomeTab.scrollUntil(page(market), HomeTab.seen(market, java.util.Arrays.asList("Shrimp Dumplings (8)", "CAD10.00", "CAD13.00"))));
+    }
+
+    /** The all-goods tab's sub-categories: their names, the chosen one white on its art, read at 4.5:1. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the words' contrast
+    public void aMarketsSubCategoriesReadOnTheirArt() throws Exception {
+        Activity market = openAllGoods(HomeTab.open(), com.ca.jalvabex.customer.app.market.classify.view.fragment.MarketClassifyEnFragment.class);
+        // "Seafood" dragged into view and chosen by a finger
+        assertTrue(HomeTab.scrollUntil(page(market), () -> HomeTab.views("Seafood").stream().anyMatch(HomeTab::middleShows)));
+        android.widget.TextView seafood = (android.widget.TextView) HomeTab.views("Seafood").stream().filter(HomeTab::middleShows).findFirst().get();
+        HomeTab.click(seafood);
+        assertTrue(HomeTab.idleUntil(() -> seafood.getCurrentTextColor() == android.graphics.Color.WHITE));
+        for (View name : HomeTab.withId(market.getWindow().getDecorView(), R.id.market_sub_category_name)) {
+            if (!HomeTab.middleShows(name)) continue;
+            double words = HomeTab.wordsContrast((android.widget.TextView) name);
+            assertTrue(((android.widget.TextView) name).getText() + " " + words + ":1", words >= 4.5);
+        }
     }
 
     @Test
