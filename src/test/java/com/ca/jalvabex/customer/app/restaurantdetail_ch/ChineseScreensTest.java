@@ -155,7 +155,11 @@ public class ChineseScreensTest {
             // the distance beside "Pick-up", both within the tab: a finger on the word chooses the tab
             assertTrue(HomeTab.click("Pick-up"));
             assertTrue(HomeTab.idleUntil(() -> HomeTab.views("Pick-up").get(0).isSelected()));
-            // no loading stays over the page (a guest's mini cart is asked for the chosen shipping), and its back closes it
+            // then Delivery, dragged above the mini cart: no loading stays over the page, and its back closes it
+            View delivery = (View) HomeTab.views("Delivery").stream().filter(v -> v.getParent() instanceof
+                    com.ca.jalvabex.customer.app.restaurantdetail_ch.view.widgets.RestaurantDetailDoubleShippingTypeMagicIndicatorItemTitleView).findFirst().get().getParent();
+            assertTrue(HomeTab.scrollUntil(page.findViewById(com.ca.jalvabex.customer.R.id.content_page), () -> reachable(page, delivery)));
+            delivery.performClick(); // a finger's tap first asks the page to bring the tab on screen, which scrolls this page past it
             HomeTab.click(page.findViewById(com.ca.jalvabex.customer.R.id.title_bar_card_view).findViewById(com.ca.jalvabex.customer.R.id.iv_back));
             assertTrue(page.isFinishing());
         } finally {
