@@ -24,6 +24,7 @@ import com.ca.jalvabex.customer.app.order.view.ConfirmOrderActivity;
 import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity;
 import com.ca.jalvabex.customer.app.p_restaurant.loadingpage.en.view.SimpleRestaurantLandingPageActivity;
 import com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.en.view.EnSimilarMerchantActivity;
+import com.ca.jalvabex.customer.app.restaurantdetail.view.card.RestaurantCategoryTitleView;
 import com.ca.jalvabex.customer.app.restaurants.view.widgets.NormalRestaurantWidget;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
@@ -252,6 +253,7 @@ public class RestaurantFromHomeTest {
     /** A dish sold in set hours only (the Sides' salad, its category's tab bringing its title below the tabs) says so on its
      *  row; the row's note lists the hours. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn: the chosen category's tab, bold, is wider
     public void aDishSoldInSetHoursListsThemFromItsRow() throws Exception {
         Activity page = openLanzhou(HomeTab.open());
         // the category tabs show once a finger has dragged the menu up, on the page's background (not the rows under them)
@@ -259,6 +261,8 @@ public class RestaurantFromHomeTest {
         assertNotNull(page.findViewById(R.id.category_card).getBackground());
         assertTrue(HomeTab.click("Sides"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains(page.getString(R.string.appoint_time_selling))));
+        // Noodles, chosen again by the menu as it lays out its rows, shows its whole name in its bold tab
+        assertEquals(0, HomeTab.find(page.findViewById(R.id.goods_category_tab), RestaurantCategoryTitleView.class).getLayout().getEllipsisCount(0));
         // the category's title (drawn before the tabs) lands below the tabs, which lie over the menu
         int[] title = new int[2], tabs = new int[2];
         HomeTab.views("Sides").get(0).getLocationOnScreen(title);

@@ -37,16 +37,20 @@ class RestaurantCategoryTitleView @JvmOverloads constructor(
 
     /**
      * The selected tab turns black and bold. onDeselected restores the lighter colour and normal
-     * weight.
+     * weight. Either changes the tab's width: chosen while the page is laid out (the menu's list
+     * tells its top category as it lays out its rows), the tab is laid out later in that same pass
+     * at its old width, which spends its request for a new measure, so it asks again after the pass.
      */
     override fun onSelected(index: Int, totalCount: Int) {
         setTextColor(ContextCompat.getColor(context, R.color.common_color_000000))
         setTextStyleCompat(TextStyleCompatEnum.BOLD)
+        if (isInLayout) post { requestLayout() }
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
         setTextColor(ContextCompat.getColor(context, R.color.common_color_99000000))
         setTextStyleCompat(TextStyleCompatEnum.NORMAL)
+        if (isInLayout) post { requestLayout() }
     }
 
     /**
