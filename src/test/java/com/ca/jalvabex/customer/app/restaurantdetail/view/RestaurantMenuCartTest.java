@@ -281,6 +281,7 @@ public class RestaurantMenuCartTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the share sheet's close icon
     public void tappingADishOpensItsPage() throws Exception {
         Activity page = openRestaurantSignedIn();
         shadowOf(page).getNextStartedActivity();
@@ -291,10 +292,19 @@ public class RestaurantMenuCartTest {
         Activity dish = Robolectric.buildActivity(GoodsDetailV2Activity.class, next).setup().get();
         // The dish's page shows it as the backend describes it.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(dish).containsAll(Arrays.asList("Beef Noodle Soup", "Clear broth, hand-pulled", "CAD14.50"))));
-        // Its share: a finger on the share icon, then on its poster, opens the dish's share picture.
+        // Its share: a finger on the share icon opens the share sheet, whose close icon is seen against what lies under it
+        // and closes it; opened again, a finger on its poster opens the dish's share picture.
         assertTrue(HomeTab.idleUntil(() -> dish.findViewById(R.id.share_iv).isShown()));
         HomeTab.click(dish.findViewById(R.id.share_iv));
-        assertTrue(HomeTab.click(dish.getString(R.string.share_poster)));
+        String poster = dish.getString(R.string.share_poster);
+        View close = HomeTab.views(poster).get(0).getRootView().findViewById(R.id.share_close_iv);
+        double contrast = HomeTab.contrastWithWhatLiesUnder(close);
+        assertTrue(contrast + ":1", contrast >= 3);
+        HomeTab.click(close);
+        assertTrue(HomeTab.idleUntil(() -> !HomeTab.texts().contains(poster)));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        HomeTab.click(dish.findViewById(R.id.share_iv));
+        assertTrue(HomeTab.click(poster));
         assertEquals(ShareGoodsPhotoActivity.class.getName(), shadowOf(dish).getNextStartedActivity().getComponent().getClassName());
     }
 
