@@ -95,6 +95,8 @@ KEPT |= {"mini_shop_card_price_view_layout.xml"}
 # A market's category entry: its icon over its name, whole in the fifth of the width the code gives the entry. A dish on
 # the goods landing's two columns: its picture over its name, price (with the plus beside it) and restaurant.
 KEPT |= {"market_rest_home_category_item_layout.xml", "item_goods_landing.xml"}
+# A share sheet entry: its icon over its name, a column in its grid cell.
+KEPT |= {"share_dialog_item.xml"}
 # A restaurant's points rule sheet: its title over the rules (each rule's title over its lines) over its button; an
 # Account tab's benefit: its name centred on one line under its icon.
 KEPT |= {"restaurant_detail_points_explain_dialog.xml", "restaurant_detail_points_explain_item.xml",

@@ -292,6 +292,9 @@ public class RestaurantMenuCartTest {
         Activity dish = Robolectric.buildActivity(GoodsDetailV2Activity.class, next).setup().get();
         // The dish's page shows it as the backend describes it.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(dish).containsAll(Arrays.asList("Beef Noodle Soup", "Clear broth, hand-pulled", "CAD14.50"))));
+        // its words on the sheet's own page colour, not on the backdrop's dim
+        TextView name = (TextView) HomeTab.views("Clear broth, hand-pulled").stream().filter(v -> v.getRootView() == dish.getWindow().getDecorView() && HomeTab.middleShows(v)).findFirst().get();
+        assertTrue(HomeTab.wordsContrast(name) + ":1", HomeTab.wordsContrast(name) >= 4.5);
         // Its share: a finger on the share icon opens the share sheet, whose close icon is seen against what lies under it
         // and closes it; opened again, a finger on its poster opens the dish's share picture.
         assertTrue(HomeTab.idleUntil(() -> dish.findViewById(R.id.share_iv).isShown()));
@@ -300,6 +303,10 @@ public class RestaurantMenuCartTest {
         View close = HomeTab.views(poster).get(0).getRootView().findViewById(R.id.share_close_iv);
         double contrast = HomeTab.contrastWithWhatLiesUnder(close);
         assertTrue(contrast + ":1", contrast >= 3);
+        assertNotNull(((View) close.getParent()).getBackground()); // the sheet's own page, not the dish page's words under it
+        // its entries' names under their icons: no word broken across lines
+        TextView entry = (TextView) HomeTab.views(poster).get(0);
+        for (int i = 0; i + 1 < entry.getLineCount(); i++) assertEquals(' ', poster.charAt(entry.getLayout().getLineEnd(i) - 1));
         HomeTab.click(close);
         assertTrue(HomeTab.idleUntil(() -> !HomeTab.texts().contains(poster)));
         Thread.sleep(400); // the app's double-tap guard counts real time
