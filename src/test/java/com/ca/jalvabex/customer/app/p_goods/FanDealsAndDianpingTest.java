@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,6 +126,7 @@ public class FanDealsAndDianpingTest {
     /** A deal opens from the deals list on its own page (the stand-in's deal price): its note on that price, its details
      *  (size, taste) and the restaurant's deals, one picked again from the full list. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words as drawn
     public void aDealsPageOpensItsPriceNoteItsDetailsAndTheRestaurantsDeals() throws Exception {
         Activity main = HomeTab.open();
         HomeTab.logInNewUser();
@@ -133,6 +135,9 @@ public class FanDealsAndDianpingTest {
         assertTrue(HomeTab.click("Dan Dan Noodles"));
         Activity page = HomeTab.start(deals, FanDealsGoodsDetailActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).toString().contains("Large bowl")));
+        // its words on the sheet's own page colour, not on the backdrop's dim
+        TextView words = (TextView) HomeTab.views("Sesame and chili").stream().filter(v -> v.getRootView() == page.getWindow().getDecorView() && HomeTab.middleShows(v)).findFirst().get();
+        assertTrue(HomeTab.wordsContrast(words) + ":1", HomeTab.wordsContrast(words) >= 4.5);
         Thread.sleep(400); // the app's double-tap guard counts real time
         HomeTab.click(page.findViewById(R.id.iv_explain_icon));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Deal price",
