@@ -259,6 +259,9 @@ KEPT |= {"item_group_delivery_calendar.xml", "member_restaurant_filter_adapter_l
 # The Chinese restaurant list: the filter panel's container after the pager it lies over, so it is drawn over it and
 # takes its touches.
 KEPT |= {"activity_restaurants_list.xml"}
+# Its filter panel: a white column (clear, the filters' list in the height left, confirm) over the dim area below it,
+# which closes the panel when tapped.
+KEPT |= {"layout_restaurant_all_filter.xml"}
 # The search results' deal banner: its pager as high as its cards (a pager doesn't wrap its pages).
 KEPT |= {"daily_special_offer_banner_layout.xml"}
 # The fan deals page's title: the status spacer, one row (back, the logo or title and subtitle, rule, share), then the

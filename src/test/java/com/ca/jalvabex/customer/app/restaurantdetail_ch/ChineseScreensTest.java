@@ -49,6 +49,7 @@ public class ChineseScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn, for the filters' panel's words
     public void theListLinkOpensTheChineseListWithTheCitysRestaurants() throws Exception {
         Activity main = HomeTab.openInChinese();
         Activity list = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LIST, "{\"shippingType\":\"1\",\"link\":\"food\"}"), ChRestaurantsListActivity.class);
@@ -61,7 +62,22 @@ public class ChineseScreensTest {
         // the filters' panel (the more icon's) lies over the list: a finger reaches its choices
         HomeTab.click(list.findViewById(com.ca.jalvabex.customer.R.id.restaurant_filter_more));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).contains("4.6+")));
+        // its filters' words read on the panel, not on the list's strip and rows under it
+        android.view.ViewGroup container = list.findViewById(com.ca.jalvabex.customer.R.id.restaurants_list_filter_container);
+        for (int id : new int[] {com.ca.jalvabex.customer.R.id.item_restaurant_filter_arrow_name, com.ca.jalvabex.customer.R.id.item_restaurant_filter_name,
+                com.ca.jalvabex.customer.R.id.restaurant_filter_name}) {
+            for (View words : HomeTab.withId(container, id)) {
+                if (!HomeTab.middleShows(words)) continue;
+                double contrast = HomeTab.wordsContrast((android.widget.TextView) words);
+                assertTrue(((android.widget.TextView) words).getText() + " " + contrast + ":1", contrast >= 4.5);
+            }
+        }
         HomeTab.click(HomeTab.views("4.6+").get(0));
+        // its confirm button within reach: it closes the panel and applies the choice
+        HomeTab.click(list.findViewById(com.ca.jalvabex.customer.R.id.dialog_restaurant_filter_sure));
+        assertEquals(0, container.getChildCount());
+        android.widget.TextView chosen = list.findViewById(com.ca.jalvabex.customer.R.id.restaurant_filter_number);
+        assertTrue(chosen.isShown() && "1".contentEquals(chosen.getText()));
     }
 
     @Test
