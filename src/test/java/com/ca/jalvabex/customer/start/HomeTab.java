@@ -286,6 +286,7 @@ public final class HomeTab {
             androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
             Assert.assertTrue(idleUntil(() -> sheetType.isInstance(fragments.findFragmentByTag("RestaurantStatusChBottomSheetDialogFragment"))));
             Assert.assertTrue(idleUntil(() -> texts().containsAll(java.util.Arrays.asList("Closed today", "Lanzhou Noodle House"))));
+            Assert.assertNotNull(fragments.findFragmentByTag("RestaurantStatusChBottomSheetDialogFragment").requireView().getBackground()); // its own page colour
             Assert.assertTrue(click("Lanzhou Noodle House"));
             return start(page, pageType);
         } finally {

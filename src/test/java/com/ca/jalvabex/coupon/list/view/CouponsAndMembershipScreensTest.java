@@ -2,6 +2,7 @@ package com.ca.jalvabex.coupon.list.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -623,6 +624,7 @@ public class CouponsAndMembershipScreensTest {
         HomeTab.click(offerButton(openOffers(page), rule));
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag(dialogTag) != null));
+        assertNotNull(((View) dialogTagged(fragments, dialogTag).findViewById(R.id.tv_exchange_submit).getParent()).getBackground()); // its own page colour, not the offers under it
         Thread.sleep(400);
         HomeTab.click(dialogTagged(fragments, dialogTag).findViewById(R.id.tv_exchange_submit));
     }

@@ -20,6 +20,7 @@ import android.widget.EditText
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -406,6 +407,7 @@ class OrderFlowScreensTest {
     fun onTheNewConfirmPageTheOutOfStockChoiceGoesWithTheOrder() {
         // The out-of-stock card opens its dialog of the backend's choices; the one tapped is shown and sent with the order.
         val confirm = tapCardUntil(R.id.order_out_of_stock_card_view, "If a dish is out of stock", "Call me")
+        assertNotNull((inWindows(R.id.out_of_stock_list).parent as View).background) // the sheet's own page colour, not the confirm page under it
         assertTrue(HomeTab.click("Call me"))
         assertTrue(HomeTab.idleUntil { confirm.findViewById<android.widget.TextView>(R.id.tv_out_of_stock_desc)!!.text.toString() == "Call me" })
         assertEquals("2", tipTimeAndSubmit(confirm).outOfStockOption)
@@ -415,6 +417,7 @@ class OrderFlowScreensTest {
     fun onTheNewConfirmPageTheTablewareChoiceIsKeptForNextOrders() {
         // The tableware card opens its dialog (none chosen yet); "remember my choice" ticked and confirmed: the backend keeps it.
         val confirm = tapCardUntil(R.id.order_tableware_card_view, "Beef Noodle Soup", "Only what you need")
+        assertNotNull((inWindows(R.id.selected_tableware_layout).parent as View).background) // the sheet's own page colour, not the confirm page under it
         HomeTab.click(inWindows(R.id.selected_tableware_layout))
         Thread.sleep(400)
         assertTrue(HomeTab.click(confirm.getString(R.string.pointsMall_dialog_confirm)))
@@ -618,6 +621,7 @@ class OrderFlowScreensTest {
         val fragments = confirm.supportFragmentManager
         assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is OrderPinCodeToggleDialog } })
         val pin = fragments.fragments.first { it is OrderPinCodeToggleDialog }.requireView()
+        assertNotNull(pin.background) // the dialog's own page colour, not the confirm page under it
         HomeTab.click(pin.findViewById<View>(R.id.switch_button)!!)
         Thread.sleep(400)
         HomeTab.click(pin.findViewById<View>(R.id.confirm_tv)!!)
@@ -982,6 +986,7 @@ class OrderFlowScreensTest {
         // The backend refuses it with the times offered now; the page says why and opens the time dialog with them.
         val fragments = (errand as androidx.fragment.app.FragmentActivity).supportFragmentManager
         assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandSelectTimeDialogFragment } })
+        assertNotNull(fragments.fragments.first { it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandSelectTimeDialogFragment }.requireView().background) // the sheet's own page colour
         assertTrue(toasted("That pick-up time has passed: choose another"))
         assertTrue(store.errandOrders.values.none { it.userId == user.id })
         val later = BackendStore.timeSlots(System.currentTimeMillis())[1]

@@ -16,6 +16,7 @@ import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity
 import com.ca.jalvabex.customer.start.HomeTab
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -492,6 +493,7 @@ class OrdersTabScreensTest {
         Thread.sleep(400)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Add tip") })
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Add a tip for your courier") })
+        assertNotNull(detail.supportFragmentManager.findFragmentByTag("TopUpRedPacketDialog")!!.requireView().background) // its own page colour, not the detail under it
         (detail.supportFragmentManager.findFragmentByTag("TopUpRedPacketDialog") as androidx.fragment.app.DialogFragment).dismiss()
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Hurry the courier") })
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Couriers are busy nearby. A tip makes your order more likely to be taken sooner.") })
