@@ -27,6 +27,7 @@ import com.ca.jalvabex.backend.BackendStore
 import com.ca.jalvabex.customer.start.HomeTab
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -115,6 +116,7 @@ class PayStepThroughBackendTest {
         HomeTab.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.window!!.decorView.findText("The payment has not arrived yet") != null)
+        assertNotNull((dialog.window!!.decorView.findText("The payment has not arrived yet")!!.parent as View).background) // its own page colour, not the pay page under it
         assertEquals(View.INVISIBLE, pay.get().findViewById<View>(android.R.id.content)!!.let { (it as ViewGroup).getChildAt(0).visibility })
         return pay to dialog
     }

@@ -896,6 +896,7 @@ public class CouponsAndMembershipScreensTest {
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("MemberTaskDetailDialogFragment") != null));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Complete 5 orders or spend $100")));
+        assertNotNull(fragments.findFragmentByTag("MemberTaskDetailDialogFragment").requireView().getBackground()); // its own page colour, not the membership page under it
     }
 
     /** On the membership page: its cancel button, the reasons page's first reason ("Too expensive") given back to it. */

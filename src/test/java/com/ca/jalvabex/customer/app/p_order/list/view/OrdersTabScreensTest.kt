@@ -463,6 +463,7 @@ class OrdersTabScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as wide as drawn
     fun aPaidDeliverysRestaurantThenItsCourierAreHurriedFromItsDetailUntilTheOrderMovesOn() {
         logInAndStart()
         val home = store.saveAddress(user, com.google.gson.Gson().fromJson("""{"name":"Ann","mobile":"4165550100",
@@ -504,6 +505,7 @@ class OrdersTabScreensTest {
         Thread.sleep(400)
         assertTrue(HomeTab.click("Add a tip"))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Add a tip for your courier") })
+        assertTrue(HomeTab.whole(inWindows(ca.jalvabex.android.order.R.id.tv_title)) && HomeTab.whole(inWindows(ca.jalvabex.android.order.R.id.iv_submit))) // not pushed off by the tips
         HomeTab.click(inWindows(ca.jalvabex.android.order.R.id.iv_submit))
         assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
         assertEquals(PaymentSelPayActivityV2::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
