@@ -506,6 +506,7 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.click("Add a tip"))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Add a tip for your courier") })
         assertTrue(HomeTab.whole(inWindows(ca.jalvabex.android.order.R.id.tv_title)) && HomeTab.whole(inWindows(ca.jalvabex.android.order.R.id.iv_submit))) // not pushed off by the tips
+        assertEquals(1, (HomeTab.views("Other").first() as android.widget.TextView).lineCount) // a tip's words under its icon, not broken beside it
         HomeTab.click(inWindows(ca.jalvabex.android.order.R.id.iv_submit))
         assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
         assertEquals(PaymentSelPayActivityV2::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
