@@ -177,6 +177,8 @@ class OrderChatThroughBackendTest {
         assertEquals(listOf("Leave it at the door"), Backend.store().imUserWords[user.id])
         HomeTab.idleUntil { settings.window.decorView.findText("Leave it at the door") != null }
         assertTrue(settings.window.decorView.findText("Leave it at the door") != null)
+        HomeTab.click(settings.findViewById<View>(R.id.rlCommonWords)!!) // the user's own words open their menu sheet
+        assertNotNull((org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel)!!.parent as View).background)
         val words = chat.findViewById<RecyclerView>(R.id.rlRecycleView)!!
         words.scrollToPosition(0)
         HomeTab.idleUntil { chat.window.decorView.findText("Leave it at the door") != null }

@@ -148,6 +148,11 @@ public class NewAddressScreensTest {
         assertFalse(form.isFinishing());
         TextView name = form.findViewById(R.id.name_edit_text);
         assertEquals(form.getString(R.string.address_detail_name_input_tip), String.valueOf(name.getHint()));
+        HomeTab.drag(form.findViewById(R.id.scroll_view), -form.findViewById(R.id.scroll_view).getHeight()); // back up to the delivery option card
+        HomeTab.click(form.findViewById(R.id.address_delivery_option_layout)); // which opens its sheet
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("DeliveryOptionsSelectedDialogFragment") != null));
+        assertNotNull(fragments.findFragmentByTag("DeliveryOptionsSelectedDialogFragment").requireView().getBackground()); // not the form under it
     }
 
     /** An address like one the user saved (200 King St W, 200 King St E saved): the form's delivery-option card gets
