@@ -137,7 +137,8 @@ public class FanDealsAndDianpingTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).toString().contains("Large bowl")));
         // its words on the sheet's own page colour, not on the backdrop's dim
         TextView words = (TextView) HomeTab.views("Sesame and chili").stream().filter(v -> v.getRootView() == page.getWindow().getDecorView() && HomeTab.middleShows(v)).findFirst().get();
-        assertTrue(HomeTab.wordsContrast(words) + ":1", HomeTab.wordsContrast(words) >= 4.5);
+        double onPage = HomeTab.wordsContrast(words);
+        assertTrue(onPage + ":1", onPage >= 4.5);
         Thread.sleep(400); // the app's double-tap guard counts real time
         HomeTab.click(page.findViewById(R.id.iv_explain_icon));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Deal price",

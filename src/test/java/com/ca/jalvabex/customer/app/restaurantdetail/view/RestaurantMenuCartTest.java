@@ -294,7 +294,8 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(dish).containsAll(Arrays.asList("Beef Noodle Soup", "Clear broth, hand-pulled", "CAD14.50"))));
         // its words on the sheet's own page colour, not on the backdrop's dim
         TextView name = (TextView) HomeTab.views("Clear broth, hand-pulled").stream().filter(v -> v.getRootView() == dish.getWindow().getDecorView() && HomeTab.middleShows(v)).findFirst().get();
-        assertTrue(HomeTab.wordsContrast(name) + ":1", HomeTab.wordsContrast(name) >= 4.5);
+        double onPage = HomeTab.wordsContrast(name);
+        assertTrue(onPage + ":1", onPage >= 4.5);
         // Its share: a finger on the share icon opens the share sheet, whose close icon is seen against what lies under it
         // and closes it; opened again, a finger on its poster opens the dish's share picture.
         assertTrue(HomeTab.idleUntil(() -> dish.findViewById(R.id.share_iv).isShown()));
