@@ -1429,7 +1429,7 @@ public class Backend {
     void routeRestaurants() {
         on("/api/search/restaurants/v4/detail", c -> {
             // a restaurant the store doesn't hold: the detail page's code for one it can't find
-            if (c.get("id") == null || !store.restaurants.containsKey(c.get("id"))) throw new BackendStore.Refused(1301, "This restaurant can't be found");
+            if (c.get("id") == null || !store.restaurants.containsKey(c.get("id")) && !store.restaurants.containsKey("r" + c.get("id"))) throw new BackendStore.Refused(1301, "This restaurant can't be found");
             JsonObject r = store.restaurant(c.get("id"));
             return obj("restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "rate", str(r, "rate"),
                     "notice", str(r, "notice"), "restaurantLogo", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
@@ -2142,7 +2142,7 @@ public class Backend {
             JsonObject g = store.goods.get(e.getKey());
             String price = BackendStore.money(g.get("priceCents").getAsLong() * e.getValue());
             items.add(obj("skuId", e.getKey(), "itemId", e.getKey(), "skuName", str(g, "name"), "count", e.getValue(),
-                    "originPrice", price, "finalPrice", price, "cartId", cart.id, "restaurantId", cart.restaurantId,
+                    "finalPrice", price, "cartId", cart.id, "restaurantId", cart.restaurantId,
                     "categoryId", store.goodsCategory.get(e.getKey()), "enableAdd", true,
                     "attributeMessage", store.cartOptions.get(cart.id + "/" + e.getKey())));
             count += e.getValue();

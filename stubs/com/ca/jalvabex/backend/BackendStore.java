@@ -389,8 +389,9 @@ public class BackendStore {
     /** Reviews' "Helpful" votes: review id -> the users who gave one. */
     public final Map<String, java.util.Set<String>> reviewVotes = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** The restaurant of that id, or of that number (its id's digits, as a group delivery's merchant list gives it). */
     public JsonObject restaurant(String id) {
-        JsonObject r = id == null ? null : restaurants.get(id);
+        JsonObject r = id == null ? null : restaurants.getOrDefault(id, restaurants.get("r" + id));
         if (r == null) throw new Refused(1, "restaurant not found");
         return r;
     }
@@ -605,9 +606,7 @@ public class BackendStore {
         Order order = orders.containsKey(sn) ? orders.get(sn) : errandOrders.containsKey(sn) ? errandOrders.get(sn) : topUpPatches.get(sn);
         if (order != null) {
             if (order.status != UNPAID) throw new Refused(1, "order is not waiting for payment");
-            order.status = PAID;
-            joinWithOrder(order);
-            if (order.patchOf != null) topUps.merge(order.patchOf, order.quote.tipCents, Long::sum); // the tip is booked once paid
+            paid(order);
             return;
         }
         PackagePurchase purchase = purchases.get(sn);
@@ -647,14 +646,16 @@ public class BackendStore {
         User user = usersById.get(order.userId);
         if (user.balanceCents < order.quote.totalCents()) throw new Refused(1, "wallet balance is not enough");
         user.balanceCents -= order.quote.totalCents();
-        order.status = PAID;
-        joinWithOrder(order);
+        paid(order);
     }
 
-    /** A paid order that bought a membership plan makes its user a member, as the plan bought on its own does. */
-    private void joinWithOrder(Order order) {
+    /** Marks an order (or a tip top-up's patch) paid: one that bought a membership plan makes its user a member, as the plan
+     *  bought on its own does; a patch's tip is booked. */
+    private void paid(Order order) {
+        order.status = PAID;
         JsonObject plan = order.primeType == null ? null : vipPlan(order.primeType);
         if (plan != null) subscribe(usersById.get(order.userId), plan.get("title").getAsString(), plan.get("days").getAsInt());
+        if (order.patchOf != null) topUps.merge(order.patchOf, order.quote.tipCents, Long::sum);
     }
 
     /** The restaurant and courier move a paid order on: paid, accepted, delivering (skipped for pick-up), completed. */

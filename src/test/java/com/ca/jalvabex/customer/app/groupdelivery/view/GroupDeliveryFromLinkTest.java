@@ -112,6 +112,9 @@ public class GroupDeliveryFromLinkTest {
         HomeTab.click(order);
         Intent restaurant = shadowOf(page).getNextStartedActivity();
         assertTrue(restaurant.toUri(0), restaurant.toUri(0).contains(lunch.sn));
+        // The page it opens, found by the merchant's number the list gives, shows the restaurant's menu.
+        Activity menu = Robolectric.buildActivity(Class.forName(restaurant.getComponent().getClassName()).asSubclass(Activity.class), restaurant).setup().get();
+        assertTrue(HomeTab.texts(menu).toString(), HomeTab.idleUntil(() -> HomeTab.texts(menu).contains("Beef Noodle Soup")));
     }
 
     @Test

@@ -170,6 +170,8 @@ public class RestaurantMenuCartTest {
                 && fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).getView() != null));
         View list = fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).requireView();
         assertTrue(HomeTab.idleUntil(() -> row(list, "Beef Noodle Soup") != null));
+        // its row, as the bar, strikes no price through beside the dish's own (it has no deal)
+        assertEquals("", ((TextView) row(list, "Beef Noodle Soup").findViewById(R.id.tv_mini_cart_origin_price)).getText().toString());
         assertTrue(HomeTab.idleUntil(() -> row(list, "Soy Milk") != null)); // the dishes to top the cart up with
         // a top-up dish with options, Hot picked on its options page: the page's bar counts it
         assertTrue(HomeTab.idleUntil(() -> middleShows(row(list, "Soy Milk").findViewById(R.id.iv_btn_add), null)));

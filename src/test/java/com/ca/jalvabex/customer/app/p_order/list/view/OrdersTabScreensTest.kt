@@ -536,6 +536,35 @@ class OrdersTabScreensTest {
     }
 
     @Test
+    fun aCourierTipPaidFromTheWalletIsBookedAndTheDetailNoLongerOffersOne() {
+        logInAndStart()
+        user.balanceCents = 10000
+        val home = store.saveAddress(user, com.google.gson.Gson().fromJson("""{"name":"Ann","mobile":"4165550100",
+            "full_address":"1 King St W, Toronto"}""", com.google.gson.JsonObject::class.java))
+        val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id, BackendStore.DELIVERY,
+            home.get("id").asString, "card", null, null)
+        store.settlePayment(order.sn)
+        store.advance(order.sn)
+        store.addTopUp(user, order.sn, 290) // a tip for the courier, its patch waiting for payment
+        val detail = openDetail(order)
+        // "Pay the tip" opens the cashier, where the wallet pays it
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Pay the tip") })
+        assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
+        val cashier = open<PaymentSelPayActivityV2>(shadowOf(detail).nextStartedActivity)
+        assertTrue(HomeTab.texts(cashier).toString(), HomeTab.idleUntil { "Wallet" in HomeTab.texts(cashier) })
+        Thread.sleep(400)
+        assertTrue(HomeTab.click("Wallet"))
+        Thread.sleep(400)
+        HomeTab.click(cashier.findViewById<android.view.View>(R.id.payment_pay_confirm)!!)
+        HomeTab.start(cashier, ca.jalvabex.android.payment.dropin.view.PaymentPayActivity::class.java)
+        assertTrue(HomeTab.idleUntil { user.balanceCents == 9710L })
+        // the tip booked, the order's detail opened again offers no other
+        val again = openDetail(order)
+        assertTrue(HomeTab.texts(again).toString(), "Add tip" !in HomeTab.texts(again))
+    }
+
+    @Test
     fun aReadyPickUpIsMarkedReceivedBeforeAfterSalesAndTheReasonChosenOpensTheApplicationWithIt() {
         logInAndStart()
         val order = unpaidOrder()
