@@ -298,6 +298,9 @@ KEPT |= {"widgets_message_dialog_layout.xml"}
 # title bar and menu row, so they stay pinned), scrolled away over the menu, which ends at the mini cart; in the menu the
 # category column (88dp, as the market's) beside the dish list.
 KEPT |= {"activity_school_meals_restaurant_layout.xml", "fragment_school_meals_restaurant_goods_list.xml"}
+# The English search page: its search bar (back, box) on top, as the other pages' bars, the suggestions and results
+# under it.
+KEPT |= {"restaurants_search_en_fragment_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"

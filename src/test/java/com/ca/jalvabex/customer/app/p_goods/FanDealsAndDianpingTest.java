@@ -173,6 +173,7 @@ public class FanDealsAndDianpingTest {
     /** The super coupon landing's deity pack, bought at the cashier: once paid there, the landing says so and the
      *  pack's super coupon is the buyer's. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the card's words' contrast
     public void aDeityPackBoughtOnTheSuperCouponLandingIsConfirmedOncePaid() throws Exception {
         Activity main = HomeTab.open();
         BackendStore.User user = HomeTab.logInNewUser();
@@ -192,6 +193,11 @@ public class FanDealsAndDianpingTest {
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains(landing.getString(R.string.coupon_super_coupon_landing_num_text, "1"))));
         // its card shown, the restaurants in the height left under it
         assertTrue(HomeTab.idleUntil(() -> shown(R.id.multiple_view) != null && shown(R.id.multiple_view).getHeight() > 0));
+        // the card's words on its white background (the price and rule in the card's red), the swell marquee's on the
+        // use button's gradient
+        for (int id : new int[]{R.id.tv_coupon_price, R.id.tv_coupon_rule, R.id.tv_coupon_title, R.id.tv_super_coupon_marquee}) {
+            assertTrue(landing.getResources().getResourceEntryName(id), HomeTab.wordsContrast((TextView) shown(id)) >= 3);
+        }
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.scrollUntil(landing.findViewById(R.id.coordinator_layout), () -> HomeTab.whole("Golden Dumpling")));
     }
 

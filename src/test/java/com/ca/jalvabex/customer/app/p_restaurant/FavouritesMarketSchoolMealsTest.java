@@ -111,14 +111,20 @@ public class FavouritesMarketSchoolMealsTest {
         meals.findViewById(R.id.school_meals_restaurant_title_view).getLocationOnScreen(bar);
         assertTrue(name[1] + " < " + bar[1] + "+" + meals.findViewById(R.id.school_meals_restaurant_title_view).getHeight(),
                 name[1] >= bar[1] + meals.findViewById(R.id.school_meals_restaurant_title_view).getHeight());
+        // at rest, the white back icon is seen against what lies under it (the cover)
+        double back = HomeTab.contrastWithWhatLiesUnder(meals.findViewById(R.id.iv_title_back));
+        assertTrue(back + ":1", back >= 3);
         // A finger reaches "Monday lunch" in the category column (clear of the restaurant bar and the mini cart), and a
         // dish is drawn beside it.
         HomeTab.click(meals.findViewById(R.id.goods_category_list_view).findViewById(R.id.goods_category_name));
         assertTrue(meals.findViewById(R.id.goods_list_item_view).getGlobalVisibleRect(new android.graphics.Rect()));
-        // at rest, the white back icon is seen against what lies under it; the dishes' "+" drawn
-        double back = HomeTab.contrastWithWhatLiesUnder(meals.findViewById(R.id.iv_title_back));
-        assertTrue(back + ":1", back >= 3);
+        // the dishes' "+" drawn
         assertTrue(((android.widget.ImageView) HomeTab.withId(meals.getWindow().getDecorView(), R.id.add_icon).get(0)).getDrawable() != null);
+        // after an add the top is collapsed: the title bar, on the page's colour then, covers the institution's name under
+        // it (drawn or not, its middle is the same), so the back icon lies over none of its words
+        HomeTab.click(HomeTab.withId(meals.getWindow().getDecorView(), R.id.add_icon).get(0));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(meals).contains("1")));
+        assertEquals(1, HomeTab.contrastWithWhatLiesUnder(meals.findViewById(R.id.school_meals_restaurant_content_view).findViewById(R.id.tv_title)), 0.01);
     }
 
     @Test

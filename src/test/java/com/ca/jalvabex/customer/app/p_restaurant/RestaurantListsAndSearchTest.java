@@ -68,6 +68,8 @@ public class RestaurantListsAndSearchTest {
 
         box.setText("dump");
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Golden Dumpling")));
+        // the search bar (its back, its box) on top, the suggestions under it
+        assertTrue(search.findViewById(R.id.v_search_view).getBottom() <= search.findViewById(R.id.restaurants_search_container).getTop());
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // The results: the matching restaurant, no longer the suggested dish.
