@@ -226,8 +226,9 @@ KEPT |= {"restaurant_points_title_view_layout.xml"}
 # The Chinese restaurant page: its content (the app bar with the tabs, then the menu) starts under the title bar, as the
 # English page's does, so the back icon lies over none of the tabs; a dark band lies behind the bar.
 KEPT |= {"restaurant_detail_ch_activity_layout.xml"}
-# A dish ranking: its title bar (back icon, title) over the app bar holding the ranking's header, the dishes taking the
-# height left above the mini cart, which starts gone (the code shows it once the cart's answer is in).
+# A dish ranking: its title bar (back icon, title) over a CoordinatorLayout whose app bar holds the ranking's header,
+# which scrolls away over the dishes, taking the height left above the mini cart, which starts gone (the code shows it
+# once the cart's answer is in).
 KEPT |= {"goods_ranking_list_activity_layout.xml"}
 # Home: its top (banners, search) and content (banner, entrances, tags) scroll away with the feed; the filter stays pinned.
 KEPT |= {"fragment_wm_module_home_layout.xml"}

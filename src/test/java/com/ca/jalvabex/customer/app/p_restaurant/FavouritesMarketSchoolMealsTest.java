@@ -131,8 +131,10 @@ public class FavouritesMarketSchoolMealsTest {
         assertTrue(HomeTab.idleUntil(() -> market.findViewById(R.id.market_search_share).isShown()));
         // at rest its search field shows its words whole
         assertEquals(0, ((android.widget.TextView) market.findViewById(R.id.tv_search_input)).getLayout().getEllipsisCount(0));
-        // at rest, its back, search and share icons are seen against what lies under them
-        for (int id : new int[] {R.id.market_search_back, R.id.market_search_find, R.id.market_search_share}) {
+        // at rest its field's words read on the field, and its back, collect, search and share icons against what lies under them
+        double words = HomeTab.wordsContrast(market.findViewById(R.id.tv_search_input));
+        assertTrue(words + ":1", words >= 4.5);
+        for (int id : new int[] {R.id.market_search_back, R.id.market_search_collect, R.id.market_search_find, R.id.market_search_share}) {
             double icon = HomeTab.contrastWithWhatLiesUnder(market.findViewById(id));
             assertTrue(market.getResources().getResourceEntryName(id) + " " + icon + ":1", icon >= 3);
         }
@@ -179,6 +181,8 @@ public class FavouritesMarketSchoolMealsTest {
         Activity market = openAllGoods(HomeTab.open(), com.ca.jalvabex.customer.app.market.classify.view.fragment.MarketClassifyEnFragment.class);
         // "Seafood" dragged into view and chosen by a finger
         assertTrue(HomeTab.scrollUntil(page(market), () -> HomeTab.views("Seafood").stream().anyMatch(HomeTab::middleShows)));
+        assertTrue(HomeTab.withId(market.getWindow().getDecorView(), R.id.market_sub_category_name).stream() // the chosen one on the screen too
+                .anyMatch(v -> "Pork".contentEquals(((android.widget.TextView) v).getText()) && HomeTab.middleShows(v)));
         android.widget.TextView seafood = (android.widget.TextView) HomeTab.views("Seafood").stream().filter(HomeTab::middleShows).findFirst().get();
         HomeTab.click(seafood);
         assertTrue(HomeTab.idleUntil(() -> seafood.getCurrentTextColor() == android.graphics.Color.WHITE));

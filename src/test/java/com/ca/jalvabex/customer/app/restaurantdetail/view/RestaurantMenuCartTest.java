@@ -330,6 +330,9 @@ public class RestaurantMenuCartTest {
         assertTrue(back + ":1", back >= 3);
         android.widget.ImageView plus = (android.widget.ImageView) HomeTab.withId(ranking.getWindow().getDecorView(), R.id.iv_plus_sign).get(0);
         assertTrue(plus.getDrawable() != null);
+        // a finger drags the dishes up: the header scrolls away and the title shows
+        HomeTab.drag(HomeTab.views("Beef Noodle Soup").get(0), 150);
+        assertTrue(ranking.findViewById(R.id.tv_ranking_list_title).getAlpha() > 0);
     }
 
     @Test
