@@ -73,6 +73,13 @@ public class Backend {
         BackendStore.User user() {
             return store.auth(idToken);
         }
+
+        /** The app's city as it sends it with each call: the wechatId of its meta (its common parameters, as JSON). */
+        int metaWechatId() {
+            String meta = query.get("meta");
+            JsonElement id = meta == null || !meta.trim().startsWith("{") ? null : JsonParser.parseString(meta).getAsJsonObject().get("wechatId");
+            return id == null || id.isJsonNull() ? 0 : id.getAsInt();
+        }
     }
 
     private static Backend running;
@@ -369,10 +376,9 @@ public class Backend {
                 "wechat_id", city.get("wechatId"));
     }
 
-    /** Home and list feed: the restaurants of the city (wechatId, else nearest to lat/lng) matching keyword, by page. */
+    /** Home and list feed: the restaurants of the request's city (cityOf) matching keyword, by page. */
     JsonObject restaurantFlow(Call c, String blockData) {
-        JsonObject city = c.getInt("wechatId", 0) > 0 ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;
-        if (city == null) city = store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
+        JsonObject city = cityOf(c);
         List<JsonObject> found = store.findRestaurants(str(city, "cityId"), c.get("keyword"));
         found.removeIf(r -> !passesFilters(r, c.body.get("items")));
         sortRestaurants(found, c);
@@ -529,12 +535,12 @@ public class Backend {
             }
             return obj("buttonList", buttons, "itemList", blocks);
         });
-        // The search results' banner: the dishes on a deal matching the keyword (the fan deals page's rows, each opening its
-        // restaurant at the dish), else the restaurants selling group buys the search finds (the group buy tab's); its
-        // showing is reported.
+        // The search results' banner: the dishes on a deal of the request's city matching the keyword (the fan deals page's
+        // rows, each opening its restaurant at the dish), else the restaurants selling group buys the search finds (the group
+        // buy tab's); its showing is reported.
         on("/api/search/activity/tttj/suggest/component", c -> {
             JsonArray list = new JsonArray();
-            fanDeals("all", c.get("keyword")).forEach(g -> {
+            cityDeals(c, c.get("keyword")).forEach(g -> {
                 g.addProperty("jumpAppLink", restaurantLink(obj("id", g.get("restaurantId"), "goodid", g.get("goodsId"))));
                 list.add(obj("type", "FanDeals", "fanDeal", g));
             });
@@ -2129,9 +2135,10 @@ public class Backend {
         throw new BackendStore.Refused(1, "institution not found");
     }
 
-    /** The city of a request: its wechatId, else the one nearest to its lat/lng. */
+    /** The city of a request: its wechatId, else the one nearest to its lat/lng, else the app's (its meta's wechatId). */
     JsonObject cityOf(Call c) {
-        JsonObject city = c.getInt("wechatId", 0) > 0 ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;
+        int wechatId = c.getInt("wechatId", 0) > 0 ? c.getInt("wechatId", 0) : c.getDouble("lat") == null ? c.metaWechatId() : 0;
+        JsonObject city = wechatId > 0 ? store.cityByWechatId(wechatId) : null;
         return city != null ? city : store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
     }
 

@@ -347,10 +347,10 @@ public class BackendStore {
     /** The restaurants marked "not interested" from a list row's feedback (until undone). */
     public final java.util.Set<String> dislikedRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
-    /** The seeded city nearest to a point, or the first city when no point is given. */
+    /** The seeded city nearest to a point, or the first city when no point is given (the app sends 0,0 for none). */
     public JsonObject nearestCity(Double lat, Double lng) {
         JsonObject best = cities.values().iterator().next();
-        if (lat == null || lng == null) return best;
+        if (lat == null || lng == null || lat == 0 && lng == 0) return best;
         double bestDistance = Double.MAX_VALUE;
         for (JsonObject c : cities.values()) {
             double d = km(new double[]{c.get("lat").getAsDouble(), c.get("lng").getAsDouble()}, new double[]{lat, lng});

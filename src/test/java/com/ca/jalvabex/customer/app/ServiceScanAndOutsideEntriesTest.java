@@ -363,7 +363,8 @@ public class ServiceScanAndOutsideEntriesTest {
     @Test
     public void anNfcTagOfARestaurantInAnotherCityHandedToTheMainScreenOpensThatRestaurant() throws Exception {
         store.nfcShopCodes.put("T12", "r1");
-        Activity main = HomeTab.open(); // the new user is in Montreal, r1 in Toronto
+        Activity main = HomeTab.open();
+        assertEquals("success", com.ca.jalvabex.customer.start.CityConfig.load(45.5019, -73.5674)); // the user in Montreal, r1 in Toronto
         FragmentActivity withTag = mainWithLink(main, new Intent("android.nfc.action.NDEF_DISCOVERED", Uri.parse("https://nfc.foodapp.example/nfc?sc=T12")));
         // The unlocking dialog asks the backend for the tag's restaurant; Toronto is served, so the main screen opens
         // again there and follows the restaurant's link.

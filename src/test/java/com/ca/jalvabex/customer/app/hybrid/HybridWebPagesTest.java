@@ -188,12 +188,13 @@ public class HybridWebPagesTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Join for $9.99")));
     }
 
-    /** The page's getCurrentAddress call answers the app's delivery place: the one the first run chose in Montreal. */
+    /** The page's getCurrentAddress call answers the app's delivery place: the one the first run chose, Toronto (the
+     *  backend's first city: the test device gives no place). */
     @Test
     public void aCurrentAddressCallAnswersTheAppsDeliveryPlace() throws Exception {
         String answer = callLoggedIn("getCurrentAddress", "{}", "cb_place");
 
-        assertTrue(answer, answer.startsWith("javaScript:nativeToJs('cb_place',") && answer.contains("\"wechatId\":\"3\""));
+        assertTrue(answer, answer.startsWith("javaScript:nativeToJs('cb_place',") && answer.contains("\"wechatId\":\"1\""));
     }
 
     /** The page's startIMChatPage call opens the chat with the order's rider, as the order page's chat button does. */

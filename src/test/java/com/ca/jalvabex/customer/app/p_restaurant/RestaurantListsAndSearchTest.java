@@ -78,6 +78,13 @@ public class RestaurantListsAndSearchTest {
         // shown, its card opens the dish's restaurant at the dish
         HomeTab.click(HomeTab.find(search.getWindow().getDecorView(), com.ca.jalvabex.customer.app.restaurantssearch.view.widgets.DailySpecialOfferBannerCardView.class));
         HomeTab.start(search, com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity.class);
+
+        // a dish on a deal only in another city (Vancouver's Salmon Roll): the results (the recommendations) come without it
+        box.setText("salmon");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String recommendations = search.getString(R.string.pick_up_recommendations);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains(recommendations)));
+        assertFalse(HomeTab.texts(search).toString(), HomeTab.texts(search).contains("Salmon Roll"));
     }
 
     /** A search finding a restaurant that sells group buys: the results' business tabs, the group buy tab's page with

@@ -80,7 +80,7 @@ public class RecommendWhenSearchFindsNothingTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         String recommendations = search.getString(R.string.pick_up_recommendations);
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains(recommendations)));
-        // Below it in the list, as the list dragged up shows them, the restaurants of the user's city (Montreal's).
+        // Below it in the list, as the list dragged up shows them, the restaurants of the user's city (Toronto's).
         RecyclerView list = search.findViewById(R.id.restaurant_result_rv);
         int header = list.getChildAdapterPosition(rowOf(list, HomeTab.views(recommendations).get(0)));
         assertTrue(HomeTab.texts().toString(), HomeTab.scrollUntil(list, () -> whole(list, "Lanzhou Noodle House")));

@@ -78,6 +78,7 @@ public class NewAddressScreensTest {
     @Test
     public void theNewAddressFormOpensAndItsSearchCardOpensTheAddressSearch() throws Exception {
         Activity main = HomeTab.open();
+        assertEquals("success", com.ca.jalvabex.customer.start.CityConfig.load(45.5019, -73.5674)); // the user in Montreal
         user = HomeTab.logInNewUser();
         Intent create = AddressCreateActivity.Companion.getCreateAddressActivityIntent(main, null,
                 AddressCreatePageSource.MODIFY_ORDER_ADDRESS.getSource());
@@ -338,6 +339,7 @@ public class NewAddressScreensTest {
     public void aGroupDeliverysDropOffsAreListedNearestFirstAndTheTappedOneGoesBack() throws Exception {
         BackendStore store = Backend.store();
         Activity main = HomeTab.open();
+        assertEquals("success", com.ca.jalvabex.customer.start.CityConfig.load(45.5019, -73.5674)); // the user in Montreal: east of both
         HomeTab.logInNewUser();
         BackendStore.GroupDelivery group = store.openGroupDelivery("Office lunch", "2026-12-14", "Lunch", "Noon", "r1");
         store.addDeliveryPlace(store.dropOffs, group.sn, "", "500 University Ave, Toronto", 43.6590, -79.3900);
@@ -424,6 +426,21 @@ public class NewAddressScreensTest {
         backToTheMainScreen(main, change);
         assertTrue(HomeTab.idleUntil(() -> FTApplication.getConfig().getWechatId() == 2));
         assertEquals("Vancouver", FTApplication.getConfig().getShippingAddressBean().getCity());
+    }
+
+    /** Home in the city picked there lists that city's deals and restaurants (Vancouver's Salmon Roll and Harbour Sushi,
+     *  not Toronto's), and its feed dragged by a finger reaches Harbour Sushi, which a tap opens. */
+    @Test
+    public void homeInACityPickedOnTheAddressChangePageListsThatCitysDealsAndRestaurants() throws Exception {
+        aCityPickedOnTheAddressChangePageBecomesTheCityDeliveredTo();
+        Activity main = mainAgain;
+        assertTrue(HomeTab.texts(main).toString(), HomeTab.scrollUntil(main.findViewById(R.id.app_bar_layout),
+                HomeTab.seen(main, java.util.Arrays.asList("Salmon Roll", "Harbour Sushi"))));
+        assertFalse(HomeTab.texts(main).toString(), HomeTab.texts(main).contains("Lanzhou Noodle House") || HomeTab.texts(main).contains("Dan Dan Noodles"));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        assertTrue(HomeTab.click("Harbour Sushi"));
+        Activity restaurant = HomeTab.start(main, com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(restaurant).contains("Harbour Sushi")));
     }
 
     /** The address change page as the Home tab's address bar opens it. */

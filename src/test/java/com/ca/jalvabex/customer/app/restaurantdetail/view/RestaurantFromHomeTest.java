@@ -294,14 +294,16 @@ public class RestaurantFromHomeTest {
         assertEquals(5, Backend.store().restaurantPoints(user, "r1"));
     }
 
-    /** Two shops of one brand: the farther one's page offers the one nearer the user (the city's place), and opens it. */
+    /** Two shops of one brand: the farther one's page offers the one nearer the user (the city's place, Montreal's), and opens it. */
     @Test
     public void aBrandsNearerShopIsOfferedFromTheFartherOnesPage() throws Exception {
         BackendStore store = Backend.store();
         store.restaurantBrands.put("r1", "b1");
         store.restaurantBrands.put("r2", "b1");
         try {
-            Activity page = HomeTab.follow(HomeTab.open(), HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r2\"}"), RestaurantActivity.class);
+            Activity main = HomeTab.open();
+            assertEquals("success", com.ca.jalvabex.customer.start.CityConfig.load(45.5019, -73.5674));
+            Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r2\"}"), RestaurantActivity.class);
             assertTrue(HomeTab.idleUntil(() -> {
                 for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
                     View root = WindowManagerGlobal.getInstance().getRootView(name);

@@ -319,10 +319,11 @@ public class AccountScreensTest {
         }
     }
 
-    /** The contact page lists the contact ways of the app's city (Montreal, where the test device is); a copy row puts its content on the clipboard. */
+    /** The contact page lists the contact ways of the app's city (Montreal, the user's); a copy row puts its content on the clipboard. */
     @Test
     public void theContactPageListsTheCitysContactWaysAndCopiesOne() throws Exception {
         Activity main = HomeTab.open();
+        assertEquals("success", com.ca.jalvabex.customer.start.CityConfig.load(45.5019, -73.5674));
         user = HomeTab.logInNewUser();
         HomeTab.click(main.getString(R.string.main_tab_account));
         click(main, R.id.rl_setting_layout_mine);
