@@ -125,6 +125,7 @@ public class FavouritesMarketSchoolMealsTest {
         HomeTab.click(HomeTab.withId(meals.getWindow().getDecorView(), R.id.add_icon).get(0));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(meals).contains("1")));
         assertEquals(1, HomeTab.contrastWithWhatLiesUnder(meals.findViewById(R.id.school_meals_restaurant_content_view).findViewById(R.id.tv_title)), 0.01);
+        assertTrue(HomeTab.whole(meals.findViewById(R.id.school_meals_restaurant_title_view).findViewById(R.id.tv_title_name))); // the bar's own name then
     }
 
     @Test
@@ -189,6 +190,8 @@ public class FavouritesMarketSchoolMealsTest {
         assertTrue(HomeTab.scrollUntil(page(market), () -> HomeTab.views("Seafood").stream().anyMatch(HomeTab::middleShows)));
         assertTrue(HomeTab.withId(market.getWindow().getDecorView(), R.id.market_sub_category_name).stream() // the chosen one on the screen too
                 .anyMatch(v -> "Pork".contentEquals(((android.widget.TextView) v).getText()) && HomeTab.middleShows(v)));
+        assertEquals(1, HomeTab.withId(market.getWindow().getDecorView(), R.id.market_sub_category_name).stream() // in one row
+                .filter(HomeTab::middleShows).map(v -> { int[] at = new int[2]; v.getLocationOnScreen(at); return at[1]; }).distinct().count());
         android.widget.TextView seafood = (android.widget.TextView) HomeTab.views("Seafood").stream().filter(HomeTab::middleShows).findFirst().get();
         HomeTab.click(seafood);
         assertTrue(HomeTab.idleUntil(() -> seafood.getCurrentTextColor() == android.graphics.Color.WHITE));
