@@ -405,10 +405,13 @@ class Code:
                 self.rows.setdefault(layout, set()).add(classes[-1] if classes else "")
 
     def popup_content(self, text):
-        """The layout a popup class gives as its content (its getImplLayoutId or getLayoutId), with the class."""
+        """The layout a popup class gives as its content (its getImplLayoutId or getLayoutId, or the binding its
+        createViewBinding inflates), with the class."""
         classes = re.findall(r"\bclass\s+(\w+)", text)
         for m in re.finditer(r"\b(?:getImplLayoutId|getLayoutId)\(\)[^{=;]*(?:=|\{\s*return)\s*R\.layout\.(\w+)", text):
             self.popup_contents.setdefault(m.group(1), classes[0] if classes else "")
+        for m in re.finditer(r"\bcreateViewBinding\([^)]*\)[^{=;]*(?:=|\{(?:\s*//.*)*\s*return)\s*([A-Z]\w*)Binding\.inflate\b", text):
+            self.popup_contents.setdefault(snake(m.group(1)), classes[0] if classes else "")
 
     def row_of_list(self, layout):
         """A layout inflated as a piece of a list or column, not as a pager's page (which fills the pager)."""

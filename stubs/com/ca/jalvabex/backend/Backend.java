@@ -3736,6 +3736,26 @@ public class Backend {
             store.imUserWords.computeIfAbsent(c.user().id, k -> new ArrayList<>()).add(words.trim());
             return null;
         });
+        // the user's own words by the bizId the query gave them ("u1" the first)
+        on("/im/common-words/delete", c -> {
+            store.imUserWords.get(c.user().id).remove(ownWords(c));
+            return null;
+        });
+        on("/im/common-words/edit", c -> {
+            String words = c.get("commonWords");
+            if (words == null || words.trim().isEmpty()) throw new BackendStore.Refused(1, "write the words first");
+            store.imUserWords.get(c.user().id).set(ownWords(c), words.trim());
+            return null;
+        });
+    }
+
+    /** The place in the user's own words of the bizId asked for. */
+    int ownWords(Call c) {
+        List<String> own = store.imUserWords.getOrDefault(c.user().id, List.of());
+        String id = c.get("bizId");
+        int at = id != null && id.matches("u\\d+") ? Integer.parseInt(id.substring(1)) - 1 : -1;
+        if (at < 0 || at >= own.size()) throw new BackendStore.Refused(1, "no such words");
+        return at;
     }
 
     // ---- group deliveries, paying an offline order online, couriers ----

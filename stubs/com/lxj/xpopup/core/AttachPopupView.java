@@ -17,7 +17,6 @@ public class AttachPopupView extends BasePopupView {
         attachPopupContainer = createContainer(context);
         attachPopupContainer.setId(com.lxj.xpopup.R.id.attachPopupContainer);
         addView(attachPopupContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        addInnerContent(attachPopupContainer);
     }
 
     protected FrameLayout createContainer(Context context) {

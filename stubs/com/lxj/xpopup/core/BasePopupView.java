@@ -146,6 +146,8 @@ public abstract class BasePopupView extends FrameLayout implements DefaultLifecy
         observeHost(activity);
         if (!created) {
             created = true;
+            View container = getPopupContentView();
+            if (container instanceof ViewGroup && ((ViewGroup) container).getChildCount() == 0) addInnerContent((ViewGroup) container);
             init();
             onCreate();
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
@@ -370,7 +372,8 @@ public abstract class BasePopupView extends FrameLayout implements DefaultLifecy
         }
     }
 
-    /** Inflates the impl layout into container. */
+    /** Inflates the impl layout into container: at the first show, once the popup's class is built, unless something
+     *  was put into the container already. */
     protected void addInnerContent(ViewGroup container) {
         int layoutId = getImplLayoutId();
         if (layoutId != 0) android.view.LayoutInflater.from(getContext()).inflate(layoutId, container, true);

@@ -14,7 +14,6 @@ public class BottomPopupView extends BasePopupView {
         super(context);
         bottomPopupContainer = new FrameLayout(context);
         addView(bottomPopupContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        addInnerContent(bottomPopupContainer);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class CenterPopupView extends BasePopupView {
         super(context);
         centerPopupContainer = new FrameLayout(context);
         addView(centerPopupContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        addInnerContent(centerPopupContainer);
+        centerPopupContainer.setId(com.lxj.xpopup.R.id.centerPopupContainer);
     }
 
     /** A centre popup at most 80% of the screen wide, unless the options or the popup's class give a width. */

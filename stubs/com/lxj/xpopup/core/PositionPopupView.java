@@ -13,7 +13,7 @@ public class PositionPopupView extends BasePopupView {
         super(context);
         positionPopupContainer = new PositionPopupContainer(context);
         addView(positionPopupContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        addInnerContent(positionPopupContainer);
+        positionPopupContainer.setId(com.lxj.xpopup.R.id.positionPopupContainer);
     }
 
     @Override

@@ -897,6 +897,8 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("MemberTaskDetailDialogFragment") != null));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Complete 5 orders or spend $100")));
         assertNotNull(fragments.findFragmentByTag("MemberTaskDetailDialogFragment").requireView().getBackground()); // its own page colour, not the membership page under it
+        // the sheet's own title, not the placeholder word of its layout
+        assertEquals("Reach the next grade", ((TextView) fragments.findFragmentByTag("MemberTaskDetailDialogFragment").requireView().findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** On the membership page: its cancel button, the reasons page's first reason ("Too expensive") given back to it. */

@@ -183,6 +183,25 @@ class OrderChatThroughBackendTest {
         words.scrollToPosition(0)
         HomeTab.idleUntil { chat.window.decorView.findText("Leave it at the door") != null }
         assertTrue(chat.window.decorView.findText("Leave it at the door") != null)
+
+        // Its menu's edit opens the editor on it: the words saved there replace them.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvEdit)!!)
+        val edit = follow(settings, WordsAddAndEditActivity::class.java)
+        edit.findViewById<EditText>(R.id.edContent)!!.setText("Ring twice")
+        HomeTab.click(edit.findViewById<View>(R.id.tvRightButton)!!)
+        HomeTab.idleUntil { edit.isFinishing }
+        assertEquals(listOf("Ring twice"), Backend.store().imUserWords[user.id])
+        // Its menu's delete asks first, on a dialog of its own colour; confirmed, the words are gone from the page.
+        HomeTab.idleUntil { settings.window.decorView.findText("Ring twice") != null }
+        Thread.sleep(400)
+        HomeTab.click(settings.findViewById<View>(R.id.rlCommonWords)!!)
+        HomeTab.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDelete)!!)
+        val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertNotNull((confirm.findViewById<View>(R.id.tvRightButton)!!.parent as View).background)
+        HomeTab.click(confirm.findViewById<View>(R.id.tvRightButton)!!)
+        assertTrue(HomeTab.idleUntil { settings.window.decorView.findText("Ring twice") == null })
+        assertEquals(listOf<String>(), Backend.store().imUserWords[user.id])
     }
 
     private fun <A : Activity> follow(from: Activity, expected: Class<A>): A {

@@ -404,6 +404,21 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    fun onTheNewConfirmPageThePinCodeCardsTitleOpensItsHintSheet() {
+        // A finger on the PIN code card's title: the hint sheet under the card's title, with its note and button.
+        val confirm = newConfirmPage()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Delivery PIN code") })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.click(confirm.findViewById<View>(R.id.cv_order_pin_code)!!.findViewById<View>(R.id.title_tv)!!)
+        val hint = HomeTab.find(ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog::class.java)!!
+        val titled = java.util.ArrayList<View>().also { hint.findViewsWithText(it, "Delivery PIN code", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(listOf(1, 1, confirm.getString(R.string.dialogBtn_iGotIt)), listOf(titled.size,
+            hint.findViewById<android.view.ViewGroup>(jalvabex.app.android.widgets.R.id.ll_items)!!.childCount,
+            hint.findViewById<android.widget.TextView>(jalvabex.app.android.widgets.R.id.tv_btn)!!.text.toString()))
+        assertNotNull(hint.popupImplView.background) // the sheet's own page colour, not the confirm page under it
+    }
+
+    @Test
     fun onTheNewConfirmPageTheOutOfStockChoiceGoesWithTheOrder() {
         // The out-of-stock card opens its dialog of the backend's choices; the one tapped is shown and sent with the order.
         val confirm = tapCardUntil(R.id.order_out_of_stock_card_view, "If a dish is out of stock", "Call me")

@@ -13,6 +13,7 @@ import ca.jalvabex.android.international.language.InternationalLanguageManager
 import ca.jalvabex.android.international.language.LanguageCache
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -58,8 +59,9 @@ class ChangeLanguageThroughBackendTest {
         val root = activity.window.decorView
         shadowOf(Looper.getMainLooper()).idle()
         HomeTab.click(find(root) { it is TextView && it.text.toString() == chosen.languageName }!!)
-        HomeTab.click(HomeTab.find(jalvabex.common.android.prompt.xpopup.impl.PromptDialog::class.java)!!
-            .findViewById<View>(jalvabex.app.android.widgets.R.id.right_tv)!!) // the prompt's confirm
+        val prompt = HomeTab.find(jalvabex.common.android.prompt.xpopup.impl.PromptDialog::class.java)!!
+        assertNotNull(prompt.popupImplView.background) // the prompt's own page colour, not the dimmed page under it
+        HomeTab.click(prompt.findViewById<View>(jalvabex.app.android.widgets.R.id.right_tv)!!) // the prompt's confirm
 
         var started: Intent? = null
         repeat(500) {
