@@ -412,10 +412,12 @@ class OrderFlowScreensTest {
         HomeTab.click(confirm.findViewById<View>(R.id.cv_order_pin_code)!!.findViewById<View>(R.id.title_tv)!!)
         val hint = HomeTab.find(ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog::class.java)!!
         val titled = java.util.ArrayList<View>().also { hint.findViewsWithText(it, "Delivery PIN code", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(HomeTab.texts().contains("The courier asks for your code at the door")) // the note of the PIN code on, as it is
         assertEquals(listOf(1, 1, confirm.getString(R.string.dialogBtn_iGotIt)), listOf(titled.size,
             hint.findViewById<android.view.ViewGroup>(jalvabex.app.android.widgets.R.id.ll_items)!!.childCount,
             hint.findViewById<android.widget.TextView>(jalvabex.app.android.widgets.R.id.tv_btn)!!.text.toString()))
         assertNotNull(hint.popupImplView.background) // the sheet's own page colour, not the confirm page under it
+        assertTrue(hint.findViewById<View>(jalvabex.app.android.widgets.R.id.tv_title)!!.bottom <= hint.findViewById<View>(jalvabex.app.android.widgets.R.id.ll_items)!!.top) // its title on top
     }
 
     @Test
