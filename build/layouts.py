@@ -27,6 +27,8 @@ type stays; what changes is where the views are and how big:
   (`val widget = this.x`), starts gone (not one it shows unless told, `isVisible = !x`, nor one that fills a page: its
   content), and so does the empty state of a list (named `empty`); a view whose text that code reads back (and every
   input) starts empty, its placeholder as the hint;
+- an image that neither its layout nor that code gives art (a resource, a drawable, a loaded picture) shows the app's
+  placeholder for the role its name tells (back, close, share, plus, more, collect: ROLE_ART);
 - the root of an activity's or fragment's page has the theme's background and is clickable, so a page shown over
   another hides it and takes its taps; a fragment's view inflated with no parent fills its container (its root is a
   page); a layout the code inflates into a parent is a part of that page and wraps its content.
@@ -344,6 +346,12 @@ STRIP_HEIGHT = "48dp"
 LOADED_SIZE = "64dp"
 # The size a placeholder gave each image.
 PLACEHOLDER_IMAGE = "48dp"
+# The app's placeholder art for an image's role, by a word of its name (not one naming something else: back to top, the
+# group delivery's share icon, a tag, mask or red packet), each reading at 3:1 or more on the page.
+ROLE_ART = [({"back"}, "@mipmap/common_ic_arrow_left_back_black"), ({"close", "cancel"}, "@drawable/common_icon_close_grey"),
+            ({"share"}, "@mipmap/ic_share_icon_black"), ({"plus", "add", "buy"}, "@mipmap/ic_plus_sign"),
+            ({"more"}, "@drawable/common_icon_more_gray"), ({"collect"}, "@mipmap/ic_restaurant_detail_collect_black")]
+NOT_ROLE = {"top", "delivery", "tag", "mask", "packet"}
 # A page's title bar (a toolbar, title card or top layout) comes first, wherever the file has it.
 TOP = re.compile(r"tool_?bar|title_?bar|title_?view|title_?card|app_?bar|navigation_?view|^top_layout$")
 TOP_TYPES = {"Toolbar", "AppBarLayout"}
@@ -366,6 +374,7 @@ class Code:
         self.shown = {}
         self.read = {}
         self.loaded = {}
+        self.drawn = {}
         self.owners = {}
         self.rows = {}
         self.attached = set()
@@ -474,10 +483,14 @@ class Code:
         read = set(re.findall(r"\b(\w+)\.(?:text\s*(?:\?\.|\.|!!\.)\s*(?:toString|trim|isNullOrEmpty|isNullOrBlank|"
                               r"isEmpty|isBlank|isNotEmpty|isNotBlank|length)|getText\(\))", text))
         loaded = set(re.findall(r"\.into\(\s*(?:[\w.]+\.)?(\w+)\s*\)", text))
+        drawn = set(re.findall(r"\b(\w+)(?:\.(?:apply|run|let|also)\s*\{[^{}]*?(?<![\w.])|\.)(?:setImage\w*\(|setBackground\w*\(|"
+                               r"background\s*=|load\w*\()", text))
+        drawn |= set(re.findall(r"\bset(?:Image|Background)\w*\(\s*R\.id\.(\w+)", text))
         casts = self.cast(text)
         for layout in layouts:
             self.tops.setdefault(layout, set()).update(snake(n) for n in tops)
             self.loaded.setdefault(layout, set()).update(snake(n) for n in loaded)
+            self.drawn.setdefault(layout, set()).update(snake(n) for n in drawn | loaded)
             self.shown.setdefault(layout, set()).update(snake(n) for n in shown)
             self.read.setdefault(layout, set()).update(snake(n) for n in read)
             self.casts.setdefault(layout, {}).update(casts)
@@ -591,6 +604,7 @@ class Layout:
         self.shown = code.shown.get(self.name, set())
         self.read = code.read.get(self.name, set())
         self.loaded = code.loaded.get(self.name, set())
+        self.drawn = code.drawn.get(self.name, set())
         self.tops = code.tops.get(self.name, set())
         self.casts = code.casts.get(self.name, {})
         self.fillers = set()
@@ -977,6 +991,12 @@ class Layout:
         if name and element.get(a("visibility")) is None and (snake(name) in self.shown and element not in self.fillers
                                                               or self.lists_here and "empty" in snake(name).split("_")):
             element.set(a("visibility"), "gone")
+        # An image with no art of its own shows the placeholder for its role.
+        words = set(snake(name).split("_"))
+        art = next((art for role, art in self.code.role_art if words & role and not words & NOT_ROLE), None)
+        if art and self.code.base_of(tag, {"ImageView", "ImageButton"}) and snake(name) not in self.drawn \
+                and not any(k in element.attrib for k in (a("src"), p("srcCompat"), a("background"))):
+            element.set(a("src"), art)
         text = element.get(a("text"))
         if text is not None and (self.code.is_input(tag) or snake(name) in self.read):
             del element.attrib[a("text")]
@@ -1098,6 +1118,8 @@ def main():
              and not any(x in f.resolve().parents for x in left_out)]
     code = Code(files)
     code.include(folder)
+    # the role placeholders the program's resources hold
+    code.role_art = [(role, art) for role, art in ROLE_ART if any(folder.parent.glob("%s*/%s.*" % tuple(art[1:].split("/"))))]
     changed = 0
     for path in sorted(folder.glob("*.xml")):
         if path.name in KEPT:

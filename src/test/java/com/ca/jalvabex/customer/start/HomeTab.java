@@ -158,6 +158,14 @@ public final class HomeTab {
         return ColorUtils.calculateContrast(drawn[0], drawn[1]);
     }
 
+    /** Fails unless each icon is drawn at 3:1 or more against what lies under it (see contrastWithWhatLiesUnder). */
+    public static void drawn(View... icons) {
+        for (View icon : icons) {
+            double contrast = contrastWithWhatLiesUnder(icon);
+            if (contrast < 3) throw new AssertionError(icon.getResources().getResourceEntryName(icon.getId()) + " " + contrast + ":1");
+        }
+    }
+
     /** The contrast ratio of a text's colour to what lies under its middle as its window draws it with the words
      *  left out (its own background and what lies behind), in the native graphics mode, which draws. */
     public static double wordsContrast(TextView text) {

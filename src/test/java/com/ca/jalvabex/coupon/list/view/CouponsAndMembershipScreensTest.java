@@ -395,8 +395,10 @@ public class CouponsAndMembershipScreensTest {
 
     /** A coupon package's link opens its landing page with its price; its description opens the package's coupons. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the back icon
     public void aCouponPackagesLinkOpensItsLandingPage() throws Exception {
         Activity landing = openLanding();
+        HomeTab.drawn(landing.findViewById(R.id.iv_back));
 
         HomeTab.click(landing.findViewById(R.id.tv_buy_desc));
         assertTrue(HomeTab.idleUntil(() -> shadowOf(landing).peekNextStartedActivity() != null));
@@ -625,6 +627,7 @@ public class CouponsAndMembershipScreensTest {
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag(dialogTag) != null));
         assertNotNull(((View) dialogTagged(fragments, dialogTag).findViewById(R.id.tv_exchange_submit).getParent()).getBackground()); // its own page colour, not the offers under it
+        HomeTab.drawn(dialogTagged(fragments, dialogTag).findViewById(R.id.iv_close));
         Thread.sleep(400);
         HomeTab.click(dialogTagged(fragments, dialogTag).findViewById(R.id.tv_exchange_submit));
     }
@@ -632,6 +635,7 @@ public class CouponsAndMembershipScreensTest {
     /** A restaurant's voucher taken with the user's points there: the offers list it at its points price; redeemed in the
      *  points-exchange dialog, the stand-in spends the points (its $5 voucher costs 10) and the voucher is the user's. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the close icon
     public void aRestaurantsVoucherIsTakenWithItsPointsFromItsOffers() throws Exception {
         redeemOffer(restaurantPageAfterAnOrder(), "Minimum spend 30.00", "PointExchangeCouponDialogFragment");
         assertTrue(HomeTab.idleUntil(() -> user.pointCards.contains("v-r1-5")));
@@ -641,6 +645,7 @@ public class CouponsAndMembershipScreensTest {
     /** A platform coupon from a restaurant's offers, taken with the platform points (the same completed order's 14): the
      *  platform points-exchange dialog's redemption spends 5 of them and the coupon is the user's. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the close icon
     public void aPlatformCouponIsTakenWithThePlatformPointsFromARestaurantsOffers() throws Exception {
         redeemOffer(restaurantPageAfterAnOrder(), "Minimum spend 25.00", "PlatformPointExchangeCouponDialogFragment"); // SAVE10
         assertTrue(HomeTab.idleUntil(() -> Boolean.FALSE.equals(user.coupons.get("SAVE10"))));
@@ -884,6 +889,7 @@ public class CouponsAndMembershipScreensTest {
     /** A member's page shows the grade's task (orders to the next grade, from the user's completed ones); its tips open
      *  the task's detail sheet. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the close icon
     public void aMembersPageOpensTheGradeTaskDetail() throws Exception {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
@@ -897,6 +903,7 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("MemberTaskDetailDialogFragment") != null));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Complete 5 orders or spend $100")));
         assertNotNull(fragments.findFragmentByTag("MemberTaskDetailDialogFragment").requireView().getBackground()); // its own page colour, not the membership page under it
+        HomeTab.drawn(fragments.findFragmentByTag("MemberTaskDetailDialogFragment").requireView().findViewById(R.id.iv_close));
     }
 
     /** On the membership page: its cancel button, the reasons page's first reason ("Too expensive") given back to it. */

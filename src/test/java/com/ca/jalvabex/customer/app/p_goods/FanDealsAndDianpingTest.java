@@ -49,6 +49,7 @@ public class FanDealsAndDianpingTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the title's icons
     public void theFanDealsLinkListsTheDishesOnADealAndTheirSearchFindsThem() throws Exception {
         Activity main = HomeTab.open();
         Activity deals = HomeTab.follow(main, RouteEnums.FAN_DEALS.fullLink(), LandingFanDealsGoodsActivity.class);
@@ -56,6 +57,8 @@ public class FanDealsAndDianpingTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(deals).containsAll(Arrays.asList("All", "Noodles", "Dumplings",
                 "Dan Dan Noodles", "CAD9.90", "Shrimp Dumplings (8)", "CAD10.00"))));
         assertFalse(HomeTab.texts(deals).contains("Sides"));
+        assertTrue(HomeTab.idleUntil(() -> deals.findViewById(R.id.iv_landing_deals_goods_seckill_top_share).isShown()));
+        HomeTab.drawn(deals.findViewById(R.id.iv_landing_deals_goods_seckill_top_back), deals.findViewById(R.id.iv_landing_deals_goods_seckill_top_share));
         // the title (back, logo, search) lies above the categories' strip: a finger reaches "All"
         assertTrue(HomeTab.click("All"));
 
@@ -85,6 +88,7 @@ public class FanDealsAndDianpingTest {
                 com.ca.jalvabex.customer.app.restaurants.view.SimpleGoodsLandingPageActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(Arrays.asList("Dan Dan Noodles", "Shrimp Dumplings (8)"))));
         assertFalse(HomeTab.texts(landing).contains("Salmon Roll"));
+        HomeTab.drawn(HomeTab.withId(landing.getWindow().getDecorView(), R.id.iv_plus).get(0));
         // both columns of rows on the screen: each row's name, price and restaurant drawn whole within it
         for (String dish : Arrays.asList("Dan Dan Noodles", "Shrimp Dumplings (8)")) {
             View row = (View) HomeTab.views(dish).stream().filter(v -> v.getId() == R.id.tv_good_name).findFirst().get().getParent();
@@ -134,7 +138,8 @@ public class FanDealsAndDianpingTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(deals).contains("Dan Dan Noodles")));
         assertTrue(HomeTab.click("Dan Dan Noodles"));
         Activity page = HomeTab.start(deals, FanDealsGoodsDetailActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).toString().contains("Large bowl")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).toString().contains("Large bowl") && page.findViewById(R.id.share_iv).isShown()));
+        HomeTab.drawn(page.findViewById(R.id.back_iv), page.findViewById(R.id.share_iv));
         // its words on the sheet's own page colour, not on the backdrop's dim
         TextView words = (TextView) HomeTab.views("Sesame and chili").stream().filter(v -> v.getRootView() == page.getWindow().getDecorView() && HomeTab.middleShows(v)).findFirst().get();
         double onPage = HomeTab.wordsContrast(words);
@@ -173,12 +178,14 @@ public class FanDealsAndDianpingTest {
     /** The super coupon landing's deity pack, bought at the cashier: once paid there, the landing says so and the
      *  pack's super coupon is the buyer's. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the icons
     public void aDeityPackBoughtOnTheSuperCouponLandingIsConfirmedOncePaid() throws Exception {
         Activity main = HomeTab.open();
         BackendStore.User user = HomeTab.logInNewUser();
         Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.ALLIANCE_LANDING, "{\"shippingType\":\"1\",\"link\":\"dumpling\"}"),
                 SuperCouponRestaurantLandingActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Super coupon pack")));
+        HomeTab.drawn(landing.findViewById(R.id.iv_back), landing.findViewById(R.id.iv_icon));
         tap(R.id.tv_deity_pack_pay);
         Intent[] cashier = new Intent[1];
         assertTrue(HomeTab.idleUntil(() -> (cashier[0] = cashier[0] != null ? cashier[0] : shadowOf(landing).getNextStartedActivity()) != null));
@@ -187,6 +194,7 @@ public class FanDealsAndDianpingTest {
         Backend.store().settlePayment(Backend.store().purchaseByPayment(pay.getTxn()).sn);
         Robolectric.buildActivity(PaymentSelPayActivityV2.class, cashier[0]).setup(); // finds it paid and reports success
         assertTrue(HomeTab.idleUntil(() -> shown(R.id.iv_deity_pack_photo) != null));
+        HomeTab.drawn(shown(R.id.iv_deity_pack_close), shown(R.id.iv_deity_pack_photo));
         assertTrue(user.coupons.containsKey("SUPER4"));
         // the landing's coupons: the user's one super coupon
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains(landing.getString(R.string.coupon_super_coupon_landing_num_text, "1"))));

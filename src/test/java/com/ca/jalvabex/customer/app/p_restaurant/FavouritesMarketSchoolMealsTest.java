@@ -160,6 +160,7 @@ public class FavouritesMarketSchoolMealsTest {
     /** The market's row on Home's list (a store of the market type) opens the market's home, with its blocks; once the
      *  market has a paid order, with its best sellers at their prices (the dish on a deal at its deal price). */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the landing's back icon
     public void theMarketsRowOnHomeOpensTheMarket() throws Exception {
         Activity main = HomeTab.open();
         BackendStore.User user = HomeTab.logInNewUser();
@@ -169,6 +170,12 @@ public class FavouritesMarketSchoolMealsTest {
         assertTrue(HomeTab.click("Golden Dumpling"));
         Activity market = HomeTab.start(main, RefreshMainActivity.class);
         assertTrue(HomeTab.scrollUntil(page(market), HomeTab.seen(market, java.util.Arrays.asList("Steamed today", "Dumpling deals"))));
+        // a block opens its landing page, whose back icon is drawn at rest
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        market.findViewById(R.id.cl_left).performClick(); // under the search bar there, as scrolled
+        Activity landing = HomeTab.start(market, com.ca.jalvabex.customer.app.market.home.view.MarketLandingActivity.class);
+        HomeTab.drawn(landing.findViewById(R.id.iv_back));
+        landing.finish();
         assertTrue(HomeTab.texts(market).toString(), HomeTab.scrollUntil(page(market), HomeTab.seen(market, java.util.Arrays.asList("Shrimp Dumplings (8)", "CAD10.00", "CAD13.00"))));
     }
 

@@ -35,11 +35,13 @@ public class RestaurantListsAndSearchTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the icons
     public void theListLinksOpenTheCitysRestaurants() throws Exception {
         Activity main = HomeTab.open();
         Activity list = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LIST, "{\"shippingType\":\"1\",\"link\":\"food\"}"), EnRestaurantsListActivity.class);
         // its category strip: all of them (chosen), then the menus' dishes from A
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).containsAll(List.of("All", "Drinks"))));
+        HomeTab.drawn(list.findViewById(com.ca.jalvabex.customer.R.id.iv_search_back));
         java.util.Set<String> seen = seenScrolling(list);
         assertTrue(seen.contains("Golden Dumpling"));
         assertTrue(seen.contains("Lanzhou Noodle House"));
@@ -61,10 +63,12 @@ public class RestaurantListsAndSearchTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the icons
     public void searchSuggestsAsTypedThenListsTheMatchingRestaurants() throws Exception {
         Activity main = HomeTab.open();
         Activity search = HomeTab.follow(main, RouteEnums.RESTAURANT_SEARCH.fullLink(), EnRestaurantsSearchActivity.class);
         EditText box = HomeTab.find(search.getWindow().getDecorView(), EditText.class);
+        HomeTab.drawn(search.findViewById(com.ca.jalvabex.customer.R.id.iv_search_back));
 
         box.setText("dump");
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Golden Dumpling")));
@@ -75,6 +79,7 @@ public class RestaurantListsAndSearchTest {
         assertFalse(HomeTab.texts(search).contains("Lanzhou Noodle House"));
         // over them, the banner of the dishes on a deal that match
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Shrimp Dumplings (8)")));
+        HomeTab.drawn(HomeTab.withId(search.getWindow().getDecorView(), com.ca.jalvabex.customer.R.id.iv_buy).get(0));
         // shown, its card opens the dish's restaurant at the dish
         HomeTab.click(HomeTab.find(search.getWindow().getDecorView(), com.ca.jalvabex.customer.app.restaurantssearch.view.widgets.DailySpecialOfferBannerCardView.class));
         HomeTab.start(search, com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity.class);

@@ -59,6 +59,7 @@ public class ChineseScreensTest {
                 HomeTab.seen(list, Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
         // its category strip (all of them, chosen) and its filters' buttons
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).containsAll(Arrays.asList("All", "Rated 4.6+"))));
+        HomeTab.drawn(list.findViewById(com.ca.jalvabex.customer.R.id.iv_left_back), list.findViewById(com.ca.jalvabex.customer.R.id.max_cart));
         // the filters' panel (the more icon's) lies over the list: a finger reaches its choices
         HomeTab.click(list.findViewById(com.ca.jalvabex.customer.R.id.restaurant_filter_more));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).contains("4.6+")));
@@ -315,7 +316,12 @@ public class ChineseScreensTest {
             double words = HomeTab.wordsContrast((android.widget.TextView) button);
             assertTrue(((android.widget.TextView) button).getText() + " " + words + ":1", words >= 4.5);
         }
-        HomeTab.follow(main, RouteEnums.RESTAURANT_SEARCH.fullLink(), ChRestaurantsSearchActivity.class);
+        HomeTab.drawn(landing.findViewById(com.ca.jalvabex.customer.R.id.restaurant_filter_more));
+        Activity search = HomeTab.follow(main, RouteEnums.RESTAURANT_SEARCH.fullLink(), ChRestaurantsSearchActivity.class);
+        HomeTab.find(search.getWindow().getDecorView(), android.widget.EditText.class).setText("dump");
+        View searchRoot = search.getWindow().getDecorView();
+        assertTrue(HomeTab.idleUntil(() -> !HomeTab.withId(searchRoot, com.ca.jalvabex.customer.R.id.iv_close_search_restaurant).isEmpty()));
+        HomeTab.drawn(HomeTab.withId(searchRoot, com.ca.jalvabex.customer.R.id.iv_left_back_title).get(0), HomeTab.withId(searchRoot, com.ca.jalvabex.customer.R.id.iv_close_search_restaurant).get(0));
     }
 
     /** The Chinese search, searched as the English one is: its delivery results page lists the matching restaurants. */

@@ -121,6 +121,7 @@ public class NewAddressScreensTest {
 
     /** Rule: a searched address in the form without the receiver's name is not sent; the name field asks for it. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the sheet's icons
     public void aFormWithoutTheReceiversNameIsNotSentAndTheNameFieldAsksForIt() throws Exception {
         theNewAddressFormOpensAndItsSearchCardOpensTheAddressSearch();
         AddressSearchModel picked = new Gson().fromJson("{\"fullAddress\":\"200 King St W, Toronto\",\"placeId\":\"p-200\","
@@ -153,6 +154,13 @@ public class NewAddressScreensTest {
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("DeliveryOptionsSelectedDialogFragment") != null));
         assertNotNull(fragments.findFragmentByTag("DeliveryOptionsSelectedDialogFragment").requireView().getBackground()); // not the form under it
+        // its close drawn, its call switch given art, the chosen option marked (the others not), no option's disable prompt shown
+        android.view.View sheet = fragments.findFragmentByTag("DeliveryOptionsSelectedDialogFragment").requireView();
+        List<android.view.View> marks = HomeTab.withId(sheet, R.id.iv_sub_option_checkbox);
+        HomeTab.drawn(sheet.findViewById(R.id.iv_close), marks.stream().filter(android.view.View::isSelected).findFirst().get());
+        assertNotNull(((android.widget.ImageView) sheet.findViewById(R.id.iv_switch_button)).getDrawable()); // below the screen's edge here
+        assertTrue(HomeTab.contrastWithWhatLiesUnder(marks.stream().filter(m -> !m.isSelected()).findFirst().get()) < 1.1);
+        assertFalse(HomeTab.texts().contains("Disable prompt"));
     }
 
     /** An address like one the user saved (200 King St W, 200 King St E saved): the form's delivery-option card gets

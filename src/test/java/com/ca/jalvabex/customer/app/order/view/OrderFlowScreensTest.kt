@@ -973,6 +973,7 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the sheet's icons
     fun anErrandWhosePickUpTimePassedWhileItsPageWasOpenAsksForANewTimeAndIsOrderedWithIt() {
         logInAndStart()
         val errand = openErrand(true)
@@ -986,7 +987,9 @@ class OrderFlowScreensTest {
         // The backend refuses it with the times offered now; the page says why and opens the time dialog with them.
         val fragments = (errand as androidx.fragment.app.FragmentActivity).supportFragmentManager
         assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandSelectTimeDialogFragment } })
-        assertNotNull(fragments.fragments.first { it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandSelectTimeDialogFragment }.requireView().background) // the sheet's own page colour
+        val sheet = fragments.fragments.first { it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandSelectTimeDialogFragment }.requireView()
+        assertNotNull(sheet.background) // the sheet's own page colour
+        HomeTab.drawn(sheet.findViewById(R.id.iv_close), HomeTab.withId(sheet, R.id.iv_select).first { (it.parent as View).isSelected }) // the chosen time marked
         assertTrue(toasted("That pick-up time has passed: choose another"))
         assertTrue(store.errandOrders.values.none { it.userId == user.id })
         val later = BackendStore.timeSlots(System.currentTimeMillis())[1]

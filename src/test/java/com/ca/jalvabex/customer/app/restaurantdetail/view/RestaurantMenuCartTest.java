@@ -299,6 +299,7 @@ public class RestaurantMenuCartTest {
         // Its share: a finger on the share icon opens the share sheet, whose close icon is seen against what lies under it
         // and closes it; opened again, a finger on its poster opens the dish's share picture.
         assertTrue(HomeTab.idleUntil(() -> dish.findViewById(R.id.share_iv).isShown()));
+        HomeTab.drawn(dish.findViewById(R.id.back_iv), dish.findViewById(R.id.share_iv));
         HomeTab.click(dish.findViewById(R.id.share_iv));
         String poster = dish.getString(R.string.share_poster);
         View close = HomeTab.views(poster).get(0).getRootView().findViewById(R.id.share_close_iv);
