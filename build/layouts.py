@@ -304,6 +304,9 @@ KEPT |= {"activity_school_meals_restaurant_layout.xml", "fragment_school_meals_r
 # The English search page: its search bar (back, box) on top, as the other pages' bars, the suggestions and results
 # under it.
 KEPT |= {"restaurants_search_en_fragment_layout.xml"}
+# The delivery-option sheet: its close and address on top, the options, call switch, photos and note in a scroll view
+# that takes the height left, the submit button at its foot, so a sheet taller than the screen keeps it in reach.
+KEPT |= {"ui_delivery_option_dialog_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"

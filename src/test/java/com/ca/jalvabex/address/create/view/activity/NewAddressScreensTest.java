@@ -155,13 +155,21 @@ public class NewAddressScreensTest {
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("DeliveryOptionsSelectedDialogFragment") != null));
         assertNotNull(fragments.findFragmentByTag("DeliveryOptionsSelectedDialogFragment").requireView().getBackground()); // not the form under it
-        // its close drawn, its call switch given art, the chosen option marked (the others not), no option's disable prompt shown
+        // its close drawn, the chosen option marked (the others not), no option's disable prompt shown, no call switch
+        // for a hand-over
         android.view.View sheet = fragments.findFragmentByTag("DeliveryOptionsSelectedDialogFragment").requireView();
         List<android.view.View> marks = HomeTab.withId(sheet, R.id.iv_sub_option_checkbox);
         HomeTab.drawn(sheet.findViewById(R.id.iv_close), marks.stream().filter(android.view.View::isSelected).findFirst().get());
-        assertNotNull(((android.widget.ImageView) sheet.findViewById(R.id.iv_switch_button)).getDrawable()); // below the screen's edge here
+        assertFalse(sheet.findViewById(R.id.iv_switch_button).isShown());
         assertTrue(HomeTab.contrastWithWhatLiesUnder(marks.stream().filter(m -> !m.isSelected()).findFirst().get()) < 1.1);
         assertFalse(HomeTab.texts().contains("Disable prompt"));
+        // another option shows its call switch; the submit button within a finger's reach, though the sheet is taller
+        // than the screen: the form's card shows the choice
+        assertTrue(HomeTab.click("Leave it"));
+        HomeTab.drawn(sheet.findViewById(R.id.iv_switch_button));
+        HomeTab.click(sheet.findViewById(R.id.tv_submit));
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("DeliveryOptionsSelectedDialogFragment") == null));
+        assertTrue(HomeTab.texts(form).toString().contains("Leave at my door"));
     }
 
     /** An address like one the user saved (200 King St W, 200 King St E saved): the form's delivery-option card gets
