@@ -307,6 +307,9 @@ KEPT |= {"restaurants_search_en_fragment_layout.xml"}
 # The delivery-option sheet: its close and address on top, the options, call switch, photos and note in a scroll view
 # that takes the height left, the submit button at its foot, so a sheet taller than the screen keeps it in reach.
 KEPT |= {"ui_delivery_option_dialog_layout.xml"}
+# The PIN code toggle dialog: its closed-state label and prompt inside the box the code shows only while the PIN is off;
+# its switch drawn, marked while on.
+KEPT |= {"order_confirm_pin_code_toggle_dialog_layout.xml"}
 
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"

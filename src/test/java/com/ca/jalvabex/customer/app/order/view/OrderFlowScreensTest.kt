@@ -20,6 +20,7 @@ import android.widget.EditText
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -612,6 +613,7 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the PIN dialog's switch
     fun aDeliverysAddressTimeNoteTipAndPinCodeChoiceAreSentAndTheTipIsInTheTotalShown() {
         main = HomeTab.open()
         user = HomeTab.logInNewUser()
@@ -639,6 +641,9 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is OrderPinCodeToggleDialog } })
         val pin = fragments.fragments.first { it is OrderPinCodeToggleDialog }.requireView()
         assertNotNull(pin.background) // the dialog's own page colour, not the confirm page under it
+        // the PIN on: its switch drawn, marked; not the prompt for a PIN off
+        HomeTab.drawn(pin.findViewById(R.id.switch_button))
+        assertFalse(pin.findViewById<View>(R.id.closed_prompt_tv).isShown)
         HomeTab.click(pin.findViewById<View>(R.id.switch_button)!!)
         Thread.sleep(400)
         HomeTab.click(pin.findViewById<View>(R.id.confirm_tv)!!)
