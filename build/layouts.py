@@ -159,7 +159,8 @@ KEPT |= {"coupon_list_item_layout.xml"}
 # margin) holds the title card over the container its pages are put in.
 KEPT |= {"en_good_attributes_dialog_fragment_layout.xml", "ch_good_attributes_dialog_fragment_layout.xml"}
 # A restaurant's title bar: one row, the back icon, the search box taking the width between (its icon over the input,
-# which the code widens up to the box), then collect and share with their red packets at the end.
+# which the code widens up to the box, the input's words starting past the icon), then collect and share with their
+# red packets at the end.
 KEPT |= {"restaurant_detail_title_bar_view_layout.xml"}
 # A coupon card's name and price: its swell price (and icon) inside the swell layout, which the code shows only for a
 # deity pack's coupon.

@@ -259,6 +259,12 @@ public class RestaurantFromHomeTest {
         // the category tabs show once a finger has dragged the menu up, on the page's background (not the rows under them)
         assertTrue(HomeTab.scrollUntil(page.findViewById(R.id.content_page), () -> page.findViewById(R.id.category_card).isShown()));
         assertNotNull(page.findViewById(R.id.category_card).getBackground());
+        // the title bar's search box, shown then, starts its words past its icon
+        View bar = page.findViewById(R.id.title_bar_card_view), input = bar.findViewById(R.id.tv_search_input), icon = bar.findViewById(R.id.iv_search);
+        int[] inputAt = new int[2], iconAt = new int[2];
+        input.getLocationOnScreen(inputAt);
+        icon.getLocationOnScreen(iconAt);
+        assertTrue(input.isShown() && inputAt[0] + ((android.widget.TextView) input).getTotalPaddingLeft() >= iconAt[0] + icon.getWidth());
         assertTrue(HomeTab.click("Sides"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains(page.getString(R.string.appoint_time_selling))));
         // Noodles, chosen again by the menu as it lays out its rows, shows its whole name in its bold tab
