@@ -191,6 +191,8 @@ class MembershipTest {
             list[0]?.adapter?.itemCount == 2 // the cancelled one, and joining again
         }, Screens.NETWORK_TIMEOUT_MILLIS))
         Screens.idle()
+        // the list hides the home under it (its page is opaque)
+        assertEquals(PixelFormat.OPAQUE, FragmentManager.findFragment<Fragment>(list[0]!!).requireView().background?.opacity)
         val row = list[0]!!.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Talmetec Plus - cancelled", (row as TextView).text.toString())
         Screens.click(row)
