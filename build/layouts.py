@@ -308,6 +308,9 @@ KEPT |= {"restaurants_search_en_fragment_layout.xml"}
 # that takes the height left, the submit button at its foot, so a sheet taller than the screen keeps it in reach.
 KEPT |= {"ui_delivery_option_dialog_layout.xml"}
 
+# The privacy manager's recommendation switch and the order-status reminders' two switches: each a grey square, its
+# mark drawn when on.
+KEPT |= {"activity_privacy_manager.xml", "activity_order_status_prompt.xml"}
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
                      r"contentDescription|drawablePadding|minHeight|checkMark|layoutDescription|"

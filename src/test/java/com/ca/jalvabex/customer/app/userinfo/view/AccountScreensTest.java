@@ -224,6 +224,7 @@ public class AccountScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the switches
     public void theSettingsSwitchesReachTheBackendAndTheCacheAndItsPagesOpen() throws Exception {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
@@ -250,6 +251,7 @@ public class AccountScreensTest {
         Activity prompt = promptController.get();
         assertTrue(prompt instanceof OrderStatusPromptV2Activity);
         View appPush = prompt.findViewById(R.id.iv_jalvabex_reminder);
+        HomeTab.drawn(appPush, prompt.findViewById(R.id.iv_note_reminder)); // both switches draw
         boolean before = appPush.isSelected();
         click(prompt, R.id.iv_jalvabex_reminder);
         idleUntil(() -> profileField("enableAppPush") != null);
@@ -363,6 +365,7 @@ public class AccountScreensTest {
     /** The main screen fetches the ext config; where it turns the privacy manager on, the settings show its row, whose
      *  page shows the user's recommendation switch and sends each change. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the switch
     public void thePrivacyManagerRowShowsWhenTheExtConfigTurnsItOnAndItsSwitchReachesTheBackend() throws Exception {
         Backend.store().extConfig.put("showAdsRecommend", "1");
         Activity main = HomeTab.open();
@@ -378,6 +381,7 @@ public class AccountScreensTest {
         assertTrue(privacy instanceof PrivacyManagerActivity);
         View recommend = privacy.findViewById(R.id.iv_switch_recommend);
         idleUntil(recommend::isSelected); // on until the user turns it off
+        HomeTab.drawn(recommend); // the switch draws
         // Turning it off asks first; the answer goes to the backend and the switch shows it.
         click(privacy, R.id.iv_switch_recommend);
         HomeTab.click(privacy.getString(R.string.privacy_manager_recommend_close_dialog_close));
