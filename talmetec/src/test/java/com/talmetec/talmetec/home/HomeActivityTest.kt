@@ -47,6 +47,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,11 @@ class HomeActivityTest {
         fun startBackend() {
             Backend.start()
         }
+    }
+
+    @After
+    fun settle() {
+        Screens.settle() // the home's answers still coming would land in the next test's start
     }
 
     /** A user back in the app who picked an address (in San Francisco unless said), as the address screens keep it. */

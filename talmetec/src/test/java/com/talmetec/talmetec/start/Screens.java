@@ -21,6 +21,8 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.talmetec.talmetec.app.TalmetecApplication;
+
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,6 +59,25 @@ public final class Screens {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         return condition.getAsBoolean();
+    }
+
+    /** Lets the network calls under way (Volley's and Retrofit's) end and their answers reach the screens, so that none
+     *  lands in the next test's start; a screen that keeps polling is let go after the timeout. */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + NETWORK_TIMEOUT_MILLIS;
+        do {
+            idleUntil(() -> callsUnderWay() == 0, end - System.currentTimeMillis());
+            Thread.sleep(100); // an answer is handed to the main thread just after its call ends
+            idle();
+        } while (callsUnderWay() > 0 && System.currentTimeMillis() < end);
+    }
+
+    private static int callsUnderWay() {
+        java.util.Set<?> volley = ReflectionHelpers.getField(TalmetecApplication.getRequestQueue(), "mCurrentRequests");
+        okhttp3.OkHttpClient retrofit = (okhttp3.OkHttpClient) TalmetecApplication.getInstance().getAppComponent().provideRetrofit().callFactory();
+        synchronized (volley) {
+            return volley.size() + retrofit.dispatcher().runningCallsCount();
+        }
     }
 
     /** The activity [from] starts next, as the system would start it (null when it starts none within the timeout). */

@@ -164,6 +164,9 @@ class MembershipTest {
         val home = SignInActivityTest.signIn("saver@talmetec.example", "noodles42") as HomeActivity
         HomeActionCreator.showProfile(home)
         assertTrue(Screens.idleUntil({ home.findViewById<TextView?>(R.id.layout_savings)?.text?.toString() == "\$3.99" }, Screens.NETWORK_TIMEOUT_MILLIS))
+        // the Plus row in a member's words: the profile knows the membership, so its tap leads to the portal
+        assertTrue(Screens.idleUntil({ home.findViewById<TextView>(R.id.tv_talmetec_plus).text == home.getString(R.string.about_talmetec_plus) },
+            Screens.NETWORK_TIMEOUT_MILLIS))
 
         Screens.click(home.findViewById<View>(R.id.rl_subscription)) // a member: the user portal, in whole dollars (the cents dropped)
         assertTrue(Screens.idleUntil({ home.findViewById<TextView?>(R.id.savings_view)?.text?.toString() == "\$3" }, Screens.NETWORK_TIMEOUT_MILLIS))
