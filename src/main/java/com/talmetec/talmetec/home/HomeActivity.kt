@@ -10,10 +10,13 @@ import com.android.volley.VolleyError
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import com.talmetec.talmetec.R
@@ -447,6 +450,31 @@ class HomeActivity : BaseActivity2() {
         // With a single tab, the bottom bar is hidden because there is nothing to switch between.
         binding.bottomTabLayout.visibility = if (tabList.size == 1) View.GONE else View.VISIBLE
         viewModel.showLoading()
+    }
+
+    /**
+     * The profile's graph, shown over the tabs: its pages past the profile (the notification settings' Save in the action
+     * bar, the portal) come under the action bar without the title row and the tabs, as the tabs' other pages do; back on
+     * the profile, or with it closed, the bars are as they were.
+     */
+    fun showProfilePages(profile: NavHostFragment) {
+        val toolbar = binding.toolbar.visibility
+        val title = binding.groupTitle.visibility == View.VISIBLE
+        val tabs = binding.bottomTabLayout.visibility
+        fun onPage(page: Boolean) {
+            binding.toolbar.visibility = if (page) View.VISIBLE else toolbar
+            setTitleVisible(!page && title)
+            binding.bottomTabLayout.visibility = if (page) View.GONE else tabs
+        }
+        profile.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_CREATE) {
+                profile.navController.addOnDestinationChangedListener { controller, destination, _ ->
+                    onPage(destination.id != controller.graph.startDestinationId)
+                }
+            } else if (event == Lifecycle.Event.ON_DESTROY) {
+                onPage(false)
+            }
+        })
     }
 
     private fun setupActionBar(navController: NavController) {

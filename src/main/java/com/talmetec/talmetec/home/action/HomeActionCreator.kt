@@ -12,8 +12,10 @@ import com.talmetec.talmetec.home.HomeActivity
 object HomeActionCreator {
     @JvmStatic
     fun showProfile(activity: HomeActivity) {
+        val profile = NavHostFragment.create(R.navigation.nav_profile)
+        activity.showProfilePages(profile)
         activity.supportFragmentManager.beginTransaction()
-            .add(R.id.nav_host_container, NavHostFragment.create(R.navigation.nav_profile))
+            .add(R.id.nav_host_container, profile)
             .addToBackStack(ProfileFragment::class.java.name)
             .commit()
     }

@@ -5,7 +5,6 @@ import static com.talmetec.talmetec.authentication.SignInActivityTest.users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.PixelFormat;
@@ -128,7 +127,7 @@ public class ProfileFragmentTest {
         assertEquals("Texts from Talmetec", ((TextView) consent.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         Screens.click(consent.getButton(AlertDialog.BUTTON_POSITIVE));
         Screens.idle(); // the dialog hands the click to its listener through the main looper
-        shadowOf(home).clickMenuItem(R.id.save);
+        Screens.click(home.findViewById(R.id.save)); // in the action bar over the page
         assertTrue(Screens.idleUntil(() -> Backend.store().preferences(user, user.id).get("marketing_email_disabled?").isJsonPrimitive(),
                 Screens.NETWORK_TIMEOUT_MILLIS));
         assertFalse(Backend.store().preferences(user, user.id).get("marketing_email_disabled?").getAsBoolean());
