@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.talmetec.talmetec.BR;
 import com.talmetec.talmetec.R;
+import com.talmetec.talmetec.adapter.userPortal.MembershipPerksAdapter.MembershipPerkItems;
 
 /**
  * The data-bound layout/li_user_portal_perks.xml (tag "layout/li_user_portal_perks_0"), made by the data binding mapper.
@@ -22,7 +23,7 @@ public class LiUserPortalPerksBinding extends ViewDataBinding {
   public final TextView tvPerkTitle;
 
   @Nullable
-  private Object mObj;
+  private MembershipPerkItems mObj;
 
   @Nullable
   private String mFormattedText;
@@ -57,7 +58,7 @@ public class LiUserPortalPerksBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (BR.obj == variableId) {
-      setObj((Object) variable);
+      setObj((MembershipPerkItems) variable);
       return true;
     }
     if (BR.formattedText == variableId) {
@@ -67,7 +68,7 @@ public class LiUserPortalPerksBinding extends ViewDataBinding {
     return false;
   }
 
-  public void setObj(@Nullable Object obj) {
+  public void setObj(@Nullable MembershipPerkItems obj) {
     this.mObj = obj;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
@@ -77,7 +78,7 @@ public class LiUserPortalPerksBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public Object getObj() {
+  public MembershipPerkItems getObj() {
     return mObj;
   }
 
@@ -107,7 +108,9 @@ public class LiUserPortalPerksBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // The perk's icon (obj's drawableRes) is bound when MembershipPerksAdapter, which holds the perk type, is in.
+    if ((dirtyFlags & 0x5L) != 0 && mObj != null) {
+      ivPerkIcon.setImageResource(mObj.getDrawableRes());
+    }
     if ((dirtyFlags & 0x6L) != 0) {
       tvPerkTitle.setText(mFormattedText);
     }

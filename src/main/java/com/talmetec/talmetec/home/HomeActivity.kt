@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.FloatingWindow
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -455,7 +456,7 @@ class HomeActivity : BaseActivity2() {
     /**
      * The profile's graph, shown over the tabs: its pages past the profile (the notification settings' Save in the action
      * bar, the portal) come under the action bar without the title row and the tabs, as the tabs' other pages do; back on
-     * the profile, or with it closed, the bars are as they were.
+     * the profile, or with it closed, the bars are as they were. A dialog (the invite sheet) leaves the bars as they are.
      */
     fun showProfilePages(profile: NavHostFragment) {
         val toolbar = binding.toolbar.visibility
@@ -469,7 +470,7 @@ class HomeActivity : BaseActivity2() {
         profile.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_CREATE) {
                 profile.navController.addOnDestinationChangedListener { controller, destination, _ ->
-                    onPage(destination.id != controller.graph.startDestinationId)
+                    if (destination !is FloatingWindow) onPage(destination.id != controller.graph.startDestinationId)
                 }
             } else if (event == Lifecycle.Event.ON_DESTROY) {
                 onPage(false)

@@ -23,9 +23,9 @@ import unnamed.ViewPortalCardBinding
 class ModernCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         FrameLayout(context, attrs, defStyleAttr) {
     /**
-     * Inflated without a parent and added in init.
+     * Inflated into this card, so the layout's own size (as high as its content) holds.
      */
-    private var binding: ViewPortalCardBinding = ViewPortalCardBinding.inflate(LayoutInflater.from(context))
+    private var binding: ViewPortalCardBinding = ViewPortalCardBinding.inflate(LayoutInflater.from(context), this, true)
     private var viewType: ModernCardViewType
 
     @Inject
@@ -35,7 +35,6 @@ class ModernCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Injection runs first, because updateMiniNotice in the payment branch reads
         // simplePreferences.
         TalmetecApplication.getInstance().appComponent.inject(this)
-        addView(binding.root)
 
         // Read attributes
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ModernCardView, 0, 0)

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ import com.talmetec.talmetec.view.ModernCardView;
 /** The views of layout/fragment_user_portal.xml that the code binds. */
 public final class FragmentUserPortalBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final TextView headerLabel;
@@ -49,7 +49,7 @@ public final class FragmentUserPortalBinding implements ViewBinding {
   @NonNull
   public final ProgressBar pbLoading;
 
-  private FragmentUserPortalBinding(@NonNull LinearLayout rootView, @NonNull TextView headerLabel, @NonNull ViewPager vpBanner, @NonNull TabLayout bannerIndicator, @NonNull ModernCardView membershipCard, @NonNull ModernCardView subscriptionCard, @NonNull CounterView savingsView, @NonNull TextView friendsShared, @NonNull Button btnInvite, @NonNull ProgressBar pbLoading) {
+  private FragmentUserPortalBinding(@NonNull ScrollView rootView, @NonNull TextView headerLabel, @NonNull ViewPager vpBanner, @NonNull TabLayout bannerIndicator, @NonNull ModernCardView membershipCard, @NonNull ModernCardView subscriptionCard, @NonNull CounterView savingsView, @NonNull TextView friendsShared, @NonNull Button btnInvite, @NonNull ProgressBar pbLoading) {
     this.rootView = rootView;
     this.headerLabel = headerLabel;
     this.vpBanner = vpBanner;
@@ -64,7 +64,7 @@ public final class FragmentUserPortalBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -120,6 +120,6 @@ public final class FragmentUserPortalBinding implements ViewBinding {
     if (pbLoading == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.pb_loading)));
     }
-    return new FragmentUserPortalBinding((LinearLayout) rootView, headerLabel, vpBanner, bannerIndicator, membershipCard, subscriptionCard, savingsView, friendsShared, btnInvite, pbLoading);
+    return new FragmentUserPortalBinding((ScrollView) rootView, headerLabel, vpBanner, bannerIndicator, membershipCard, subscriptionCard, savingsView, friendsShared, btnInvite, pbLoading);
   }
 }

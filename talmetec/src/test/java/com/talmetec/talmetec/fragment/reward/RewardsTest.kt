@@ -317,11 +317,14 @@ class RewardsTest {
         // the seed's referral terms: a $10 reward
         assertEquals(home.getString(R.string.share_talmetec, "\$10"), home.findViewById<TextView>(R.id.tv_invite_friends).text.toString())
 
+        val bars = listOf(R.id.toolbar, R.id.group_title, R.id.bottom_tab_layout).map { home.findViewById<View>(it) }
+        val shown = bars.map { it.visibility }
         Screens.click(home.findViewById<View>(R.id.ll_invite_friends))
         var code: TextView? = null
         assertTrue(Screens.idleUntil({ code = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<InviteFriendsDialogFragment>().singleOrNull()?.view?.findViewById(R.id.tv_referral_code); code != null }, 15_000))
         assertEquals("MEI${user.id}", code!!.text.toString())
+        assertEquals(shown, bars.map { it.visibility }) // the sheet leaves the action bar, the title row and the tabs as they were
     }
 
     /**

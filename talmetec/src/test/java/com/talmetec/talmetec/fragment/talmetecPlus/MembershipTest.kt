@@ -28,7 +28,9 @@ import androidx.fragment.app.FragmentManager
 import android.graphics.PixelFormat
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RobolectricTestRunner
 import java.text.SimpleDateFormat
 import java.time.ZonedDateTime
@@ -133,8 +135,8 @@ class MembershipTest {
             cancel[0] = home.findViewById<View?>(R.id.membership_card)?.findViewById(R.id.primary_button)
             cancel[0]?.text == home.getString(R.string.membership_cancellation_link_text)
         }, Screens.NETWORK_TIMEOUT_MILLIS))
-        assertTrue(Screens.onScreen(cancel[0]!!)) // the banner pager leaves the cancel link on the screen
         Screens.click(cancel[0]!!)
+        assertTrue(Screens.onScreen(cancel[0]!!)) // the page scrolls the cancel link, below the banners and perks, onto the screen
         assertTrue(Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("MembershipCancellationDialogFragment") != null },
             Screens.NETWORK_TIMEOUT_MILLIS))
         val reasons = (home.supportFragmentManager.findFragmentByTag("MembershipCancellationDialogFragment")
@@ -174,6 +176,12 @@ class MembershipTest {
         val portal = FragmentManager.findFragment<Fragment>(home.findViewById(R.id.savings_view)).requireView()
         assertEquals(PixelFormat.OPAQUE, portal.background?.opacity)
         assertTrue(portal.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, portal.width / 2f, portal.height / 2f, 0)))
+        // a perk shows its icon
+        val perks = home.findViewById<View>(R.id.membership_card).findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(perks.getChildAt(0).findViewById<ImageView>(R.id.iv_perk_icon).drawable != null)
+        // the page scrolls to its foot, where "Refer a friend" takes a finger, the savings on the screen above it
+        Screens.click(home.findViewById<View>(R.id.btn_invite))
+        assertTrue(Screens.onScreen(home.findViewById(R.id.savings_view)))
     }
 
     @Test
