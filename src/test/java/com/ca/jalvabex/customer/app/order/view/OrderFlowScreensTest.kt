@@ -310,12 +310,24 @@ class OrderFlowScreensTest {
         val remark = confirm.findViewById<View>(R.id.order_remark_card_view)!!.findViewById<android.widget.TextView>(R.id.desc_tv)!!
         assertTrue(HomeTab.idleUntil { cart.remark == "No onions" && remark.text.toString() == "No onions" })
 
-        // The note, tip, time and total the page shows are the ones the backend places the order with.
+        // The PIN code turned off on the dialog its card opens: the card shows it off.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        val pinStatus = confirm.findViewById<View>(R.id.cv_order_pin_code)!!.findViewById<android.widget.TextView>(R.id.status_tv)!!
+        HomeTab.click(pinStatus) // the card's status, not its title (which opens the hint sheet)
+        val fragments = (confirm as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is OrderPinCodeToggleDialog } })
+        val pin = fragments.fragments.first { it is OrderPinCodeToggleDialog }.requireView()
+        HomeTab.click(pin.findViewById<View>(R.id.switch_button)!!)
+        Thread.sleep(400)
+        HomeTab.click(pin.findViewById<View>(R.id.confirm_tv)!!)
+        assertTrue(HomeTab.idleUntil { pinStatus.text.toString() == confirm.getString(R.string.confirm_order_pin_code_closed_status) })
+
+        // The note, tip, time, PIN choice and total the page shows are the ones the backend places the order with.
         val slot = BackendStore.timeSlots(System.currentTimeMillis())[0]
         val order = tipTimeAndSubmit(confirm)
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains(BackendStore.money(order.quote.totalCents())))
-        assertEquals(listOf<Any?>(BackendStore.DELIVERY, user.addresses.keys.first(), slot.toString(), "No onions", 435L),
-            listOf(order.shippingType, order.addressId, order.appointedAt, order.remark, order.quote.tipCents))
+        assertEquals(listOf<Any?>(BackendStore.DELIVERY, user.addresses.keys.first(), slot.toString(), "No onions", 435L, false),
+            listOf(order.shippingType, order.addressId, order.appointedAt, order.remark, order.quote.tipCents, order.pinCodeOn))
         // Something to pay: the page's pay step takes the order to the cashier.
         assertTrue(HomeTab.idleUntil { shadowOf(confirm).peekNextStartedActivity() != null })
         assertEquals(PaymentPayActivity::class.java.name, shadowOf(confirm).nextStartedActivity.component!!.className)

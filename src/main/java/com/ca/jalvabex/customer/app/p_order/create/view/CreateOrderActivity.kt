@@ -79,6 +79,8 @@ import ca.jalvabex.common.area.model.CountryCodeBean
 import ca.jalvabex.common.ui.deliveryoptions.DeliveryOptionsSelectedDialogFragment
 import com.ca.jalvabex.customer.app.order.model.OrderDeliveryTimeEntity
 import com.ca.jalvabex.customer.app.order.view.OrderPinCodeToggleDialog
+import com.ca.jalvabex.customer.app.order.customerview.PIN_CODE_REQUEST
+import com.ca.jalvabex.customer.app.order.customerview.PIN_CODE_STATE
 import com.ca.jalvabex.model.order.create.OrderDeliveryOptionModel
 import com.ca.jalvabex.model.order.create.OrderPinCodeClosedPrompt
 import com.ca.jalvabex.model.order.create.OrderPinCodeOpenedPrompt
@@ -272,6 +274,10 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
             }
         })
         viewBinding.orderTopGroupCardView.setOnOrderTopGroupCardViewClickListener(mTopGroupCardViewClickListener)
+        // PinCode弹窗确认后带着所选状态重新预下单，卡片和下单随之
+        supportFragmentManager.setFragmentResultListener(PIN_CODE_REQUEST, this) { _, result ->
+            requestPreOrder { it.isOpenConfirmationCode(result.getBoolean(PIN_CODE_STATE)) }
+        }
         viewBinding.orderTipSelectCard.setTipSelectListener(object : OrderCreateTipSelectCardView.OnTipSelectListener {
             override fun onTipSelect(index: Int, tips: String?, tipCategoryId: String?) {
                 requestPreOrder { it.configTipInfo(tipCategoryId, tips, index) }
