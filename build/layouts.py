@@ -27,8 +27,10 @@ type stays; what changes is where the views are and how big:
   (`val widget = this.x`), starts gone (not one it shows unless told, `isVisible = !x`, nor one that fills a page: its
   content), and so does the empty state of a list (named `empty`); a view whose text that code reads back (and every
   input) starts empty, its placeholder as the hint;
-- an image that neither its layout nor that code gives art (a resource, a drawable, a loaded picture) shows the app's
-  placeholder for the role its name tells (back, close, share, plus, more, collect: ROLE_ART);
+- an image that code names (binds, finds or listens to, by its id or that of the container holding it, not the page's
+  root) and that neither its layout nor that code gives art (a resource, a drawable, a loaded picture) shows the app's
+  placeholder for the role its name tells (back, close, share, plus, more, collect: ROLE_ART); an image it doesn't name
+  shows none;
 - the root of an activity's or fragment's page has the theme's background and is clickable, so a page shown over
   another hides it and takes its taps; a fragment's view inflated with no parent fills its container (its root is a
   page); a layout the code inflates into a parent is a part of that page and wraps its content.
@@ -315,6 +317,10 @@ KEPT |= {"order_confirm_pin_code_toggle_dialog_layout.xml"}
 # The privacy manager's recommendation switch and the order-status reminders' two switches: each a grey square, its
 # mark drawn when on.
 KEPT |= {"activity_privacy_manager.xml", "activity_order_status_prompt.xml"}
+# The paid page: its back inside the title bar the code listens to, so a finger on it opens the order's detail.
+KEPT |= {"order_pay_success_detail_activity_layout.xml"}
+# The Chinese and English landings: the error back inside the error view, which starts gone, so it shows with it only.
+KEPT |= {"ch_landing_activity_layout.xml", "simple_restaurant_landing_activity_layout.xml"}
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
                      r"contentDescription|drawablePadding|minHeight|checkMark|layoutDescription|"
@@ -389,6 +395,7 @@ class Code:
         self.read = {}
         self.loaded = {}
         self.drawn = {}
+        self.named = {}
         self.owners = {}
         self.rows = {}
         self.attached = set()
@@ -503,11 +510,15 @@ class Code:
         drawn = set(re.findall(r"\b(\w+)(?:\.(?:apply|run|let|also)\s*\{[^{}]*?(?<![\w.])|\.)(?:setImage\w*\(|setBackground\w*\(|"
                                r"background\s*=|load\w*\()", text))
         drawn |= set(re.findall(r"\bset(?:Image|Background)\w*\(\s*R\.id\.(\w+)", text))
+        # the views the code names (a binding's field, an id), not the bindings' own classes, which name them all
+        named = set() if re.search(r"\bimplements\s+ViewBinding\b|\bextends\s+ViewDataBinding\b", text) \
+            else set(re.findall(r"\b[a-z]\w*", text))
         casts = self.cast(text)
         for layout in layouts:
             self.tops.setdefault(layout, set()).update(snake(n) for n in tops)
             self.loaded.setdefault(layout, set()).update(snake(n) for n in loaded)
             self.drawn.setdefault(layout, set()).update(snake(n) for n in drawn | loaded)
+            self.named.setdefault(layout, set()).update(snake(n) for n in named)
             self.shown.setdefault(layout, set()).update(snake(n) for n in shown)
             self.read.setdefault(layout, set()).update(snake(n) for n in read)
             self.casts.setdefault(layout, {}).update(casts)
@@ -539,6 +550,7 @@ class Code:
             for outer, name in includes:
                 self.shown.setdefault(name, set()).update(self.shown.get(outer, ()))
                 self.read.setdefault(name, set()).update(self.read.get(outer, ()))
+                self.named.setdefault(name, set()).update(self.named.get(outer, ()))
 
     def fragment_page(self, layout):
         """A layout a fragment (not a dialog) inflates with no parent as its page: it fills the fragment's container."""
@@ -622,6 +634,7 @@ class Layout:
         self.read = code.read.get(self.name, set())
         self.loaded = code.loaded.get(self.name, set())
         self.drawn = code.drawn.get(self.name, set())
+        self.named = code.named.get(self.name, set())
         self.tops = code.tops.get(self.name, set())
         self.casts = code.casts.get(self.name, {})
         self.fillers = set()
@@ -975,12 +988,12 @@ class Layout:
         self.needs_ids(element, kind)
         self.place(element, kind, page)
         for child in [c for c in element if isinstance(c.tag, str)]:
-            self.view(child)
+            self.view(child, element)
             child_kind = self.kind(child)
             child_page = page and child.get(a("layout_height")) in ("match_parent", "0dp")
             self.walk(child, child_kind, child_page)
 
-    def view(self, element):
+    def view(self, element, parent=None):
         name = ident(element)
         tag = local(element)
         if element.get(a("layout_height")) == "24dp" and "." in tag:
@@ -1008,12 +1021,16 @@ class Layout:
         if name and element.get(a("visibility")) is None and (snake(name) in self.shown and element not in self.fillers
                                                               or self.lists_here and "empty" in snake(name).split("_")):
             element.set(a("visibility"), "gone")
-        # An image with no art of its own shows the placeholder for its role.
+        # An image the code names (or the container holding it, not the page's root) with no art of its own shows the
+        # placeholder for its role; one it doesn't name, none.
         words = set(snake(name).split("_"))
         art = next((art for role, art in self.code.role_art if words & role and not words & NOT_ROLE), None)
-        if art and self.code.base_of(tag, {"ImageView", "ImageButton"}) and snake(name) not in self.drawn \
-                and not any(k in element.attrib for k in (a("src"), p("srcCompat"), a("background"))):
-            element.set(a("src"), art)
+        named = snake(name) in self.named or parent is not None and parent is not self.root and snake(ident(parent)) in self.named
+        if art and self.code.base_of(tag, {"ImageView", "ImageButton"}) and snake(name) not in self.drawn:
+            if not named and element.get(a("src")) == art:
+                del element.attrib[a("src")]
+            elif named and not any(k in element.attrib for k in (a("src"), p("srcCompat"), a("background"))):
+                element.set(a("src"), art)
         text = element.get(a("text"))
         if text is not None and (self.code.is_input(tag) or snake(name) in self.read):
             del element.attrib[a("text")]
@@ -1027,6 +1044,7 @@ class Layout:
                 if BY_HAND.match(key.split("}")[-1]):
                     return False
         self.lists_here = any(self.code.base_of(local(e), LISTS) for e in root.iter())
+        self.root = root
         if local(root) == "merge":
             kind = self.merge_kind(root)
             page = False

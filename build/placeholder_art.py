@@ -36,9 +36,9 @@ SHADES = {'icon': {None: (.60, .55), 'on': (.85, .42), 'off': (.10, .80), 'press
           'black': {None: (0, .03), 'on': (0, .03), 'off': (0, .03), 'pressed': (0, .03), 'disabled': (0, .03)}}
 # art the code sets under words it colours itself: white words want 'dark', dark ones 'light', and 'chosen' a
 # selector whose selected state the code gives white words, its other states dark ones; mid greys read at 4.5:1 only
-# on 'black', and words that reach it on no shade (an orange, a grey beside dark words) want the 'page' white; icons the
-# code sets on the page whatever their name says of a style or state (the Chinese filter's more, the dishes' "+", the
-# empty cart) are 'black'
+# on 'black', and words or icons that reach it on no shade (an orange, a grey beside dark words, the search results'
+# grey clear on their title bar) want the 'page' white; icons the code sets on the page whatever their name says of a
+# style or state (the Chinese filter's more, the dishes' "+", the empty cart, the fold arrows) are 'black'
 CODE_WORDS = {'bg_coupons_package_item_right': 'dark', 'bg_share_delivery_calendar_item': 'dark',
               'member_restaurant_filter_item_selected_shape': 'dark', 'ripple_restaurant_item_small': 'page',
               'restaurant_filter_item_bg_selected': 'dark', 'bg_13c2c2_angle_17': 'dark', 'bg_meals_item_selected': 'dark',
@@ -48,7 +48,8 @@ CODE_WORDS = {'bg_coupons_package_item_right': 'dark', 'bg_share_delivery_calend
               'order_status_buttons_items_receive_point_bg_selector': 'chosen',
               'restaurant_choose_item_bg_selector': 'chosen', 'restaurant_choose_item_white_bg_selector': 'chosen',
               'ic_restaurant_filter_more': 'black', 'ic_restaurant_filter_more_white': 'black', 'ic_plus_sign': 'black',
-              'common_icon_shopping_cart_normal': 'black'}
+              'common_icon_shopping_cart_normal': 'black', 'common_icon_arrow_down': 'black', 'common_icon_arrow_up': 'black',
+              'restaurant_search_result_titlebar_bg_icon': 'page'}
 # names whose last word tells a variant, not a state: the order float's arrow on its normal bar (beside its weather one)
 NOT_STATES = {'ic_order_float_arrow_normal'}
 HUES = {'red': 0, 'orange': 30, 'gold': 45, 'yellow': 52, 'green': 120, 'cyan': 180, 'blue': 215, 'purple': 280,

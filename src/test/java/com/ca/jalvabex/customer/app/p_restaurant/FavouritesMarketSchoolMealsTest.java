@@ -124,6 +124,14 @@ public class FavouritesMarketSchoolMealsTest {
         // it (drawn or not, its middle is the same), so the back icon lies over none of its words
         HomeTab.click(HomeTab.withId(meals.getWindow().getDecorView(), R.id.add_icon).get(0));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(meals).contains("1")));
+        // the mini cart's icon drawn, its count on it, clear of the total beside it
+        View cart = HomeTab.find(meals.getWindow().getDecorView(), com.ca.jalvabex.customer.app.restaurantdetail_ch.view.widgets.MiniShopCartView.class);
+        HomeTab.drawn(cart.findViewById(R.id.shop_cart_icon));
+        int[] count = new int[2], total = new int[2];
+        cart.findViewById(R.id.count).getLocationOnScreen(count);
+        cart.findViewById(R.id.price_layout).getLocationOnScreen(total);
+        int end = count[0] + cart.findViewById(R.id.count).getWidth();
+        assertTrue(end + " >= " + total[0], end < total[0]);
         assertEquals(1, HomeTab.contrastWithWhatLiesUnder(meals.findViewById(R.id.school_meals_restaurant_content_view).findViewById(R.id.tv_title)), 0.01);
         assertTrue(HomeTab.whole(meals.findViewById(R.id.school_meals_restaurant_title_view).findViewById(R.id.tv_title_name))); // the bar's own name then
     }
@@ -225,14 +233,19 @@ public class FavouritesMarketSchoolMealsTest {
 
     /** The all-goods tab for a user who picked Chinese: the category column, and the goods list under the chosen one. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the arrows
     public void aMarketsAllGoodsTabListsItsGoodsInItsChineseForm() throws Exception {
         Activity market = openAllGoods(HomeTab.openInChinese(), com.ca.jalvabex.customer.app.market.classify.view.fragment.MarketGoodsListChFragment.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks", "Pork & Chive Dumplings (12)"))));
         // Dumplings' sub-categories in the bar; its "more" opens the panel of them, where one is chosen: the list moves to it
         assertTrue(HomeTab.texts(market).containsAll(java.util.Arrays.asList("Pork", "Seafood")));
+        HomeTab.drawn(market.findViewById(R.id.iv_market_category_arrow));
         HomeTab.click(market.findViewById(R.id.v_market_category_more));
         View panel = market.findViewById(R.id.v_market_more_sub_category);
         assertTrue(HomeTab.idleUntil(panel::isShown));
+        View packUp = panel.findViewById(R.id.iv_more_sub_category_arrow); // its pack-up arrow, dragged into view
+        assertTrue(HomeTab.scrollUntil(page(market), () -> HomeTab.middleShows(packUp)));
+        HomeTab.drawn(packUp);
         androidx.recyclerview.widget.RecyclerView chips = panel.findViewById(R.id.rv_more_sub_category_list);
         assertEquals("Seafood", ((android.widget.TextView) chips.getChildAt(1)).getText().toString());
         HomeTab.click(chips.getChildAt(1));

@@ -82,9 +82,13 @@ public class RestaurantListsAndSearchTest {
         // over them, the banner of the dishes on a deal that match
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Shrimp Dumplings (8)")));
         HomeTab.drawn(HomeTab.withId(search.getWindow().getDecorView(), com.ca.jalvabex.customer.R.id.iv_buy).get(0));
-        // shown, its card opens the dish's restaurant at the dish
+        HomeTab.drawn(search.findViewById(com.ca.jalvabex.customer.R.id.iv_close_search_restaurant)); // the box's clear, on the bar the banner gives its art
+        // shown, its card opens the dish's restaurant at the dish, and its title the fan deals
         HomeTab.click(HomeTab.find(search.getWindow().getDecorView(), com.ca.jalvabex.customer.app.restaurantssearch.view.widgets.DailySpecialOfferBannerCardView.class));
-        HomeTab.start(search, com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity.class);
+        HomeTab.start(search, com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity.class).finish();
+        HomeTab.click(HomeTab.find(search.getWindow().getDecorView(), com.ca.jalvabex.customer.app.restaurantssearch.view.widgets.DailySpecialOfferBannerView.class)
+                .findViewById(com.ca.jalvabex.customer.R.id.fl_title));
+        HomeTab.start(search, com.ca.jalvabex.customer.app.p_goods.group.view.LandingFanDealsGoodsActivity.class).finish();
 
         // a dish on a deal only in another city (Vancouver's Salmon Roll): the results (the recommendations) come without it
         box.setText("salmon");
@@ -151,6 +155,8 @@ public class RestaurantListsAndSearchTest {
                 SimpleRestaurantLandingPageActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Dumpling days", "Folded by hand", "Golden Dumpling"))));
         assertFalse(HomeTab.texts(landing).contains("Lanzhou Noodle House"));
+        // loaded, it shows no error's back
+        assertFalse(landing.findViewById(R.id.error_back_iv).isShown());
         // a row's name reads on the row's art at 4.5:1
         double name = HomeTab.wordsContrast((android.widget.TextView) HomeTab.withId(landing.getWindow().getDecorView(), R.id.restaurant_name_tv).get(0));
         assertTrue(name + ":1", name >= 4.5);

@@ -73,6 +73,10 @@ public class ChineseScreensTest {
                 assertTrue(((android.widget.TextView) words).getText() + " " + contrast + ":1", contrast >= 4.5);
             }
         }
+        // and each group's fold arrow drawn
+        View[] arrows = HomeTab.withId(container, com.ca.jalvabex.customer.R.id.item_restaurant_filter_arrow_icon).stream().filter(HomeTab::middleShows).toArray(View[]::new);
+        assertTrue(arrows.length > 0);
+        HomeTab.drawn(arrows);
         HomeTab.click(HomeTab.views("4.6+").get(0));
         // its confirm button within reach: it closes the panel and applies the choice
         HomeTab.click(list.findViewById(com.ca.jalvabex.customer.R.id.dialog_restaurant_filter_sure));
@@ -305,6 +309,7 @@ public class ChineseScreensTest {
         assertFalse(HomeTab.texts(landing).contains("Lanzhou Noodle House"));
         View root = landing.getWindow().getDecorView();
         assertTrue(((android.widget.ImageView) landing.findViewById(com.ca.jalvabex.customer.R.id.landing_back_iv)).getDrawable() != null);
+        assertFalse(landing.findViewById(com.ca.jalvabex.customer.R.id.error_back_iv).isShown()); // loaded: no error's back
         // a row's orange score as far from its art as that orange can be from anything light (3:1, on white)
         double score = HomeTab.wordsContrast((android.widget.TextView) HomeTab.withId(root, com.ca.jalvabex.customer.R.id.restaurant_item_mark).get(0));
         assertTrue(score + ":1", score >= 3);

@@ -405,10 +405,13 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the card's icons
     fun onTheNewConfirmPageThePinCodeCardsTitleOpensItsHintSheet() {
         // A finger on the PIN code card's title: the hint sheet under the card's title, with its note and button.
         val confirm = newConfirmPage()
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Delivery PIN code") })
+        val card = confirm.findViewById<View>(R.id.cv_order_pin_code)!!
+        HomeTab.drawn(card.findViewById<View>(R.id.arrow_icon), card.findViewById<View>(R.id.status_image)) // the PIN on, its card can turn it off
         Thread.sleep(400) // past the double-tap guard, which counts real time
         HomeTab.click(confirm.findViewById<View>(R.id.cv_order_pin_code)!!.findViewById<View>(R.id.title_tv)!!)
         val hint = HomeTab.find(ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog::class.java)!!
@@ -635,8 +638,11 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(total) } })
 
         // The PIN code the courier would ask for at the door, turned off on its dialog: the card shows it off.
+        val card = HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.order.customerview.PinCodeCardView::class.java)!!
+        HomeTab.drag(confirm.findViewById(R.id.confirm_order_scroll_view)!!, -card.height) // under the title bar as scrolled: dragged down
+        HomeTab.drawn(card.findViewById<View>(R.id.arrow_icon), card.findViewById<View>(R.id.status_image)) // the PIN on, the card can turn it off
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        HomeTab.click(HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.order.customerview.PinCodeCardView::class.java)!!)
+        HomeTab.click(card)
         val fragments = confirm.supportFragmentManager
         assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is OrderPinCodeToggleDialog } })
         val pin = fragments.fragments.first { it is OrderPinCodeToggleDialog }.requireView()

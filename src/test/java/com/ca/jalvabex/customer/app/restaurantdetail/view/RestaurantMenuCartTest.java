@@ -378,6 +378,7 @@ public class RestaurantMenuCartTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the back
     public void theSearchBoxFindsTheRestaurantsDishesByNameOrDescription() throws Exception {
         Activity main = HomeTab.open();
         Activity page = openRestaurant(main);
@@ -393,6 +394,11 @@ public class RestaurantMenuCartTest {
         // The dish whose description holds the word, and no other dish of the menu.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Beef Noodle Soup")));
         assertTrue(!HomeTab.texts(search).contains("Soy Milk"));
+        // its top: the back drawn, no other back or close; a finger on the back closes the search
+        HomeTab.drawn(search.findViewById(R.id.v_top_left_back));
+        assertFalse(search.findViewById(R.id.iv_left_back_title).isShown() || search.findViewById(R.id.iv_close_btn_search_restaurant).isShown());
+        HomeTab.click(search.findViewById(R.id.v_top_left_back));
+        assertTrue(search.isFinishing());
         // Closed as the user leaves it: its cart observer goes with it (the cart's observers outlive a test).
         controller.pause().stop().destroy();
     }

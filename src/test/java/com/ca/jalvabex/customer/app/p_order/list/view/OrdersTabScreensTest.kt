@@ -316,11 +316,14 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.texts(paid).toString(), HomeTab.idleUntil { HomeTab.texts(paid).isNotEmpty() } && !paid.isFinishing)
         // its recommendations: the restaurants near the order's
         assertTrue(HomeTab.texts(paid).toString(), HomeTab.idleUntil { paid.getString(R.string.pursuit_rest_again_title) in HomeTab.texts(paid) })
-        // Its "Order detail" opens the main screen on that order's detail.
-        Thread.sleep(400)
-        HomeTab.click(paid.findViewById<android.view.View>(R.id.tv_order_detail)!!)
-        val back = HomeTab.start(paid, com.ca.jalvabex.customer.app.main.view.MainActivityV2::class.java)
-        assertEquals(order.sn, shadowOf(back).nextStartedActivity?.getStringExtra(OrderDetailActivity.KEY_ORDER_SN))
+        // Its back (in its title bar) and its "Order detail" each open the main screen on that order's detail.
+        for (id in intArrayOf(R.id.iv_back, R.id.tv_order_detail)) {
+            Thread.sleep(400)
+            HomeTab.click(paid.findViewById<android.view.View>(id)!!)
+            val back = HomeTab.start(paid, com.ca.jalvabex.customer.app.main.view.MainActivityV2::class.java)
+            assertEquals(order.sn, shadowOf(back).nextStartedActivity?.getStringExtra(OrderDetailActivity.KEY_ORDER_SN))
+            back.finish()
+        }
     }
 
     /** Rates the order [stars] (the package as the whole, the taste five) with no words and sends it, until the backend's
