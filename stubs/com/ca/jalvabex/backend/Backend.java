@@ -1437,9 +1437,11 @@ public class Backend {
             // a restaurant the store doesn't hold: the detail page's code for one it can't find
             if (c.get("id") == null || !store.restaurants.containsKey(c.get("id")) && !store.restaurants.containsKey("r" + c.get("id"))) throw new BackendStore.Refused(1301, "This restaurant can't be found");
             JsonObject r = store.restaurant(c.get("id"));
+            // opened for a group delivery it is in (shipping type 12 and the group's sn): the group's shared delivery
+            boolean group = c.getInt("shippingType", 0) == BackendStore.GROUP_DELIVERY && store.groupDelivery(c.get("snId"), str(r, "id")) != null;
             return obj("restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "rate", str(r, "rate"),
                     "notice", str(r, "notice"), "restaurantLogo", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
-                    "currentShippingType", BackendStore.DELIVERY, "brandId", store.restaurantBrands.get(str(r, "id")),
+                    "currentShippingType", group ? BackendStore.GROUP_DELIVERY : BackendStore.DELIVERY, "brandId", store.restaurantBrands.get(str(r, "id")),
                     // the heart: on for a signed-in user's favourite
                     "collected", c.idToken == null || c.idToken.isEmpty() ? null : store.favourites(c.user()).contains(r) ? 1 : 0,
                     // the switch bar's tabs as it reads them: the reviews' (type 1, which a market reads too) with their count, the
@@ -1455,10 +1457,13 @@ public class Backend {
                             obj("title", "Delivery fee", "content", store.currency + BackendStore.money(store.deliveryFeeCents)),
                             obj("title", "Pick-up", "content", "No fee")))));
         });
-        // The restaurant's extras for the detail page: a signed-in user's cart for it.
+        // The restaurant's extras for the detail page: a signed-in user's cart for it; opened for a group delivery it is in,
+        // the group (open, in range).
         on("/api/search/restaurants/v4/detail/dock", c -> {
             JsonObject r = store.restaurant(c.get("id"));
-            if (c.idToken == null || c.idToken.isEmpty()) return obj("cartId", null);
+            BackendStore.GroupDelivery group = c.getInt("shippingType", 0) == BackendStore.GROUP_DELIVERY ? store.groupDelivery(c.get("sn"), str(r, "id")) : null;
+            JsonObject bulk = group == null ? null : obj("sn", group.sn, "id", group.sn, "status", 0, "inRange", 1);
+            if (c.idToken == null || c.idToken.isEmpty()) return obj("cartId", null, "bulk", bulk);
             BackendStore.User user = c.user();
             // the user's points at this restaurant, its card (C: enough for a dish) and the points rules with the dishes' costs
             int points = store.restaurantPoints(user, str(r, "id"));
@@ -1480,7 +1485,7 @@ public class Backend {
             JsonArray offers = new JsonArray();
             for (JsonObject v : store.restaurantVouchers(str(r, "id"))) offers.add(obj("desc", str(v, "title")));
             for (JsonObject p : store.voucherPackages(str(r, "id"))) offers.add(obj("desc", str(p, "title")));
-            return obj("cartId", store.cartFor(user, str(r, "id")).id, "points", String.valueOf(points),
+            return obj("cartId", store.cartFor(user, str(r, "id")).id, "points", String.valueOf(points), "bulk", bulk,
                     "discountInfo", obj("descInfoList", offers),
                     "pointsBanner", obj("userType", redeemable > 0 ? "C" : "A", "userScore", String.valueOf(points),
                             "entranceTitle", "Store points", "title", points + " points", "redeemableCount", redeemable,
@@ -1589,17 +1594,21 @@ public class Backend {
             }
             return miniCart(cart);
         });
-        // Search suggestions as the user types: the restaurants whose name or dishes hold the input, then those dishes.
+        // Search suggestions as the user types: the restaurants of the request's city (cityOf) whose name or dishes hold the
+        // input, then those dishes.
         on("/api/search/suggest/v3", c -> {
             String input = c.get("input") == null ? "" : c.get("input").trim().toLowerCase();
             JsonArray list = new JsonArray();
             if (input.isEmpty()) return list;
-            for (JsonObject r : store.findRestaurants(null, input)) {
+            String cityId = str(cityOf(c), "cityId");
+            for (JsonObject r : store.findRestaurants(cityId, input)) {
                 list.add(obj("klass", "restaurant", "id", str(r, "id"), "displayName", str(r, "name"),
                         "appLink", restaurantItem(r).get("appLink")));
             }
             for (JsonObject g : store.goods.values()) {
-                if (str(g, "name").toLowerCase().contains(input)) list.add(obj("klass", "3", "displayName", str(g, "name")));
+                if (str(g, "name").toLowerCase().contains(input) && cityId.equals(str(store.restaurant(store.goodsRestaurant.get(str(g, "id"))), "cityId"))) {
+                    list.add(obj("klass", "3", "displayName", str(g, "name")));
+                }
             }
             return list;
         });
@@ -1644,7 +1653,8 @@ public class Backend {
             store.favourites(c.user()).forEach(r -> modules.add(obj("type", "restaurant", "module", restaurantItem(r))));
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "modules", modules);
         });
-        // School meals: an institution's menu, one delivery day each from a restaurant, and that day's dishes.
+        // School meals: an institution's menu, one delivery day each from a restaurant, and that day's dishes; its share, the
+        // institution's web page.
         on("/api/search/schoolCafeteria/getMenuInfo", c -> {
             JsonObject institution = institution(c.get("institutionId"));
             JsonArray schedules = new JsonArray();
@@ -1660,7 +1670,7 @@ public class Backend {
             return obj("institutionId", str(institution, "id"), "institutionName", str(institution, "name"),
                     "deliveryAddress", str(institution, "address"), "shippingType", BackendStore.DELIVERY,
                     "cartId", c.idToken == null || c.idToken.isEmpty() ? null : store.cartFor(c.user(), str(institution.getAsJsonArray("schedules").get(0).getAsJsonObject(), "restaurantId")).id,
-                    "deliveryScheduleList", schedules);
+                    "deliveryScheduleList", schedules, "shareUrl", "https://www.foodapp.example/school-meals/" + str(institution, "id"));
         });
         on("/api/search/schoolCafeteria/queryGoodsList", c -> {
             JsonObject institution = institution(c.get("institutionId"));
@@ -2332,6 +2342,15 @@ public class Backend {
                     throw new BackendStore.Refused(70303, "Choose one of the restaurant's delivery points");
                 }
             }
+            // a group delivery's order goes with its group to one of the group's drop-offs: the one sent, else its first (confirm
+            // order lets the user choose another)
+            if (shippingType == BackendStore.GROUP_DELIVERY && store.groupDelivery(c.get("bulkSn"), cart.restaurantId) != null) {
+                List<JsonObject> drops = store.dropOffs.getOrDefault(c.get("bulkSn"), List.of());
+                JsonObject drop = store.dropOff(c.get("bulkSn"), c.get("addressId"));
+                if (drop == null && !drops.isEmpty()) drop = drops.get(0);
+                return obj("restaurantId", cart.restaurantId, "cartId", cart.id, "shippingType", shippingType, "bulkSn", c.get("bulkSn"),
+                        "addressListType", "bulk", "addressId", drop == null ? null : drop.get("id"));
+            }
             // every restaurant delivers and lets the user pick up: confirm order may switch between the two
             JsonArray tabs = new JsonArray();
             tabs.add(obj("shippingType", BackendStore.DELIVERY, "table", "Delivery"));
@@ -2385,7 +2404,10 @@ public class Backend {
             days.add(obj("day", "Today", "is_selected", 1, "time_list", slots));
             JsonArray times = new JsonArray();
             times.add(obj("title", "Today", "is_selected", 1, "day_list", days));
-            JsonObject address = c.get("address_id") == null ? null : user.addresses.get(c.get("address_id"));
+            // a group delivery's drop-off, else the user's address
+            JsonObject drop = shippingType == BackendStore.GROUP_DELIVERY ? store.dropOff(c.get("bulkSn"), c.get("address_id")) : null;
+            JsonObject address = drop != null ? obj("id", drop.get("id"), "full_address", str(drop, "fullAddress"), "latitude", drop.get("latitude"),
+                    "longitude", drop.get("longitude")) : c.get("address_id") == null ? null : user.addresses.get(c.get("address_id"));
             JsonArray tips = new JsonArray();
             for (int i = 0; shippingType == BackendStore.DELIVERY && i <= BackendStore.TIP_RATES.length; i++) {
                 boolean custom = i == BackendStore.TIP_RATES.length;
@@ -2442,15 +2464,24 @@ public class Backend {
                     "summary", summary, "summaryNew", summary);
         });
         on("/api/orderservice/public/place/restaurant/createOrder", c -> {
-            store.choose(store.cart(c.user(), c.get("cart_id")), c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"),
+            BackendStore.Cart cart = store.cart(c.user(), c.get("cart_id"));
+            store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"),
                     c.getInt("tipsIndex", -1), c.get("tips"), c.get("isOpenConfirmationCode"));
-            BackendStore.Order o = store.placeOrder(c.user(), c.get("cart_id"),
-                    c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY)), c.get("address_id"),
+            int shippingType = c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY));
+            // a group delivery's order: in its group, at one of the group's drop-offs
+            String bulkSn = shippingType == BackendStore.GROUP_DELIVERY ? c.get("bulkSn") : null;
+            if (bulkSn != null && (store.groupDelivery(bulkSn, cart.restaurantId) == null || store.dropOff(bulkSn, c.get("address_id")) == null)) {
+                throw new BackendStore.Refused(1, "Choose one of the group delivery's drop-offs");
+            }
+            BackendStore.Order o = store.placeOrder(c.user(), c.get("cart_id"), shippingType, c.get("address_id"),
                     c.get("payment_type"), c.get("selected_coupon_id"), c.get("selectedMerchantCouponId"));
             o.outOfStockOption = c.get("outStockOptionType");
-            // next_action 0: nothing left to pay (the new confirm page then asks for the order's status instead of paying)
+            o.bulkSn = bulkSn;
+            // next_action 0: nothing left to pay, nothing at all or paid from the wallet when placed (the new confirm page then
+            // asks for the order's status instead of paying)
             return obj("sn", o.sn, "shipping_type", o.shippingType, "payment_order_id", o.paymentOrderId,
-                    "pay_type", "wallet".equalsIgnoreCase(o.paymentType) ? 1 : 0, "next_action", o.quote.totalCents() == 0 ? 0 : 1);
+                    "pay_type", "wallet".equalsIgnoreCase(o.paymentType) ? 1 : 0,
+                    "next_action", o.quote.totalCents() == 0 || o.status != BackendStore.UNPAID ? 0 : 1);
         });
         // The user's orders; searching keeps those whose restaurant or goods name holds the words typed.
         Handler orderList = c -> {
@@ -3506,14 +3537,15 @@ public class Backend {
         JsonArray charges = new JsonArray();
         charges.add(obj("title", "Subtotal", "amount", BackendStore.money(o.quote.subtotalCents)));
         charges.add(obj("title", "Delivery fee", "amount", BackendStore.money(o.quote.deliveryFeeCents)));
-        if (o.quote.tipCents > 0) charges.add(obj("title", "Tip", "amount", BackendStore.money(o.quote.tipCents)));
+        long added = store.topUps.getOrDefault(o.sn, 0L); // the tip added for its courier after paying
+        if (o.quote.tipCents + added > 0) charges.add(obj("title", "Tip", "amount", BackendStore.money(o.quote.tipCents + added)));
         if (o.quote.extrasCents > 0) charges.add(obj("title", "Bought with the order", "amount", BackendStore.money(o.quote.extrasCents)));
         JsonArray discounts = new JsonArray();
         if (o.quote.couponId != null) discounts.add(obj("title", str(store.coupons.get(o.quote.couponId), "description"),
                 "amount", "-" + BackendStore.money(o.quote.couponDiscountCents)));
         if (o.quote.voucherId != null) discounts.add(obj("title", str(store.vouchers.get(o.quote.voucherId), "title"),
                 "amount", "-" + BackendStore.money(o.quote.voucherDiscountCents)));
-        return obj("title", str(r, "name"), "totalPrice", BackendStore.money(o.quote.totalCents()),
+        return obj("title", str(r, "name"), "totalPrice", BackendStore.money(o.quote.totalCents() + added),
                 "discountsPrice", BackendStore.money(o.quote.couponDiscountCents + o.quote.voucherDiscountCents),
                 "goods", goods, "goodTotalPriceInfos", charges, "discounts", discounts);
     }

@@ -142,6 +142,7 @@ public class BackendStore {
         public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
         public Boolean mealReceived; // the user's answer whether a delivery its courier handed over reached them; null: not asked
         public String patchOf; // a patch order's (a courier tip top-up's) order sn; null for an order
+        public String bulkSn; // a group delivery's order: its group's sn (its addressId one of the group's drop-offs); null for none
         public JsonObject contact; // a pick-up's contact as the user changed it (as the detail's contactInfo); null: the user
         public String cancelReason, cancelWords; // the reason chosen on the cancel page (a code of seed.json's orderCancelReasons), the words typed for Other
         public int refundMode; // where a cancelled order's card payment went back: 1 the original payment, 2 the wallet; 0 none
@@ -644,6 +645,7 @@ public class BackendStore {
     /** Pays an unpaid order from its user's wallet balance, when it covers the order's total. */
     public synchronized void payFromBalance(Order order) {
         User user = usersById.get(order.userId);
+        if (order.status != UNPAID) throw new Refused(1, "already paid");
         if (user.balanceCents < order.quote.totalCents()) throw new Refused(1, "wallet balance is not enough");
         user.balanceCents -= order.quote.totalCents();
         paid(order);
@@ -927,6 +929,21 @@ public class BackendStore {
         GroupDelivery g = new GroupDelivery(nextId("GD"), name, dayKey, categoryKey, mealTimeKey, List.of(restaurantIds));
         groupDeliveries.add(g);
         return g;
+    }
+
+    /** A group delivery's order (shipping type 12): it goes with its group to one of the group's drop-offs. */
+    public static final int GROUP_DELIVERY = 12;
+
+    /** The group delivery of that sn with the restaurant in it, or null. */
+    public synchronized GroupDelivery groupDelivery(String sn, String restaurantId) {
+        for (GroupDelivery g : groupDeliveries) if (g.sn.equals(sn) && g.restaurantIds.contains(restaurantId)) return g;
+        return null;
+    }
+
+    /** The drop-off of that id of the group delivery of that sn, or null. */
+    public synchronized JsonObject dropOff(String sn, String id) {
+        for (JsonObject p : dropOffs.getOrDefault(sn, List.of())) if (p.get("id").getAsString().equals(id)) return p;
+        return null;
     }
 
     /** The group deliveries of a day matching the keys given (null or empty matches all), in the order opened. */

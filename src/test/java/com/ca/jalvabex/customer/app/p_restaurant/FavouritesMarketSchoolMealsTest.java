@@ -114,6 +114,10 @@ public class FavouritesMarketSchoolMealsTest {
         // at rest, the white back icon is seen against what lies under it (the cover)
         double back = HomeTab.contrastWithWhatLiesUnder(meals.findViewById(R.id.iv_title_back));
         assertTrue(back + ":1", back >= 3);
+        // its share icon copies the institution's page
+        HomeTab.click(meals.findViewById(R.id.iv_title_share));
+        android.content.ClipboardManager clipboard = meals.getSystemService(android.content.ClipboardManager.class);
+        assertEquals("https://www.foodapp.example/school-meals/s1", clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : null);
         // A finger reaches "Monday lunch" in the category column (clear of the restaurant bar and the mini cart), and a
         // dish is drawn beside it.
         HomeTab.click(meals.findViewById(R.id.goods_category_list_view).findViewById(R.id.goods_category_name));

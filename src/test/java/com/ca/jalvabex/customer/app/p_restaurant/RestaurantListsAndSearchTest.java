@@ -70,6 +70,10 @@ public class RestaurantListsAndSearchTest {
         EditText box = HomeTab.find(search.getWindow().getDecorView(), EditText.class);
         HomeTab.drawn(search.findViewById(com.ca.jalvabex.customer.R.id.iv_search_back));
 
+        // the suggestions are of the user's city (Toronto): its Cucumber Salad, not Vancouver's Harbour Sushi or Salmon Roll
+        box.setText("sa");
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Cucumber Salad")));
+        assertFalse(HomeTab.texts(search).toString(), HomeTab.texts(search).contains("Harbour Sushi") || HomeTab.texts(search).contains("Salmon Roll"));
         box.setText("dump");
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Golden Dumpling")));
         // the search bar (its back, its box) on top, the suggestions under it

@@ -21,6 +21,7 @@ import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +59,13 @@ public class GroupDeliveryFromLinkTest {
         return page.findViewById(R.id.rvSharedDelivery);
     }
 
+    /** Taps confirm order's pay button, past its double-tap guard (which counts real time). */
+    private static void tapPay(Activity confirm) throws InterruptedException {
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        HomeTab.click(confirm.findViewById(R.id.confirm_order_bottom_pay_shop_car));
+    }
+
     /** Whether a view of the page shows the text whole (nothing of it cut off). */
     private static boolean whole(Activity page, String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -66,10 +74,16 @@ public class GroupDeliveryFromLinkTest {
     }
 
     @Test
-    public void groupDeliveryLinkShowsTheDaysGroupsAndJoiningOneOpensItsRestaurant() throws Exception {
+    public void groupDeliveryLinkShowsTheDaysGroupsAndJoiningOneOpensItsRestaurantWhoseOrderGoesWithTheGroup() throws Exception {
         String tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1).toString();
-        BackendStore.GroupDelivery lunch = Backend.store().openGroupDelivery("Office lunch", tomorrow, "Noodles", "Lunch", "r1");
-        Backend.store().openGroupDelivery("Office dinner", tomorrow, "Noodles", "Dinner", "r2");
+        BackendStore store = Backend.store();
+        BackendStore.GroupDelivery lunch = store.openGroupDelivery("Office lunch", tomorrow, "Noodles", "Lunch", "r1");
+        store.openGroupDelivery("Office dinner", tomorrow, "Noodles", "Dinner", "r2");
+        store.addDeliveryPlace(store.dropOffs, lunch.sn, "", "500 University Ave, Toronto", 43.6590, -79.3900);
+        JsonObject bay = store.addDeliveryPlace(store.dropOffs, lunch.sn, "", "20 Bay St, Toronto", 43.6420, -79.3770);
+        BackendStore.User user = HomeTab.logInNewUser();
+        store.paidWith(user, "ALIPAY");
+        store.changeItem(user, null, "r1g1", 2, false);
 
         Intent next = follow(RouteEnums.GROUP_DELIVERY.fullLink());
         assertEquals(GroupDeliveryActivity.class.getName(), next.getComponent().getClassName());
@@ -115,6 +129,30 @@ public class GroupDeliveryFromLinkTest {
         // The page it opens, found by the merchant's number the list gives, shows the restaurant's menu.
         Activity menu = Robolectric.buildActivity(Class.forName(restaurant.getComponent().getClassName()).asSubclass(Activity.class), restaurant).setup().get();
         assertTrue(HomeTab.texts(menu).toString(), HomeTab.idleUntil(() -> HomeTab.texts(menu).contains("Beef Noodle Soup")));
+
+        // Its checkout: confirm order takes the order to one of the group's drop-offs, which its card lets the user change on
+        // the group's drop-off page; placed, the order is the group's (shipping type 12), at the drop-off chosen.
+        assertTrue(HomeTab.idleUntil(() -> menu.findViewById(R.id.buy_now) != null && menu.findViewById(R.id.buy_now).isShown()));
+        Thread.sleep(400); // past the double-tap guard, which counts real time
+        HomeTab.click(menu.findViewById(R.id.buy_now));
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(menu).peekNextStartedActivity() != null));
+        Activity confirm = HomeTab.start(menu, com.ca.jalvabex.customer.app.order.view.ConfirmOrderActivity.class);
+        assertTrue(HomeTab.texts(confirm).toString(), HomeTab.idleUntil(() -> HomeTab.texts(confirm).contains("500 University Ave, Toronto")));
+        Thread.sleep(400);
+        HomeTab.click(HomeTab.find(confirm.getWindow().getDecorView(), com.ca.jalvabex.customer.app.order.view.address.widget.SharedConcentrateCardView.class));
+        Intent toDrops = shadowOf(confirm).getNextStartedActivity();
+        Activity drops = Robolectric.buildActivity(com.ca.jalvabex.customer.app.address.view.BulkAddressActivity.class, toDrops).setup().get();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(drops).stream().anyMatch(t -> t.endsWith("20 Bay St, Toronto"))));
+        HomeTab.click(HomeTab.texts(drops).stream().filter(t -> t.endsWith("20 Bay St, Toronto")).findFirst().get());
+        shadowOf(confirm).receiveResult(toDrops, shadowOf(drops).getResultCode(), shadowOf(drops).getResultIntent());
+        assertTrue(HomeTab.texts(confirm).toString(), HomeTab.idleUntil(() -> HomeTab.texts(confirm).contains("20 Bay St, Toronto")));
+        // the pay button asks for a time first; one chosen, it places the order
+        tapPay(confirm);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().stream().filter(t -> t.matches("\\d\\d:\\d\\d-\\d\\d:\\d\\d")).findFirst().map(HomeTab::click).orElse(false)));
+        tapPay(confirm);
+        assertTrue(HomeTab.idleUntil(() -> !store.orders(user).isEmpty()));
+        BackendStore.Order placed = store.orders(user).get(0);
+        assertEquals(List.of(BackendStore.GROUP_DELIVERY, lunch.sn, bay.get("id").getAsString()), List.of(placed.shippingType, placed.bulkSn, placed.addressId));
     }
 
     @Test

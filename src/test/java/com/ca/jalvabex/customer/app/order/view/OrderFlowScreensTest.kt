@@ -598,6 +598,27 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    fun aPickUpOrderPaidWithTheWalletIsChargedOnce() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        user.balanceCents = 10000
+        val confirm = confirmOrder(BackendStore.PICKUP)
+        chooseMethod(confirm, "Wallet")
+        confirm.findViewById<EditText>(R.id.confirm_order_phone_oneself)!!.setText("4165550199")
+        // The wallet pays the order as it is placed; the pay step after it takes nothing more: the cashier it falls back
+        // to finds the order paid, and the pay success screen opens.
+        val order = chooseTimeAndPay(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0])
+        assertTrue(HomeTab.idleUntil { shadowOf(confirm).peekNextStartedActivity() != null })
+        val pay = Robolectric.buildActivity(PaymentPayActivity::class.java, shadowOf(confirm).nextStartedActivity).setup().get()
+        assertTrue(HomeTab.idleUntil { shadowOf(pay).peekNextStartedActivity() != null })
+        assertEquals(listOf<Any>(BackendStore.PAID, 10000L - order.quote.totalCents()), listOf(order.status, user.balanceCents))
+        HomeTab.start(pay, ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2::class.java)
+        assertTrue(HomeTab.idleUntil { shadowOf(confirm).peekNextStartedActivity() != null })
+        assertEquals(com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessPopActivity::class.java.name,
+            shadowOf(confirm).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun forAUserWhoNeverPaidConfirmOrderAsksForAMethodThenShowsTheOneItsNextQuoteOffers() {
         main = HomeTab.open()
         user = HomeTab.logInNewUser()

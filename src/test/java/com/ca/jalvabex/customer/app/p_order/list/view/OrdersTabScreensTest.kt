@@ -562,6 +562,13 @@ class OrdersTabScreensTest {
         // the tip booked, the order's detail opened again offers no other
         val again = openDetail(order)
         assertTrue(HomeTab.texts(again).toString(), "Add tip" !in HomeTab.texts(again))
+        // its receipt, unfolded, counts the tip added in its tip and its total
+        val page = again.findViewById<android.view.View>(android.R.id.content)
+        val fold = again.getString(R.string.order_detail_receipt_group_fold_text)
+        assertTrue(HomeTab.texts(again).toString(), HomeTab.scrollUntil(page) { fold in HomeTab.texts(again) })
+        HomeTab.click(fold)
+        assertTrue(HomeTab.texts(again).toString(), HomeTab.scrollUntil(page) {
+            HomeTab.texts(again).containsAll(listOf("Tip", "2.90", BackendStore.money(order.quote.totalCents() + 290))) })
     }
 
     @Test
