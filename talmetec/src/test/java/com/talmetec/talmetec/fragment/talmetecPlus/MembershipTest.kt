@@ -178,7 +178,8 @@ class MembershipTest {
         assertTrue(portal.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, portal.width / 2f, portal.height / 2f, 0)))
         // a perk shows its icon
         val perks = home.findViewById<View>(R.id.membership_card).findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(perks.getChildAt(0).findViewById<ImageView>(R.id.iv_perk_icon).drawable != null)
+        assertTrue(Screens.idleUntil({ perks.getChildAt(0)?.findViewById<ImageView>(R.id.iv_perk_icon)?.drawable != null },
+            Screens.NETWORK_TIMEOUT_MILLIS))
         // the page scrolls to its foot, where "Refer a friend" takes a finger, the savings on the screen above it
         Screens.click(home.findViewById<View>(R.id.btn_invite))
         assertTrue(Screens.onScreen(home.findViewById(R.id.savings_view)))
