@@ -5,11 +5,15 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
+import com.talmetec.talmetec.util.ktExt.toDisplayString
+import com.talmetec.talmetec.viewmodel.BaseViewModel
+import com.talmetec.talmetec.viewmodel.BaseViewModel2
 
 /**
  * The app's screens with a view model: once the view is made, a subclass's set-up hooks run, views first (under the
  * names the screens use: setupViews, setUpScreen, initViews, setupRecyclerView, setupClickListeners, bindListeners),
- * then the view model's observers (observeViewModel, observeViewModels, setupObservers, initObservers, bindViewModel).
+ * then the view model's observers (observeViewModel, observeViewModels, setupObservers, initObservers, bindViewModel),
+ * then the view model's error message, which the base shows (showErrorMessage) unless the screen observes it itself.
  */
 open class BaseFragment2 : BaseFragment {
     constructor() : super()
@@ -33,6 +37,8 @@ open class BaseFragment2 : BaseFragment {
         setupObservers()
         initObservers()
         bindViewModel()
+        val error = (viewModel as? BaseViewModel)?.errorMessage ?: (viewModel as? BaseViewModel2)?.errorMessage ?: return
+        if (!error.hasObservers()) error.observe(viewLifecycleOwner) { it.toDisplayString(resources)?.let(::showErrorMessage) }
     }
 
     /** The base's own set-up before a screen's observers; the screens state none, so it adds nothing yet. */

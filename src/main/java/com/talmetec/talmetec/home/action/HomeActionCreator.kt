@@ -16,6 +16,7 @@ object HomeActionCreator {
         activity.showProfilePages(profile)
         activity.supportFragmentManager.beginTransaction()
             .add(R.id.nav_host_container, profile)
+            .setPrimaryNavigationFragment(profile)
             .addToBackStack(ProfileFragment::class.java.name)
             .commit()
     }

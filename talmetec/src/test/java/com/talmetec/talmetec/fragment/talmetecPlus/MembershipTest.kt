@@ -32,6 +32,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.time.ZonedDateTime
 import java.util.Date
@@ -88,8 +90,11 @@ class MembershipTest {
         assertEquals(signUp.getString(R.string.zero_dollar_plan_start_trial), signUp.binding.tvPayButton.text.toString())
         // the card processors hold no saved card here: enrolling asks for one first
         assertNull(signUp.viewModel.selectedPaymentMethod.value)
+        val toasts = ShadowToast.shownToastCount()
         Screens.click(signUp.binding.tvPayButton)
         assertEquals(signUp.getString(R.string.something_went_wrong), signUp.viewModel.errorMessage.value)
+        assertEquals(toasts + 1, ShadowToast.shownToastCount()) // the page tells the user, once
+        assertEquals(signUp.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
 
         signUp.viewModel.selectedPaymentMethod.value = card()
         Screens.click(signUp.binding.tvPayButton)
@@ -156,6 +161,7 @@ class MembershipTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, so that the payment rows are as high as their words
     fun aMembersSavingsShowOnTheProfileAndInTheirPortal() {
         val user = SignInActivityTest.account("saver@talmetec.example", "noodles42")
         Backend.store().settleNextCharge(user)
@@ -176,6 +182,11 @@ class MembershipTest {
         val portal = FragmentManager.findFragment<Fragment>(home.findViewById(R.id.savings_view)).requireView()
         assertEquals(PixelFormat.OPAQUE, portal.background?.opacity)
         assertTrue(portal.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, portal.width / 2f, portal.height / 2f, 0)))
+        // the payment card's list holds its rows whole: the card on file, then the update row
+        val payments = home.findViewById<View>(R.id.subscription_card).findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(Screens.idleUntil({ payments.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.tv_payment_title)
+            ?.text == home.getString(R.string.user_portal_update_payment_method) }, Screens.NETWORK_TIMEOUT_MILLIS))
+        assertTrue((0 until payments.childCount).all { payments.getChildAt(it).bottom <= payments.height })
         // a perk shows its icon
         val perks = home.findViewById<View>(R.id.membership_card).findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(Screens.idleUntil({ perks.getChildAt(0)?.findViewById<ImageView>(R.id.iv_perk_icon)?.drawable != null },
@@ -214,5 +225,7 @@ class MembershipTest {
         assertEquals(home.getString(R.string.txt_expired_small) + " " + SimpleDateFormat("MMM dd, yyyy", Locale.US).format(Date()),
             home.findViewById<TextView>(R.id.tv_expired).text.toString()) // today, when it was cancelled
         assertEquals(View.GONE, home.findViewById<View>(R.id.ll_cancel_subscription).visibility)
+        home.onBackPressed() // the back key: one page back, to the list, the profile still open
+        assertTrue(Screens.idleUntil({ home.findViewById<View?>(R.id.rv_subscriptions)?.isShown == true }, Screens.NETWORK_TIMEOUT_MILLIS))
     }
 }
