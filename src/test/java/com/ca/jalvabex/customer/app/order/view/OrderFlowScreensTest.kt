@@ -575,8 +575,8 @@ class OrderFlowScreensTest {
 
     /** Picks a payment method as a user does: the page's method row opens the methods the backend offers; the one tapped
      *  goes back with the page's next quote, and the page shows the method that quote's payment offers. */
-    private fun chooseMethod(confirm: Activity, name: String) {
-        HomeTab.click(confirm.findViewById<View>(R.id.ll_pay_type)!!)
+    private fun chooseMethod(confirm: Activity, name: String, row: Int = R.id.ll_pay_type, shownIn: Int = R.id.confirm_order_pay_type) {
+        HomeTab.click(confirm.findViewById<View>(row)!!)
         assertTrue(HomeTab.idleUntil { shadowOf(confirm).peekNextStartedActivity() != null })
         val methods = open(shadowOf(confirm).nextStartedActivity)
         val list = methods.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.payment_choose_list)!!
@@ -587,8 +587,21 @@ class OrderFlowScreensTest {
             HomeTab.idleUntil { true }
         }
         assertTrue(HomeTab.texts(methods).toString(), HomeTab.click(name))
-        val shown = confirm.findViewById<android.widget.TextView>(R.id.confirm_order_pay_type)!!
+        val shown = confirm.findViewById<android.widget.TextView>(shownIn)!!
         assertTrue(shown.text.toString(), HomeTab.idleUntil { shown.text.toString() == name })
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheWalletPickedOnTheMethodsPageShowsAndPaysTheOrderOnce() {
+        val confirm = newConfirmPage()
+        user.balanceCents = 10000
+        // the method last paid with, once the page's cards are filled
+        assertTrue(HomeTab.idleUntil { confirm.findViewById<android.widget.TextView>(R.id.pay_type_name_tv)?.text?.toString() == "Alipay" })
+        chooseMethod(confirm, "Wallet", R.id.order_pay_method_card_view, R.id.pay_type_name_tv)
+        // placed with it, the wallet pays the order; the page's next step (its status, nothing left to pay) takes no more
+        val order = tipTimeAndSubmit(confirm)
+        assertTrue(HomeTab.idleUntil { shadowOf(confirm).peekNextStartedActivity() != null })
+        assertEquals(listOf<Any?>("WALLET", BackendStore.PAID, 10000L - order.quote.totalCents()), listOf(order.paymentType, order.status, user.balanceCents))
     }
 
     @Test

@@ -720,12 +720,9 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
     }
 
     override fun displayPayMethodSelectedDialog() {
-        supportPresenter?.loadPaymentMethodList { storeToken, paymentScene ->
-            supportPresenter?.loadPayMethodData(storeToken, paymentScene) { payDataBean, bizNo, clientMetadata ->
-                mPayBizNo = bizNo
-                mPayClientMetadata = clientMetadata
-                viewBinding.orderPayMethodGroupCardView.orderPayMethodCardView.updateViewWithData(payDataBean)
-            }
+        // 支付方式页返回所选类型及其client metadata：带着它重新预下单，已选支付方式随新的client secret加载
+        supportPresenter?.loadPaymentMethodList { payType, clientMetadata ->
+            requestPreOrder { it.configPaymentMethod(payType, clientMetadata) }
         }
     }
 
