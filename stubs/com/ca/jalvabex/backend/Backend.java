@@ -2390,15 +2390,18 @@ public class Backend {
             charges.add(obj("name", "Delivery fee", "price", BackendStore.money(q.deliveryFeeCents)));
             charges.add(obj("name", "Discount", "price", BackendStore.money(-q.couponDiscountCents - q.voucherDiscountCents)));
             if (shippingType == BackendStore.DELIVERY) charges.add(obj("name", "Tip", "price", BackendStore.money(q.tipCents)));
-            // the times offered (the chosen one selected), the address chosen, the note, the tips (delivery only)
+            // the times offered (the chosen one selected; a group delivery's each carry its group, extData.subGroupSn, which the
+            // new confirm page orders with), the address chosen, the note, the tips (delivery only)
+            boolean inGroup = shippingType == BackendStore.GROUP_DELIVERY && store.groupDelivery(c.get("bulkSn"), cart.restaurantId) != null;
             JsonArray slots = new JsonArray();
             for (long start : BackendStore.timeSlots(System.currentTimeMillis())) {
                 String hhmm = String.format("%tR-%tR", start, start + BackendStore.SLOT_MILLIS);
                 boolean chosen = String.valueOf(start).equals(cart.appointedAt);
                 slots.add(obj("time_slot", true, "time", hhmm, "right_title", hhmm, "left_title", "Time",
                         "start_timestamp", String.valueOf(start), "end_timestamp", String.valueOf(start + BackendStore.SLOT_MILLIS),
-                        "is_selected", chosen, "bubble_message", !chosen ? null
-                                : (shippingType == BackendStore.DELIVERY ? "Your order is delivered " : "Your order is ready ") + hhmm));
+                        "extData", inGroup ? obj("subGroupSn", c.get("bulkSn")) : null,
+                        "is_selected", chosen, "bubble_message", !chosen ? null : (shippingType == BackendStore.DELIVERY
+                                || shippingType == BackendStore.GROUP_DELIVERY ? "Your order is delivered " : "Your order is ready ") + hhmm));
             }
             JsonArray days = new JsonArray();
             days.add(obj("day", "Today", "is_selected", 1, "time_list", slots));
@@ -2468,9 +2471,9 @@ public class Backend {
             store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"),
                     c.getInt("tipsIndex", -1), c.get("tips"), c.get("isOpenConfirmationCode"));
             int shippingType = c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY));
-            // a group delivery's order: in its group, at one of the group's drop-offs
+            // a group delivery's order: in its group (none, refused), at one of the group's drop-offs
             String bulkSn = shippingType == BackendStore.GROUP_DELIVERY ? c.get("bulkSn") : null;
-            if (bulkSn != null && (store.groupDelivery(bulkSn, cart.restaurantId) == null || store.dropOff(bulkSn, c.get("address_id")) == null)) {
+            if (shippingType == BackendStore.GROUP_DELIVERY && (store.groupDelivery(bulkSn, cart.restaurantId) == null || store.dropOff(bulkSn, c.get("address_id")) == null)) {
                 throw new BackendStore.Refused(1, "Choose one of the group delivery's drop-offs");
             }
             BackendStore.Order o = store.placeOrder(c.user(), c.get("cart_id"), shippingType, c.get("address_id"),

@@ -45,7 +45,10 @@ public class GroupDeliveryFromLinkTest {
 
     /** Follows an app link from the main screen of a user in a city; returns the screen it starts. */
     private static Intent follow(String link) throws Exception {
-        Activity from = HomeTab.open();
+        return follow(HomeTab.open(), link);
+    }
+
+    private static Intent follow(Activity from, String link) {
         LinkSkipActivityManager.INSTANCE.skipActivity(from, link, null);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(from).getNextStartedActivity();
@@ -153,6 +156,41 @@ public class GroupDeliveryFromLinkTest {
         assertTrue(HomeTab.idleUntil(() -> !store.orders(user).isEmpty()));
         BackendStore.Order placed = store.orders(user).get(0);
         assertEquals(List.of(BackendStore.GROUP_DELIVERY, lunch.sn, bay.get("id").getAsString()), List.of(placed.shippingType, placed.bulkSn, placed.addressId));
+    }
+
+    @Test
+    public void inChineseAGroupsOrderFromTheNewConfirmPageGoesInItsGroup() throws Exception {
+        BackendStore store = Backend.store();
+        BackendStore.GroupDelivery team = store.openGroupDelivery("Team lunch", LocalDate.now(ZoneOffset.UTC).plusDays(1).toString(), "Noodles", "Lunch", "r1");
+        store.addDeliveryPlace(store.dropOffs, team.sn, "", "500 University Ave, Toronto", 43.6590, -79.3900);
+        BackendStore.User user = HomeTab.logInNewUser();
+        store.paidWith(user, "ALIPAY");
+        store.changeItem(user, null, "r1g1", 2, false);
+        GroupDeliveryActivity page = Robolectric.buildActivity(GroupDeliveryActivity.class, follow(HomeTab.openInChinese(), RouteEnums.GROUP_DELIVERY.fullLink())).setup().get();
+        assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(topDraggedAway(page), () -> whole(page, "Team lunch")));
+        // the group's own row: its title's item in the list, its restaurant's order button
+        View item = HomeTab.views("Team lunch").get(0);
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        HomeTab.click(item.findViewById(R.id.tv_place_order_merchant));
+        Intent restaurant = shadowOf(page).getNextStartedActivity();
+        Activity menu = Robolectric.buildActivity(Class.forName(restaurant.getComponent().getClassName()).asSubclass(Activity.class), restaurant).setup().get();
+        assertTrue(HomeTab.texts(menu).toString(), HomeTab.idleUntil(() -> menu.findViewById(R.id.buy_now) != null && menu.findViewById(R.id.buy_now).isShown()));
+        Thread.sleep(400); // past the double-tap guard, which counts real time
+        HomeTab.click(menu.findViewById(R.id.buy_now));
+        // its checkout opens the new confirm page (Chinese) at the group's drop-off; the time chosen there carries the group,
+        // its bubble says when the order is delivered, and the order placed goes in the group
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(menu).peekNextStartedActivity() != null));
+        Activity confirm = HomeTab.start(menu, com.ca.jalvabex.customer.app.p_order.create.view.CreateOrderActivity.class);
+        assertTrue(HomeTab.texts(confirm).toString(), HomeTab.idleUntil(() -> HomeTab.texts(confirm).contains("500 University Ave, Toronto")));
+        Thread.sleep(400);
+        HomeTab.click(confirm.findViewById(R.id.cv_order_immediately_time));
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().stream().anyMatch(t -> t.startsWith("Your order is delivered ")));
+        HomeTab.click(confirm.findViewById(R.id.tv_pay_submit));
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> !store.orders(user).isEmpty()));
+        BackendStore.Order placed = store.orders(user).get(0);
+        assertEquals(List.of(BackendStore.GROUP_DELIVERY, team.sn), List.of(placed.shippingType, placed.bulkSn));
     }
 
     @Test
