@@ -5,11 +5,12 @@ Placeholders are the art this script wrote (marked), the plain `#CCCCCC` shapes,
 colour items (talmetec/tools/placeholder_res.py adds those for new names); real drawables (paths, selectors, layer-lists
 written by hand) stay. Each placeholder gets one solid colour of its own: a hue from its name (or the colour its name
 says), the states of one control (`_selected`/`_unselected`, `_checked`/`_unchecked`, `_on`/`_off`, `_active`/`_normal`/
-`_inactive`, `_pressed`, `_disabled`, the items of a selector) one hue in clearly different shades, backgrounds light
-(dark when their text is light). Art that code sets (R.drawable/R.mipmap) is a PNG of one colour (1px = 1dp), art only
-resources use a shape; a `*_selector` or a tab icon named for one state is a selector of such shapes. Size: the
-layout's, a size in the name, else 24dp. Fonts under res/font/ are copies of DejaVu Sans (bold for semibold/bold
-names). Both passes can run again: they give the same files."""
+`_inactive`, `_pressed`, `_disabled`, the items of a selector) one hue in clearly different shades, icons (and their
+vivid states) at 3:1 or more on the page, backgrounds light (dark when their text is light). Art that code sets
+(R.drawable/R.mipmap) is a PNG of one colour (1px = 1dp), art only resources use a shape; a `*_selector` or a tab icon
+named for one state is a selector of such shapes. Size: the layout's, a size in the name, else 24dp. Fonts under
+res/font/ are copies of DejaVu Sans (bold for semibold/bold names). Both passes can run again: they give the same
+files."""
 import colorsys, hashlib, re, shutil, struct, sys, zlib
 from collections import Counter
 from pathlib import Path
@@ -38,7 +39,8 @@ SHADES = {'icon': {None: (.60, .55), 'on': (.85, .42), 'off': (.10, .80), 'press
 # selector whose selected state the code gives white words, its other states dark ones; mid greys read at 4.5:1 only
 # on 'black', and words or icons that reach it on no shade (an orange, a grey beside dark words, the search results'
 # grey clear on their title bar) want the 'page' white; icons the code sets on the page whatever their name says of a
-# style or state (the Chinese filter's more, the dishes' "+", the empty cart, the fold arrows) are 'black'
+# style or state (the Chinese filter's more, the dishes' "+", the empty cart, the fold arrows) are 'black'; the order
+# float's bars, under its dark or grey words and its arrow, 'light'
 CODE_WORDS = {'bg_coupons_package_item_right': 'dark', 'bg_share_delivery_calendar_item': 'dark',
               'member_restaurant_filter_item_selected_shape': 'dark', 'ripple_restaurant_item_small': 'page',
               'restaurant_filter_item_bg_selected': 'dark', 'bg_13c2c2_angle_17': 'dark', 'bg_meals_item_selected': 'dark',
@@ -49,11 +51,15 @@ CODE_WORDS = {'bg_coupons_package_item_right': 'dark', 'bg_share_delivery_calend
               'restaurant_choose_item_bg_selector': 'chosen', 'restaurant_choose_item_white_bg_selector': 'chosen',
               'ic_restaurant_filter_more': 'black', 'ic_restaurant_filter_more_white': 'black', 'ic_plus_sign': 'black',
               'common_icon_shopping_cart_normal': 'black', 'common_icon_arrow_down': 'black', 'common_icon_arrow_up': 'black',
-              'restaurant_search_result_titlebar_bg_icon': 'page'}
+              'restaurant_search_result_titlebar_bg_icon': 'page', 'order_normal_order_float': 'light',
+              'order_weather_fog': 'light'}
 # names whose last word tells a variant, not a state: the order float's arrow on its normal bar (beside its weather one)
 NOT_STATES = {'ic_order_float_arrow_normal'}
+# the page icons lie on: the light theme's (white pages read more)
+PAGE = '#FAFAFA'
 HUES = {'red': 0, 'orange': 30, 'gold': 45, 'yellow': 52, 'green': 120, 'cyan': 180, 'blue': 215, 'purple': 280,
         'pink': 330}
+DIVIDER = {'divider', 'line', 'seperator', 'separator'}
 BACKGROUND = {'bg', 'background', 'btn', 'button', 'shape', 'tag', 'label', 'rect', 'radius', 'corner', 'round'}
 ELEMENT = re.compile(r'<([\w.]+)((?:\s+[\w:]+\s*=\s*"[^"]*")*)\s*(/?)>')
 ATTR = re.compile(r'([\w:]+)\s*=\s*"([^"]*)"')
@@ -84,8 +90,29 @@ def colour(name, role, state):
         sat = 0
         if state is None and 'white' in words: light = .93
         if state is None and 'black' in words: light = .20
+    if role == 'icon' and state in (None, 'on', 'pressed') and not words & (DIVIDER | {'white'}):
+        # an icon (not a divider), or a control's vivid state, reads at 3:1 or more on the page: as much darker as its
+        # hue needs, and pressed by as much as the vivid state, so the states stay apart
+        on_sat, on = SHADES['icon']['on']
+        vivid_sat, vivid = (sat, light) if state != 'pressed' else (on_sat * bool(sat), on)
+        light -= next(vivid - l / 100 for l in range(round(vivid * 100), -1, -1)
+                      if contrast(hls(hue, l / 100, vivid_sat), PAGE) >= 3)
+    return hls(hue, light, sat)
+
+
+def hls(hue, light, sat):
     r, g, b = colorsys.hls_to_rgb(hue / 360, light, sat)
     return '#%02X%02X%02X' % (round(r * 255), round(g * 255), round(b * 255))
+
+
+def contrast(rgb, other):
+    """the contrast ratio of two colours (WCAG)"""
+    def luminance(value):
+        c = [int(value[i:i + 2], 16) / 255 for i in (1, 3, 5)]
+        c = [x / 12.92 if x <= .03928 else ((x + .055) / 1.055) ** 2.4 for x in c]
+        return .2126 * c[0] + .7152 * c[1] + .0722 * c[2]
+    dark, light = sorted((luminance(rgb), luminance(other)))
+    return (light + .05) / (dark + .05)
 
 
 def png(w, h, rgb):
@@ -174,12 +201,14 @@ def plan(name, kind, uses, values, dimens, in_code, groups):
             elif item_states.get('android:state_pressed') == 'true': state = 'pressed'
             elif 'true' in item_states.values(): state = 'on'
             elif not item_states and state is None: state = 'off'
+        if f.parent.name.startswith('layout') and attr in ('android:src', 'app:srcCompat'):
+            role = 'icon'  # an image shown on the page, whatever its name says
         if f.parent.name.startswith('layout') and w is None and h is None:
             w, h = dp(attrs.get('android:layout_width', ''), dimens), dp(attrs.get('android:layout_height', ''), dimens)
     role = CODE_WORDS.get(name, role)
     sized = re.search(r'_(\d+)(?:dp|px)?$', name) if re.match(r'(ic|icon)_', name) or re.search(r'\d(dp|px)$', name) else None
     default = min(96, max(8, int(sized.group(1)))) if sized else 24
-    if set(name.split('_')) & {'divider', 'line', 'seperator', 'separator'} and w is None and h is None:
+    if set(name.split('_')) & DIVIDER and w is None and h is None:
         w, h = 24, 1
     w, h = w or h or default, h or w or default
     words = name.split('_')
@@ -229,7 +258,7 @@ def art(res_dirs, code_dirs, skip):
             for name in item.findall(text):
                 found[res_dirs[0] / 'drawable', name] = ('item', None)
             f.write_text(item.sub('', text))
-    groups = Counter(state_of(name)[0] for _, name in found)
+    groups = Counter(state_of(name)[0] for name in {name for _, name in found})  # a name in two folders is one
     for (folder, name), (kind, old) in sorted(found.items()):
         form = plan(name, kind, uses.get(name, []), values, dimens, name in code, groups)
         folder.mkdir(exist_ok=True)

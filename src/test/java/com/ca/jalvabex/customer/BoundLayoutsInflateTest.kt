@@ -1,14 +1,21 @@
 package com.ca.jalvabex.customer
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
@@ -46,5 +53,22 @@ class BoundLayoutsInflateTest {
         // ca.jalvabex.common binds the same name on a LinearLayout root, and one layout can't have both
         val tolerated = "ca.jalvabex.common.databinding.DialogHintLayoutBinding: java.lang.ClassCastException"
         assertEquals("", failures.filterNot { it.startsWith(tolerated) }.joinToString("\n"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn
+    fun placeholderIconsReadOnThePage() {
+        // the chat's back, the title bar's back (drawable and mipmap), the Account tab's gear, the order detail's back and
+        // help, the search banner's label: each drawn at 3:1 or more on white
+        val context = RuntimeEnvironment.getApplication()
+        val icons = listOf(R.drawable.ft_arrow_back, R.drawable.ic_arrow_left_back, R.mipmap.ic_arrow_left_back,
+            R.drawable.mine_icon_setting, R.drawable.common_icon_arrow_back, R.drawable.common_icon_customer_service,
+            R.drawable.bg_landing_fan_deals_goods_title)
+        val low = icons.map { id ->
+            val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+            ContextCompat.getDrawable(context, id)!!.apply { setBounds(0, 0, 8, 8) }.draw(Canvas(bitmap))
+            context.resources.getResourceEntryName(id) to ColorUtils.calculateContrast(bitmap.getPixel(4, 4), Color.WHITE)
+        }.filter { it.second < 3 }
+        assertEquals(listOf<Pair<String, Double>>(), low)
     }
 }

@@ -156,6 +156,7 @@ class MembershipTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the icons
     fun aMembersSavingsShowOnTheProfileAndInTheirPortal() {
         val user = SignInActivityTest.account("saver@talmetec.example", "noodles42")
         Backend.store().settleNextCharge(user)
@@ -180,6 +181,16 @@ class MembershipTest {
         val perks = home.findViewById<View>(R.id.membership_card).findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(Screens.idleUntil({ perks.getChildAt(0)?.findViewById<ImageView>(R.id.iv_perk_icon)?.drawable != null },
             Screens.NETWORK_TIMEOUT_MILLIS))
+        // the perks' icons and the payment card's read at 3:1 or more on the portal's page
+        val icons = (0 until perks.childCount).map { perks.getChildAt(it).findViewById<ImageView>(R.id.iv_perk_icon) } +
+            home.findViewById<View>(R.id.subscription_card).findViewById<ImageView>(R.id.icon)
+        for (icon in icons) {
+            val drawn = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            icon.drawable.apply { setBounds(0, 0, 8, 8) }.draw(android.graphics.Canvas(drawn))
+            val contrast = androidx.core.graphics.ColorUtils.calculateContrast(drawn.getPixel(4, 4),
+                (portal.background as android.graphics.drawable.ColorDrawable).color)
+            assertTrue(icon.resources.getResourceEntryName(icon.id) + " " + contrast, contrast >= 3)
+        }
         // the page scrolls to its foot, where "Refer a friend" takes a finger, the savings on the screen above it
         Screens.click(home.findViewById<View>(R.id.btn_invite))
         assertTrue(Screens.onScreen(home.findViewById(R.id.savings_view)))
