@@ -229,7 +229,8 @@ KEPT |= {"restaurant_detail_review_magic_title_view_layout.xml"}
 # The points page's title bar: one row in its 44dp bar, the back icon, the points icon, the title, the rule link at the end.
 KEPT |= {"restaurant_points_title_view_layout.xml"}
 # The Chinese restaurant page: its content (the app bar with the tabs, then the menu) starts under the title bar, as the
-# English page's does, so the back icon lies over none of the tabs; a dark band lies behind the bar.
+# English page's does, so the back icon lies over none of the tabs, and ends at the mini cart's top; a dark band lies
+# behind the bar.
 KEPT |= {"restaurant_detail_ch_activity_layout.xml"}
 # A dish ranking: its title bar (back icon, title) over a CoordinatorLayout whose app bar holds the ranking's header,
 # which scrolls away over the dishes, taking the height left above the mini cart, which starts gone (the code shows it

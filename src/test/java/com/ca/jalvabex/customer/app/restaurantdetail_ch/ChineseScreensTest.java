@@ -195,6 +195,10 @@ public class ChineseScreensTest {
         BackendStore.User user = HomeTab.logInNewUser();
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup")));
+        // the menu ends at the mini cart's top: the cart's bar lies over none of it
+        View bar = page.findViewById(com.ca.jalvabex.customer.R.id.shop_cart_card);
+        assertTrue(HomeTab.idleUntil(() -> bar.isShown() && bar.getHeight() > 0));
+        assertTrue(page.findViewById(com.ca.jalvabex.customer.R.id.content_page).getBottom() <= bar.getTop());
         assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(page.findViewById(android.R.id.content),
                 () -> HomeTab.texts(page).contains("Soy Milk") && reachable(page, row(page, "Soy Milk").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv))));
         View row = row(page, "Soy Milk");
