@@ -320,7 +320,8 @@ KEPT |= {"order_confirm_pin_code_toggle_dialog_layout.xml"}
 KEPT |= {"activity_privacy_manager.xml", "activity_order_status_prompt.xml"}
 # The paid page: its back inside the title bar the code listens to, so a finger on it opens the order's detail.
 KEPT |= {"order_pay_success_detail_activity_layout.xml"}
-# The Chinese and English landings: the error back inside the error view, which starts gone, so it shows with it only.
+# The Chinese and English landings: the error back inside the error view, which starts gone, so it shows with it only;
+# the English error view fills the page, so the error box its code centres there leaves the back clear.
 KEPT |= {"ch_landing_activity_layout.xml", "simple_restaurant_landing_activity_layout.xml"}
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"

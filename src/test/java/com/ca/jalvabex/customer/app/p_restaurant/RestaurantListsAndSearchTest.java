@@ -164,6 +164,12 @@ public class RestaurantListsAndSearchTest {
         // a row's name reads on the row's art at 4.5:1
         double name = HomeTab.wordsContrast((android.widget.TextView) HomeTab.withId(landing.getWindow().getDecorView(), R.id.restaurant_name_tv).get(0));
         assertTrue(name + ":1", name >= 4.5);
+        // on a load error, its back (clear of the error box) closes the page
+        ((SimpleRestaurantLandingPageActivity) landing).showServerErrorView();
+        android.view.View back = landing.findViewById(R.id.error_back_iv);
+        assertTrue(HomeTab.idleUntil(() -> back.getWidth() > 0));
+        HomeTab.click(back);
+        assertTrue(landing.isFinishing());
     }
 
     @Test
