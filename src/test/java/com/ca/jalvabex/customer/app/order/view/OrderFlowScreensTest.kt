@@ -429,6 +429,7 @@ class OrderFlowScreensTest {
         val hint = HomeTab.find(ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog::class.java)!!
         val titled = java.util.ArrayList<View>().also { hint.findViewsWithText(it, "Delivery PIN code", View.FIND_VIEWS_WITH_TEXT) }
         assertTrue(HomeTab.texts().contains("The courier asks for your code at the door")) // the note of the PIN code on, as it is
+        assertFalse(HomeTab.texts().contains("Dash price")) // and nothing its code doesn't set
         assertEquals(listOf(1, 1, confirm.getString(R.string.dialogBtn_iGotIt)), listOf(titled.size,
             hint.findViewById<android.view.ViewGroup>(jalvabex.app.android.widgets.R.id.ll_items)!!.childCount,
             hint.findViewById<android.widget.TextView>(jalvabex.app.android.widgets.R.id.tv_btn)!!.text.toString()))
