@@ -229,7 +229,8 @@ KEPT |= {"restaurant_detail_review_magic_title_view_layout.xml"}
 # The points page's title bar: one row in its 44dp bar, the back icon, the points icon, the title, the rule link at the end.
 KEPT |= {"restaurant_points_title_view_layout.xml"}
 # The Chinese restaurant page: its content (the app bar with the tabs, then the menu) starts under the title bar, as the
-# English page's does, so the back icon lies over none of the tabs; a dark band lies behind the bar.
+# English page's does, so the back icon lies over none of the tabs, and ends at the mini cart's top; a dark band lies
+# behind the bar.
 KEPT |= {"restaurant_detail_ch_activity_layout.xml"}
 # A dish ranking: its title bar (back icon, title) over a CoordinatorLayout whose app bar holds the ranking's header,
 # which scrolls away over the dishes, taking the height left above the mini cart, which starts gone (the code shows it
@@ -319,7 +320,8 @@ KEPT |= {"order_confirm_pin_code_toggle_dialog_layout.xml"}
 KEPT |= {"activity_privacy_manager.xml", "activity_order_status_prompt.xml"}
 # The paid page: its back inside the title bar the code listens to, so a finger on it opens the order's detail.
 KEPT |= {"order_pay_success_detail_activity_layout.xml"}
-# The Chinese and English landings: the error back inside the error view, which starts gone, so it shows with it only.
+# The Chinese and English landings: the error back inside the error view, which starts gone, so it shows with it only;
+# the English error view fills the page, so the error box its code centres there leaves the back clear.
 KEPT |= {"ch_landing_activity_layout.xml", "simple_restaurant_landing_activity_layout.xml"}
 # Attributes only a hand writes; the generator wrote none of them.
 BY_HAND = re.compile(r"^(padding.*|layout_margin(Start|End|Left|Right|Bottom)?|textSize|textStyle|scaleType|"
