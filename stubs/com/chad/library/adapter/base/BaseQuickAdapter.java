@@ -210,8 +210,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void setEmptyView(View emptyView) {
-        if (mEmptyLayout == null) {
-            mEmptyLayout = new FrameLayout(emptyView.getContext());
+        if (mEmptyLayout == null) mEmptyLayout = new FrameLayout(emptyView.getContext());
+        if (mEmptyLayout.getLayoutParams() == null) {
             ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
             mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height));
@@ -419,6 +419,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         if (mRecyclerView == null) mRecyclerView = recyclerView;
+        // the empty view's container, there (empty) from the list's start: setEmptyView fills it
+        if (mEmptyLayout == null) mEmptyLayout = new FrameLayout(recyclerView.getContext());
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             GridLayoutManager grid = (GridLayoutManager) manager;

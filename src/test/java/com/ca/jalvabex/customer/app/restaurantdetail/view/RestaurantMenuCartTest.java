@@ -391,9 +391,15 @@ public class RestaurantMenuCartTest {
         EditText box = HomeTab.find(search.getWindow().getDecorView(), EditText.class);
         box.setText("broth");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Thread.sleep(400); // the search key's search and the typed word's own (300 ms on) come due together
         // The dish whose description holds the word, and no other dish of the menu.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Beef Noodle Soup")));
         assertTrue(!HomeTab.texts(search).contains("Soy Milk"));
+        // one result list; dragged to its end, the list ends right below the dish
+        assertEquals(1, HomeTab.withId(search.getWindow().getDecorView(), R.id.rv_search_goods).size());
+        RecyclerView list = search.findViewById(R.id.rv_search_goods);
+        assertTrue(HomeTab.scrollUntil(list, () -> HomeTab.texts(search).contains("No more data")));
+        assertEquals(1, list.getChildAdapterPosition(list.findContainingItemView(HomeTab.views("No more data").get(0))));
         // its top: the back drawn, no other back or close; a finger on the back closes the search
         HomeTab.drawn(search.findViewById(R.id.v_top_left_back));
         assertFalse(search.findViewById(R.id.iv_left_back_title).isShown() || search.findViewById(R.id.iv_close_btn_search_restaurant).isShown());

@@ -313,7 +313,9 @@ class GoodsSearchV2Fragment :
                     hide(it)
                 }
                 add(R.id.container_layout, createResultFragment(keywords), RESULT_TAG)
-                commitAllowingStateLoss()
+                // added at once: a second search arriving before a posted commit (the typed text's and the search key's)
+                // would find no result page and add another over it
+                commitNowAllowingStateLoss()
             }
         }
         if (isClickSearch) {
