@@ -313,6 +313,8 @@ KEPT |= {"ui_delivery_option_dialog_layout.xml"}
 # The PIN code toggle dialog: its closed-state label and prompt inside the box the code shows only while the PIN is off;
 # its switch drawn, marked while on.
 KEPT |= {"order_confirm_pin_code_toggle_dialog_layout.xml"}
+# The order detail's group info card: its fold/unfold words inside the toggle the code listens to, at the card's foot.
+KEPT |= {"order_detail_group_info_card_layout.xml"}
 
 # The privacy manager's recommendation switch and the order-status reminders' two switches: each a grey square, its
 # mark drawn when on.

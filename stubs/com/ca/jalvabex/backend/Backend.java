@@ -540,7 +540,7 @@ public class Backend {
         // buy tab's); its showing is reported.
         on("/api/search/activity/tttj/suggest/component", c -> {
             JsonArray list = new JsonArray();
-            cityDeals(c, c.get("keyword")).forEach(g -> {
+            cityDeals(c, "all", c.get("keyword")).forEach(g -> {
                 g.addProperty("jumpAppLink", restaurantLink(obj("id", g.get("restaurantId"), "goodid", g.get("goodsId"))));
                 list.add(obj("type", "FanDeals", "fanDeal", g));
             });
@@ -550,7 +550,7 @@ public class Backend {
         // restaurant at the dish (the menu's "just watched" section).
         on("/api/search/activity/component/index/rows/v2", c -> {
             JsonArray list = new JsonArray();
-            cityDeals(c, null).forEach(g -> list.add(obj("goodsId", g.get("goodsId"), "name", g.get("name"), "photo", g.get("photo"),
+            cityDeals(c, "all", null).forEach(g -> list.add(obj("goodsId", g.get("goodsId"), "name", g.get("name"), "photo", g.get("photo"),
                     "price", g.get("price"), "dashPrice", g.get("dashPrice"), "currency", g.get("currency"),
                     "link", restaurantLink(obj("id", g.get("restaurantId"), "goodid", g.get("goodsId"))))));
             return obj("styleType", "0", "title", "Daily deals", "list", list);
@@ -573,7 +573,7 @@ public class Backend {
         // The goods landing: the dishes on a deal of the request's city whose name holds its link's word (the fan deals
         // page's rows, each with its restaurant), a page at a time.
         on("/api/search/discount/product/land", c -> {
-            List<JsonObject> deals = cityDeals(c, c.get("link"));
+            List<JsonObject> deals = cityDeals(c, "all", c.get("link"));
             deals.forEach(g -> g.add("restaurantInfo", obj("restaurantId", g.get("restaurantId"), "restaurantName", g.get("restaurantName"),
                     "shippingType", String.valueOf(BackendStore.DELIVERY))));
             int page = Math.max(1, c.getInt("pageNum", 1));
@@ -1762,12 +1762,13 @@ public class Backend {
             goodsMatching(c.get("restaurantId"), c.get("keyword")).forEach(g -> list.add(obj("goodsId", g.get("goodsId"), "name", g.get("name"))));
             return list;
         });
-        // Fan deals: the dishes sold below their menu price, by menu category (type "all": every one), matching a keyword.
+        // Fan deals: the dishes of the request's city sold below their menu price, by menu category (type "all": every one),
+        // matching a keyword.
         on("/api/search/activity/fanDeals/filter/category", c -> {
             JsonArray categories = new JsonArray();
             categories.add(obj("type", "all", "name", "All"));
             List<String> names = new ArrayList<>();
-            fanDeals("all", null).forEach(g -> {
+            cityDeals(c, "all", null).forEach(g -> {
                 if (!names.contains(str(g, "categoryName"))) names.add(str(g, "categoryName"));
             });
             names.forEach(name -> categories.add(obj("type", name, "name", name)));
@@ -1782,7 +1783,7 @@ public class Backend {
         });
         on("/api/search/activity/fanDeals/list", c -> {
             JsonArray list = new JsonArray();
-            List<JsonObject> deals = fanDeals(c.get("categoryFilter"), c.get("keyword"));
+            List<JsonObject> deals = cityDeals(c, c.get("categoryFilter"), c.get("keyword"));
             if (c.body.has("filters") && c.body.get("filters").toString().contains("\"saving\"")) {
                 deals.sort(java.util.Comparator.comparingLong(d -> store.goods.get(str(d, "goodsId")).get("dealPriceCents").getAsLong()
                         - store.goods.get(str(d, "goodsId")).get("priceCents").getAsLong()));
@@ -1794,7 +1795,7 @@ public class Backend {
         on("/api/search/activity/flashSale/components", c -> obj("title", "Flash sale", "eventRounds", new JsonArray()));
         on("/api/search/activity/tttj/home/list/tab", c -> {
             JsonArray list = new JsonArray();
-            fanDeals(c.get("categoryFilter"), c.get("keyword")).forEach(g -> list.add(obj("type", "fanDeal", "fanDeal", g)));
+            cityDeals(c, c.get("categoryFilter"), c.get("keyword")).forEach(g -> list.add(obj("type", "fanDeal", "fanDeal", g)));
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
         });
         on("/api/search/goods/v3/search", c -> {
@@ -2123,10 +2124,11 @@ public class Backend {
         return found;
     }
 
-    /** The fan deals (all categories) matching a keyword, of the restaurants of the request's city (as the lists'). */
-    List<JsonObject> cityDeals(Call c, String keyword) {
+    /** The fan deals of a category ("all": every one) matching a keyword, of the restaurants of the request's city (as the
+     *  lists'). */
+    List<JsonObject> cityDeals(Call c, String category, String keyword) {
         String cityId = str(cityOf(c), "cityId");
-        List<JsonObject> deals = fanDeals("all", keyword);
+        List<JsonObject> deals = fanDeals(category, keyword);
         deals.removeIf(g -> !cityId.equals(str(store.restaurant(str(g, "restaurantId")), "cityId")));
         return deals;
     }
@@ -3483,7 +3485,7 @@ public class Backend {
         JsonObject r = o.errand == null ? store.restaurant(o.restaurantId) : new JsonObject();
         double[] dropOff = o.errand == null ? null : BackendStore.point(o.errand, "dropOffAddress");
         JsonObject city = o.errand == null ? store.cities.get(str(r, "cityId")) : store.nearestCity(dropOff[0], dropOff[1]);
-        long total = o.quote.totalCents();
+        long total = o.quote.totalCents() + store.topUps.getOrDefault(o.sn, 0L); // with the tip added for its courier after paying
         boolean scheduled = o.appointedAt != null && o.status >= BackendStore.PAID && o.status != BackendStore.COMPLETED;
         JsonObject courier = o.errand == null && o.shippingType == BackendStore.DELIVERY ? store.couriers.get(o.sn) : null;
         return obj("sn", o.sn, "orderId", o.sn, "status", o.status, "shippingType", o.shippingType,
@@ -3509,6 +3511,7 @@ public class Backend {
                 "wechatId", city.get("wechatId").getAsInt(), "cityName", str(city, "city"),
                 "lat", o.errand == null ? r.get("lat").getAsDouble() : dropOff[0], "lon", o.errand == null ? r.get("lon").getAsDouble() : dropOff[1],
                 "receiptInfo", o.errand == null ? receiptInfo(o, r) : null,
+                "deliveryInfo", deliveryInfo(o),
                 "trackingNodeList", trackingNodes(o),
                 // the code the courier asks for at the door, while the delivery is on its way to the user
                 "confirmationCode", BackendStore.pinCode(o) == null || o.status < BackendStore.PAID || o.status == BackendStore.COMPLETED ? null
@@ -3527,6 +3530,23 @@ public class Backend {
                 "customServiceInfo", store.afterSales.values().stream().noneMatch(a -> a.orderSn.equals(o.sn)) ? null
                         : obj("title", "After-sales", "desc", "Your application for this order", "link", "Under review"),
                 "goodsCount", String.valueOf(o.errand != null ? 1 : o.items.values().stream().mapToInt(Integer::intValue).sum())); // an errand carries one item
+    }
+
+    /** Where an order goes, as the detail's delivery card lists it (its ADDRESS row shown folded): a delivery's address, an
+     *  errand's drop-off; a group delivery's drop-off and its group. A pick-up goes nowhere: none. */
+    JsonObject deliveryInfo(BackendStore.Order o) {
+        JsonArray rows = new JsonArray();
+        if (o.bulkSn != null) {
+            JsonObject drop = store.dropOff(o.bulkSn, o.addressId);
+            rows.add(obj("type", "ADDRESS", "label", "Drop-off", "name", str(drop, "fullAddress"), "subName", str(drop, "addressRemark")));
+            rows.add(obj("type", "DELIVERY_TYPE", "label", "Group delivery", "name", store.groupDelivery(o.bulkSn, o.restaurantId).name));
+        } else if (o.errand != null) {
+            rows.add(obj("type", "ADDRESS", "label", "Drop-off", "name", str(o.errand.getAsJsonObject("dropOffAddress"), "address")));
+        } else if (o.shippingType == BackendStore.DELIVERY) {
+            JsonObject a = store.usersById.get(o.userId).addresses.get(o.addressId); // none once the user deleted it
+            if (a != null) rows.add(obj("type", "ADDRESS", "label", "Address", "name", str(a, a.has("business_address") ? "business_address" : "full_address")));
+        }
+        return rows.size() == 0 ? null : obj("title", "Delivery", "content", rows);
     }
 
     /** A restaurant order's receipt: its dishes, its charges, its discounts and what it cost. */

@@ -57,6 +57,8 @@ public class FanDealsAndDianpingTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(deals).containsAll(Arrays.asList("All", "Noodles", "Dumplings",
                 "Dan Dan Noodles", "CAD9.90", "Shrimp Dumplings (8)", "CAD10.00"))));
         assertFalse(HomeTab.texts(deals).contains("Sides"));
+        // Toronto's deals only: not Vancouver's Salmon Roll, nor its menu's category
+        assertFalse(HomeTab.texts(deals).toString(), HomeTab.texts(deals).contains("Salmon Roll") || HomeTab.texts(deals).contains("Rolls"));
         assertTrue(HomeTab.idleUntil(() -> deals.findViewById(R.id.iv_landing_deals_goods_seckill_top_share).isShown()));
         HomeTab.drawn(deals.findViewById(R.id.iv_landing_deals_goods_seckill_top_back), deals.findViewById(R.id.iv_landing_deals_goods_seckill_top_share));
         // the title (back, logo, search) lies above the categories' strip: a finger reaches "All"

@@ -153,6 +153,15 @@ public class GroupDeliveryFromLinkTest {
         assertTrue(HomeTab.idleUntil(() -> !store.orders(user).isEmpty()));
         BackendStore.Order placed = store.orders(user).get(0);
         assertEquals(List.of(BackendStore.GROUP_DELIVERY, lunch.sn, bay.get("id").getAsString()), List.of(placed.shippingType, placed.bulkSn, placed.addressId));
+        // its detail says where it goes: its drop-off, and unfolded, its group
+        com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.startOrderDetailActivity(menu, placed.sn);
+        Activity detail = HomeTab.start(menu, com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.class);
+        String fold = detail.getString(R.string.order_detail_group_info_wm_fold_text);
+        assertTrue(HomeTab.texts(detail).toString(), HomeTab.scrollUntil(detail.findViewById(android.R.id.content),
+                () -> HomeTab.texts(detail).containsAll(List.of("20 Bay St, Toronto", fold))));
+        Thread.sleep(400);
+        assertTrue(HomeTab.click(fold));
+        assertTrue(HomeTab.texts(detail).toString(), HomeTab.idleUntil(() -> HomeTab.texts(detail).contains("Office lunch")));
     }
 
     @Test

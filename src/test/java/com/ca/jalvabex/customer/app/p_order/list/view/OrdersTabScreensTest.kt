@@ -565,13 +565,20 @@ class OrdersTabScreensTest {
         // the tip booked, the order's detail opened again offers no other
         val again = openDetail(order)
         assertTrue(HomeTab.texts(again).toString(), "Add tip" !in HomeTab.texts(again))
-        // its receipt, unfolded, counts the tip added in its tip and its total
         val page = again.findViewById<android.view.View>(android.R.id.content)
+        // where it goes, in its delivery section: its address
+        assertTrue(HomeTab.texts(again).toString(), HomeTab.scrollUntil(page) { "1 King St W, Toronto" in HomeTab.texts(again) })
+        // its receipt, unfolded, counts the tip added in its tip and its total
         val fold = again.getString(R.string.order_detail_receipt_group_fold_text)
         assertTrue(HomeTab.texts(again).toString(), HomeTab.scrollUntil(page) { fold in HomeTab.texts(again) })
         HomeTab.click(fold)
         assertTrue(HomeTab.texts(again).toString(), HomeTab.scrollUntil(page) {
             HomeTab.texts(again).containsAll(listOf("Tip", "2.90", BackendStore.money(order.quote.totalCents() + 290))) })
+        // the Orders tab's row (the screens above closed by the back key) counts it in its total too
+        listOf(again, detail).forEach { it.onBackPressed() }
+        HomeTab.click(main.getString(R.string.main_tab_orders))
+        val total = "2 items, total CAD" + BackendStore.money(order.quote.totalCents() + 290)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { total in HomeTab.texts() })
     }
 
     @Test
