@@ -400,6 +400,10 @@ public class RestaurantMenuCartTest {
         RecyclerView list = search.findViewById(R.id.rv_search_goods);
         assertTrue(HomeTab.scrollUntil(list, () -> HomeTab.texts(search).contains("No more data")));
         assertEquals(1, list.getChildAdapterPosition(list.findContainingItemView(HomeTab.views("No more data").get(0))));
+        // a word no dish holds: the list's placeholder says so
+        box.setText("zzz");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Empty view goods")));
         // its top: the back drawn, no other back or close; a finger on the back closes the search
         HomeTab.drawn(search.findViewById(R.id.v_top_left_back));
         assertFalse(search.findViewById(R.id.iv_left_back_title).isShown() || search.findViewById(R.id.iv_close_btn_search_restaurant).isShown());

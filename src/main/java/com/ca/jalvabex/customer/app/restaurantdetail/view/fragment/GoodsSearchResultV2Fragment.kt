@@ -138,7 +138,7 @@ class GoodsSearchResultV2Fragment :
                     super.onChanged()
                     // Any full data change toggles the placeholder: shown for an empty list,
                     // hidden otherwise.
-                    emptyView.visibility = if (goodsResultAdapter.data.isEmpty()) View.VISIBLE else View.GONE
+                    this@GoodsSearchResultV2Fragment.emptyView.visibility = if (goodsResultAdapter.data.isEmpty()) View.VISIBLE else View.GONE
                 }
             })
         }
