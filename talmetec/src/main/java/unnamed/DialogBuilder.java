@@ -15,12 +15,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
+import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.view.awesomedialog.interfaces.Closure;
 
 /**
  * The app's two-button dialog: a coloured circle (with an optional icon), a title, a message and a negative and a
  * positive button, each closing the dialog and then running its {@link Closure}. Colours, backgrounds, texts and icons
- * are resource ids.
+ * are resource ids; the positive button shows white words on the app's colour unless its caller gives it others.
  * {@link TalmetecDialogBuilder}, {@link InfoDialogBuilder} (one button, {@link #setSingleButton()}) and
  * {@link ConfirmDialogBuilder} are this builder under the names their screens use.
  */
@@ -50,6 +51,8 @@ public class DialogBuilder {
 
     public DialogBuilder(Context context) {
         this.context = context;
+        positive.backgroundRes = R.color.colorPrimary;
+        positive.textColor = R.color.white;
     }
 
     public DialogBuilder setTitle(int title) {

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.google.gson.JsonObject;
 import com.talmetec.backend.Backend;
@@ -135,6 +139,10 @@ public class SignInActivityTest {
             }
             return false;
         }, 15_000));
+        // its words read on the button's own colour
+        Drawable background = logOut[0].getBackground();
+        assertTrue(String.valueOf(background), background instanceof ColorDrawable
+                && ColorUtils.calculateContrast(logOut[0].getCurrentTextColor(), ((ColorDrawable) background).getColor()) >= 4.5);
         Screens.click(logOut[0]);
 
         assertTrue(Screens.idleUntil(home::isFinishing, 15_000));
