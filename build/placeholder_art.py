@@ -43,8 +43,9 @@ SHADES = {'icon': {None: (.60, .55), 'on': (.85, .42), 'off': (.10, .80), 'press
 # float's bars, under its dark or grey words and its arrow, 'light'
 CODE_WORDS = {'bg_coupons_package_item_right': 'dark', 'bg_share_delivery_calendar_item': 'dark',
               'member_restaurant_filter_item_selected_shape': 'dark', 'ripple_restaurant_item_small': 'page',
-              'restaurant_filter_item_bg_selected': 'dark', 'bg_13c2c2_angle_17': 'dark', 'bg_meals_item_selected': 'dark',
-              'bg_grey_angle_15': 'dark', 'bg_place_order': 'dark', 'bg_tint_angle_4': 'page', 'bg_category_grey': 'black',
+              'restaurant_filter_item_bg_selected': 'dark', 'bg_13c2c2_angle_17': 'dark', 'bg_13c2c2_angle_22': 'dark',
+              'bg_meals_item_selected': 'dark', 'bg_grey_angle_15': 'dark', 'bg_place_order': 'dark',
+              'bg_tint_angle_4': 'page', 'bg_category_grey': 'black',
               'bg_category_grey_top': 'black', 'bg_category_grey_bottom': 'black', 'ripple_restaurant_item_big': 'page',
               'order_status_buttons_items_bg_selector': 'chosen',
               'order_status_buttons_items_receive_point_bg_selector': 'chosen',

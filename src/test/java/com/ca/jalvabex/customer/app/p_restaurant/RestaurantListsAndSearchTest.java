@@ -164,6 +164,11 @@ public class RestaurantListsAndSearchTest {
         // a row's name reads on the row's art at 4.5:1
         double name = HomeTab.wordsContrast((android.widget.TextView) HomeTab.withId(landing.getWindow().getDecorView(), R.id.restaurant_name_tv).get(0));
         assertTrue(name + ":1", name >= 4.5);
+        // filtered to none, it offers a reset whose words read on its button at 4.5:1
+        assertTrue(HomeTab.click("Rated 4.6+"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.withId(landing.getWindow().getDecorView(), R.id.tv_sure).stream().anyMatch(android.view.View::isShown)));
+        double reset = HomeTab.wordsContrast((android.widget.TextView) HomeTab.withId(landing.getWindow().getDecorView(), R.id.tv_sure).get(0));
+        assertTrue(reset + ":1", reset >= 4.5);
         // on a load error, its back (clear of the error box) closes the page
         ((SimpleRestaurantLandingPageActivity) landing).showServerErrorView();
         android.view.View back = landing.findViewById(R.id.error_back_iv);
