@@ -4,10 +4,11 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.talmetec.talmetec.app.TalmetecApplication
+import com.talmetec.talmetec.util.SingleLiveEvent
 
 /**
  * Base of the newer screens' view models: the application (as a property or a function), the loading state (also
- * `loading()`/`loadingLiveData()`), the error to show — its text or its string id — (also `errorMessage()`/
+ * `loading()`/`loadingLiveData()`), the error to show once — its text or its string id — (also `errorMessage()`/
  * `errorEvent()`; a screen may keep its own in their place), and a message (a string id) or an error text to show
  * once.
  */
@@ -24,7 +25,7 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
 
     fun loadingLiveData(): MutableLiveData<Boolean> = loading
 
-    open val errorMessage = MutableLiveData<Any?>()
+    open val errorMessage: MutableLiveData<Any?> = SingleLiveEvent()
 
     fun errorMessage(): MutableLiveData<Any?> = errorMessage
 

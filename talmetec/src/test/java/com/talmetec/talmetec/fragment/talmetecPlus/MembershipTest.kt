@@ -1,5 +1,6 @@
 package com.talmetec.talmetec.fragment.talmetecPlus
 
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.stripe.android.model.parsers.PaymentMethodJsonParser
 import com.talmetec.backend.Backend
@@ -8,6 +9,7 @@ import com.talmetec.talmetec.activity.talmetecPlus.TalmetecPlusSignUpActivity
 import com.talmetec.talmetec.authentication.SignInActivityTest
 import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment
 import com.talmetec.talmetec.fragment.talmetecPlus.signUp.TalmetecPlusSignUpFragment
+import com.talmetec.talmetec.fragment.user.profile.ProfileFragment
 import com.talmetec.talmetec.home.HomeActivity
 import com.talmetec.talmetec.home.action.HomeActionCreator
 import com.talmetec.talmetec.model.payment.PaymentType
@@ -204,6 +206,26 @@ class MembershipTest {
         // the page scrolls to its foot, where "Refer a friend" takes a finger, the savings on the screen above it
         Screens.click(home.findViewById<View>(R.id.btn_invite))
         assertTrue(Screens.onScreen(home.findViewById(R.id.savings_view)))
+    }
+
+    @Test
+    fun theProfilesSubscriptionsRefusedAreToldOnce() {
+        val user = SignInActivityTest.account("refused@talmetec.example", "noodles42")
+        Backend.store().subscriptionsOf(user).add(JsonObject()) // a subscription the server can't read: it answers 500
+        val home = SignInActivityTest.signIn("refused@talmetec.example", "noodles42") as HomeActivity
+        val toasts = ShadowToast.shownToastCount()
+        HomeActionCreator.showProfile(home)
+        assertTrue(Screens.idleUntil({ ShadowToast.shownToastCount() == toasts + 1 }, Screens.NETWORK_TIMEOUT_MILLIS))
+        val profile = FragmentManager.findFragment<ProfileFragment>(home.findViewById(R.id.rl_pref))
+        assertEquals(profile.viewModel.errorMessage.value, ShadowToast.getTextOfLatestToast()) // the profile's error, told
+        Backend.store().subscriptionsOf(user).clear() // the server answers again
+
+        Screens.click(home.findViewById<View>(R.id.rl_pref)) // another profile page, then the back key to the profile
+        assertTrue(Screens.idleUntil({ home.findViewById<View?>(R.id.preference_container) != null }, Screens.NETWORK_TIMEOUT_MILLIS))
+        home.onBackPressed()
+        assertTrue(Screens.idleUntil({ home.findViewById<View?>(R.id.rl_pref)?.isShown == true }, Screens.NETWORK_TIMEOUT_MILLIS))
+        Screens.idle()
+        assertEquals(toasts + 1, ShadowToast.shownToastCount()) // the error is not told again
     }
 
     @Test
