@@ -188,7 +188,8 @@ public class ChineseScreensTest {
         }
     }
 
-    /** A dish with options on the Chinese page: its plus opens its attributes dialog, and the option picked goes into the cart with it. */
+    /** A dish with options on the Chinese page: its plus opens its attributes dialog, and the option picked goes into the cart with it,
+     *  counted by the mini cart and the dish's row. */
     @Test
     public void aDishWithOptionsGoesIntoTheCartFromItsChineseAttributesDialog() throws Exception {
         Activity main = HomeTab.openInChinese();
@@ -199,6 +200,13 @@ public class ChineseScreensTest {
         View bar = page.findViewById(com.ca.jalvabex.customer.R.id.shop_cart_card);
         assertTrue(HomeTab.idleUntil(() -> bar.isShown() && bar.getHeight() > 0));
         assertTrue(page.findViewById(com.ca.jalvabex.customer.R.id.content_page).getBottom() <= bar.getTop());
+        // first a dish by its plus (Cucumber Salad, CAD6.00)
+        BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
+        assertTrue(HomeTab.scrollUntil(page.findViewById(android.R.id.content),
+                () -> HomeTab.texts(page).contains("Cucumber Salad") && reachable(page, row(page, "Cucumber Salad").findViewById(com.ca.jalvabex.customer.R.id.add_icon))));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        HomeTab.click(row(page, "Cucumber Salad").findViewById(com.ca.jalvabex.customer.R.id.add_icon));
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g3", 0) == 1));
         assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(page.findViewById(android.R.id.content),
                 () -> HomeTab.texts(page).contains("Soy Milk") && reachable(page, row(page, "Soy Milk").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv))));
         View row = row(page, "Soy Milk");
@@ -207,9 +215,14 @@ public class ChineseScreensTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Temperature", "Hot", "Iced"))));
         assertTrue(HomeTab.click("Iced"));
         assertTrue(HomeTab.click(page.getString(com.ca.jalvabex.customer.R.string.goods_addtocart)));
-        BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4", 0) == 1 && !HomeTab.texts().contains("Temperature")));
         assertEquals("Iced", Backend.store().cartOptions.get(cart.id + "/r1g4"));
+        // the bar counts both dishes, and the Soy Milk row its one
+        android.widget.TextView count = bar.findViewById(com.ca.jalvabex.customer.R.id.count);
+        android.widget.TextView price = bar.findViewById(com.ca.jalvabex.customer.R.id.price_tv);
+        assertTrue(count.getText() + " / " + price.getText(), HomeTab.idleUntil(() -> "2".contentEquals(count.getText()) && "9.50".contentEquals(price.getText())));
+        android.widget.TextView inRow = row(page, "Soy Milk").findViewById(com.ca.jalvabex.customer.R.id.goods_count);
+        assertTrue(inRow.isShown() && "1".contentEquals(inRow.getText()));
     }
 
     /** A dish's page opened from the Chinese menu: its reviews card's "more" opens the dish's reviews in their Chinese

@@ -79,7 +79,7 @@ class AddOrReduceGoodDelegate(val lifecycleOwner: LifecycleOwner) : AddOrReduceG
                         shippingType = module.request?.shippingType ?: 1
                         rTraceId = module.request?.traceId
                         gTraceId = module.request?.gTraceId
-                        module.request?.restaurantId
+                        restaurantId = module.request?.restaurantId
                         cartId = module.request?.cartId
                         sn = module.request?.bulkDeliverySn
                         goodsIdentity = module.request?.goodsIdentityCode
