@@ -114,6 +114,9 @@ KEPT |= {"restaurant_mini_shopcart_layout.xml"}
 # A dish's add-to-cart stepper: minus, count and plus in one row over its background, so showing the minus and count
 # (once the dish is in the cart) leaves the plus in its row.
 KEPT |= {"layout_add_cart_view.xml"}
+# A Chinese menu dish's add control: the stepper (minus, count, plus in one row over its masks) and the options button
+# (its words, count and mask) each inside the group the code shows or hides, so a reused row keeps none of the other's.
+KEPT |= {"layout_add_goods.xml"}
 # The errand landing page: its title over the card the code pushes below it, whose scroll view holds the map, the entry
 # card (its addresses) and the banners, so the page scrolls to them.
 KEPT |= {"errand_landing_page_activity_layout.xml"}
