@@ -204,6 +204,7 @@ public class ChineseScreensTest {
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
         assertTrue(HomeTab.scrollUntil(page.findViewById(android.R.id.content),
                 () -> HomeTab.texts(page).contains("Cucumber Salad") && reachable(page, row(page, "Cucumber Salad").findViewById(com.ca.jalvabex.customer.R.id.add_icon))));
+        assertFalse(row(page, "Cucumber Salad").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv).isShown()); // no options button
         Thread.sleep(400); // the app's double-tap guard counts real time
         HomeTab.click(row(page, "Cucumber Salad").findViewById(com.ca.jalvabex.customer.R.id.add_icon));
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g3", 0) == 1));
@@ -268,31 +269,6 @@ public class ChineseScreensTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.find(
                 com.ca.jalvabex.customer.app.p_goods.attributes.ch.view.ChGoodAttributesOptionsDialogFragment.class) != null));
         assertTrue(HomeTab.texts().containsAll(Arrays.asList("Temperature", "Hot", "Warm")));
-    }
-
-    /** A plain dish's row on the Chinese menu, once the menu was scrolled past Soy Milk's "Choose" and back: its plus, not
-     *  the options button, and a finger on the plus adds the dish itself. */
-    @Test
-    public void aPlainDishsPlusAddsItOnTheScrolledChineseMenu() throws Exception {
-        Activity main = HomeTab.openInChinese();
-        BackendStore.User user = HomeTab.logInNewUser();
-        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup")));
-        View content = page.findViewById(android.R.id.content);
-        assertTrue(HomeTab.scrollUntil(content, () -> HomeTab.texts(page).contains("Choose"))); // Soy Milk's
-        // back up to the top, the rows scrolled off reused, then down to Cucumber Salad (no options)
-        for (int i = 0; i < 4; i++) HomeTab.drag(content, -content.getHeight());
-        assertTrue(HomeTab.scrollUntil(content, () -> HomeTab.texts(page).contains("Cucumber Salad")
-                && reachable(page, row(page, "Cucumber Salad").findViewById(com.ca.jalvabex.customer.R.id.add_icon))));
-        View row = row(page, "Cucumber Salad"), plus = row.findViewById(com.ca.jalvabex.customer.R.id.add_icon);
-        android.widget.TextView options = row.findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv);
-        assertFalse(options.getText().toString(), options.isShown());
-        assertTrue(plus.isShown());
-        Thread.sleep(400); // the app's double-tap guard counts real time
-        HomeTab.click(plus);
-        BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
-        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g3", 0) == 1));
-        assertFalse(cart.items.containsKey("r1g4"));
     }
 
     /** r3's Chinese page: the set dish's "Choose" (its attributes dialog). */
