@@ -7,10 +7,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.talmetec.talmetec.R;
+import com.talmetec.talmetec.app.TalmetecApplication;
+import com.talmetec.talmetec.model.user.User;
 
 /**
- * The wait-list form's values for one source (restaurant): the guest's name and phone number, as
- * the form's fields edit them, and the party size.
+ * The wait-list form's values for one source (restaurant): the guest's name and phone number (the
+ * signed-in user's to begin with), as the form's fields edit them, and the party size.
  */
 public class AddWaitListViewModel extends ViewModel {
     private final String sourceId;
@@ -20,6 +22,11 @@ public class AddWaitListViewModel extends ViewModel {
 
     public AddWaitListViewModel(String sourceId) {
         this.sourceId = sourceId;
+        User user = TalmetecApplication.getInstance().getUserService().getAccountService().getCurrentUser();
+        if (user != null) {
+            name.setValue(user.first_name);
+            phoneNumber.setValue(user.phone_number);
+        }
     }
 
     public MutableLiveData<String> getName() {

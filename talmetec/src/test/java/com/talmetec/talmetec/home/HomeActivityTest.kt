@@ -277,6 +277,23 @@ class HomeActivityTest {
     }
 
     @Test
+    fun aSignedInUserFindsTheirNameAndPhoneInTheWaitListFormAndJoins() {
+        SignInActivityTest.account("waiter@talmetec.example", "noodles42")
+        signIn("waiter@talmetec.example")
+        val home = openHome()
+        select(home, HomeTab.DINE_IN)
+        assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith("Golden Dragon") } }, 15_000))
+        Screens.click(rows(home).let { it[it.indexOfFirst { row -> row.text.startsWith("Golden Dragon") } + 1] })
+
+        val form = Robolectric.buildActivity(WaitListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertEquals("Mei", form.findViewById<EditText>(R.id.first_name_input).text.toString())
+        assertEquals("4155550123", form.findViewById<EditText>(R.id.phone_number_input).text.toString())
+        Screens.click(form.findViewById<View>(R.id.add_to_wait_list_button))
+        assertTrue(Screens.idleUntil({ form.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+            ?.any { it is FinishCreateWaitListFragment } == true }, 15_000))
+    }
+
+    @Test
     fun aPartyJoiningBehindAnotherWaitsBehindItAndARestaurantWithoutAWaitListRefusesIt() {
         val waitList = TalmetecApplication.getInstance().serviceManager.waitListService
         var first: WaitlistStatics? = null
