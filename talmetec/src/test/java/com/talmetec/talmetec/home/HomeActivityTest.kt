@@ -4,6 +4,7 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -156,6 +157,28 @@ class HomeActivityTest {
         assertTrue(Screens.idleUntil({ fragment<BundleRestaurantFragment>(home)?.viewModel?.restaurants?.value != null }, 15_000))
         // the delivery group's other restaurants, the grocery store among them, once the server finds Canton Kitchen open
         assertEquals(listOf("Hunan Garden", "Ranch Market"), fragment<BundleRestaurantFragment>(home)!!.viewModel.restaurants.value!!.map { it.name })
+    }
+
+    @Test
+    fun aBundlesRestaurantsArePickedOnItsPageAndContinueOpensTheMenuOfThosePicked() {
+        SignInActivityTest.account("bundle@talmetec.example", "noodles42")
+        signIn("bundle@talmetec.example")
+        val home = openHome()
+
+        Screens.click(rows(home).first { it.text.startsWith("Hunan Garden") })
+        assertTrue(Screens.idleUntil({ fragment<BundleRestaurantFragment>(home)?.viewModel?.restaurants?.value != null }, 15_000))
+        val list = fragment<BundleRestaurantFragment>(home)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        // the group's other restaurants, each ticked; a finger unticks one
+        fun shown() = (0 until list.childCount).map { list.getChildAt(it) as CheckedTextView }.map { it.text.toString() to it.isChecked }
+        assertEquals(listOf("Canton Kitchen" to true, "Ranch Market" to true), shown())
+        Screens.click(list.getChildAt(1))
+        Screens.idle()
+        assertEquals(listOf("Canton Kitchen" to true, "Ranch Market" to false), shown())
+        assertTrue(Screens.click("Continue"))
+        assertTrue(Screens.idleUntil({ menu(home) != null }, 15_000))
+        val menu = menu(home)!!
+        assertEquals(listOf("Hunan Garden", "Canton Kitchen"),
+            ViewModelProvider(menu, menu.vmFactory)[RestaurantSelectionViewModel::class.java].restaurantsLiveData.value!!.map { it.name })
     }
 
     @Test
