@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowToast;
 
 /** Choosing the delivery address (a signed-in user's saved ones, a place found by search) and the onboarding's service region, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +175,37 @@ public class AddressScreensTest {
         assertEquals("90012", saved.get("zip_code").getAsString());
         assertEquals(saved.get("id").getAsString(), ((Address) shadowOf(selection).getResultIntent().getSerializableExtra("address")).id);
         assertEquals("2", user.json.get("service_region_id").getAsString());
+    }
+
+    @Test
+    public void anEditedAddressIsSavedOnceItHasAStreetAndAZipCode() throws Exception {
+        BackendStore.User user = account("edit@talmetec.example", "wonton21");
+        Activity home = signIn("edit@talmetec.example", "wonton21");
+        Screens.click(home.findViewById(R.id.dinner_text_view));
+        DeliveryAddressSelectionActivity selection = (DeliveryAddressSelectionActivity) Screens.follow(home);
+        RecyclerView list = selection.findViewById(R.id.list);
+        assertTrue(Screens.idleUntil(() -> list.getChildCount() == 1, Screens.NETWORK_TIMEOUT_MILLIS));
+        Screens.click(((ViewGroup) list.getChildAt(0)).getChildAt(1)); // the saved address's edit
+        DeliveryAddressMapActivity map = (DeliveryAddressMapActivity) Screens.follow(selection);
+        TextView save = map.findViewById(R.id.save_button);
+        assertTrue(Screens.onScreen(save) && "Save".contentEquals(save.getText()));
+
+        Address place = placeInLosAngeles(); // no zip code
+        place.address_1 = null;
+        map.viewModel.getAddress().setValue(place);
+        Screens.click(save);
+        assertEquals(map.getString(R.string.street_address_empty), ShadowToast.getTextOfLatestToast());
+        map.viewModel.getAddress().setValue(placeInLosAngeles());
+        Screens.click(save);
+        assertEquals(map.getString(R.string.zip_code_empty), ShadowToast.getTextOfLatestToast());
+
+        ((TextView) map.findViewById(R.id.et_zip_code)).setText("90012");
+        Screens.click(save);
+        assertTrue(Screens.idleUntil(map::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
+        shadowOf(selection).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        Screens.idle();
+        assertEquals("90012", user.json.getAsJsonArray("addresses").get(1).getAsJsonObject().get("zip_code").getAsString());
+        assertTrue(viewWithText(list, "200 N Spring St") != null);
     }
 
     static View viewWithText(View view, String text) {
