@@ -2,6 +2,7 @@ package com.ca.jalvabex.customer.app.restaurantdetail_ch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,6 +209,12 @@ public class ChineseScreensTest {
         Thread.sleep(400); // the app's double-tap guard counts real time
         HomeTab.click(row(page, "Cucumber Salad").findViewById(com.ca.jalvabex.customer.R.id.add_icon));
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g3", 0) == 1));
+        // its minus shows now, in a colour of its own beside the plus
+        android.widget.ImageView minus = row(page, "Cucumber Salad").findViewById(com.ca.jalvabex.customer.R.id.reduce_icon);
+        android.widget.ImageView plus = row(page, "Cucumber Salad").findViewById(com.ca.jalvabex.customer.R.id.add_icon);
+        assertTrue(HomeTab.idleUntil(minus::isShown));
+        assertNotEquals(((android.graphics.drawable.GradientDrawable) plus.getDrawable().getCurrent()).getColor().getDefaultColor(),
+                ((android.graphics.drawable.GradientDrawable) minus.getDrawable().getCurrent()).getColor().getDefaultColor());
         assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(page.findViewById(android.R.id.content),
                 () -> HomeTab.texts(page).contains("Soy Milk") && reachable(page, row(page, "Soy Milk").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv))));
         View row = row(page, "Soy Milk");
