@@ -15,7 +15,9 @@ import com.android.volley.VolleyError
 import com.google.gson.JsonObject
 import com.talmetec.backend.Backend
 import com.talmetec.talmetec.R
+import com.talmetec.talmetec.activity.CheckInvalidateCouponActivity
 import com.talmetec.talmetec.activity.CreditTransactionsActivity
+import com.talmetec.talmetec.activity.PickUpAddressActivity
 import com.talmetec.talmetec.activity.SplashActivity
 import com.talmetec.talmetec.activity.WaitListActivity
 import com.talmetec.talmetec.api.promise.ThrowableCallback
@@ -332,12 +334,7 @@ class HomeActivityTest {
 
     @Test
     fun theLunchTabShowsTheMenuOfTheStopNearby() {
-        // the phone is at the address, its position known to the app
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.7793; longitude = -122.4193 })
+        phoneAt(37.7793, -122.4193) // the phone is at the address
         val home = openHome()
         select(home, HomeTab.LUNCH)
 
@@ -345,6 +342,33 @@ class HomeActivityTest {
         assertTrue(Screens.idleUntil({ lunch.stop != null }, 15_000))
         assertEquals("Civic Center", lunch.stop.name)
         assertEquals(listOf("Chairman Mao's Pork"), lunch.menuMeals.map { it.name })
+    }
+
+    /** The phone's position, known to the app. */
+    private fun phoneAt(latitude: Double, longitude: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude })
+    }
+
+    @Test
+    fun thePickupTabsAddressOpensThePickUpLocationsWhereTheOnePickedIsTaken() {
+        phoneAt(37.7955, -122.3937) // at the Ferry Building
+        // a pick-up address kept on the phone, as the map page keeps them
+        TalmetecApplication.getInstance().appComponent.provideSimplePreferences()
+            .setSavedAddresses("""[{"address_1":"200 N Spring St","city":"Los Angeles","latitude":34.0537,"longitude":-118.2427}]""")
+        val home = openHome()
+        select(home, HomeTab.PICKUP)
+
+        Screens.click(home.findViewById(R.id.dinner_text_view))
+        val page = Screens.follow(home) as PickUpAddressActivity
+        assertTrue(Screens.idleUntil({ page.binding.currentPosition.street.text.toString() == "1 Ferry Building" && page.binding.addressList.childCount == 1 }, 15_000))
+        assertEquals("Pick-up location", page.supportActionBar!!.title)
+        assertTrue(Screens.click("200 N Spring St"))
+        assertTrue(page.isFinishing)
+        assertEquals("200 N Spring St", TalmetecApplication.getInstance().serviceManager.dinnerMenuService.selectedAddress.address_1)
     }
 
     @Test
@@ -378,6 +402,23 @@ class HomeActivityTest {
         }, 15_000))
         val listed = ((coupons!!.binding.rvCoupon.adapter as ConcatAdapter).adapters.first() as CouponRvAdapter).snapshot().items
         assertEquals(listOf("\$3 off" to "Golden Dragon · 金龙"), listed.map { it.description to it.restaurantName })
+    }
+
+    @Test
+    fun theWalletsUsedAndExpiredCouponsOpenOnAPageOfTheirOwn() {
+        val user = SignInActivityTest.account("expired@talmetec.example", "noodles42")
+        for (expiry in listOf("2099-01-01T00:00:00Z", "2020-01-01T00:00:00Z")) Backend.store().giveCoupon(user, JsonObject().apply {
+            addProperty("provider", "restaurant"); addProperty("restaurant_id", "11"); addProperty("amount", "3.0"); addProperty("expired_at", expiry)
+        })
+        signIn("expired@talmetec.example")
+        TalmetecApplication.getInstance().appComponent.provideSimplePreferences().saveWalletUserId(user.id.toLong())
+        val home = openHome(losAngeles())
+        select(home, HomeTab.WALLET)
+
+        assertTrue(Screens.idleUntil({ Screens.click(home.getString(R.string.used_and_expired_coupons)) }, 15_000)) // under the list
+        val page = Screens.follow(home) as CheckInvalidateCouponActivity
+        assertTrue(Screens.idleUntil({ children(page.findViewById(R.id.rv_coupon)).map { it.findViewById<TextView>(R.id.tv_invalidate_status)?.text?.toString() }
+            .contains(page.getString(R.string.coupon_expired)) }, 15_000))
     }
 
     @Test
