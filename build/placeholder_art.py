@@ -39,8 +39,9 @@ SHADES = {'icon': {None: (.60, .55), 'on': (.85, .42), 'off': (.10, .80), 'press
 # selector whose selected state the code gives white words, its other states dark ones; mid greys read at 4.5:1 only
 # on 'black', and words or icons that reach it on no shade (an orange, a grey beside dark words, the search results'
 # grey clear on their title bar) want the 'page' white; icons the code sets on the page whatever their name says of a
-# style or state (the Chinese filter's more, the dishes' "+", the empty cart, the fold arrows) are 'black'; the order
-# float's bars, under its dark or grey words and its arrow, 'light'
+# style or state (the Chinese filter's more, the dishes' "+", the empty cart, the fold arrows) are 'black', and so is the
+# checkout promo dialog's black button under its red words; the order float's bars, under its dark or grey words and
+# its arrow, 'light'
 CODE_WORDS = {'bg_coupons_package_item_right': 'dark', 'bg_share_delivery_calendar_item': 'dark',
               'member_restaurant_filter_item_selected_shape': 'dark', 'ripple_restaurant_item_small': 'page',
               'restaurant_filter_item_bg_selected': 'dark', 'bg_13c2c2_angle_17': 'dark', 'bg_13c2c2_angle_22': 'dark',
@@ -53,7 +54,7 @@ CODE_WORDS = {'bg_coupons_package_item_right': 'dark', 'bg_share_delivery_calend
               'ic_restaurant_filter_more': 'black', 'ic_restaurant_filter_more_white': 'black', 'ic_plus_sign': 'black',
               'common_icon_shopping_cart_normal': 'black', 'common_icon_arrow_down': 'black', 'common_icon_arrow_up': 'black',
               'restaurant_search_result_titlebar_bg_icon': 'page', 'order_normal_order_float': 'light',
-              'order_weather_fog': 'light'}
+              'order_weather_fog': 'light', 'background_rounded_bg_black_button': 'black'}
 # names whose last word tells a variant, not a state: the order float's arrow on its normal bar (beside its weather one)
 NOT_STATES = {'ic_order_float_arrow_normal'}
 # the page icons lie on: the light theme's (white pages read more)

@@ -1,12 +1,14 @@
 package com.talmetec.talmetec.home
 
 import android.Manifest
+import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
@@ -55,6 +57,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The main screen as a returning user reaches it (the splash screen opens it once the home was seen), its tabs and
@@ -328,6 +331,25 @@ class HomeActivityTest {
         assertTrue(Screens.idleUntil({ fragment<GroceryMoreFragment>(home) != null }, 15_000))
         val page = fragment<GroceryMoreFragment>(home)!!.requireView().findViewById<RecyclerView>(R.id.rv_grocery)
         assertEquals(listOf("Bok Choy"), names(page))
+    }
+
+    @Test
+    fun leavingAGroceryStoreWithItsCartAsksWithButtonsWhoseWordsRead() {
+        val home = openHome()
+        select(home, HomeTab.GROCERY)
+        assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value?.first?.isNotEmpty() == true }, 15_000))
+        val grocery = fragment<GroceryMenuFragment>(home)!!.requireView()
+        grocery.findViewById<EditText>(R.id.et_search).setText("bok")
+        var add: View? = null
+        assertTrue(Screens.idleUntil({ add = children(grocery.findViewById(R.id.rv_grocery)).firstNotNullOfOrNull { it.findViewById(R.id.add_button) }; add != null }, 15_000))
+        // the found meal's "+" and the store's back show no picture yet (0x0): tapped in code
+        add!!.performClick()
+        grocery.findViewById<View>(R.id.back_button).performClick()
+        Screens.idle()
+        for (label in listOf(home.getString(R.string.ok), home.getString(R.string.btn_stay))) {
+            val button = SignInActivityTest.button(ShadowDialog.getLatestDialog().window!!.decorView, label)!!
+            assertTrue(label, ColorUtils.calculateContrast(button.currentTextColor, (button.background as ColorDrawable).color) >= 4.5)
+        }
     }
 
     @Test
