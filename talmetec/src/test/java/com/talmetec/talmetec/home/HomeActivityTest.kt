@@ -5,6 +5,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
@@ -55,6 +56,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The main screen as a returning user reaches it (the splash screen opens it once the home was seen), its tabs and
@@ -306,7 +308,7 @@ class HomeActivityTest {
     }
 
     @Test
-    fun theGroceryTabListsTheStoresOfAnAddressServedByTwoAndOpensTheOneTapped() {
+    fun theGroceryTabListsTheStoresOfAnAddressServedByTwoOpensTheOneTappedAndLeavingItWithACartAsksFirst() {
         val home = openHome(Address().apply { address_1 = "1300 Noriega St"; city = "San Francisco"; latitude = 37.7540f; longitude = -122.4800f })
         select(home, HomeTab.GROCERY)
 
@@ -314,6 +316,23 @@ class HomeActivityTest {
         Screens.click(rows(home).first { it.text.startsWith("Ranch Market") })
         assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value?.first?.isNotEmpty() == true }, 15_000))
         assertEquals("Produce", fragment<GroceryMenuFragment>(home)!!.viewModel.categoryItems.value!!.first.first().key.name)
+
+        // a grocery the store's search finds goes into the cart with its "+"
+        val store = fragment<GroceryMenuFragment>(home)!!.requireView()
+        store.findViewById<EditText>(R.id.et_search).setText("bok")
+        var add: View? = null
+        assertTrue(Screens.idleUntil({ add = store.findViewById<View>(R.id.rv_grocery).findViewById(R.id.add_button); add != null }, 15_000))
+        Screens.click(add!!)
+        val groceries = TalmetecApplication.getInstance().serviceManager.groceryMenuService
+        assertEquals(1, groceries.cartItemCount())
+        // the store's back asks first; OK empties the cart and the stores are listed again
+        Screens.click(store.findViewById<View>(R.id.back_button))
+        val asked = ShadowDialog.getLatestDialog()
+        assertTrue(asked.isShowing && ArrayList<View>().apply { asked.window!!.decorView
+            .findViewsWithText(this, home.getString(R.string.msg_leave_grocery_store), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
+        assertTrue(Screens.click(home.getString(R.string.ok)))
+        assertEquals(0, groceries.cartItemCount())
+        assertTrue(Screens.idleUntil({ rows(home).map { it.text.lines().first() } == listOf("Ranch Market", "Sunset Grocer") }, 15_000))
     }
 
     @Test
@@ -391,6 +410,8 @@ class HomeActivityTest {
         Screens.click(home.findViewById<View>(R.id.iv_wallet_credit))
         val next = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == CreditTransactionsActivity::class.java.name }
         val credit = Robolectric.buildActivity(CreditTransactionsActivity::class.java, next).setup().get()
+        // its back and chat show their art where a finger reaches them
+        assertTrue(listOf(R.id.btn_back, R.id.btn_chat).map { credit.findViewById<ImageView>(it) }.all { Screens.onScreen(it) && it.drawable != null })
         val list = credit.findViewById<RecyclerView>(R.id.rv_credit_history)
         assertTrue(Screens.idleUntil({ list.adapter != null }, 15_000))
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -179,6 +180,8 @@ class CheckoutFragmentTest {
         assertEquals(home.resources.getQuantityString(R.plurals.pluar_cart_button, 1, 1), menu.cartButton.text.toString())
 
         val checkout = checkout(home, menu)
+        // the meal's row shows its "-" and "+" with their art
+        assertTrue(listOf(R.id.minus_button, R.id.plus_button).map { checkout.requireView().findViewById<ImageView>(it) }.all { it.isShown && it.width > 0 && it.drawable != null })
         val subTotal = subTotal(checkout)
         assertEquals(5.50f, subTotal.subtotal, 0.001f)
         assertEquals(5.50f + 3.99f + 0.47f, subTotal.total, 0.001f)
