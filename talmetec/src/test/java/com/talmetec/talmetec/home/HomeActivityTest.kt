@@ -167,8 +167,8 @@ class HomeActivityTest {
 
     @Test
     fun aBundlesRestaurantsArePickedOnItsPageAndContinueOpensTheMenuOfThosePicked() {
-        SignInActivityTest.account("bundle@talmetec.example", "noodles42")
-        signIn("bundle@talmetec.example")
+        SignInActivityTest.account("bundles@talmetec.example", "noodles42")
+        signIn("bundles@talmetec.example")
         val home = openHome()
 
         Screens.click(rows(home).first { it.text.startsWith("Hunan Garden") })
@@ -320,6 +320,8 @@ class HomeActivityTest {
         Screens.click(form.findViewById<View>(R.id.add_to_wait_list_button))
         assertTrue(Screens.idleUntil({ form.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
             ?.any { it is FinishCreateWaitListFragment } == true }, 15_000))
+        Screens.click(form.findViewById<View>(R.id.close_button)) // under the clip, its close ends the page
+        assertTrue(form.isFinishing)
     }
 
     @Test
@@ -374,6 +376,10 @@ class HomeActivityTest {
         val asked = ShadowDialog.getLatestDialog()
         assertTrue(asked.isShowing && ArrayList<View>().apply { asked.window!!.decorView
             .findViewsWithText(this, home.getString(R.string.msg_leave_grocery_store), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
+        for (label in listOf(home.getString(R.string.ok), home.getString(R.string.btn_stay))) { // its buttons' words read
+            val button = SignInActivityTest.button(asked.window!!.decorView, label)!!
+            assertTrue(label, ColorUtils.calculateContrast(button.currentTextColor, (button.background as ColorDrawable).color) >= 4.5)
+        }
         assertTrue(Screens.click(home.getString(R.string.ok)))
         assertEquals(0, groceries.cartItemCount())
         assertTrue(Screens.idleUntil({ rows(home).map { it.text.lines().first() } == listOf("Ranch Market", "Sunset Grocer") }, 15_000))
@@ -391,25 +397,6 @@ class HomeActivityTest {
         assertTrue(Screens.idleUntil({ fragment<GroceryMoreFragment>(home) != null }, 15_000))
         val page = fragment<GroceryMoreFragment>(home)!!.requireView().findViewById<RecyclerView>(R.id.rv_grocery)
         assertEquals(listOf("Bok Choy"), names(page))
-    }
-
-    @Test
-    fun leavingAGroceryStoreWithItsCartAsksWithButtonsWhoseWordsRead() {
-        val home = openHome()
-        select(home, HomeTab.GROCERY)
-        assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value?.first?.isNotEmpty() == true }, 15_000))
-        val grocery = fragment<GroceryMenuFragment>(home)!!.requireView()
-        grocery.findViewById<EditText>(R.id.et_search).setText("bok")
-        var add: View? = null
-        assertTrue(Screens.idleUntil({ add = children(grocery.findViewById(R.id.rv_grocery)).firstNotNullOfOrNull { it.findViewById(R.id.add_button) }; add != null }, 15_000))
-        // the found meal's "+" and the store's back show no picture yet (0x0): tapped in code
-        add!!.performClick()
-        grocery.findViewById<View>(R.id.back_button).performClick()
-        Screens.idle()
-        for (label in listOf(home.getString(R.string.ok), home.getString(R.string.btn_stay))) {
-            val button = SignInActivityTest.button(ShadowDialog.getLatestDialog().window!!.decorView, label)!!
-            assertTrue(label, ColorUtils.calculateContrast(button.currentTextColor, (button.background as ColorDrawable).color) >= 4.5)
-        }
     }
 
     @Test
@@ -499,6 +486,8 @@ class HomeActivityTest {
         val page = Screens.follow(home) as CheckInvalidateCouponActivity
         assertTrue(Screens.idleUntil({ children(page.findViewById(R.id.rv_coupon)).map { it.findViewById<TextView>(R.id.tv_invalidate_status)?.text?.toString() }
             .contains(page.getString(R.string.coupon_expired)) }, 15_000))
+        Screens.click(page.findViewById<View>(R.id.btn_back))
+        assertTrue(page.isFinishing)
     }
 
     @Test
