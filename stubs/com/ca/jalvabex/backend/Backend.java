@@ -2384,7 +2384,8 @@ public class Backend {
                 // The app reads a goods line's id as a number; the cart line is named by cart_item_id.
                 goods.add(obj("id", goods.size() + 1, "cart_item_id", e.getKey(), "name", str(g, "name"), "amount", e.getValue(),
                         "price", BackendStore.money(g.get("priceCents").getAsLong()),
-                        "final_price", BackendStore.money(g.get("priceCents").getAsLong() * e.getValue())));
+                        "final_price", BackendStore.money(g.get("priceCents").getAsLong() * e.getValue()),
+                        "attrs_message", store.cartOptions.get(cart.id + "/" + e.getKey())));
             }
             JsonObject r = store.restaurant(cart.restaurantId);
             JsonArray charges = new JsonArray();
@@ -3556,7 +3557,8 @@ public class Backend {
     JsonObject receiptInfo(BackendStore.Order o, JsonObject r) {
         JsonArray goods = new JsonArray();
         o.items.forEach((id, count) -> goods.add(obj("goodsName", str(store.goods.get(id), "name"), "goodsCount", count,
-                "goodsPrice", BackendStore.money(store.goods.get(id).get("priceCents").getAsLong() * count), "goodsPhoto", str(store.goods.get(id), "photo"))));
+                "goodsPrice", BackendStore.money(store.goods.get(id).get("priceCents").getAsLong() * count), "goodsPhoto", str(store.goods.get(id), "photo"),
+                "goodsAttrs", o.options.get(id))));
         JsonArray charges = new JsonArray();
         charges.add(obj("title", "Subtotal", "amount", BackendStore.money(o.quote.subtotalCents)));
         charges.add(obj("title", "Delivery fee", "amount", BackendStore.money(o.quote.deliveryFeeCents)));

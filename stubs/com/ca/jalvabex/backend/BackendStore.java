@@ -129,6 +129,7 @@ public class BackendStore {
         public final String paymentType;
         public final Quote quote;
         public final Map<String, Integer> items;
+        public final Map<String, String> options = new LinkedHashMap<>(); // goods id -> the options chosen, as the cart's (cartOptions)
         public String addressId;
         public final long createdAt;
         public int status = UNPAID;
@@ -568,6 +569,7 @@ public class BackendStore {
         order.pinCodeOn = cart.pinCodeOn;
         cart.pinCodeOn = null;
         for (String id : cartExtras.getOrDefault(cart.id, java.util.Set.of())) if (vipPlan(id) != null) order.primeType = id;
+        for (String id : cart.items.keySet()) order.options.put(id, cartOptions.get(cart.id + "/" + id));
         cart.tipCents = 0;
         cart.appointedAt = cart.remark = null;
         if (q.couponId != null) user.coupons.put(q.couponId, true);

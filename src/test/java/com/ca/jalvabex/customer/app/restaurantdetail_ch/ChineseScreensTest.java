@@ -189,7 +189,7 @@ public class ChineseScreensTest {
     }
 
     /** A dish with options on the Chinese page: its plus opens its attributes dialog, and the option picked goes into the cart with it,
-     *  counted by the mini cart and the dish's row. */
+     *  counted by the mini cart and the dish's row; Buy now's confirm page and the order's detail show the option. */
     @Test
     public void aDishWithOptionsGoesIntoTheCartFromItsChineseAttributesDialog() throws Exception {
         Activity main = HomeTab.openInChinese();
@@ -224,6 +224,21 @@ public class ChineseScreensTest {
         assertTrue(count.getText() + " / " + price.getText(), HomeTab.idleUntil(() -> "2".contentEquals(count.getText()) && "9.50".contentEquals(price.getText())));
         android.widget.TextView inRow = row(page, "Soy Milk").findViewById(com.ca.jalvabex.customer.R.id.goods_count);
         assertTrue(inRow.isShown() && "1".contentEquals(inRow.getText()));
+        Thread.sleep(400);
+        HomeTab.click(page.findViewById(com.ca.jalvabex.customer.R.id.buy_now));
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null));
+        Activity confirm = HomeTab.start(page, com.ca.jalvabex.customer.app.p_order.create.view.CreateOrderActivity.class);
+        assertTrue(HomeTab.texts(confirm).toString(), HomeTab.idleUntil(() -> HomeTab.texts(confirm).containsAll(Arrays.asList("Soy Milk", "Iced"))));
+        // the order placed keeps it: its detail's receipt, unfolded, shows it
+        com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.startOrderDetailActivity(page,
+                Backend.store().placeOrder(user, cart.id, BackendStore.PICKUP, null, "card", null, null).sn);
+        Activity detail = HomeTab.start(page, com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.class);
+        String fold = detail.getString(com.ca.jalvabex.customer.R.string.order_detail_receipt_group_fold_text);
+        assertTrue(HomeTab.scrollUntil(detail.findViewById(android.R.id.content), () -> HomeTab.texts(detail).contains(fold)));
+        Thread.sleep(400);
+        assertTrue(HomeTab.click(fold));
+        assertTrue(HomeTab.texts(detail).toString(), HomeTab.scrollUntil(detail.findViewById(android.R.id.content),
+                () -> HomeTab.texts(detail).containsAll(Arrays.asList("Soy Milk", "Iced"))));
     }
 
     /** A dish's page opened from the Chinese menu: its reviews card's "more" opens the dish's reviews in their Chinese
