@@ -120,8 +120,8 @@ constructor(
     ): LiveData<NavController> {
         val selectedNavController = MutableLiveData<NavController>()
         val tabs = newViewIds.map { binding.root.findViewById<HomeTabItemView>(it).bottomTab }
-        val hosts = tabIds.mapIndexed { index, graphId ->
-            val tag = "bottomTab#$index"
+        val hosts = tabIds.map { graphId ->
+            val tag = "bottomTab#$graphId" // by its graph: a rebuilt tab list finds each tab's own host
             val host = supportFragmentManager.findFragmentByTag(tag) as NavHostFragment?
                 ?: NavHostFragment.create(graphId).also {
                     supportFragmentManager.beginTransaction().add(containerId, it, tag).detach(it).commitNow() // added detached: a tab not shown never resumes

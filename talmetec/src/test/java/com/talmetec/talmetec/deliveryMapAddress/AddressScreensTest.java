@@ -26,9 +26,13 @@ import com.talmetec.talmetec.activity.IntroActivity;
 import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.authentication.AddressOnboardingActivity;
 import com.talmetec.talmetec.authentication.SignInActivityTest;
+import com.talmetec.talmetec.fragment.reward.MyWalletFragment;
+import com.talmetec.talmetec.home.HomeActivity;
+import com.talmetec.talmetec.home.enums.HomeTab;
 import com.talmetec.talmetec.model.user.Address;
 import com.talmetec.talmetec.start.PlayServicesShadow;
 import com.talmetec.talmetec.start.Screens;
+import com.talmetec.talmetec.view.ChoBottomTabLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,6 +56,7 @@ public class AddressScreensTest {
     @Test
     public void aSavedAddressIsChosenWithItsServiceRegion() throws Exception {
         BackendStore.User user = account("ming@talmetec.example", "congee11");
+        TalmetecApplication.getInstance().getAppComponent().provideSimplePreferences().saveWalletUserId(Long.parseLong(user.id)); // the wallet was opened
         JsonObject losAngeles = user.json.getAsJsonArray("addresses").get(0).getAsJsonObject().deepCopy();
         losAngeles.addProperty("id", "la" + user.id);
         losAngeles.addProperty("address_1", "200 N Spring St");
@@ -72,6 +77,15 @@ public class AddressScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("la" + user.id, ((Address) shadowOf(screen).getResultIntent().getSerializableExtra("address")).id);
         assertEquals("2", user.json.get("service_region_id").getAsString());
+
+        // the home's tabs are those of Los Angeles now, each showing its own page
+        shadowOf(home).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        ChoBottomTabLayout bar = home.findViewById(R.id.bottom_tab_layout);
+        assertTrue(Screens.idleUntil(() -> bar.findTabItem(HomeTab.WALLET) != null, Screens.NETWORK_TIMEOUT_MILLIS));
+        Screens.click(bar.findTabItem(HomeTab.WALLET));
+        assertTrue(Screens.idleUntil(() -> ((HomeActivity) home).getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().stream().anyMatch(page -> page instanceof MyWalletFragment && page.isVisible()),
+                Screens.NETWORK_TIMEOUT_MILLIS));
     }
 
     @Test
