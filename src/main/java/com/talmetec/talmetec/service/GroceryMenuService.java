@@ -12,6 +12,7 @@ import com.talmetec.talmetec.model.cart.Cart;
 import com.talmetec.talmetec.model.cart.CartMeal;
 import com.talmetec.talmetec.model.meal.Meal;
 import com.talmetec.talmetec.model.restaurant.Restaurant;
+import com.talmetec.talmetec.model.user.Address;
 import com.talmetec.talmetec.util.SimplePreferences;
 
 import java.io.IOException;
@@ -33,6 +34,14 @@ public class GroceryMenuService extends DinnerMenuService {
 
     public GroceryMenuService(Context context) {
         super(context);
+    }
+
+    /**
+     * The grocery menu delivers to the address the delivery menu delivers to.
+     */
+    @Override
+    public Address getDeliveryAddress() {
+        return TalmetecApplication.getInstance().getServiceManager().getDinnerMenuService().getDeliveryAddress();
     }
 
     // region Stores

@@ -19,6 +19,7 @@ import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.dialogFragments.socialShare.MainShareDialogFragment
 import com.talmetec.talmetec.dialogFragments.socialShare.SelectRestaurantAndMethodDialogFragment
 import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment
+import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment
 import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
 import com.talmetec.talmetec.fragment.payment.SelectPaymentMethodDialogFragment
 import com.talmetec.talmetec.fragment.reward.couponfragment.couponchoosing.CouponChoosingDialogFragment
@@ -36,6 +37,7 @@ import com.talmetec.talmetec.view.ChoBottomTabLayout
 import com.talmetec.talmetec.view.checkout.PromoCodeView
 import com.talmetec.talmetec.view.checkout.SubTotalView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -156,20 +158,22 @@ class CheckoutFragmentTest {
 
     private fun subTotal(checkout: CheckoutFragment) = checkout.requireView().findViewById<SubTotalView>(R.id.sub_total_view)
 
+    private fun placeOrder(home: HomeActivity, checkout: CheckoutFragment, nonce: String) = placeOrder(home, checkout.requireView(), nonce)
+
     /** Pays with a Venmo account (as the payment selector hands it to the screen) and places the order. */
-    private fun placeOrder(home: HomeActivity, checkout: CheckoutFragment, nonce: String) {
-        checkout.requireView().findViewById<PaymentMethodView>(R.id.payment_method_view).paymentMethod = TalmetecPaymentMethod().apply {
+    private fun placeOrder(screen: androidx.fragment.app.FragmentActivity, checkout: View, nonce: String) {
+        checkout.findViewById<PaymentMethodView>(R.id.payment_method_view).paymentMethod = TalmetecPaymentMethod().apply {
             type = PaymentType.PaymentMethodTypeVenmo
             setBraintreePaymentMethodNonce(VenmoAccountNonce(nonce, "Venmo", "meichen"))
         }
         // the choice of coupons and promo codes, if the user opened it, stays over the checkout: closed with its ×
-        (home.supportFragmentManager.findFragmentByTag("CouponChoosingDialogFragment") as CouponChoosingDialogFragment?)?.let {
+        (screen.supportFragmentManager.findFragmentByTag("CouponChoosingDialogFragment") as CouponChoosingDialogFragment?)?.let {
             Screens.click(it.requireView().findViewById<View>(R.id.btn_close))
         }
-        Screens.click(checkout.requireView().findViewById<View>(R.id.place_order_button))
+        Screens.click(checkout.findViewById<View>(R.id.place_order_button))
         // a customer who'd save more than $3 as a member is offered Plus first: declined
-        assertTrue(Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("Recommend TalmetecPlus")?.view != null }, 15_000))
-        Screens.click(home.supportFragmentManager.findFragmentByTag("Recommend TalmetecPlus")!!.requireView().findViewById<View>(R.id.no_thanks_button))
+        assertTrue(Screens.idleUntil({ screen.supportFragmentManager.findFragmentByTag("Recommend TalmetecPlus")?.view != null }, 15_000))
+        Screens.click(screen.supportFragmentManager.findFragmentByTag("Recommend TalmetecPlus")!!.requireView().findViewById<View>(R.id.no_thanks_button))
     }
 
     @Test
@@ -434,5 +438,48 @@ class CheckoutFragmentTest {
         val order = Backend.store().ordersOf(user).single()
         assertEquals("PickupOrder", order.get("type").asString)
         assertEquals("paid", order.get("state").asString)
+    }
+
+    @Test
+    fun aGroceryCartIsCheckedOutByTheStoresCheckoutButtonAndPlaced() {
+        val (customer, home) = signedIn("grocer@talmetec.example")
+        assertTrue(Screens.idleUntil({ home.viewModel.getViewState().value == HomeViewModel.HomeState.Idle && rows(home).isNotEmpty() }, 15_000))
+        val tabs = home.findViewById<ChoBottomTabLayout>(R.id.bottom_tab_layout)
+        Screens.click(tabs.findTabItem(HomeTab.GROCERY)!!)
+        assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value?.first?.isNotEmpty() == true }, 15_000))
+        val store = fragment<GroceryMenuFragment>(home)!!.requireView()
+        val button = store.findViewById<Button>(R.id.checkout_button)
+        /** The store's search for [query]: its one grocery's row. */
+        fun found(query: String): View {
+            store.findViewById<EditText>(R.id.et_search).setText(query)
+            var row: View? = null
+            assertTrue(Screens.idleUntil({ row = store.findViewById<View>(R.id.rv_grocery).findViewById<View>(R.id.add_button)?.parent as View?
+                row?.findViewById<TextView>(R.id.name_text)?.text?.contains(query, true) == true }, 15_000))
+            return row!!
+        }
+        // a grocery's "+" shows the checkout button with the cart's count; taking the last one out hides it
+        Screens.click(found("rice").findViewById<View>(R.id.add_button))
+        assertTrue(button.isShown)
+        Screens.click(found("rice").findViewById<ViewGroup>(R.id.count_button).getChildAt(0))
+        assertFalse(button.isShown)
+        Screens.click(found("rice").findViewById<View>(R.id.add_button))
+        Screens.click(found("bok").findViewById<View>(R.id.add_button))
+        Screens.click(tabs.findTabItem(HomeTab.DELIVERY)!!)
+        Screens.click(tabs.findTabItem(HomeTab.GROCERY)!!)
+        Screens.idle()
+        val shown = fragment<GroceryMenuFragment>(home)!!.requireView().findViewById<Button>(R.id.checkout_button)
+        assertTrue(shown.isShown)
+        assertEquals(home.resources.getQuantityString(R.plurals.checkout_with_total, 2, 2), shown.text.toString())
+
+        Screens.click(shown)
+        val checkout = Screens.follow(home) as androidx.fragment.app.FragmentActivity
+        closePaymentSelector(checkout)
+        Backend.store().settlePayment("venmo-nonce-grocery")
+        placeOrder(checkout, checkout.findViewById(android.R.id.content), "venmo-nonce-grocery")
+        assertTrue(Screens.idleUntil({ Backend.store().ordersOf(customer).isNotEmpty() }, 15_000))
+        // the order the stand-in keeps: paid, delivering the store's two groceries
+        val order = Backend.store().ordersOf(customer).single()
+        assertEquals("paid", order.get("state").asString)
+        assertEquals(setOf("48", "49"), order.getAsJsonArray("lines").map { it.asJsonObject.get("meal_instance_id").asString }.toSet())
     }
 }

@@ -479,6 +479,7 @@ class GroceryMenuFragment : BaseFragment2(), GroceryMenuAdapter.GroceryMenuAdapt
             return
         }
         groceryMenuService.updateMealCount(meal, count)
+        repository.cartChanged().postValue(true)
     }
 
     override fun needDeliveryAddress(meal: Meal) {
