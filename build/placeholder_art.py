@@ -38,15 +38,15 @@ SHADES = {'icon': {None: (.60, .55), 'on': (.85, .42), 'off': (.10, .80), 'press
 # art the code sets under words it colours itself: white words want 'dark', dark ones 'light', and 'chosen' a
 # selector whose selected state the code gives white words, its other states dark ones; mid greys read at 4.5:1 only
 # on 'black', and words or icons that reach it on no shade (an orange, a grey beside dark words, the search results'
-# grey clear on their title bar) want the 'page' white; icons the code sets on the page whatever their name says of a
-# style or state (the Chinese filter's more, the dishes' "+", the empty cart, the fold arrows) are 'black', and so is the
-# checkout promo dialog's black button under its red words; the order float's bars, under its dark or grey words and
-# its arrow, 'light'
+# grey clear on their title bar, the theme's grey words of the second app's checkout meal rows) want the 'page' white;
+# icons the code sets on the page whatever their name says of a style or state (the Chinese filter's more, the dishes'
+# "+", the empty cart, the fold arrows) are 'black', and so is the checkout promo dialog's black button under its red
+# words; the order float's bars, under its dark or grey words and its arrow, 'light'
 CODE_WORDS = {'bg_coupons_package_item_right': 'dark', 'bg_share_delivery_calendar_item': 'dark',
               'member_restaurant_filter_item_selected_shape': 'dark', 'ripple_restaurant_item_small': 'page',
               'restaurant_filter_item_bg_selected': 'dark', 'bg_13c2c2_angle_17': 'dark', 'bg_13c2c2_angle_22': 'dark',
               'bg_meals_item_selected': 'dark', 'bg_grey_angle_15': 'dark', 'bg_place_order': 'dark',
-              'bg_tint_angle_4': 'page', 'bg_category_grey': 'black',
+              'bg_tint_angle_4': 'page', 'bg_white_bottom_corner_8dp': 'page', 'bg_category_grey': 'black',
               'bg_category_grey_top': 'black', 'bg_category_grey_bottom': 'black', 'ripple_restaurant_item_big': 'page',
               'order_status_buttons_items_bg_selector': 'chosen',
               'order_status_buttons_items_receive_point_bg_selector': 'chosen',

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public abstract class SlidingTabLayout extends HorizontalScrollView {
 
     private static final int SELECTED_COLOR = 0xFF212121;
-    private static final int UNSELECTED_COLOR = 0xFF757575;
+    private static final int UNSELECTED_COLOR = 0xFF616161;
 
     protected final LinearLayout mTabsContainer;
     protected ArrayList<String> mTitles = new ArrayList<>();

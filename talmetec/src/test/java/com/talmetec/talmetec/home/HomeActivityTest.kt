@@ -48,6 +48,7 @@ import com.talmetec.talmetec.model.user.Address
 import com.talmetec.talmetec.model.waitlist.WaitlistStatics
 import com.talmetec.talmetec.start.Screens
 import com.talmetec.talmetec.view.ChoBottomTabLayout
+import com.talmetec.talmetec.view.SlidingTabLayout2
 import com.talmetec.talmetec.viewmodel.RestaurantSelectionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -166,6 +168,7 @@ class HomeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn, for the tabs' contrast
     fun aBundlesRestaurantsArePickedOnItsPageAndContinueOpensTheMenuOfThosePicked() {
         SignInActivityTest.account("bundles@talmetec.example", "noodles42")
         signIn("bundles@talmetec.example")
@@ -185,6 +188,10 @@ class HomeActivityTest {
         val menu = menu(home)!!
         assertEquals(listOf("Hunan Garden", "Canton Kitchen"),
             ViewModelProvider(menu, menu.vmFactory)[RestaurantSelectionViewModel::class.java].restaurantsLiveData.value!!.map { it.name })
+        // a tab for each restaurant over the menus: both read, the one not selected too
+        val tabs = menu.requireView().findViewById<SlidingTabLayout2>(R.id.tab_restaurant)
+        assertTrue(Screens.idleUntil({ tabs.isShown && tabs.tabCount == 2 }, 15_000))
+        Screens.wordsRead(tabs)
     }
 
     @Test
@@ -253,6 +260,7 @@ class HomeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn, for the "+"s' contrast
     fun aGuestSeesTheMealsOnARestaurantsMenuPage() {
         val home = openHome() // no one signed in: the page asks for no coupons
 
@@ -281,6 +289,7 @@ class HomeActivityTest {
                 Screens.relayOut(list)
                 val add = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.add_button)
                 assertTrue(item.meal!!.name, Screens.onScreen(add))
+                if (item.meal!!.isAvailable) Screens.iconsDrawn(add) // and reads on its page (a sold-out meal's row is dimmed)
             }
         }
     }
@@ -450,6 +459,7 @@ class HomeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn, for the words' contrast
     fun theWalletListsASignedInUsersCouponOfARestaurantElsewhere() {
         val user = SignInActivityTest.account("wallet@talmetec.example", "coupons3")
         // a coupon of Golden Dragon, in San Francisco, without a title: the list asks the server for its restaurant
@@ -469,13 +479,23 @@ class HomeActivityTest {
         }, 15_000))
         val listed = ((coupons!!.binding.rvCoupon.adapter as ConcatAdapter).adapters.first() as CouponRvAdapter).snapshot().items
         assertEquals(listOf("\$3 off" to "Golden Dragon · 金龙"), listed.map { it.description to it.restaurantName })
+        // the title's tabs and every word of the card (its days left among them) read
+        val tabs = fragment<MyWalletFragment>(home)!!.tabBinding!!.tabLayout
+        Screens.wordsRead(tabs, coupons!!.binding.rvCoupon)
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn, for the words' contrast
     fun theWalletsUsedAndExpiredCouponsOpenOnAPageOfTheirOwn() {
         val user = SignInActivityTest.account("expired@talmetec.example", "noodles42")
         for (expiry in listOf("2099-01-01T00:00:00Z", "2020-01-01T00:00:00Z")) Backend.store().giveCoupon(user, JsonObject().apply {
             addProperty("provider", "restaurant"); addProperty("restaurant_id", "11"); addProperty("amount", "3.0"); addProperty("expired_at", expiry)
+            addProperty("title", "Golden Dragon"); addProperty("name", "\$3 off"); addProperty("discount_type", "amount")
+        })
+        Backend.store().giveCoupon(user, JsonObject().apply { // Talmetec's own, its words across its gradient
+            addProperty("provider", "talmetec"); addProperty("amount", "5.0"); addProperty("expired_at", "2020-01-01T00:00:00Z")
+            addProperty("title", "Talmetec"); addProperty("name", "\$5 off an order of \$20 or more on Talmetec")
+            addProperty("discount_type", "amount")
         })
         signIn("expired@talmetec.example")
         TalmetecApplication.getInstance().appComponent.provideSimplePreferences().saveWalletUserId(user.id.toLong())
@@ -486,6 +506,8 @@ class HomeActivityTest {
         val page = Screens.follow(home) as CheckInvalidateCouponActivity
         assertTrue(Screens.idleUntil({ children(page.findViewById(R.id.rv_coupon)).map { it.findViewById<TextView>(R.id.tv_invalidate_status)?.text?.toString() }
             .contains(page.getString(R.string.coupon_expired)) }, 15_000))
+        Screens.relayOut(page.findViewById(R.id.rv_coupon)) // as on the screen, where every word of its cards reads
+        Screens.wordsRead(page.findViewById(R.id.rv_coupon))
         Screens.click(page.findViewById<View>(R.id.btn_back))
         assertTrue(page.isFinishing)
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.ColorStateList;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,13 +14,18 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.talmetec.talmetec.app.TalmetecApplication;
 
@@ -174,6 +180,102 @@ public final class Screens {
         Rect seen = new Rect();
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)
                 && seen.width() == view.getWidth() && seen.height() == view.getHeight();
+    }
+
+    /** The contrast ratio of the view's middle as its window draws it to what lies there with the view hidden (an
+     *  image's art alone: its button's ground stays), in the native graphics mode, which draws. */
+    public static double contrastWithWhatLiesUnder(View view) {
+        ImageView image = view instanceof ImageView ? (ImageView) view : null;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        int drawn = drawn(view).getPixel(x, y);
+        if (image != null) image.setImageAlpha(0); else view.setVisibility(View.INVISIBLE);
+        int under = drawn(view).getPixel(x, y);
+        if (image != null) image.setImageAlpha(255); else view.setVisibility(View.VISIBLE);
+        return ColorUtils.calculateContrast(drawn, under);
+    }
+
+    /** The lowest contrast ratio of a text's colours (its own and its coloured spans') to what lies under its lines (at
+     *  the start, middle and end of each) as its window draws it with the words left out (its own background and what
+     *  lies behind), in the native graphics mode, which draws. */
+    public static double wordsContrast(TextView text) {
+        CharSequence words = text.getText();
+        ColorStateList colours = text.getTextColors();
+        List<Integer> used = new ArrayList<>(List.of(text.getCurrentTextColor()));
+        if (words instanceof Spanned) {
+            for (ForegroundColorSpan span : ((Spanned) words).getSpans(0, words.length(), ForegroundColorSpan.class)) {
+                used.add(span.getForegroundColor());
+            }
+        }
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        int left = at[0] + text.getTotalPaddingLeft() - text.getScrollX();
+        int top = at[1] + text.getTotalPaddingTop() - text.getScrollY();
+        Layout layout = text.getLayout();
+        List<int[]> points = new ArrayList<>();
+        for (int line = 0; line < layout.getLineCount(); line++) {
+            int y = top + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2;
+            float start = layout.getLineLeft(line), end = layout.getLineRight(line);
+            for (float x : new float[] {start + 1, (start + end) / 2, end - 1}) {
+                points.add(new int[] {left + (int) x, y});
+            }
+        }
+        text.setText(words.toString());
+        text.setTextColor(Color.TRANSPARENT);
+        Bitmap under = drawn(text);
+        text.setText(words);
+        text.setTextColor(colours);
+        double lowest = Double.MAX_VALUE;
+        for (int[] point : points) {
+            if (point[0] >= 0 && point[1] >= 0 && point[0] < under.getWidth() && point[1] < under.getHeight()) {
+                for (int colour : used) {
+                    lowest = Math.min(lowest, ColorUtils.calculateContrast(colour, under.getPixel(point[0], point[1])));
+                }
+            }
+        }
+        return lowest;
+    }
+
+    /** Fails unless every word shown under each view reads at 4.5:1 or more on what lies under it (see wordsContrast). */
+    public static void wordsRead(View... views) {
+        for (View view : views) {
+            if (!view.isShown()) {
+                continue;
+            }
+            if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+                double contrast = wordsContrast((TextView) view);
+                if (contrast < 4.5) {
+                    throw new AssertionError(describe(view) + " " + contrast + ":1");
+                }
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    wordsRead(((ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+    }
+
+    /** Fails unless each icon is drawn at 3:1 or more against what lies under it (see contrastWithWhatLiesUnder). */
+    public static void iconsDrawn(View... icons) {
+        for (View icon : icons) {
+            double contrast = contrastWithWhatLiesUnder(icon);
+            if (contrast < 3) {
+                throw new AssertionError(describe(icon) + " " + contrast + ":1");
+            }
+        }
+    }
+
+    /** The window of the view as it draws it (on white). */
+    private static Bitmap drawn(View view) {
+        View root = view.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        return bitmap;
     }
 
     /** Taps the top-most shown view whose text is the given one, as a finger does (see click(View)); false when there is none. */

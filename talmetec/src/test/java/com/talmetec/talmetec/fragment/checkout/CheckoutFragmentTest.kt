@@ -46,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Instant
@@ -173,6 +174,7 @@ class CheckoutFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn, for the row's contrast
     fun theCartIsQuotedAndTheOrderPlaced() {
         val (home, menu) = cartOf("checkout@talmetec.example", "Spring Rolls")
         // the menu's checkout button shows once the meal is in, with the cart's count
@@ -180,8 +182,11 @@ class CheckoutFragmentTest {
         assertEquals(home.resources.getQuantityString(R.plurals.pluar_cart_button, 1, 1), menu.cartButton.text.toString())
 
         val checkout = checkout(home, menu)
-        // the meal's row shows its "-" and "+" with their art
-        assertTrue(listOf(R.id.minus_button, R.id.plus_button).map { checkout.requireView().findViewById<ImageView>(it) }.all { it.isShown && it.width > 0 && it.drawable != null })
+        // the meal's row shows its "-" and "+" with their art, drawn on their buttons, and its words read
+        val buttons = listOf(R.id.minus_button, R.id.plus_button).map { checkout.requireView().findViewById<ImageView>(it) }
+        assertTrue(buttons.all { it.isShown && it.width > 0 && it.drawable != null })
+        Screens.iconsDrawn(*buttons.toTypedArray())
+        Screens.wordsRead(buttons.first().parent as View)
         val subTotal = subTotal(checkout)
         assertEquals(5.50f, subTotal.subtotal, 0.001f)
         assertEquals(5.50f + 3.99f + 0.47f, subTotal.total, 0.001f)
