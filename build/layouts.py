@@ -97,8 +97,9 @@ KEPT |= {"layout_mini_shop_cart_view.xml"}
 # under them) or the plain price with its dash price beside it, whichever the code shows.
 KEPT |= {"mini_shop_card_price_view_layout.xml"}
 # A market's category entry: its icon over its name, whole in the fifth of the width the code gives the entry. A dish on
-# the goods landing's two columns: its picture over its name, price (with the plus beside it) and restaurant.
-KEPT |= {"market_rest_home_category_item_layout.xml", "item_goods_landing.xml"}
+# the goods landing's two columns: its picture over its name, price (with the plus beside it) and restaurant. A dish of
+# the options page's three columns of other dishes: its picture and plus over its name and price, as wide as the column.
+KEPT |= {"market_rest_home_category_item_layout.xml", "item_goods_landing.xml", "recommend_goods_list_item_layout.xml"}
 # A share sheet entry: its icon over its name, a column in its grid cell.
 KEPT |= {"share_dialog_item.xml"}
 # A restaurant's points rule sheet: its title over the rules (each rule's title over its lines) over its button; an
@@ -114,8 +115,9 @@ KEPT |= {"restaurant_mini_shopcart_layout.xml"}
 # A dish's add-to-cart stepper: minus, count and plus in one row over its background, so showing the minus and count
 # (once the dish is in the cart) leaves the plus in its row.
 KEPT |= {"layout_add_cart_view.xml"}
-# A Chinese menu dish's add control: the stepper (minus, count, plus in one row over its masks) and the options button
-# (its words, count and mask) each inside the group the code shows or hides, so a reused row keeps none of the other's.
+# A Chinese menu dish's add control: the stepper (minus, count, plus in one row over its masks, the plus at its end, so it
+# keeps its place as the minus and count come and go) and the options button (its words, count and mask) each inside the
+# group the code shows or hides, so a reused row keeps none of the other's.
 KEPT |= {"layout_add_goods.xml"}
 # The errand landing page: its title over the card the code pushes below it, whose scroll view holds the map, the entry
 # card (its addresses) and the banners, so the page scrolls to them.

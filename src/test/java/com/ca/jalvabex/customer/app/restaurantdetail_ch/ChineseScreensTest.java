@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.restaurantdetail_ch;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -215,6 +216,19 @@ public class ChineseScreensTest {
         assertTrue(HomeTab.idleUntil(minus::isShown));
         assertNotEquals(((android.graphics.drawable.GradientDrawable) plus.getDrawable().getCurrent()).getColor().getDefaultColor(),
                 ((android.graphics.drawable.GradientDrawable) minus.getDrawable().getCurrent()).getColor().getDefaultColor());
+        // a finger on it takes the dish out: the "-" and the count go, the "+" keeps its place, and a second tap there adds
+        // the dish back
+        int[] before = new int[2], after = new int[2];
+        plus.getLocationOnScreen(before);
+        Thread.sleep(400);
+        HomeTab.click(minus);
+        assertTrue(HomeTab.idleUntil(() -> !cart.items.containsKey("r1g3") && !row(page, "Cucumber Salad").findViewById(com.ca.jalvabex.customer.R.id.reduce_icon).isShown()));
+        View again = row(page, "Cucumber Salad").findViewById(com.ca.jalvabex.customer.R.id.add_icon);
+        again.getLocationOnScreen(after);
+        assertArrayEquals(before, after);
+        Thread.sleep(400);
+        HomeTab.click(again);
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g3", 0) == 1));
         assertTrue(HomeTab.texts(page).toString(), HomeTab.scrollUntil(page.findViewById(android.R.id.content),
                 () -> HomeTab.texts(page).contains("Soy Milk") && reachable(page, row(page, "Soy Milk").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv))));
         View row = row(page, "Soy Milk");

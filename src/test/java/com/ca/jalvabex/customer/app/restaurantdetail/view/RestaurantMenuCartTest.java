@@ -2,6 +2,7 @@ package com.ca.jalvabex.customer.app.restaurantdetail.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +130,20 @@ public class RestaurantMenuCartTest {
         return row != null && middleShows(row.findViewById(R.id.iv_plus_sign), cart.isShown() ? cart : null);
     }
 
+    /** Fails unless the row's "-" is drawn (see HomeTab.drawn) in another colour than its "+". */
+    private static void minusDrawnApartFromPlus(View row) {
+        View minus = row.findViewById(R.id.iv_minus_sign);
+        HomeTab.drawn(minus);
+        assertNotEquals(middleColour(row.findViewById(R.id.iv_plus_sign)), middleColour(minus));
+    }
+
+    /** The colour the view draws at its middle. */
+    private static int middleColour(View view) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
     private static void tapPlus(Activity page, String dish) {
         tap(page, dish, R.id.iv_plus_sign);
     }
@@ -157,7 +172,8 @@ public class RestaurantMenuCartTest {
         // no dash price (the price before a discount, struck through) equal to the price beside it
         assertFalse(miniCart.findViewById(R.id.dash_price_tv).isShown());
 
-        // Taking one away: the backend's cart and the mini cart follow.
+        // Taking one away by its "-" (drawn): the backend's cart and the mini cart follow.
+        minusDrawnApartFromPlus(row(page.getWindow().getDecorView(), "Beef Noodle Soup"));
         tap(page, "Beef Noodle Soup", R.id.iv_minus_sign);
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1 && "1".contentEquals(count.getText())));
         assertTrue(HomeTab.texts(page).contains("14.50"));
@@ -185,6 +201,11 @@ public class RestaurantMenuCartTest {
         assertNotNull(((View) list.findViewById(R.id.clear_shop_cart_tv).getParent()).getBackground()); // its words on its own background, not the menu's
         tap(list, "Beef Noodle Soup", R.id.iv_plus_sign);
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 2));
+        // and its "-" (drawn) takes one out
+        minusDrawnApartFromPlus(row(list, "Beef Noodle Soup"));
+        Thread.sleep(400);
+        tap(list, "Beef Noodle Soup", R.id.iv_minus_sign);
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1));
 
         // Clearing, once confirmed, empties the backend's cart.
         Thread.sleep(400);
@@ -194,6 +215,7 @@ public class RestaurantMenuCartTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the other dishes' "+"
     public void aDishWithOptionsGoesIntoTheCartWithTheOptionChosenOnItsAttributesPage() throws Exception {
         Activity page = openRestaurantSignedIn();
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
@@ -221,15 +243,30 @@ public class RestaurantMenuCartTest {
         Thread.sleep(500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(cart.items.isEmpty());
+        // at the page's foot, the restaurant's other dishes, each with its whole name and price and a "+" drawn: a finger
+        // on Cucumber Salad's adds it
+        assertTrue(HomeTab.scrollUntil(options, () -> !options.canScrollVertically(1)));
+        assertTrue(HomeTab.texts().contains("More from Lanzhou Noodle House"));
+        RecyclerView others = HomeTab.find(HomeTab.find(options, com.ca.jalvabex.customer.app.p_goods.common.widgets.RecommendGoodsListCardView.class), RecyclerView.class);
+        for (int i = 0; i < others.getChildCount(); i++) {
+            for (int id : new int[] {R.id.tv_recommend_goods_name, R.id.tv_recommend_goods_price}) {
+                Rect shown = new Rect();
+                TextView text = others.getChildAt(i).findViewById(id);
+                assertTrue(text.getText().toString(), text.getGlobalVisibleRect(shown) && shown.width() == text.getWidth() && shown.height() == text.getHeight());
+            }
+            HomeTab.drawn(others.getChildAt(i).findViewById(R.id.iv_recommend_goods_add));
+        }
+        tap(others, "Cucumber Salad", R.id.iv_recommend_goods_add);
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g3", 0) == 1));
 
         assertTrue(HomeTab.scrollUntil(options, () -> HomeTab.texts().contains("Iced"))); // the page went back to the option's title
         assertTrue(HomeTab.click("Iced"));
         assertTrue(HomeTab.click(page.getString(R.string.good_attributes_add_to_cart, "CAD3.50")));
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4", 0) == 1));
         assertEquals("Iced", Backend.store().cartOptions.get(cart.id + "/r1g4"));
-        // The attributes page is gone and the mini cart counts the dish.
+        // The attributes page is gone and the mini cart counts the dish (and the Cucumber Salad).
         TextView count = page.findViewById(R.id.shop_cart_card).findViewById(R.id.count);
-        assertTrue(HomeTab.idleUntil(() -> "1".contentEquals(count.getText()) && !HomeTab.texts().contains("Temperature")));
+        assertTrue(HomeTab.idleUntil(() -> "2".contentEquals(count.getText()) && !HomeTab.texts().contains("Temperature")));
     }
 
     /** A set dish: its part with parts of its own (the Bento's side) opens the attributes page's sub-page. */
