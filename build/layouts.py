@@ -112,8 +112,8 @@ KEPT |= {"mini_shop_cart_picks_and_discount_view.xml"}
 # The mini cart's list: its discount strip, the clear button and count over the cart's dishes, the top-up dishes under
 # them over their spacer (the code collapses the spacer under the strip with it).
 KEPT |= {"restaurant_mini_shopcart_layout.xml"}
-# A dish's add-to-cart stepper: minus, count and plus in one row over its background, so showing the minus and count
-# (once the dish is in the cart) leaves the plus in its row.
+# A dish's add-to-cart stepper: minus, count and plus in one row over its background, the plus at its end, so showing the
+# minus and count (once the dish is in the cart) leaves the plus where it was.
 KEPT |= {"layout_add_cart_view.xml"}
 # A Chinese menu dish's add control: the stepper (minus, count, plus in one row over its masks, the plus at its end, so it
 # keeps its place as the minus and count come and go) and the options button (its words, count and mask) each inside the

@@ -154,8 +154,12 @@ public class RestaurantMenuCartTest {
         Activity page = openRestaurantSignedIn();
 
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
+        int plusLeft = row(page.getWindow().getDecorView(), "Beef Noodle Soup").findViewById(R.id.iv_plus_sign).getLeft();
         tapPlus(page, "Beef Noodle Soup");
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1));
+        // the "-" and the count come in before the "+", which keeps its place under the finger
+        assertTrue(HomeTab.idleUntil(() -> row(page.getWindow().getDecorView(), "Beef Noodle Soup").findViewById(R.id.iv_minus_sign).isShown()));
+        assertEquals(plusLeft, row(page.getWindow().getDecorView(), "Beef Noodle Soup").findViewById(R.id.iv_plus_sign).getLeft());
         // under the voucher's minimum spend the mini cart offers to top the cart up: a finger drags the menu until the
         // dish's plus shows above it
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Add CAD15.50 more for $5 off $30")));
