@@ -219,7 +219,7 @@ class GoodsDiscountView @JvmOverloads constructor(context: Context, attrs: Attri
                             setPadding(0, 0, 4.dp2px(), 0)
                         } else {
                             text = orderEntity.coupon_info.couponDesc
-                            setTextColor(ContextCompat.getColor(context, R.color.common_color_999999))
+                            setTextColor(ContextCompat.getColor(context, R.color.common_color_666666))
                             background = ContextCompat.getDrawable(context, R.drawable.resources_common_translate)
                             setPadding(0, 0, 0, 0)
                         }
@@ -239,7 +239,7 @@ class GoodsDiscountView @JvmOverloads constructor(context: Context, attrs: Attri
                         text = orderEntity.coupon_info.noUseCouponText.takeIf {
                             it.isNotNullOrEmptyOrBlank()
                         } ?: orderEntity.coupon_info.couponDesc
-                        setTextColor(ContextCompat.getColor(context, R.color.common_color_999999))
+                        setTextColor(ContextCompat.getColor(context, R.color.common_color_666666))
                         background = ContextCompat.getDrawable(context, R.drawable.resources_common_translate)
                         setPadding(0, 0, 0, 0)
                     }

@@ -83,6 +83,7 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the coupon hint's words
     fun confirmOrderOpenedFromTheCartShowsTheBackendsTotal() {
         logInAndStart()
         val cart = store.changeItem(user, null, "r1g1", 2, false)
@@ -90,8 +91,13 @@ class OrderFlowScreensTest {
         val params = ConfirmOrderParams.Builder().setShippingType(BackendStore.PICKUP).setRestaurantId(cart.restaurantId)
             .setCartId(cart.id).build()
         main.startActivity(ConfirmOrderActivity.getIntent(main, params))
-        open(shadowOf(main).nextStartedActivity)
+        val confirm = open(shadowOf(main).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains("29.00") } })
+        // the coupons the user holds, in words that read on their ground
+        val hint = confirm.findViewById<android.widget.TextView>(R.id.tv_coupon_hint)!!
+        assertTrue(HomeTab.idleUntil { hint.isShown && hint.text.isNotBlank() })
+        val contrast = HomeTab.wordsContrast(hint)
+        assertTrue("${hint.text} $contrast:1", contrast >= 4.5)
     }
 
     @Test
@@ -296,11 +302,18 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, for the pay bar's words
     fun inChineseTheCartsCheckoutOpensTheNewConfirmPageWhichShowsTheGoodsAndTotalAndPlacesTheOrder() {
         val confirm = newConfirmPage()
         val cart = store.cartFor(user, "r1")
         val beforeTip = BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents())
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Beef Noodle Soup", "1 King St W, Toronto", beforeTip)) })
+        // the pay bar's amount reads on its dark price pill
+        for (id in listOf(R.id.offers_amount_desc_tv, R.id.tv_order_pay_price, R.id.tv_pay_price_unit)) {
+            val words = confirm.findViewById<android.widget.TextView>(id)!!
+            val contrast = HomeTab.wordsContrast(words)
+            assertTrue("${words.text} $contrast:1", contrast >= 4.5)
+        }
         // The page has the backend compare the address (distanceCompare): this one was saved without a map position.
         assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("This address has no map position: check it on the map") })
 

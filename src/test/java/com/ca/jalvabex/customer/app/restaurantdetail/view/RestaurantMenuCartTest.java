@@ -135,7 +135,9 @@ public class RestaurantMenuCartTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as drawn: the list's top-up row lies within the list
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h560dp") // a small phone, its text size 1.3
     public void addingAndTakingAwayDishesChangesTheCartAndTheMiniCartShowsCountAndPrice() throws Exception {
+        org.robolectric.RuntimeEnvironment.setFontScale(1.3f);
         Activity page = openRestaurantSignedIn();
 
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
@@ -185,6 +187,13 @@ public class RestaurantMenuCartTest {
         assertNotNull(((View) list.findViewById(R.id.clear_shop_cart_tv).getParent()).getBackground()); // its words on its own background, not the menu's
         tap(list, "Beef Noodle Soup", R.id.iv_plus_sign);
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 2));
+        // every row within a finger's reach: the list, bounded above the page's bar, is dragged up to Soy Milk's "-",
+        // which takes it out
+        View rows = list.findViewById(R.id.goods_list_rv);
+        assertTrue(HomeTab.scrollUntil(rows, () -> row(rows, "Soy Milk") != null && middleShows(row(rows, "Soy Milk").findViewById(R.id.iv_minus_sign), miniCart)));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        tap(rows, "Soy Milk", R.id.iv_minus_sign);
+        assertTrue(HomeTab.idleUntil(() -> "2".contentEquals(count.getText())));
 
         // Clearing, once confirmed, empties the backend's cart.
         Thread.sleep(400);
