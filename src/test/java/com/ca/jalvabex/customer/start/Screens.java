@@ -233,14 +233,14 @@ final class Screens {
         idle();
     }
 
-    /** Drags the page under the view up by half its height at a time, as a user looking further down does, until the
+    /** Drags the page under the view up by half its height (40 px at least) at a time, as a user looking further down does, until the
      *  condition holds (waiting for answers as idleUntil does) or ten drags are spent; whether it holds. */
     static boolean scrollUntil(View page, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             if (idleUntil(condition, 2000)) {
                 return true;
             }
-            drag(page, page.getHeight() / 2);
+            drag(page, Math.max(page.getHeight() / 2, 40)); // a small list's drag still gets past the touch slop
         }
         return idleUntil(condition, 2000);
     }
