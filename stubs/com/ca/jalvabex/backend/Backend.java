@@ -1575,9 +1575,9 @@ public class Backend {
             return obj("couponList", list, "merchantVoucherPackages", packages);
         });
         // The restaurant page's add and reduce buttons: the dish is the skuId, one piece unless a count is sent.
-        // A dish with options goes in with the ones chosen on its attributes page (attrInfos).
+        // A dish with options goes in with the ones chosen on its attributes page (attrInfos), on their own cart line.
         on("/api/shoppingcart/add", c -> {
-            String goodsId = c.get("itemId") != null ? c.get("itemId") : c.get("skuId");
+            String line = c.get("itemId") != null ? c.get("itemId") : c.get("skuId"), goodsId = BackendStore.goodsOf(line);
             boolean reduce = "reduce".equals(c.get("shoppingCartType"));
             String options = reduce ? null : store.optionNames(goodsId, c.body.getAsJsonArray("attrInfos"));
             // a product coupon sent goes with the dish: it must be the user's and exchange for that dish
@@ -1586,8 +1586,8 @@ public class Backend {
                     .noneMatch(pc -> str(pc, "id").equals(coupon) && str(pc, "categoryId").equals(store.goodsCategory.get(goodsId)))) {
                 throw new BackendStore.Refused(1, "This coupon can't be used for this dish");
             }
-            BackendStore.Cart cart = store.changeItem(c.user(), c.get("cartId"), goodsId, c.getInt("count", 1), reduce);
-            if (options != null) store.cartOptions.put(cart.id + "/" + goodsId, options);
+            BackendStore.Cart cart = store.changeItem(c.user(), c.get("cartId"), options == null ? line : BackendStore.line(goodsId, options),
+                    c.getInt("count", 1), reduce);
             if (coupon != null) {
                 store.productCouponsHeld.get(c.user().id).remove(coupon);
                 store.cartCoupons.put(cart.id + "/" + goodsId, coupon);
@@ -2158,12 +2158,13 @@ public class Backend {
         JsonArray items = new JsonArray();
         int count = 0;
         for (Map.Entry<String, Integer> e : cart.items.entrySet()) {
-            JsonObject g = store.goods.get(e.getKey());
+            String id = BackendStore.goodsOf(e.getKey());
+            JsonObject g = store.goods.get(id);
             String price = BackendStore.money(g.get("priceCents").getAsLong() * e.getValue());
-            items.add(obj("skuId", e.getKey(), "itemId", e.getKey(), "skuName", str(g, "name"), "count", e.getValue(),
+            items.add(obj("skuId", id, "itemId", e.getKey(), "skuName", str(g, "name"), "count", e.getValue(),
                     "finalPrice", price, "cartId", cart.id, "restaurantId", cart.restaurantId,
-                    "categoryId", store.goodsCategory.get(e.getKey()), "enableAdd", true,
-                    "attributeMessage", store.cartOptions.get(cart.id + "/" + e.getKey())));
+                    "categoryId", store.goodsCategory.get(id), "enableAdd", true,
+                    "attributeMessage", BackendStore.optionsOf(e.getKey())));
             count += e.getValue();
         }
         long subtotalCents = store.subtotalCents(cart.items);
@@ -2219,7 +2220,7 @@ public class Backend {
             if (c.get("restaurantId") == null || c.get("restaurantId").isEmpty()) return obj("list", new JsonArray());
             BackendStore.Cart cart = store.cartFor(c.user(), c.get("restaurantId"));
             JsonArray list = goodsItems(store.restaurant(cart.restaurantId), null);
-            list.asList().removeIf(g -> cart.items.containsKey(str(g.getAsJsonObject(), "goodsId")));
+            list.asList().removeIf(g -> cart.items.keySet().stream().anyMatch(line -> BackendStore.goodsOf(line).equals(str(g.getAsJsonObject(), "goodsId"))));
             list.asList().sort(java.util.Comparator.comparingLong(g -> store.goods.get(str(g.getAsJsonObject(), "goodsId")).get("priceCents").getAsLong()));
             return obj("list", list);
         });
@@ -2244,14 +2245,14 @@ public class Backend {
             }
             return obj("title", "Named in reviews", "list", list);
         });
-        // A dish with options changed in the mini cart (its attributes page in modify mode): its count and options.
+        // A dish with options changed in the mini cart (its attributes page in modify mode): its line's count and options
+        // (the line joins one holding the dish with those options).
         on("/api/shoppingcart/mini/update", c -> {
-            String goodsId = c.get("itemId") != null ? c.get("itemId") : c.get("skuId");
+            String line = c.get("itemId") != null ? c.get("itemId") : c.get("skuId"), goodsId = BackendStore.goodsOf(line);
             BackendStore.Cart cart = store.cart(c.user(), c.get("cartId"));
-            if (!cart.items.containsKey(goodsId)) throw new BackendStore.Refused(1, "This dish is no longer in the cart");
-            cart.items.put(goodsId, Math.max(1, c.getInt("count", 1)));
             String options = store.optionNames(goodsId, c.body.getAsJsonArray("attrInfos"));
-            if (options != null) store.cartOptions.put(cart.id + "/" + goodsId, options);
+            if (cart.items.remove(line) == null) throw new BackendStore.Refused(1, "This dish is no longer in the cart");
+            cart.items.merge(BackendStore.line(goodsId, options), Math.max(1, c.getInt("count", 1)), Integer::sum);
             return miniCart(cart);
         });
         // A member's coupon claimed from a restaurant's offers (claimType 1): it joins the user's coupons, once.
@@ -2324,7 +2325,8 @@ public class Backend {
             }
             // a dish sold only to eligible buyers (specialGoods) is checked out once the buyer says they are (70207 asks;
             // one who is not is refused, 70212)
-            for (String gid : cart.items.keySet()) {
+            for (String line : cart.items.keySet()) {
+                String gid = BackendStore.goodsOf(line);
                 if (!store.specialGoods.contains(gid) || "ELIGIBILITY".equals(c.get("buyEligibility"))) continue;
                 String name = str(store.goods.get(gid), "name");
                 if ("NO_ELIGIBILITY".equals(c.get("buyEligibility"))) throw new BackendStore.Refused(70212, name + " is sold to eligible buyers only");
@@ -2380,12 +2382,12 @@ public class Backend {
                     c.get("selectedMerchantCouponId"));
             JsonArray goods = new JsonArray();
             for (Map.Entry<String, Integer> e : cart.items.entrySet()) {
-                JsonObject g = store.goods.get(e.getKey());
+                JsonObject g = store.goods.get(BackendStore.goodsOf(e.getKey()));
                 // The app reads a goods line's id as a number; the cart line is named by cart_item_id.
                 goods.add(obj("id", goods.size() + 1, "cart_item_id", e.getKey(), "name", str(g, "name"), "amount", e.getValue(),
                         "price", BackendStore.money(g.get("priceCents").getAsLong()),
                         "final_price", BackendStore.money(g.get("priceCents").getAsLong() * e.getValue()),
-                        "attrs_message", store.cartOptions.get(cart.id + "/" + e.getKey())));
+                        "attrs_message", BackendStore.optionsOf(e.getKey())));
             }
             JsonObject r = store.restaurant(cart.restaurantId);
             JsonArray charges = new JsonArray();
@@ -2533,9 +2535,9 @@ public class Backend {
             for (BackendStore.Cart cart : store.carts.values()) {
                 if (!cart.userId.equals(user.id) || cart.items.isEmpty()) continue;
                 JsonArray lines = new JsonArray();
-                cart.items.forEach((id, count) -> {
-                    JsonObject g = store.goods.get(id);
-                    lines.add(obj("itemId", id, "skuId", id, "skuName", str(g, "name"), "count", count,
+                cart.items.forEach((line, count) -> {
+                    JsonObject g = store.goods.get(BackendStore.goodsOf(line));
+                    lines.add(obj("itemId", line, "skuId", BackendStore.goodsOf(line), "skuName", str(g, "name"), "count", count,
                             "finalPrice", BackendStore.money(g.get("priceCents").getAsLong() * count)));
                 });
                 JsonObject r = store.restaurant(cart.restaurantId);
@@ -3556,9 +3558,11 @@ public class Backend {
     /** A restaurant order's receipt: its dishes, its charges, its discounts and what it cost. */
     JsonObject receiptInfo(BackendStore.Order o, JsonObject r) {
         JsonArray goods = new JsonArray();
-        o.items.forEach((id, count) -> goods.add(obj("goodsName", str(store.goods.get(id), "name"), "goodsCount", count,
-                "goodsPrice", BackendStore.money(store.goods.get(id).get("priceCents").getAsLong() * count), "goodsPhoto", str(store.goods.get(id), "photo"),
-                "goodsAttrs", o.options.get(id))));
+        o.lines.forEach((line, count) -> {
+            JsonObject g = store.goods.get(BackendStore.goodsOf(line));
+            goods.add(obj("goodsName", str(g, "name"), "goodsCount", count, "goodsPrice", BackendStore.money(g.get("priceCents").getAsLong() * count),
+                    "goodsPhoto", str(g, "photo"), "goodsAttrs", BackendStore.optionsOf(line)));
+        });
         JsonArray charges = new JsonArray();
         charges.add(obj("title", "Subtotal", "amount", BackendStore.money(o.quote.subtotalCents)));
         charges.add(obj("title", "Delivery fee", "amount", BackendStore.money(o.quote.deliveryFeeCents)));

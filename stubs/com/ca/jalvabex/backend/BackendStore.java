@@ -90,7 +90,7 @@ public class BackendStore {
         public final String id;
         public final String userId;
         public final String restaurantId;
-        public final Map<String, Integer> items = new LinkedHashMap<>(); // goods id -> count
+        public final Map<String, Integer> items = new LinkedHashMap<>(); // cart line (a dish and its options, see line()) -> count
         public long tipCents;       // the choices made on confirm order, kept until the order is placed
         public String appointedAt;
         public String remark;
@@ -129,7 +129,7 @@ public class BackendStore {
         public final String paymentType;
         public final Quote quote;
         public final Map<String, Integer> items;
-        public final Map<String, String> options = new LinkedHashMap<>(); // goods id -> the options chosen, as the cart's (cartOptions)
+        public final Map<String, Integer> lines = new LinkedHashMap<>(); // the cart's lines (a dish and its options) -> count
         public String addressId;
         public final long createdAt;
         public int status = UNPAID;
@@ -444,15 +444,15 @@ public class BackendStore {
         return cart;
     }
 
-    /** Adds (or with reduce, takes away) count pieces of a dish; a dish at 0 leaves the cart. */
-    public synchronized Cart changeItem(User user, String cartId, String goodsId, int count, boolean reduce) {
-        String restaurantId = goodsRestaurant.get(goodsId);
+    /** Adds (or with reduce, takes away) count pieces of a cart line (a dish, see {@link #line}); a line at 0 leaves the cart. */
+    public synchronized Cart changeItem(User user, String cartId, String line, int count, boolean reduce) {
+        String restaurantId = goodsRestaurant.get(goodsOf(line));
         if (restaurantId == null) throw new Refused(1, "dish not found");
         Cart cart = cartId == null || cartId.isEmpty() ? cartFor(user, restaurantId) : cart(user, cartId);
         if (!cart.restaurantId.equals(restaurantId)) throw new Refused(1, "dish is from another restaurant");
-        int now = cart.items.getOrDefault(goodsId, 0) + (reduce ? -count : count);
-        if (now > 0) cart.items.put(goodsId, now);
-        else cart.items.remove(goodsId);
+        int now = cart.items.getOrDefault(line, 0) + (reduce ? -count : count);
+        if (now > 0) cart.items.put(line, now);
+        else cart.items.remove(line);
         return cart;
     }
 
@@ -463,7 +463,7 @@ public class BackendStore {
     public synchronized void checkOnSale(Cart cart) {
         JsonArray gone = new JsonArray();
         cart.items.forEach((id, count) -> {
-            if (soldOut.contains(id)) gone.add(Backend.obj("itemId", id, "goodsName", Backend.str(goods.get(id), "name"), "goodsCount", count,
+            if (soldOut.contains(goodsOf(id))) gone.add(Backend.obj("itemId", id, "goodsName", Backend.str(goods.get(goodsOf(id)), "name"), "goodsCount", count,
                     "reason", "Sold out"));
         });
         if (gone.size() == 0) return;
@@ -479,7 +479,7 @@ public class BackendStore {
     public long subtotalCents(Map<String, Integer> items) {
         long sum = 0;
         for (Map.Entry<String, Integer> e : items.entrySet()) {
-            sum += goods.get(e.getKey()).get("priceCents").getAsLong() * e.getValue();
+            sum += goods.get(goodsOf(e.getKey())).get("priceCents").getAsLong() * e.getValue();
         }
         return sum;
     }
@@ -561,15 +561,17 @@ public class BackendStore {
         Quote q = quote(user, cart, shippingType, couponId, voucherId);
         boolean wallet = "wallet".equalsIgnoreCase(paymentType);
         if (wallet && user.balanceCents < q.totalCents()) throw new Refused(1, "wallet balance is not enough");
+        Map<String, Integer> dishes = new LinkedHashMap<>(); // the lines' dishes, each counted once
+        cart.items.forEach((line, count) -> dishes.merge(goodsOf(line), count, Integer::sum));
         Order order = new Order(nextId("SN"), user.id, cart.restaurantId, shippingType,
-                paymentType == null ? "card" : paymentType, q, new LinkedHashMap<>(cart.items), addressId);
+                paymentType == null ? "card" : paymentType, q, dishes, addressId);
         order.paymentOrderId = nextId("PAY");
         order.appointedAt = cart.appointedAt;
         order.remark = cart.remark;
         order.pinCodeOn = cart.pinCodeOn;
         cart.pinCodeOn = null;
         for (String id : cartExtras.getOrDefault(cart.id, java.util.Set.of())) if (vipPlan(id) != null) order.primeType = id;
-        for (String id : cart.items.keySet()) order.options.put(id, cartOptions.get(cart.id + "/" + id));
+        order.lines.putAll(cart.items);
         cart.tipCents = 0;
         cart.appointedAt = cart.remark = null;
         if (q.couponId != null) user.coupons.put(q.couponId, true);
@@ -1740,9 +1742,20 @@ public class BackendStore {
         return m;
     }
 
-    // ---- a dish's options (seed.json attrs), chosen when it goes into the cart ----
+    // ---- a dish's options (seed.json attrs), chosen when it goes into the cart: a cart line for each dish and its options ----
 
-    public final Map<String, String> cartOptions = new LinkedHashMap<>(); // cart id + "/" + goods id -> the options chosen
+    /** A cart line: the dish's id, then "/" and the names of its options when some are chosen (the app's cart_item_id). */
+    public static String line(String goodsId, String options) {
+        return options == null || options.isEmpty() ? goodsId : goodsId + "/" + options;
+    }
+
+    public static String goodsOf(String line) {
+        return line == null ? null : line.split("/", 2)[0];
+    }
+
+    public static String optionsOf(String line) {
+        return line.contains("/") ? line.split("/", 2)[1] : null;
+    }
 
     /**
      * The names of the options chosen for a dish (an add request's attrInfos: attrId, attrDetails [{id, count}]), null

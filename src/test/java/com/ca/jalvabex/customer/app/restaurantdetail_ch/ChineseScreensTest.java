@@ -190,7 +190,8 @@ public class ChineseScreensTest {
     }
 
     /** A dish with options on the Chinese page: its plus opens its attributes dialog, and the option picked goes into the cart with it,
-     *  counted by the mini cart and the dish's row; Buy now's confirm page and the order's detail show the option. */
+     *  counted by the mini cart and the dish's row; picked again with another option, it goes in beside it; Buy now's confirm page
+     *  and the order's detail show a line for each option. */
     @Test
     public void aDishWithOptionsGoesIntoTheCartFromItsChineseAttributesDialog() throws Exception {
         Activity main = HomeTab.openInChinese();
@@ -223,20 +224,27 @@ public class ChineseScreensTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Temperature", "Hot", "Iced"))));
         assertTrue(HomeTab.click("Iced"));
         assertTrue(HomeTab.click(page.getString(com.ca.jalvabex.customer.R.string.goods_addtocart)));
-        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4", 0) == 1 && !HomeTab.texts().contains("Temperature")));
-        assertEquals("Iced", Backend.store().cartOptions.get(cart.id + "/r1g4"));
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4/Iced", 0) == 1 && !HomeTab.texts().contains("Temperature")));
         // the bar counts both dishes, and the Soy Milk row its one
         android.widget.TextView count = bar.findViewById(com.ca.jalvabex.customer.R.id.count);
         android.widget.TextView price = bar.findViewById(com.ca.jalvabex.customer.R.id.price_tv);
         assertTrue(count.getText() + " / " + price.getText(), HomeTab.idleUntil(() -> "2".contentEquals(count.getText()) && "9.50".contentEquals(price.getText())));
         android.widget.TextView inRow = row(page, "Soy Milk").findViewById(com.ca.jalvabex.customer.R.id.goods_count);
         assertTrue(inRow.isShown() && "1".contentEquals(inRow.getText()));
+        // again, Hot: the bar counts both, the row its two
+        Thread.sleep(400);
+        HomeTab.click(row(page, "Soy Milk").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Temperature")));
+        assertTrue(HomeTab.click("Hot"));
+        assertTrue(HomeTab.click(page.getString(com.ca.jalvabex.customer.R.string.goods_addtocart)));
+        assertTrue(HomeTab.idleUntil(() -> "3".contentEquals(count.getText()) && "13.00".contentEquals(price.getText()) 
+                && "2".contentEquals(((android.widget.TextView) row(page, "Soy Milk").findViewById(com.ca.jalvabex.customer.R.id.goods_count)).getText())));
         Thread.sleep(400);
         HomeTab.click(page.findViewById(com.ca.jalvabex.customer.R.id.buy_now));
         assertTrue(HomeTab.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null));
         Activity confirm = HomeTab.start(page, com.ca.jalvabex.customer.app.p_order.create.view.CreateOrderActivity.class);
-        assertTrue(HomeTab.texts(confirm).toString(), HomeTab.idleUntil(() -> HomeTab.texts(confirm).containsAll(Arrays.asList("Soy Milk", "Iced"))));
-        // the order placed keeps it: its detail's receipt, unfolded, shows it
+        assertTrue(HomeTab.texts(confirm).toString(), HomeTab.idleUntil(() -> HomeTab.texts(confirm).containsAll(Arrays.asList("Soy Milk", "Iced", "Hot"))));
+        // the order placed keeps them: its detail's receipt, unfolded, shows both
         com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.startOrderDetailActivity(page,
                 Backend.store().placeOrder(user, cart.id, BackendStore.PICKUP, null, "card", null, null).sn);
         Activity detail = HomeTab.start(page, com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.class);
@@ -245,7 +253,7 @@ public class ChineseScreensTest {
         Thread.sleep(400);
         assertTrue(HomeTab.click(fold));
         assertTrue(HomeTab.texts(detail).toString(), HomeTab.scrollUntil(detail.findViewById(android.R.id.content),
-                () -> HomeTab.texts(detail).containsAll(Arrays.asList("Soy Milk", "Iced"))));
+                HomeTab.seen(detail, Arrays.asList("Soy Milk", "Iced", "Hot"))));
     }
 
     /** A dish's page opened from the Chinese menu: its reviews card's "more" opens the dish's reviews in their Chinese

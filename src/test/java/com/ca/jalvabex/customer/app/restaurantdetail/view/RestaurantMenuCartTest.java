@@ -180,7 +180,7 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.scrollUntil(listShowing("Temperature"), () -> HomeTab.texts().contains("Hot")));
         assertTrue(HomeTab.click("Hot"));
         assertTrue(HomeTab.click(page.getString(R.string.good_attributes_add_to_cart, "CAD3.50")));
-        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4", 0) == 1 && !HomeTab.texts().contains("Temperature")));
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4/Hot", 0) == 1 && !HomeTab.texts().contains("Temperature")));
         assertTrue(HomeTab.idleUntil(() -> "2".contentEquals(count.getText())));
         assertNotNull(((View) list.findViewById(R.id.clear_shop_cart_tv).getParent()).getBackground()); // its words on its own background, not the menu's
         tap(list, "Beef Noodle Soup", R.id.iv_plus_sign);
@@ -225,11 +225,24 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.scrollUntil(options, () -> HomeTab.texts().contains("Iced"))); // the page went back to the option's title
         assertTrue(HomeTab.click("Iced"));
         assertTrue(HomeTab.click(page.getString(R.string.good_attributes_add_to_cart, "CAD3.50")));
-        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4", 0) == 1));
-        assertEquals("Iced", Backend.store().cartOptions.get(cart.id + "/r1g4"));
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4/Iced", 0) == 1));
         // The attributes page is gone and the mini cart counts the dish.
         TextView count = page.findViewById(R.id.shop_cart_card).findViewById(R.id.count);
         assertTrue(HomeTab.idleUntil(() -> "1".contentEquals(count.getText()) && !HomeTab.texts().contains("Temperature")));
+        // Again, Hot: a line of its own beside the iced one in the mini cart's list, whose plus adds to that line alone.
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        tapPlus(page, "Soy Milk");
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Temperature")));
+        assertTrue(HomeTab.scrollUntil(listShowing("Temperature"), () -> HomeTab.texts().contains("Hot")));
+        assertTrue(HomeTab.click("Hot"));
+        assertTrue(HomeTab.click(page.getString(R.string.good_attributes_add_to_cart, "CAD3.50")));
+        assertTrue(HomeTab.idleUntil(() -> "2".contentEquals(count.getText()) && !HomeTab.texts().contains("Temperature")));
+        HomeTab.click(page.findViewById(R.id.shop_cart_card).findViewById(R.id.shop_cart_layout));
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.views("Iced").size() == 1 && HomeTab.views("Hot").size() == 1));
+        View list = page.findViewById(R.id.goods_list_rv);
+        tap(list, "Iced", R.id.iv_plus_sign);
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4/Iced", 0) == 2 && cart.items.getOrDefault("r1g4/Hot", 0) == 1
+                && "2".contentEquals(((TextView) row(list, "Iced").findViewById(R.id.tv_plus_minus_count)).getText())));
     }
 
     /** A set dish: its part with parts of its own (the Bento's side) opens the attributes page's sub-page. */
