@@ -115,6 +115,8 @@ KEPT |= {"restaurant_mini_shopcart_layout.xml"}
 # A dish's add-to-cart stepper: minus, count and plus in one row over its background, the plus at its end, so showing the
 # minus and count (once the dish is in the cart) leaves the plus where it was.
 KEPT |= {"layout_add_cart_view.xml"}
+# A mini cart list's dish: its photo, its option (in the row the code hides), name and price, then "-", count and "+".
+KEPT |= {"restaurant_mini_shop_cart_goods_item_layout.xml"}
 # A Chinese menu dish's add control: the stepper (minus, count, plus in one row over its masks, the plus at its end, so it
 # keeps its place as the minus and count come and go) and the options button (its words, count and mask) each inside the
 # group the code shows or hides, so a reused row keeps none of the other's.

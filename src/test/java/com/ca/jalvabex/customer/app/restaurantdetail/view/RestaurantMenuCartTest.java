@@ -192,6 +192,10 @@ public class RestaurantMenuCartTest {
                 && fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).getView() != null));
         View list = fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).requireView();
         assertTrue(HomeTab.idleUntil(() -> row(list, "Beef Noodle Soup") != null));
+        // its name shows whole, beside its photo
+        Rect nameShown = new Rect();
+        View name = row(list, "Beef Noodle Soup").findViewById(R.id.goods_name_tv);
+        assertTrue(name.getGlobalVisibleRect(nameShown) && nameShown.width() == name.getWidth() && nameShown.height() == name.getHeight());
         // its row, as the bar, strikes no price through beside the dish's own (it has no deal)
         assertEquals("", ((TextView) row(list, "Beef Noodle Soup").findViewById(R.id.tv_mini_cart_origin_price)).getText().toString());
         assertTrue(HomeTab.idleUntil(() -> row(list, "Soy Milk") != null)); // the dishes to top the cart up with
