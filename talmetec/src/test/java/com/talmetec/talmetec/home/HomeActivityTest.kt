@@ -49,6 +49,7 @@ import com.talmetec.talmetec.model.waitlist.WaitlistStatics
 import com.talmetec.talmetec.start.Screens
 import com.talmetec.talmetec.view.ChoBottomTabLayout
 import com.talmetec.talmetec.view.SlidingTabLayout2
+import com.talmetec.talmetec.view.couponitem.CouponItem
 import com.talmetec.talmetec.viewmodel.RestaurantSelectionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -448,6 +449,7 @@ class HomeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn, for the words' contrast
     fun theWalletTabShowsWhereRestaurantsGiveRewardsToAUserWhoOpenedTheWallet() {
         TalmetecApplication.getInstance().appComponent.provideSimplePreferences().saveWalletUserId(7)
         // Los Angeles: its restaurant gives points; no lunch stop near
@@ -456,6 +458,15 @@ class HomeActivityTest {
         assertEquals(listOf(HomeTab.DELIVERY, HomeTab.PICKUP, HomeTab.DINE_IN, HomeTab.WALLET), home.viewModel.getVisibleTabs())
         select(home, HomeTab.WALLET)
         assertTrue(Screens.idleUntil({ fragment<MyWalletFragment>(home)?.view != null }, 15_000))
+        // no coupons: the coupon page's words under its video (once it plays) say where they will show
+        var empty: TextView? = null
+        assertTrue(Screens.idleUntil({
+            empty = fragment<MyWalletFragment>(home)!!.childFragmentManager.fragments.filterIsInstance<CouponFragment>().firstOrNull()
+                ?.binding?.emptyView?.tvEmptyReward
+            empty?.let { Screens.onScreen(it) } == true
+        }, 15_000))
+        assertEquals(home.getString(R.string.coupons_will_show_here), empty!!.text.toString())
+        Screens.wordsRead(empty!!)
     }
 
     @Test
@@ -466,6 +477,11 @@ class HomeActivityTest {
         Backend.store().giveCoupon(user, JsonObject().apply {
             addProperty("provider", "restaurant"); addProperty("restaurant_id", "11"); addProperty("description", "\$3 off")
             addProperty("amount", "3.0"); addProperty("expired_at", "2099-01-01T00:00:00Z")
+        })
+        Backend.store().giveCoupon(user, JsonObject().apply { // Talmetec's own, its words across its gradient
+            addProperty("provider", "talmetec"); addProperty("amount", "5.0"); addProperty("expired_at", "2099-02-01T00:00:00Z")
+            addProperty("title", "Talmetec"); addProperty("name", "\$5 off an order of \$20 or more on Talmetec")
+            addProperty("description", "Any order of \$20 or more"); addProperty("discount_type", "amount")
         })
         SignInActivityTest.signIn("wallet@talmetec.example", "coupons3")
         TalmetecApplication.getInstance().appComponent.provideSimplePreferences().saveWalletUserId(user.id.toLong())
@@ -478,9 +494,18 @@ class HomeActivityTest {
             coupons?.showEmpty == false
         }, 15_000))
         val listed = ((coupons!!.binding.rvCoupon.adapter as ConcatAdapter).adapters.first() as CouponRvAdapter).snapshot().items
-        assertEquals(listOf("\$3 off" to "Golden Dragon · 金龙"), listed.map { it.description to it.restaurantName })
-        // the title's tabs and every word of the card (its days left among them) read
+        assertEquals(listOf("\$3 off" to "Golden Dragon · 金龙", "Any order of \$20 or more" to null), listed.map { it.description to it.restaurantName })
+        // the title's tabs, each whole, and every word of the cards (the days left, Talmetec's clear of its card's notch) read;
+        // each card's rules row shows its arrow
         val tabs = fragment<MyWalletFragment>(home)!!.tabBinding!!.tabLayout
+        (0 until tabs.tabCount).map { tabs.getTitleView(it) }.forEach { assertEquals(it.text.toString(), 0, it.layout.getEllipsisCount(0)) }
+        val cards = (0 until coupons!!.binding.rvCoupon.childCount).mapNotNull { coupons!!.binding.rvCoupon.getChildAt(it) as? CouponItem }
+        Screens.iconsDrawn(*cards.map { it.binding.ivDetailArrow }.toTypedArray())
+        // a tap on the restaurant's coupon's rules row shows its rules
+        val card = cards.single { it.couponData?.provider == "restaurant" }
+        Screens.click(card.binding.tvDetailRulesTitle)
+        assertTrue(card.binding.tvDetailRules.isShown)
+        assertEquals("\$3 off", card.binding.tvDetailRules.text.toString())
         Screens.wordsRead(tabs, coupons!!.binding.rvCoupon)
     }
 
