@@ -133,6 +133,7 @@ constructor(
             val selected = tabs.indexOf(tab).coerceAtLeast(0)
             supportFragmentManager.beginTransaction().apply {
                 hosts.forEachIndexed { index, host -> if (index == selected) attach(host) else detach(host) }
+                supportFragmentManager.fragments.filter { it.id == containerId && it !in hosts }.forEach { detach(it) } // a host of a tab no longer offered
                 if (hosts.isNotEmpty()) setPrimaryNavigationFragment(hosts[selected])
             }.commitNow()
             if (hosts.isNotEmpty()) selectedNavController.value = hosts[selected].navController

@@ -26,6 +26,7 @@ import com.talmetec.talmetec.activity.IntroActivity;
 import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.authentication.AddressOnboardingActivity;
 import com.talmetec.talmetec.authentication.SignInActivityTest;
+import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment;
 import com.talmetec.talmetec.fragment.reward.MyWalletFragment;
 import com.talmetec.talmetec.home.HomeActivity;
 import com.talmetec.talmetec.home.enums.HomeTab;
@@ -65,27 +66,53 @@ public class AddressScreensTest {
         losAngeles.addProperty("longitude", -118.243);
         user.json.getAsJsonArray("addresses").add(losAngeles);
         Activity home = signIn("ming@talmetec.example", "congee11");
+        ChoBottomTabLayout bar = home.findViewById(R.id.bottom_tab_layout);
 
+        // from the GROCERY tab, no address chosen yet: the "+" of a grocery searched for opens the picker
+        Screens.click(bar.findTabItem(HomeTab.GROCERY));
+        assertTrue(Screens.idleUntil(() -> home.findViewById(R.id.rv_grocery) != null // the store's groceries, listed
+                && ((ViewGroup) home.findViewById(R.id.rv_grocery)).getChildCount() > 0, Screens.NETWORK_TIMEOUT_MILLIS));
+        ((TextView) home.findViewById(R.id.et_search)).setText("bok");
+        View[] add = new View[1];
+        assertTrue(Screens.idleUntil(() -> (add[0] = home.findViewById(R.id.rv_grocery).findViewById(R.id.add_button)) != null,
+                Screens.NETWORK_TIMEOUT_MILLIS));
+        Screens.click(add[0]);
+        assertEquals("la" + user.id, chosen(home, "200 N Spring St").id);
+        assertEquals("2", user.json.get("service_region_id").getAsString());
+
+        // the home's tabs are those of Los Angeles now (no GROCERY), each showing its own page alone
+        assertTrue(Screens.idleUntil(() -> bar.findTabItem(HomeTab.WALLET) != null, Screens.NETWORK_TIMEOUT_MILLIS));
+        Screens.click(bar.findTabItem(HomeTab.WALLET));
+        assertTrue(Screens.idleUntil(() -> shownAlone(home, MyWalletFragment.class), Screens.NETWORK_TIMEOUT_MILLIS));
+
+        // and from the DELIVERY tab, by its title, back to San Francisco: its GROCERY tab shows the store alone
+        Screens.click(bar.findTabItem(HomeTab.DELIVERY));
         Screens.click(home.findViewById(R.id.dinner_text_view));
+        assertEquals("a" + user.id, chosen(home, "1 Market St").id);
+        assertTrue(Screens.idleUntil(() -> bar.findTabItem(HomeTab.GROCERY) != null, Screens.NETWORK_TIMEOUT_MILLIS));
+        Screens.click(bar.findTabItem(HomeTab.GROCERY));
+        assertTrue(Screens.idleUntil(() -> shownAlone(home, GroceryMenuFragment.class), Screens.NETWORK_TIMEOUT_MILLIS));
+    }
+
+    /** The saved address picked in the picker the home opened, and Done: the address the picker hands the home. */
+    static Address chosen(Activity home, String street) throws Exception {
         DeliveryAddressSelectionActivity screen = (DeliveryAddressSelectionActivity) Screens.follow(home);
         RecyclerView list = screen.findViewById(R.id.list);
         assertTrue(Screens.idleUntil(() -> list.getChildCount() == 2, Screens.NETWORK_TIMEOUT_MILLIS));
-        Screens.click(viewWithText(list, "200 N Spring St"));
+        Screens.click(viewWithText(list, street));
         Screens.click(screen.findViewById(R.id.btn_done));
 
         assertTrue(Screens.idleUntil(screen::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("la" + user.id, ((Address) shadowOf(screen).getResultIntent().getSerializableExtra("address")).id);
-        assertEquals("2", user.json.get("service_region_id").getAsString());
-
-        // the home's tabs are those of Los Angeles now, each showing its own page
         shadowOf(home).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        ChoBottomTabLayout bar = home.findViewById(R.id.bottom_tab_layout);
-        assertTrue(Screens.idleUntil(() -> bar.findTabItem(HomeTab.WALLET) != null, Screens.NETWORK_TIMEOUT_MILLIS));
-        Screens.click(bar.findTabItem(HomeTab.WALLET));
-        assertTrue(Screens.idleUntil(() -> ((HomeActivity) home).getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getFragments().stream().anyMatch(page -> page instanceof MyWalletFragment && page.isVisible()),
-                Screens.NETWORK_TIMEOUT_MILLIS));
+        return (Address) shadowOf(screen).getResultIntent().getSerializableExtra("address");
+    }
+
+    /** Whether the home's tab pages show one page alone, the selected tab's, and it is a {@code page}. */
+    static boolean shownAlone(Activity home, Class<?> page) {
+        return ((ViewGroup) home.findViewById(R.id.nav_host_container)).getChildCount() == 1
+                && ((HomeActivity) home).getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments()
+                .stream().anyMatch(shown -> page.isInstance(shown) && shown.isVisible());
     }
 
     @Test
