@@ -1,6 +1,7 @@
 package com.talmetec.talmetec.fragment.checkout
 
 import android.content.ClipboardManager
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -191,6 +192,12 @@ class CheckoutFragmentTest {
         assertTrue(buttons.all { it.isShown && it.width > 0 && it.drawable != null })
         Screens.iconsDrawn(*buttons.toTypedArray())
         Screens.wordsRead(buttons.first().parent as View)
+        // the tip choices ("$2" … "Other") read on their box, scrolled to
+        val tips = checkout.requireView().findViewById<View>(R.id.tips_view)
+        tips.requestRectangleOnScreen(Rect(0, 0, tips.width, tips.height), true)
+        Screens.idle()
+        assertTrue(Screens.onScreen(tips))
+        Screens.wordsRead(tips)
         val subTotal = subTotal(checkout)
         assertEquals(5.50f, subTotal.subtotal, 0.001f)
         assertEquals(5.50f + 3.99f + 0.47f, subTotal.total, 0.001f)
