@@ -101,6 +101,7 @@ public class GroceryMenuAdapter extends RecyclerView.Adapter<BaseRecyclerViewHol
                 public void onCountChanged(int newCount, boolean byUserTap) {
                     // The row is looked up at callback time rather than captured in bind, so it
                     // follows the holder's current adapter position after items move.
+                    if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return; // a row just replaced, not laid out again yet: no row to change
                     GroceryRow row = getOuterAdapter().getItem(getAbsoluteAdapterPosition());
                     Meal meal = row.meal;
                     if (listener != null && meal != null) {
@@ -144,6 +145,7 @@ public class GroceryMenuAdapter extends RecyclerView.Adapter<BaseRecyclerViewHol
         }
 
         private void onAddClick(View v) {
+            if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return; // a row just replaced, not laid out again yet: no row to change
             GroceryRow row = getItem(getAbsoluteAdapterPosition());
             Meal clickedMeal = row.meal;
             // This matches the dimmed state set in bind. Taps on meals with no restaurant or that

@@ -363,6 +363,7 @@ class HomeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn, for the words' contrast
     fun theGroceryTabListsTheStoresOfAnAddressServedByTwoOpensTheOneTappedAndLeavingItWithACartAsksFirst() {
         val home = openHome(Address().apply { address_1 = "1300 Noriega St"; city = "San Francisco"; latitude = 37.7540f; longitude = -122.4800f })
         select(home, HomeTab.GROCERY)
@@ -372,8 +373,14 @@ class HomeActivityTest {
         assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value?.first?.isNotEmpty() == true }, 15_000))
         assertEquals("Produce", fragment<GroceryMenuFragment>(home)!!.viewModel.categoryItems.value!!.first.first().key.name)
 
-        // a grocery the store's search finds goes into the cart with its "+"
+        // a search that finds nothing says so, readable
         val store = fragment<GroceryMenuFragment>(home)!!.requireView()
+        store.findViewById<EditText>(R.id.et_search).setText("durian")
+        val none = store.findViewById<TextView>(R.id.tv_no_result)
+        assertTrue(Screens.idleUntil({ Screens.onScreen(none) }, 15_000))
+        assertEquals(home.getString(R.string.grocery_no_search_result), none.text.toString())
+        Screens.wordsRead(none)
+        // a grocery the store's search finds goes into the cart with its "+"
         store.findViewById<EditText>(R.id.et_search).setText("bok")
         var add: View? = null
         assertTrue(Screens.idleUntil({ add = store.findViewById<View>(R.id.rv_grocery).findViewById(R.id.add_button); add != null }, 15_000))

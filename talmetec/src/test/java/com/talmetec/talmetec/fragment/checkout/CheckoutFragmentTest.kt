@@ -452,14 +452,18 @@ class CheckoutFragmentTest {
         val tabs = home.findViewById<ChoBottomTabLayout>(R.id.bottom_tab_layout)
         Screens.click(tabs.findTabItem(HomeTab.GROCERY)!!)
         assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value?.first?.isNotEmpty() == true }, 15_000))
-        val store = fragment<GroceryMenuFragment>(home)!!.requireView()
+        val grocery = fragment<GroceryMenuFragment>(home)!!
+        val store = grocery.requireView()
         val button = store.findViewById<Button>(R.id.checkout_button)
-        /** The store's search for [query]: its one grocery's row. */
+        val list = store.findViewById<RecyclerView>(R.id.rv_grocery)
+        /** The store's search for [query], once its answer has replaced the rows and is laid out: its one grocery's row. */
         fun found(query: String): View {
+            val before = grocery.viewModel.categoryItems.value
             store.findViewById<EditText>(R.id.et_search).setText(query)
             var row: View? = null
-            assertTrue(Screens.idleUntil({ row = store.findViewById<View>(R.id.rv_grocery).findViewById<View>(R.id.add_button)?.parent as View?
-                row?.findViewById<TextView>(R.id.name_text)?.text?.contains(query, true) == true }, 15_000))
+            assertTrue(Screens.idleUntil({ row = list.findViewById<View>(R.id.add_button)?.parent as View?
+                grocery.viewModel.categoryItems.value !== before && !list.isLayoutRequested
+                        && row?.findViewById<TextView>(R.id.name_text)?.text?.contains(query, true) == true }, 15_000))
             return row!!
         }
         // a grocery's "+" shows the checkout button with the cart's count; taking the last one out hides it
@@ -478,6 +482,8 @@ class CheckoutFragmentTest {
 
         Screens.click(shown)
         val checkout = Screens.follow(home) as androidx.fragment.app.FragmentActivity
+        // the quote in (its savings make the Plus offer)
+        assertTrue(Screens.idleUntil({ checkout.findViewById<SubTotalView>(R.id.sub_total_view).subtotal > 0 }, 15_000))
         closePaymentSelector(checkout)
         Backend.store().settlePayment("venmo-nonce-grocery")
         placeOrder(checkout, checkout.findViewById(android.R.id.content), "venmo-nonce-grocery")
