@@ -98,8 +98,10 @@ KEPT |= {"layout_mini_shop_cart_view.xml"}
 KEPT |= {"mini_shop_card_price_view_layout.xml"}
 # A market's category entry: its icon over its name, whole in the fifth of the width the code gives the entry. A dish on
 # the goods landing's two columns: its picture over its name, price (with the plus beside it) and restaurant. A dish of
-# the options page's three columns of other dishes: its picture and plus over its name and price, as wide as the column.
-KEPT |= {"market_rest_home_category_item_layout.xml", "item_goods_landing.xml", "recommend_goods_list_item_layout.xml"}
+# the options page's three columns of other dishes: its picture and plus over its name and price, as wide as the column;
+# the columns under their heading ("More from" the restaurant).
+KEPT |= {"market_rest_home_category_item_layout.xml", "item_goods_landing.xml", "recommend_goods_list_item_layout.xml",
+         "recommend_goods_list_card_view_layout.xml"}
 # A share sheet entry: its icon over its name, a column in its grid cell.
 KEPT |= {"share_dialog_item.xml"}
 # A restaurant's points rule sheet: its title over the rules (each rule's title over its lines) over its button; an
@@ -310,7 +312,7 @@ KEPT |= {"order_search_activity_layout.xml"}
 KEPT |= {"widgets_message_dialog_layout.xml"}
 # School meals: the cover, restaurant bar and menu row in the app bar's top view (its minimum height the code sets to the
 # title bar and menu row, so they stay pinned), scrolled away over the menu, which ends at the mini cart; in the menu the
-# category column (88dp, as the market's) beside the dish list.
+# category column (88dp, as the market's) beside the dish list, its sticky dish title over the list's top.
 KEPT |= {"activity_school_meals_restaurant_layout.xml", "fragment_school_meals_restaurant_goods_list.xml"}
 # The English search page: its search bar (back, box) on top, as the other pages' bars, the suggestions and results
 # under it.

@@ -122,6 +122,13 @@ public class FavouritesMarketSchoolMealsTest {
         // dish is drawn beside it.
         HomeTab.click(meals.findViewById(R.id.goods_category_list_view).findViewById(R.id.goods_category_name));
         assertTrue(meals.findViewById(R.id.goods_list_item_view).getGlobalVisibleRect(new android.graphics.Rect()));
+        // the list's sticky dish title lies over the list's top, not down at the mini cart
+        View sticky = meals.findViewById(R.id.goods_sticky_header_view);
+        int[] title = new int[2], list = new int[2], foot = new int[2];
+        sticky.getLocationOnScreen(title);
+        meals.findViewById(R.id.goods_list_view).getLocationOnScreen(list);
+        HomeTab.find(meals.getWindow().getDecorView(), com.ca.jalvabex.customer.app.restaurantdetail_ch.view.widgets.MiniShopCartView.class).getLocationOnScreen(foot);
+        assertTrue(title[1] + " > " + list[1] + " or past " + foot[1], title[1] <= list[1] && title[1] + sticky.getHeight() < foot[1]);
         // the dishes' "+" drawn
         assertTrue(((android.widget.ImageView) HomeTab.withId(meals.getWindow().getDecorView(), R.id.add_icon).get(0)).getDrawable() != null);
         // after an add the top is collapsed: the title bar, on the page's colour then, covers the institution's name under

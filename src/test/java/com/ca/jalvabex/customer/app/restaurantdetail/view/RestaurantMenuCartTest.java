@@ -265,6 +265,7 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.scrollUntil(options, () -> !options.canScrollVertically(1)));
         assertTrue(HomeTab.texts().contains("More from Lanzhou Noodle House"));
         RecyclerView others = HomeTab.find(HomeTab.find(options, com.ca.jalvabex.customer.app.p_goods.common.widgets.RecommendGoodsListCardView.class), RecyclerView.class);
+        assertTrue(HomeTab.views("More from Lanzhou Noodle House").get(0).getBottom() <= others.getTop()); // the heading over its dishes
         for (int i = 0; i < others.getChildCount(); i++) {
             for (int id : new int[] {R.id.tv_recommend_goods_name, R.id.tv_recommend_goods_price}) {
                 Rect shown = new Rect();
