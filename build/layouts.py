@@ -110,8 +110,12 @@ KEPT |= {"restaurant_detail_points_explain_dialog.xml", "restaurant_detail_point
 # code shows in turn, its end image) under the picks, over its shadow.
 KEPT |= {"mini_shop_cart_picks_and_discount_view.xml"}
 # The mini cart's list: its discount strip, the clear button and count over the cart's dishes, the top-up dishes under
-# them over their spacer (the code collapses the spacer under the strip with it).
+# them over their spacer (the code collapses the spacer under the strip with it). The dishes keep a row's height (one
+# with its option at text size 1.3); on a short screen what lies under them is cut off at the panel's foot.
 KEPT |= {"restaurant_mini_shopcart_layout.xml"}
+# The top-up dishes: one dish is a row in the list's place (its photo and plus, then its name over its price, as a dish
+# of the list of several).
+KEPT |= {"restaurant_detail_consolidation_sliding_view_layout.xml"}
 # A dish's add-to-cart stepper: minus, count and plus in one row over its background, the plus at its end, so showing the
 # minus and count (once the dish is in the cart) leaves the plus where it was.
 KEPT |= {"layout_add_cart_view.xml"}

@@ -144,6 +144,13 @@ public class RestaurantMenuCartTest {
         return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
+    /** Whether the mini cart's list and the top-up dishes under it lie below its words (the discount strip, the clear
+     *  button, the count line lowest), so neither is drawn over them. */
+    private static boolean belowTheWords(View miniCartList) {
+        View count = miniCartList.findViewById(R.id.goods_count_tv), rows = miniCartList.findViewById(R.id.goods_list_rv);
+        return rows.getTop() >= count.getBottom() && miniCartList.findViewById(R.id.consolidation_sliding_view).getTop() >= rows.getBottom();
+    }
+
     private static void tapPlus(Activity page, String dish) {
         tap(page, dish, R.id.iv_plus_sign);
     }
@@ -199,6 +206,8 @@ public class RestaurantMenuCartTest {
         // its row, as the bar, strikes no price through beside the dish's own (it has no deal)
         assertEquals("", ((TextView) row(list, "Beef Noodle Soup").findViewById(R.id.tv_mini_cart_origin_price)).getText().toString());
         assertTrue(HomeTab.idleUntil(() -> row(list, "Soy Milk") != null)); // the dishes to top the cart up with
+        // under them the cart's row shows whole, nothing drawn over the words above it
+        assertTrue(HomeTab.whole(row(list, "Beef Noodle Soup")) && belowTheWords(list));
         // a top-up dish with options, Hot picked on its options page: the page's bar counts it
         assertTrue(HomeTab.idleUntil(() -> middleShows(row(list, "Soy Milk").findViewById(R.id.iv_btn_add), null)));
         tap(list, "Soy Milk", R.id.iv_btn_add);
@@ -216,13 +225,23 @@ public class RestaurantMenuCartTest {
         Thread.sleep(400);
         tap(list, "Beef Noodle Soup", R.id.iv_minus_sign);
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1));
-        // every row within a finger's reach: the list, bounded above the page's bar, is dragged up to Soy Milk's "-",
-        // which takes it out
+        // every row within a finger's reach: the list, bounded above the page's bar, is dragged up till Soy Milk's row
+        // (its option over its name) shows whole
         View rows = list.findViewById(R.id.goods_list_rv);
-        assertTrue(HomeTab.scrollUntil(rows, () -> row(rows, "Soy Milk") != null && middleShows(row(rows, "Soy Milk").findViewById(R.id.iv_minus_sign), miniCart)));
+        assertTrue(HomeTab.scrollUntil(rows, () -> row(rows, "Soy Milk") != null && HomeTab.whole(row(rows, "Soy Milk"))
+                && middleShows(row(rows, "Soy Milk").findViewById(R.id.iv_minus_sign), miniCart)));
+        // and so it is with one dish left to top up with, shown alone in a row (its "+" whole) under the list: Cucumber
+        // Salad's row is dragged into sight whole
+        Thread.sleep(400);
+        tap(list, "Cucumber Salad", R.id.iv_btn_add);
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g3", 0) == 1 && "3".contentEquals(count.getText())
+                && list.findViewById(R.id.single_good_layout).isShown()));
+        assertTrue(belowTheWords(list) && HomeTab.whole(list.findViewById(R.id.iv_btn_add)));
+        assertTrue(HomeTab.scrollUntil(rows, () -> row(rows, "Cucumber Salad") != null && HomeTab.whole(row(rows, "Cucumber Salad"))));
+        // Soy Milk's "-" takes it out
         Thread.sleep(400); // the app's double-tap guard counts real time
         tap(rows, "Soy Milk", R.id.iv_minus_sign);
-        assertTrue(HomeTab.idleUntil(() -> "1".contentEquals(count.getText())));
+        assertTrue(HomeTab.idleUntil(() -> "2".contentEquals(count.getText())));
 
         // Clearing, once confirmed, empties the backend's cart.
         Thread.sleep(400);
