@@ -506,6 +506,8 @@ class HomeActivityTest {
         // each card's rules row shows its arrow
         val tabs = fragment<MyWalletFragment>(home)!!.tabBinding!!.tabLayout
         (0 until tabs.tabCount).map { tabs.getTitleView(it) }.forEach { assertEquals(it.text.toString(), 0, it.layout.getEllipsisCount(0)) }
+        // the tabs are the home's title alone: the delivery tab's address and its picker left with that tab
+        assertFalse(home.findViewById<View>(R.id.dinner_text_view).isShown || home.findViewById<View>(R.id.iv_select_address).isShown)
         val cards = (0 until coupons!!.binding.rvCoupon.childCount).mapNotNull { coupons!!.binding.rvCoupon.getChildAt(it) as? CouponItem }
         Screens.iconsDrawn(*cards.map { it.binding.ivDetailArrow }.toTypedArray())
         // a tap on the restaurant's coupon's rules row shows its rules
