@@ -109,7 +109,8 @@ KEPT |= {"share_dialog_item.xml"}
 KEPT |= {"restaurant_detail_points_explain_dialog.xml", "restaurant_detail_points_explain_item.xml",
          "mine_fragment_benefit_item_layout.xml"}
 # The mini cart's discount strip: one row (its icon, the discount's words, the top-up button or the membership tag the
-# code shows in turn, its end image) under the picks, over its shadow.
+# code shows in turn, its end image) under the picks, over its shadow; the open cart's top-up button, which the code gives
+# no words, reads "Add more", as the bar's does.
 KEPT |= {"mini_shop_cart_picks_and_discount_view.xml"}
 # The mini cart's list: its discount strip, the clear button and count over the cart's dishes, the top-up dishes under
 # them over their spacer (the code collapses the spacer under the strip with it). The dishes keep a row's height (one
@@ -118,6 +119,9 @@ KEPT |= {"restaurant_mini_shopcart_layout.xml"}
 # The top-up dishes: one dish is a row in the list's place (its photo and plus, then its name over its price, as a dish
 # of the list of several).
 KEPT |= {"restaurant_detail_consolidation_sliding_view_layout.xml"}
+# A dish of the list of several to top up with: its plus drawn as the one dish's (which the code sets no art on); the
+# list's pull footer, past its last dish, "All" under its image (the code sets neither), within its 40dp.
+KEPT |= {"consolidation_sliding_item_view_layout.xml", "item_consolidation_goods_more.xml"}
 # A dish's add-to-cart stepper: minus, count and plus in one row over its background, the plus at its end, so showing the
 # minus and count (once the dish is in the cart) leaves the plus where it was.
 KEPT |= {"layout_add_cart_view.xml"}

@@ -208,6 +208,9 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.idleUntil(() -> row(list, "Soy Milk") != null)); // the dishes to top the cart up with
         // under them the cart's row shows whole, nothing drawn over the words above it
         assertTrue(HomeTab.whole(row(list, "Beef Noodle Soup")) && belowTheWords(list));
+        // and the first dish to top up with whole (its name over its price), its "+" drawn
+        assertTrue(HomeTab.whole(row(list, "Soy Milk")));
+        HomeTab.drawn(row(list, "Soy Milk").findViewById(R.id.iv_btn_add));
         // a top-up dish with options, Hot picked on its options page: the page's bar counts it
         assertTrue(HomeTab.idleUntil(() -> middleShows(row(list, "Soy Milk").findViewById(R.id.iv_btn_add), null)));
         tap(list, "Soy Milk", R.id.iv_btn_add);
@@ -230,18 +233,21 @@ public class RestaurantMenuCartTest {
         View rows = list.findViewById(R.id.goods_list_rv);
         assertTrue(HomeTab.scrollUntil(rows, () -> row(rows, "Soy Milk") != null && HomeTab.whole(row(rows, "Soy Milk"))
                 && middleShows(row(rows, "Soy Milk").findViewById(R.id.iv_minus_sign), miniCart)));
-        // and so it is with one dish left to top up with, shown alone in a row (its "+" whole) under the list: Cucumber
-        // Salad's row is dragged into sight whole
+        // and so it is with one dish left to top up with, shown alone in a row (its "+" and price whole) under the list,
+        // its "+" adding it: Cucumber Salad's row is dragged into sight whole
         Thread.sleep(400);
         tap(list, "Cucumber Salad", R.id.iv_btn_add);
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g3", 0) == 1 && "3".contentEquals(count.getText())
                 && list.findViewById(R.id.single_good_layout).isShown()));
-        assertTrue(belowTheWords(list) && HomeTab.whole(list.findViewById(R.id.iv_btn_add)));
+        assertTrue(belowTheWords(list) && HomeTab.whole(list.findViewById(R.id.iv_btn_add)) && HomeTab.whole(list.findViewById(R.id.good_price)));
+        Thread.sleep(400);
+        HomeTab.click(list.findViewById(R.id.iv_btn_add));
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g2", 0) == 1 && "4".contentEquals(count.getText())));
         assertTrue(HomeTab.scrollUntil(rows, () -> row(rows, "Cucumber Salad") != null && HomeTab.whole(row(rows, "Cucumber Salad"))));
         // Soy Milk's "-" takes it out
         Thread.sleep(400); // the app's double-tap guard counts real time
         tap(rows, "Soy Milk", R.id.iv_minus_sign);
-        assertTrue(HomeTab.idleUntil(() -> "2".contentEquals(count.getText())));
+        assertTrue(HomeTab.idleUntil(() -> "3".contentEquals(count.getText())));
 
         // Clearing, once confirmed, empties the backend's cart.
         Thread.sleep(400);
