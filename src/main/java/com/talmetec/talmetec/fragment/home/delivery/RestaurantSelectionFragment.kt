@@ -160,8 +160,8 @@ open class RestaurantSelectionFragment : BaseFragment(),
             repository.deliverySelectedRestaurant.observe(viewLifecycleOwner) {
                 if (it != null) {
                     didSelectRestaurant(it)
+                    repository.deliverySelectedRestaurant.postValue(null)
                 }
-                repository.deliverySelectedRestaurant.postValue(null)
             }
 
             restaurantsViewModel.sectionTitles.observe(viewLifecycleOwner) {

@@ -3,6 +3,7 @@ package com.talmetec.talmetec.fragment.reward
 import androidx.appcompat.app.AlertDialog
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -20,6 +21,8 @@ import com.talmetec.talmetec.fragment.reward.couponfragment.CouponShowsInRestaur
 import com.google.gson.JsonObject
 import com.talmetec.talmetec.model.coupon.CouponList
 import com.talmetec.talmetec.home.HomeActivity
+import com.talmetec.talmetec.home.enums.HomeTab
+import com.talmetec.talmetec.view.ChoBottomTabLayout
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
 import com.talmetec.talmetec.model.meal.FeaturedMealImpl
 import com.talmetec.talmetec.home.action.HomeActionCreator
@@ -50,6 +53,7 @@ import com.talmetec.talmetec.model.coupon.Coupon
 import com.talmetec.talmetec.view.couponitem.CouponItem
 import unnamed.FreeDeliveryDialogFragment
 import com.talmetec.talmetec.fragment.reward.couponfragment.CouponFragment
+import com.talmetec.talmetec.fragment.home.delivery.RestaurantSelectionFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -213,6 +217,19 @@ class RewardsTest {
         Screens.click(expiring!!.requireView().findViewById<View>(R.id.tv_give_up))
         Screens.idle()
         assertTrue(shown(again.supportFragmentManager).none { it is CouponHorizontalScrollDialogFragment })
+        // on the WALLET tab a tap on the coupon's card opens Dumpling House's menu; back on the delivery list, the main thread comes to rest
+        Screens.click(again.findViewById<ChoBottomTabLayout>(R.id.bottom_tab_layout).findTabItem(HomeTab.WALLET)!!)
+        var card: View? = null
+        assertTrue(Screens.idleUntil({ card = find(again.window.decorView, R.id.tv_coupon_restaurant_name)
+            .firstOrNull { (it as TextView).text.toString() == "Dumpling House" }?.parent as View?; card != null }, 15_000))
+        Screens.click(card!!)
+        assertTrue(Screens.idleUntil({ shown(again.supportFragmentManager).filterIsInstance<RestaurantsMealMenuFragment>().singleOrNull()?.meals?.isNotEmpty() == true }, 15_000))
+        assertEquals("Dumpling House", again.supportActionBar!!.title)
+        again.onBackPressedDispatcher.onBackPressed()
+        val looper = shadowOf(Looper.getMainLooper())
+        for (task in 1..10_000) if (!looper.isIdle) looper.runOneTask()
+        assertTrue(looper.isIdle)
+        assertTrue(shown(again.supportFragmentManager).any { it is RestaurantSelectionFragment && it.isVisible })
     }
 
     @Test
