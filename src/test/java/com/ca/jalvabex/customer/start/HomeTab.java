@@ -23,6 +23,7 @@ import ca.jalvabex.common.utils.UserInfoHolder;
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.p_goods.attributes.common.view.GoodAttributesFirstFragment;
 import com.ca.jalvabex.customer.app.p_order.errand.view.activity.ErrandLandingActivity;
 import com.ca.jalvabex.customer.app.p_order.errand.view.activity.ErrandOrderActivity;
 import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
@@ -36,6 +37,7 @@ import io.flutter.plugin.common.PluginRegistry;
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -194,6 +196,21 @@ public final class HomeTab {
     /** The texts shown on one screen. */
     public static List<String> texts(Activity screen) {
         return Screens.texts(screen.getWindow().getDecorView());
+    }
+
+    /** Whether the dish's options page shows the dish as the backend answers it now. A page opened from the dish as
+     *  last fetched asks the backend again, and that answer redraws the options, taking back a choice made before it:
+     *  a finger waits for it. */
+    public static boolean optionsAnswered(Activity page) {
+        return fragments(((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager())
+                .filter(f -> f instanceof GoodAttributesFirstFragment && f.isVisible()).map(f -> (GoodAttributesFirstFragment<?>) f)
+                .anyMatch(f -> Boolean.TRUE.equals(f.getGoodsAttributePageModel().isLatest())
+                        || ReflectionHelpers.getField(f, "goodsDetailBean") != f.getGoodsAttributePageModel().getGoodsDetail());
+    }
+
+    /** The manager's fragments and, within each, theirs. */
+    private static java.util.stream.Stream<androidx.fragment.app.Fragment> fragments(androidx.fragment.app.FragmentManager manager) {
+        return manager.getFragments().stream().flatMap(f -> java.util.stream.Stream.concat(java.util.stream.Stream.of(f), fragments(f.getChildFragmentManager())));
     }
 
     public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {

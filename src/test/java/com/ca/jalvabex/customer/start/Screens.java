@@ -143,31 +143,44 @@ final class Screens {
 
     /** Taps the top-most shown view whose text is the given one, as a finger does (see click(View)); false when there is none. */
     static boolean click(String text) {
-        List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = find(roots.get(i), text);
-            if (view != null) {
-                click(view);
+        for (int tries = 0; tries < 10; tries++) {
+            View view = null;
+            List<View> roots = windows();
+            for (int i = roots.size() - 1; i >= 0 && view == null; i--) {
+                view = find(roots.get(i), text);
+            }
+            if (view == null) {
+                return false;
+            }
+            if (press(view, false)) {
                 return true;
             }
+            // the view was drawn anew while the main thread ran (a tab strip or list refilled): the finger taps the
+            // text's new view once it is laid out
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
-        return false;
+        throw new AssertionError("the view showing " + text + " kept being drawn anew");
     }
 
     /** Taps the view as a finger does: brings it on screen, then touches its centre (down, then up) at the root of the
      *  window the touch goes to (see receiver). Fails when the view has no area, its centre lies outside that window, or
      *  the touch reaches another view's listener than the view's own or its containers'. */
     static void click(View view) {
-        press(view, false);
+        if (!press(view, false)) {
+            throw new AssertionError("gone before the tap: " + describe(view));
+        }
     }
 
     /** Long-presses the view as a finger does: as click(View), but the finger stays down past the long-press timeout
      *  (the main thread's clock let run on that long) before it lifts. */
     static void longPress(View view) {
-        press(view, true);
+        if (!press(view, true)) {
+            throw new AssertionError("gone before the tap: " + describe(view));
+        }
     }
 
-    private static void press(View view, boolean held) {
+    /** False when the view was taken off the screen while the main thread ran, before the finger came down. */
+    private static boolean press(View view, boolean held) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("no area to tap: " + describe(view));
         }
@@ -178,6 +191,9 @@ final class Screens {
             idleUntil(() -> receiver(centre(view, at)) == view.getRootView(), NewUserWalk.NETWORK_TIMEOUT_MILLIS);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
+        }
+        if (!view.isShown()) {
+            return false;
         }
         float[] point = centre(view, at);
         View top = receiver(point);
@@ -206,6 +222,7 @@ final class Screens {
         if (!taken || owner == null) {
             throw new AssertionError("the tap on " + describe(view) + " reached " + (taken ? describe(reached) : "no listener"));
         }
+        return true;
     }
 
     /** Drags the view's middle up by dy px (down when negative) as a finger does: down, a move a step at a time, a pause,

@@ -235,7 +235,7 @@ public class ChineseScreensTest {
         View row = row(page, "Soy Milk");
         Thread.sleep(400); // the app's double-tap guard counts real time
         HomeTab.click(row.findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv)); // "Choose"
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Temperature", "Hot", "Iced"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Temperature", "Hot", "Iced")) && HomeTab.optionsAnswered(page)));
         assertTrue(HomeTab.click("Iced"));
         assertTrue(HomeTab.click(page.getString(com.ca.jalvabex.customer.R.string.goods_addtocart)));
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4/Iced", 0) == 1 && !HomeTab.texts().contains("Temperature")));
@@ -248,7 +248,7 @@ public class ChineseScreensTest {
         // again, Hot: the bar counts both, the row its two
         Thread.sleep(400);
         HomeTab.click(row(page, "Soy Milk").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv));
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Temperature")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Temperature") && HomeTab.optionsAnswered(page)));
         assertTrue(HomeTab.click("Hot"));
         assertTrue(HomeTab.click(page.getString(com.ca.jalvabex.customer.R.string.goods_addtocart)));
         assertTrue(HomeTab.idleUntil(() -> "3".contentEquals(count.getText()) && "13.00".contentEquals(price.getText()) 

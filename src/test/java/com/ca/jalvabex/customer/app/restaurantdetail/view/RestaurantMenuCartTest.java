@@ -214,7 +214,7 @@ public class RestaurantMenuCartTest {
         // a top-up dish with options, Hot picked on its options page: the page's bar counts it
         assertTrue(HomeTab.idleUntil(() -> middleShows(row(list, "Soy Milk").findViewById(R.id.iv_btn_add), null)));
         tap(list, "Soy Milk", R.id.iv_btn_add);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Temperature")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Temperature") && HomeTab.optionsAnswered(page)));
         assertTrue(HomeTab.scrollUntil(listShowing("Temperature"), () -> HomeTab.texts().contains("Hot")));
         assertTrue(HomeTab.click("Hot"));
         assertTrue(HomeTab.click(page.getString(R.string.good_attributes_add_to_cart, "CAD3.50")));
@@ -276,7 +276,7 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.click("Sides"));
         assertTrue(HomeTab.scrollUntil(menu, () -> HomeTab.texts(page).contains("Soy Milk")));
         tapPlus(page, "Soy Milk");
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Temperature")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Temperature") && HomeTab.optionsAnswered(page)));
         // the options lie under the dish and the option's title: a finger drags the page's list up to them
         RecyclerView options = listShowing("Temperature");
         assertTrue(HomeTab.scrollUntil(options, () -> HomeTab.texts().containsAll(Arrays.asList("Temperature", "Hot", "Iced"))));
@@ -312,7 +312,7 @@ public class RestaurantMenuCartTest {
         // Again, Hot: a line of its own beside the iced one in the mini cart's list, whose plus adds to that line alone.
         Thread.sleep(400); // the app's double-tap guard counts real time
         tapPlus(page, "Soy Milk");
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Temperature")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Temperature") && HomeTab.optionsAnswered(page)));
         assertTrue(HomeTab.scrollUntil(listShowing("Temperature"), () -> HomeTab.texts().contains("Hot")));
         assertTrue(HomeTab.click("Hot"));
         assertTrue(HomeTab.click(page.getString(R.string.good_attributes_add_to_cart, "CAD3.50")));
