@@ -14,16 +14,15 @@ class PreviewSdkParameter : com.adyen.threeds2.internal.deviceinfo.parameter.get
 
     /**
      * counter starts at 1, so before is 88 and is even. Later calls keep counter odd, which keeps
-     * before even. As a result, the unsupported-failure branch is not taken from this starting
-     * state.
+     * before even. The unsupported-failure branch depends only on the platform version.
      */
     override fun getSDKReferenceNumber(): DeviceParameterResult {
         val zero = 2 % 2
         val before = counter + 87
         sequence = before % 128
-        // SDK_INT is consulted only when before is odd. An odd before returns Failure without
-        // reading PREVIEW_SDK_INT.
-        if (before % 2 != 0 && Build.VERSION.SDK_INT < 65) {
+        // SDK_INT is consulted on every call. A version that predates PREVIEW_SDK_INT returns
+        // Failure without reading it.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.UNSUPPORTED_OR_DEPRECATED)
         }
         val value = DeviceParameterResult.Success.IntValue(Build.VERSION.PREVIEW_SDK_INT)
