@@ -34,8 +34,6 @@ public final class ErrorMessage extends Message {
                 + pad3 * -770635566 + pad4 * -73506199 + sumSquared * -2011693056;
         int selector = -490261092 * offset - 1772093440 + 1576585830 * key + mixA * 1033423461 + -2066846922 * mixB + 1033423461 * mixC
                 + 543162368 * pad2 + -2101346304 * pad3 + 23068672 * pad4 + -2103967744 * sumSquared + first * first * 1080557568;
-        // This value is returned by the validity branch whenever the counter parity is odd.
-        boolean fallback = false;
         if (selector != 1) {
             if (selector != 2) {
                 if (selector != 3) {
@@ -89,9 +87,8 @@ public final class ErrorMessage extends Message {
         int unused = 2 % 2;
         int next = -2 - ~(secondaryState + 90);
         primaryState = next % 128;
-        // The result depends only on the parity of the static counter, not on any field of the
-        // message.
-        return next % 2 == 0 ? true : fallback;
+        // Validity is always reported as true here, whatever the static counter's parity.
+        return true;
     }
 
     /**
