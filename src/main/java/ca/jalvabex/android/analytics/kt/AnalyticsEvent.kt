@@ -40,8 +40,7 @@ data class AnalyticsEvent private constructor(val eventKey: String, val params: 
         if (params == null) {
             return commonParams
         }
-        (params as MutableMap<String, String>).putAll(commonParams)
-        return params
+        return params + commonParams
     }
 
     override fun toString(): String {
