@@ -30,13 +30,13 @@ internal class FirebaseAnalytics : FirebaseAnalyticsInterface,
     private var isInitialize: Boolean = false
 
     override fun event(event: AnalyticsEvent) {
-        if (configuration == null) {
+        if (configuration == null || application == null) {
             AnalyticsManager.getInstance()
                 .printLog(TAG, "not initialize firebase platform: initialize()")
             return
         }
-        // Lazy SDK start; application is non-null here because initialize() sets it together with
-        // configuration.
+        // Lazy SDK start; application is non-null here because the check above returns when it is
+        // null.
         if (!isInitialize) {
             initializeInner(application!!, configuration!!)
             isInitialize = true
@@ -70,10 +70,10 @@ internal class FirebaseAnalytics : FirebaseAnalyticsInterface,
     }
 
     override fun setUserProperty(name: String?, value: String?) {
-        // A null or empty name, a null value, or no configuration yet drops the call without a
-        // log.
+        // A null or empty name, a null value, or no configuration or application yet drops the
+        // call without a log.
         if (TextUtils.isEmpty(name) || value == null
-            || configuration == null
+            || configuration == null || application == null
         ) return
         // Names over 24 chars or values over 36 chars are dropped silently, e.g. a 40-char value
         // never reaches the SDK.
