@@ -112,7 +112,7 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
         try {
             // An entry counts as present if the cache returns a snapshot, whatever its stored
             // value is.
-            return diskLruCache.get(key) != null
+            return diskLruCache.get(key)?.use { true } ?: false
         } catch (e: Exception) {
         }
         return false
@@ -137,9 +137,13 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
             val editor = diskLruCache.edit(key)
             // Slot 0 is the one every getter reads, so a write to any other index would be
             // invisible to them.
-            editor.set(0, value)
-            // If set throws, commit is skipped and the catch block discards the error.
-            editor.commit()
+            try {
+                editor.set(0, value)
+                // If set throws, commit is skipped and the edit is aborted.
+                editor.commit()
+            } catch (e: Exception) {
+                editor.abort()
+            }
         } catch (e: Exception) {
         }
     }
