@@ -12,12 +12,14 @@ import ca.jalvabex.android.cache._longDeserializer
 import ca.jalvabex.android.cache._parcelableDeserializer
 import ca.jalvabex.android.cache._stringSetDeserializer
 
+import java.util.Collections
+
 /**
  * Keeps every value as a string in an in-process map, so nothing survives the process. The map is
- * not synchronized, so concurrent callers share one unguarded instance.
+ * synchronized, so concurrent callers share one guarded instance.
  */
 class MemoryCacheProxy private constructor() : ICacheProxy {
-    private val cache: MutableMap<String, String?> = LinkedHashMap()
+    private val cache: MutableMap<String, String?> = Collections.synchronizedMap(LinkedHashMap())
 
     override fun getString(key: String, defValue: String?): String? {
         // A key stored with a null value reads as defValue, yet contains still returns true for
