@@ -70,7 +70,7 @@ private fun compressBitmapDimens(bitmap: Bitmap, scaleWidth: Int? = null, scaleH
 }
 
 /**
- * 内存不达标的话，先根据JPEG压缩后的大小估算缩放比例进行缩放，之后每次按0.8继续缩放，直到达标.
+ * 内存不达标的话，先根据JPEG压缩后的大小与占用内存中的较大者估算缩放比例进行缩放，之后每次按0.8继续缩放，直到达标.
  */
 private fun compressBitmapSize(source: Bitmap, maxSize: Long?): Bitmap {
     // maxSize is compared against allocationByteCount, but the loop below compares against JPEG
@@ -80,9 +80,9 @@ private fun compressBitmapSize(source: Bitmap, maxSize: Long?): Bitmap {
     }
     val outputStream = ByteArrayOutputStream()
     source.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-    // Area shrinks with the square of scale, hence sqrt: a JPEG of 400000 bytes and maxSize 100000
-    // gives scale 0.5.
-    val scale = sqrt(maxSize.toFloat() / outputStream.toByteArray().size)
+    // Area shrinks with the square of scale, hence sqrt: a larger size of 400000 bytes and maxSize
+    // 100000 gives scale 0.5.
+    val scale = sqrt(maxSize.toFloat() / maxOf(outputStream.toByteArray().size, source.allocationByteCount))
     val matrix = Matrix()
     matrix.setScale(scale, scale)
     var bitmap = Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
