@@ -48,7 +48,7 @@ val Context.getScreenHeightPx: Int
 /***
  * dp单位转成 px
  */
-fun Float.dp2px(): Float = applicationDisplayMetrics?.let { this * it.density + 0.5f } ?: TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, displayMetrics)
+fun Float.dp2px(): Float = applicationDisplayMetrics?.let { this * it.density } ?: TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, displayMetrics)
 
 /***
  * dp单位转成 px
@@ -74,12 +74,12 @@ fun Float.px2dp(): Int = ((applicationDisplayMetrics?.density ?: displayMetrics.
 /***
  * sp单位转成 px
  */
-fun Int.sp2px(): Int = (applicationDisplayMetrics?.let { this * it.density + 0.5f } ?: TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.toFloat(), displayMetrics)).toInt()
+fun Int.sp2px(): Int = (applicationDisplayMetrics?.let { this * it.scaledDensity + 0.5f } ?: TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.toFloat(), displayMetrics)).toInt()
 
 /***
  * sp单位转成 px
  */
-fun Float.sp2px(): Float = applicationDisplayMetrics?.let { this * it.density + 0.5f } ?: TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, displayMetrics)
+fun Float.sp2px(): Float = applicationDisplayMetrics?.let { this * it.scaledDensity } ?: TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, displayMetrics)
 
 @JvmName("sp2pxOf")
 fun sp2px(sp: Float): Float = sp.sp2px()
