@@ -134,10 +134,11 @@ fun File.unzipFile(destDirectory:String) {
         if (entryPath != destPath && !entryPath.startsWith(destPath + File.separator)) {
           throw IOException("Zip entry is outside of the target directory: ${zipEntry.name}")
         }
-        // File entries need their parent folders to exist already. Folders are only created here
-        // from directory entries that come earlier in the archive.
+        // Parent folders of file entries are created as needed, whether or not the archive
+        // holds separate directory entries for them.
         if (!zipEntry.isDirectory) {
           // if the entry is a file, extracts it
+          File(filePath).parentFile?.mkdirs()
           extractFile(zis, filePath)
         } else {
           // if the entry is a directory, make the directory
