@@ -5,23 +5,23 @@ import java.math.BigDecimal
 
 fun Long.formatSize():String {
   return when {
-    // Integer division happens before BigDecimal, so the fraction is always ".00" and sizes under
-    // one KB show "0.00KB". Negative values always take this branch.
+    // Sizes below one MB are shown in KB with two decimals. Negative values always take this
+    // branch.
     this / SizeUnit.MB.size < 1L -> {
       "${
-        BigDecimal(this / SizeUnit.KB.size).setScale(2, BigDecimal.ROUND_HALF_UP)
+        BigDecimal(this).divide(BigDecimal(SizeUnit.KB.size), 2, BigDecimal.ROUND_HALF_UP)
           .toPlainString()
       }KB"
     }
     this / SizeUnit.GB.size < 1L -> {
       "${
-        BigDecimal(this / SizeUnit.MB.size).setScale(2, BigDecimal.ROUND_HALF_UP)
+        BigDecimal(this).divide(BigDecimal(SizeUnit.MB.size), 2, BigDecimal.ROUND_HALF_UP)
           .toPlainString()
       }MB"
     }
     else -> {
       "${
-        BigDecimal(this / SizeUnit.GB.size).setScale(2, BigDecimal.ROUND_HALF_UP)
+        BigDecimal(this).divide(BigDecimal(SizeUnit.GB.size), 2, BigDecimal.ROUND_HALF_UP)
           .toPlainString()
       }GB"
     }
@@ -35,7 +35,7 @@ fun Long.formatSize(unit:SizeUnit):String {
       "0${unit.unit}"
     }
     else -> "${
-      BigDecimal(this / unit.size).setScale(2, BigDecimal.ROUND_HALF_UP)
+      BigDecimal(this).divide(BigDecimal(unit.size), 2, BigDecimal.ROUND_HALF_UP)
         .toPlainString()
     }${unit.unit}"
   }

@@ -441,6 +441,16 @@ public class AccountScreensTest {
         assertFalse(HomeTab.texts().contains(settings.getString(R.string.clear_cache_title_dialog)));
     }
 
+    /** A video cache of one and a half MB shows as such, fraction and all. */
+    @Test
+    public void theVideoCacheSizeShowsItsFractionOfAMegabyte() throws Exception {
+        user = HomeTab.logInNewUser();
+        java.nio.file.Files.write(new java.io.File(com.jalvabex.ca.video.VideoCacheFileUtils.INSTANCE.getVideoCachePath(FTApplication.getApp()), "clip").toPath(), new byte[1572864]);
+        Activity settings = open(SettingV2Activity.class);
+        idleUntil(() -> "1.50MB".equals(text(settings, R.id.tv_cache_count)));
+        assertEquals("1.50MB", text(settings, R.id.tv_cache_count));
+    }
+
     @Test
     public void theSamePhoneAsNowIsRefusedAndNoCodeIsSent() throws Exception {
         user = HomeTab.logInNewUser();
