@@ -18,7 +18,7 @@ fun FragmentManager.transact(action: FragmentTransaction.() -> Unit) {
 @Suppress("UNCHECKED_CAST")
 inline fun <reified T : Fragment> FragmentManager.createFragment(vararg params: Pair<String, Any?>): T {
   // Any arguments set by the fragment factory are replaced by the given pairs.
-  return fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), T::class.java.name).apply {
+  return fragmentFactory.instantiate(T::class.java.classLoader, T::class.java.name).apply {
     arguments = bundleOf(*params)
   } as T
 }
