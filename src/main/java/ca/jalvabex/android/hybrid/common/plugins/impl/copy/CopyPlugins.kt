@@ -27,7 +27,7 @@ class CopyPlugins: HBAsyncPluginImpl() {
     ) {
         // A missing, empty or non-string-null "copyData" is rejected; `?.isEmpty() != false` is
         // true both for null and for "", so only a non-empty string passes. A non-String value
-        // throws ClassCastException from the cast rather than reporting.
+        // reads as null through the safe cast and is reported the same way.
         if (params.isNullOrEmpty() || getCopyData(params)?.isEmpty() != false) {
             reportPluginsException(
                 error, handleCallback, HBParamsErrorException.of(
@@ -47,6 +47,6 @@ class CopyPlugins: HBAsyncPluginImpl() {
     }
 
     private fun getCopyData(params: MutableMap<String, Any?>?) =
-        params?.get("copyData") as String?
+        params?.get("copyData") as? String
 
 }
