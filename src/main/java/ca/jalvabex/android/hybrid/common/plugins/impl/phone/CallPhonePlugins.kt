@@ -55,7 +55,7 @@ class CallPhonePlugins : HBAsyncPluginImpl() {
                     }
 
                     override fun onSuccess(data: PermissionData) {
-                        activity!!.startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:$phoneNum")))
+                        activity!!.startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNum, null)))
                         callback?.callback(handleCallback, HBResultEntity.success())
                     }
                 }
