@@ -26,7 +26,7 @@ class GetPhoneDisplayInfoPlugin: HBAsyncPluginImpl() {
         callback: OnHybridInvokeCallback?,
         error: OnHybridInvokeErrorCallback?
     ) {
-        activity?.resources?.displayMetrics?.let {
+        activity?.resources?.displayMetrics?.also {
             val displayMetricsMap = hashMapOf<String, String>()
             displayMetricsMap[WIDTH_PIXELS] = it.widthPixels.toString()
             displayMetricsMap[HEIGHT_PIXELS] = it.heightPixels.toString()
