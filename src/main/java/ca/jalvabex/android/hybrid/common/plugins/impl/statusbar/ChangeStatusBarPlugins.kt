@@ -17,7 +17,7 @@ import com.jalvabex.hybrid.annotation.Plugin
 class ChangeStatusBarPlugins : HBAsyncPluginImpl() {
 
     private fun getStatusBarParams(params: MutableMap<String, Any>): String? =
-        params[STATUS_BAR] as String?
+        params[STATUS_BAR]?.toString()
 
     override fun executeInner(
         protocol: String,
