@@ -77,7 +77,7 @@ class ActivityResultPlugins : HBAsyncPluginImpl() {
         } else if ("notifyOnActivityResult" == method) {
             // Native -> H5
             mActivityResultSparseArray.get(requestCode)?.onEvent(
-                method, requestCode.toString(), params[RESULT_CODE] as String?, params[INTENT_DATA]
+                method, requestCode.toString(), params[RESULT_CODE]?.toString(), params[INTENT_DATA]
             )
         }
         // 注册成功
@@ -87,7 +87,7 @@ class ActivityResultPlugins : HBAsyncPluginImpl() {
     private fun getRequestCode(params: MutableMap<String, Any>): String? {
         // The safe cast returns null for a non-string value, so a numeric requestCode is treated
         // as missing.
-        return params[REQUEST_CODE] as String?
+        return params[REQUEST_CODE] as? String
     }
 
     inner class OnActivityResultEventObservable(
