@@ -82,7 +82,7 @@ class EventObserverMethod : HBAsyncPluginImpl() {
     inner class SpecialEventObservable(
         private val handleCallback: String?, private val callback: OnHybridInvokeCallback?
     ) : EventObserver {
-        override fun onEvent(method: String, eventKey: String, eventData: Any?) {
+        override fun onEvent(method: String?, eventKey: String, eventData: Any?) {
             val result: MutableMap<String, Any?> = HashMap()
             result[EVENT] = eventKey
             result["eventData"] = eventData
