@@ -55,7 +55,7 @@ class EventObserverNotifyMethod : HBAsyncPluginImpl() {
      * parses to null all give null.
      */
     private fun getEventData(params: Map<String, Any>): Any? {
-        val data = params[EVENT_DATA] as String?
+        val data = params[EVENT_DATA] as? String
         if (data != null) {
             // For example "{\"a\":1}" is parsed into a generic object, while the raw string itself
             // is never forwarded.
