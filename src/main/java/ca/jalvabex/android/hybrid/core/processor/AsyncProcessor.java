@@ -58,14 +58,18 @@ public class AsyncProcessor extends PluginExecProcessor {
             }
 
             // Reached only when the lookup returns null; no plugin is registered for this key.
-            callbackError.onInvokeError(msg.handleCallback(),
-                    HBPluginNoFoundException.of(msg.getProtocol()));
+            if (callbackError != null) {
+                callbackError.onInvokeError(msg.handleCallback(),
+                        HBPluginNoFoundException.of(msg.getProtocol()));
+            }
 
         } catch (Exception e) {
             // Any exception from lookup, binding or execute is routed to the error callback, so it
             // never propagates to the caller.
-            callbackError.onInvokeError(msg.handleCallback(),
-                    HBPluginInvokeException.of(msg.getProtocol(), e));
+            if (callbackError != null) {
+                callbackError.onInvokeError(msg.handleCallback(),
+                        HBPluginInvokeException.of(msg.getProtocol(), e));
+            }
         }
     }
 }
