@@ -340,6 +340,9 @@ public class FTIMSDKManager implements ISDKManager, ISDKManagerV2 {
             } catch (Exception e) {
                 e.printStackTrace();
                 TrackExceptionUploadUtils.uploadTrackException(TrackExceptionBean.createTrackException("start_chat_error", e.getMessage()));
+                if (onlineServiceListener != null) {
+                    onlineServiceListener.onChatFail(StateCodeEnum.FT_ORDER_ERROR.getCode(), StateCodeEnum.FT_ORDER_ERROR.getMsg(ContextUtils.getContext()));
+                }
             }
         });
     }
