@@ -41,13 +41,11 @@ public class IMSDKOptionFactory {
         options.checkManifestConfig = false;//关闭manifest中参数检查机制
         options.enableTeamMsgAck = true;//直接开启已读回执机制
         options.shouldConsiderRevokedMessageUnreadCount = true;//撤回消息时考虑未读数
+        options.appKey = "YOUR_NIM_APP_KEY";
         // Runs after the default fields are set so private server settings can replace them.
         configServerAddress(options, context);
         options.useXLog = false; //不使用XLog写日志
         options.notifyStickTopSession = true;//置顶会话相关通知
-        // This assignment comes after configServerAddress and so replaces any private app key it
-        // set.
-        options.appKey = "YOUR_NIM_APP_KEY";
         // The notification filter is only installed once a client type is known, since the filter
         // compares against it.
         if (FTIMSDKManager.getInstance().getClientType() != null) {
