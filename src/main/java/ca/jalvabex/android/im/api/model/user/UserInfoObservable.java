@@ -44,9 +44,13 @@ public class UserInfoObservable {
             @Override
             public void run() {
 
-                // Iterates the live list on the UI thread outside the lock; registering during
-                // delivery can break iteration.
-                for (UserInfoObserver observer : observers) {
+                // Iterates a snapshot taken under the lock, so registering during delivery
+                // does not affect this pass.
+                List<UserInfoObserver> snapshot;
+                synchronized (UserInfoObservable.this) {
+                    snapshot = new ArrayList<>(observers);
+                }
+                for (UserInfoObserver observer : snapshot) {
                     observer.onUserInfoChanged(accounts);
                 }
             }
