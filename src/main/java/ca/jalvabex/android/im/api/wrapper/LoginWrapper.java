@@ -133,7 +133,7 @@ public class LoginWrapper {
             if (LoginWrapper.TaskRunnableType.AUTO_LOGIN.equals(taskRunnableType)) {
                 loginUser();
             } else if (LoginWrapper.TaskRunnableType.LOGIN_CALLBACK.equals(taskRunnableType)) {
-                loginUserWithCallback(orderSn, onStartChatCallback);
+                loginUserWithCallback(orderSn, onStartChatCallback, false);
             } else {
                 // Passes resetState = false so that a retry keeps loginCount; resetting here would
                 // set it back to 0 and the retries would never stop.
@@ -197,10 +197,16 @@ public class LoginWrapper {
      * 登录IM后查询订单并打开聊天
      */
     public void loginUserWithCallback(final String orderSn, final OnStartChatCallback onStartChatCallback) {
+        loginUserWithCallback(orderSn, onStartChatCallback, true);
+    }
+
+    private void loginUserWithCallback(final String orderSn, final OnStartChatCallback onStartChatCallback, boolean resetState) {
 
         // Resetting first cancels any earlier flow and gives this chat request a fresh retry
-        // budget.
-        resetState();
+        // budget; a retry keeps the current budget.
+        if (resetState) {
+            resetState();
+        }
         startLoading(onStartChatCallback);
 
         startLoginWithCallback(orderSn, onStartChatCallback, new LoginCallback() {
@@ -632,7 +638,7 @@ public class LoginWrapper {
 
             @Override
             public void onException(Throwable exception) {
-                Log.e(TAG, exception.getMessage());
+                Log.e(TAG, String.valueOf(exception.getMessage()));
                 loginSuccess.set(false);
                 if (loginCallback != null) {
                     loginCallback.onLoginError(FT_LOGIN_DATA_ERROR.getCode(), FT_LOGIN_DATA_ERROR.getMsg(FTUIKit.getContext()));
