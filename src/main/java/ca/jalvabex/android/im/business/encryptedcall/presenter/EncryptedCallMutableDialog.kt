@@ -31,9 +31,7 @@ internal object EncryptedCallMutableDialog {
      * request.
      */
     fun startCallMobile(activity: FragmentActivity, orderSn: String?, userType: String, complete: () -> Unit) {
-        // Weak references let the activity and callback be collected while the request is in
-        // flight.
-        val completeWeak = WeakReference<(() -> Unit)?>(complete)
+        // The activity is read back through a weak reference before anything is shown.
         val weak = WeakReference<FragmentActivity?>(activity)
 
         // For "USER" the rider contact check applies and the rider's number is dialled; otherwise
@@ -50,7 +48,7 @@ internal object EncryptedCallMutableDialog {
             )
             .subscribe(object : BaseObserver<BaseResponse<MutableCallInfoModel>>() {
                 override fun onSuccess(result: BaseResponse<MutableCallInfoModel>?) {
-                    completeWeak.get()?.invoke()
+                    complete()
                     // Nothing is shown if the activity is gone, finishing or destroyed.
                     weak.get()?.takeIf { it.isFinishing == false && it.isDestroyed == false }
                         ?.let {
@@ -112,12 +110,12 @@ internal object EncryptedCallMutableDialog {
                 }
 
                 override fun onFail(e: Throwable) {
-                    completeWeak.get()?.invoke()
+                    complete()
                 }
 
                 override fun onComplete() {
                     super.onComplete()
-                    completeWeak.get()?.invoke()
+                    complete()
                 }
             })
     }
