@@ -145,7 +145,7 @@ class EncryptedCallDialogFragment :
         mobileEntity ?: return
         tvUserMobile.text = "${mobileEntity.mobileCountryCode} ${mobileEntity.maskMobile}"
         llEncryptedErrorTip.visibility =
-            if (mobileEntity.isEncryptedCallError == true) View.VISIBLE else View.GONE
+            if (mobileEntity.isEncryptedCallError == true && mobileEntity.canUseRealMobileCall == true) View.VISIBLE else View.GONE
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
