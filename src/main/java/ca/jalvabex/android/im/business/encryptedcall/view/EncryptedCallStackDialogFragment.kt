@@ -75,6 +75,7 @@ abstract class EncryptedCallStackDialogFragment<VB: ViewBinding, V: IView, P: Ba
     fun showIfNotExist(fragmentManager: FragmentManager,
                        data: EncryptedMobileDialogEntity,
                        countryCodeList: List<CountryCodeItemModel>?) {
+        if (fragmentManager.findFragmentByTag(fragmentTag) != null) return
         val bundle = Bundle()
         bundle.putParcelable(KEY_INTENT_DATA, data)
         // A null list is stored as an empty ArrayList, so the argument key is always present. The
