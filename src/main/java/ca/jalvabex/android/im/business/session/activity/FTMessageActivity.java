@@ -341,14 +341,13 @@ public class FTMessageActivity extends BaseActivity<FtMessageChatActivityBinding
                 showPhoneIcon(false);
             }
         });
-        // The urge-order message is sent once per page, guarded by the view model flag. The flag
-        // set afterwards is the order-card one, so the first user message after this does not add
-        // a second card.
+        // The urge-order message is sent once per page, guarded by the view model flag, which is
+        // set right after sending.
         viewModel.getQueryOrderCardMsgCompleteLiveData().observe(this, haveOrderCardMessage -> {
             if (urgeOrderAttachData != null
                     && !Boolean.TRUE.equals(viewModel.getHasSendUrgeOrderMsgLiveData().getValue())) {
                 sendMessage(inputPanel.createUrgeOrderMessage(urgeOrderAttachData));
-                viewModel.getHasSendOrderCardMsgLiveData().setValue(true);
+                viewModel.getHasSendUrgeOrderMsgLiveData().setValue(true);
             }
         });
         viewModel.getGetMobileInfoLiveData().observe(FTMessageActivity.this, mobileModel -> {
@@ -430,6 +429,7 @@ public class FTMessageActivity extends BaseActivity<FtMessageChatActivityBinding
                                     ? IMBusinessType.LOCAL_LIFE.getType()
                                     : IMBusinessType.TAKE_OUT.getType());
                             iMMessage.setRemoteExtension(reMap);
+                            NIMClient.getService(MsgService.class).saveMessageToLocal(iMMessage, true);
                         }
                     }
                 });
@@ -1115,7 +1115,11 @@ public class FTMessageActivity extends BaseActivity<FtMessageChatActivityBinding
      */
     private void registerLoginState(boolean register) {
         // 注册登录状态监听
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(status -> {
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, register);
+
+    }
+
+    private final Observer<StatusCode> onlineStatusObserver = status -> {
             if (status.wontAutoLogin()) {
                 Log.e(TAG, "observeOnlineStatus:SDK的用户被挤掉了，或者用户失效，需要重新登录");
             } else {
@@ -1128,9 +1132,7 @@ public class FTMessageActivity extends BaseActivity<FtMessageChatActivityBinding
                     loadMessageData();
                 }
             }
-        }, register);
-
-    }
+    };
 
     /**
      * Posting through a throttled stream means repeated LOGINED events within 2 seconds of each
@@ -1218,7 +1220,7 @@ public class FTMessageActivity extends BaseActivity<FtMessageChatActivityBinding
 
     private void requestCameraPermission() {
         MPermission.with(this)
-                .setRequestCode(RECODE_PERMISSION_REQUEST_CODE)
+                .setRequestCode(CAMERA_PERMISSION_REQUEST_CODE)
                 .permissions(CAMERA_PERMISSIONS)
                 .request();
     }
