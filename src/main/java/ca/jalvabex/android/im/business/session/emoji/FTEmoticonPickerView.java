@@ -37,17 +37,18 @@ public class FTEmoticonPickerView extends FrameLayout {
     }
 
     /**
-     * These two constructors skip initView, so no content is inflated and inputContent would hit a
-     * null image view.
+     * These two constructors also call initView, so content is inflated and the image view is set.
      */
     public FTEmoticonPickerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public FTEmoticonPickerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr,
                                 int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView(context);
     }
 
     private void initView(Context context) {
