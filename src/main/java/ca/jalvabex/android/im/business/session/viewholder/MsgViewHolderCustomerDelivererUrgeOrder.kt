@@ -39,7 +39,6 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.MsgSearchOption
-import java.lang.ref.WeakReference
 import ca.jalvabex.android.im.R as ImR
 
 /**
@@ -249,12 +248,8 @@ class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAda
             onRequestError: (String?) -> Unit,
             onSuccess: () -> Unit) {
         onStart()
-        // Callbacks are held weakly, so if the lambdas are collected before the response arrives,
-        // the result is silently dropped and no UI update, reply message or status change happens.
-        val successSoftReference = WeakReference(onSuccess)
-        val completedSoftReference = WeakReference(onComplete)
-        val repeatUrgeSoftReference = WeakReference(onRepeatUrge)
-        val requestErrorSoftReference = WeakReference(onRequestError)
+        // The observer below holds the callbacks, so they stay reachable until the response
+        // arrives.
         NetClient.getInstance().getService(InstantMessageApi::class.java)
                 .urgeOrderReplay(mutableMapOf<String, Any?>("orderSn" to orderId, "time" to time, "source" to "IM", "answerType" to "1"))
                 .subscribe(object : BaseObserver<BaseResponse<Any?>?>() {
@@ -265,9 +260,9 @@ class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAda
                             // server message. The loading dialog is then hidden by onComplete, not
                             // here.
                             if (code == 0) {
-                                successSoftReference.get()?.invoke()
+                                onSuccess.invoke()
                             } else {
-                                requestErrorSoftReference.get()?.invoke(message)
+                                onRequestError.invoke(message)
                             }
                         }
                     }
@@ -276,21 +271,21 @@ class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAda
                         if (e is ResponseThrowable) {
                             //重复催单
                             if (e.errorCode == -2) {
-                                repeatUrgeSoftReference.get()?.invoke(e.message)
+                                onRepeatUrge.invoke(e.message)
                             } else {
-                                requestErrorSoftReference.get()?.invoke(e.message)
+                                onRequestError.invoke(e.message)
                             }
                         } else {
-                            requestErrorSoftReference.get()?.invoke(FTUIKitImpl.context.getString(R.string.ft_server_error))
+                            onRequestError.invoke(FTUIKitImpl.context.getString(R.string.ft_server_error))
                         }
                         // The failure path does not reach onComplete, so the dialog has to be
                         // dismissed here as well.
-                        completedSoftReference.get()?.invoke()
+                        onComplete.invoke()
                     }
 
                     override fun onComplete() {
                         super.onComplete()
-                        completedSoftReference.get()?.invoke()
+                        onComplete.invoke()
                     }
                 })
     }
@@ -333,7 +328,9 @@ class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAda
                 view.onNoDoubleClickListener {
                     // bindingAdapterPosition can be NO_POSITION while an item is being removed or
                     // rebound, which would index out of range.
-                    mItemTimeClickBlock.invoke(timeList[bindingAdapterPosition])
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                        mItemTimeClickBlock.invoke(timeList[bindingAdapterPosition])
+                    }
                 }
             }
 
