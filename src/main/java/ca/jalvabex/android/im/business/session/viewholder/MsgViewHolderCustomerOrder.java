@@ -83,17 +83,19 @@ public class MsgViewHolderCustomerOrder extends MsgViewHolderBase {
             return;
         orderMsgBean = attachment.getOrderInfoModel();
         tvOrderMsg.setText(FTUIKit.getContext().getString(R.string.ft_order_id, orderMsgBean.getOrderSn()));
-        // getRestaurant() is dereferenced without a null check here, although the photo load below
-        // guards it with Optional.
-        tvShopName.setText(orderMsgBean.getRestaurant().getName());
+        // getRestaurant() may be null here, as for the photo load below.
+        tvShopName.setText(Optional.ofNullable(orderMsgBean.getRestaurant()).map(OrderInfoModel.RestaurantDTO::getName).orElse(""));
         List<OrderInfoModel.Goods> goods = orderMsgBean.getProducts();
-        // With no products, the goods name and total are not set and keep the text from the
-        // previous bind of a recycled holder.
+        // With no products, the goods name and total are cleared so a recycled holder shows no
+        // text from its previous bind.
         if (goods != null && goods.size() > 0) {
             tvGoodName.setText(orderMsgBean.getProducts().get(0).getName());
             // The first argument is the number of distinct products as a string, not the summed
             // quantity.
             tvTotal.setText(FTUIKit.getContext().getString(R.string.ft_order_item_holer_total, goods.size() + "", orderMsgBean.getCurrencySymbol(), orderMsgBean.getPrice()));
+        } else {
+            tvGoodName.setText("");
+            tvTotal.setText("");
         }
         Optional.ofNullable(orderMsgBean.getRestaurant()).map(OrderInfoModel.RestaurantDTO::getPhoto).ifPresent((photo) -> {
             RequestOptions requestOptions = new RequestOptions().
