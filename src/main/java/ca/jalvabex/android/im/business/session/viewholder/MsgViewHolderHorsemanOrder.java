@@ -71,15 +71,17 @@ public class MsgViewHolderHorsemanOrder extends MsgViewHolderBase {
         });
         // The lists consume touches, so a finished touch on them counts as a click on the card
         rcBackup.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    && rcBackup.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 // Returning false below leaves the touch to the list, so scrolling still works; a
-                // scroll that ends over the list also fires a click.
+                // touch that scrolled the list does not fire a click.
                 actionClick();
             }
             return false;
         });
         rcShopFood.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    && rcShopFood.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 actionClick();
             }
             return false;
@@ -133,6 +135,7 @@ public class MsgViewHolderHorsemanOrder extends MsgViewHolderBase {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShortToastCenter(context.getString(R.string.ft_order_in_error));
         }
     }
 
@@ -187,7 +190,7 @@ public class MsgViewHolderHorsemanOrder extends MsgViewHolderBase {
             // An empty take number leaves the previous text in place rather than clearing it.
             tvOrderInfo.setText(orderMsgBean.getTakeNumber());
         }
-        tvOrderShopName.setText(orderMsgBean.getRestaurant().getName());
+        tvOrderShopName.setText(Optional.ofNullable(orderMsgBean.getRestaurant()).map(OrderInfoModel.RestaurantDTO::getName).orElse(""));
         ShopFoodInfoAdapter shopFoodInfoAdapter = new ShopFoodInfoAdapter(orderMsgBean.getProducts());
         rcShopFood.setAdapter(shopFoodInfoAdapter);
         // This is 4 dp converted to pixels, for example 8 px on a 2x density screen.
