@@ -110,8 +110,8 @@ class MsgViewHolderPostContacts(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     }
 
     /**
-     * A contact type with no LocalLifeContact match leaves the icon unchanged, which on a reused
-     * view may be the previous one.
+     * A contact type with no LocalLifeContact match clears the icon and its tint, so a reused
+     * view shows no previous one.
      */
     private fun bindContactIcon(
         iconView: AppCompatImageView,
@@ -133,6 +133,10 @@ class MsgViewHolderPostContacts(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                         if (isPrimary) R.color.white else R.color.ft_im_read
                     )
                 )
+            }
+            ?: run {
+                iconView.setImageDrawable(null)
+                iconView.clearColorFilter()
             }
     }
 
