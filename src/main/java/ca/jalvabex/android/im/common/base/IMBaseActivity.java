@@ -30,11 +30,11 @@ public abstract class IMBaseActivity<T extends ViewBinding> extends AppCompatAct
         super.onCreate(savedInstanceState);
 
         getWindow().setNavigationBarColor(Color.BLACK);
-        mViewBinding = initBinding();
         // A value of 0 or below keeps the manifest theme.
         if (getOverlayTheme() > 0){
             setTheme(getOverlayTheme());
         }
+        mViewBinding = initBinding();
         setContentView(mViewBinding.getRoot());
 
         initStatusBarStyle();
@@ -110,7 +110,10 @@ public abstract class IMBaseActivity<T extends ViewBinding> extends AppCompatAct
     }
 
     private static Context updateResources(Context context, Locale locale) {
-        Configuration configuration = context.getResources().getConfiguration();
+        if (locale == null) {
+            return context;
+        }
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.locale = locale;
         return fixCreateConfigurationContextNoMethod(context, configuration);
     }
