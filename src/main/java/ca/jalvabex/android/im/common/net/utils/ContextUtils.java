@@ -58,10 +58,10 @@ public class ContextUtils {
 
 
 
-            Configuration configuration = applicationResource.getConfiguration();
+            Configuration configuration = new Configuration(applicationResource.getConfiguration());
 
-            // This changes the Configuration object returned by the application resources, not a
-            // copy made here.
+            // This changes a copy made here, not the Configuration object returned by the
+            // application resources.
             configuration.setLocale(locale);
 
             mLanguageContext = getAppContext().createConfigurationContext(configuration);
@@ -76,7 +76,7 @@ public class ContextUtils {
      */
     public static Context getLocaleContext( Locale locale){
         Resources applicationResource = getAppContext().getResources();
-        Configuration configuration = applicationResource.getConfiguration();
+        Configuration configuration = new Configuration(applicationResource.getConfiguration());
         configuration.setLocale(locale);
         return getAppContext().createConfigurationContext(configuration);
 
