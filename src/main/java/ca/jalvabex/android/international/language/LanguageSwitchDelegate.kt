@@ -56,7 +56,7 @@ object LanguageSwitchDelegate {
     private fun updateConfiguration(context: Context, locale: Locale): Context {
 
         val resources = context.resources
-        val configuration = resources.configuration
+        val configuration = Configuration(resources.configuration)
 
         configuration.setLocales(LocaleList(locale))
 
@@ -70,12 +70,12 @@ object LanguageSwitchDelegate {
     private fun createConfigurationContext(context: Context, locale: Locale): Context {
 
         val resources = context.resources
-        val configuration = resources.configuration
+        val configuration = Configuration(resources.configuration)
 
 
 
-        // This edits the context's own configuration object in place, so its resources also see
-        // the new locale.
+        // This edits a copy of the context's configuration, so its own resources keep their
+        // current locale.
         configuration.setLocales(LocaleList(locale))
 
         return context.createConfigurationContext(configuration)
