@@ -2,6 +2,7 @@ package ca.jalvabex.android.logger
 
 import com.elvishew.xlog.LogLevel
 import com.elvishew.xlog.XLog
+import com.elvishew.xlog.formatter.message.json.DefaultJsonFormatter
 
 /**
  * File: LoggerExtensions.kt
@@ -40,9 +41,9 @@ fun String.logJson(
     @LogLevelAnnotation level: Int = LogLevel.DEBUG,
     tag: String? = null,
 ) {
-    // The level is applied on the tag-built logger before json(), so formatted JSON goes out at
+    // The JSON is formatted first and then logged through the tag-built logger, so it goes out at
     // the chosen level, DEBUG by default.
-    XLog.tag(tag).logLevel(level).json(this)
+    XLog.tag(tag).log(level, DefaultJsonFormatter().format(this))
 }
 
 fun Any.logObj(
