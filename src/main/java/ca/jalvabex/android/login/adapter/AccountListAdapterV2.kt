@@ -86,7 +86,11 @@ class AccountListAdapterV2 : RecyclerView.Adapter<AccountListAdapterV2.ViewHolde
                         return@onNoDoubleClickListener
                     }
                     // bindingAdapterPosition can be NO_POSITION during a layout change.
-                    setSelectedItem(bindingAdapterPosition)
+                    val position = bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) {
+                        return@onNoDoubleClickListener
+                    }
+                    setSelectedItem(position)
                 }
             }
         }
