@@ -74,10 +74,10 @@ public class AccountInfoBean implements Parcelable {
 
 
     /**
-     * Inner, non-static class, so an instance can only be created through an enclosing
+     * Static nested class, so an instance can be created without an enclosing
      * AccountInfoBean.
      */
-    public class BusinessAuth implements Parcelable{
+    public static class BusinessAuth implements Parcelable{
 
         private String auth_user_id;
         private String user_token;
@@ -90,10 +90,10 @@ public class AccountInfoBean implements Parcelable {
         }
 
         /**
-         * This CREATOR is an instance field, not a static one, so Parcel cannot find it through
-         * reflection when it unparcels this class.
+         * This CREATOR is a static field, so Parcel can find it through reflection when it
+         * unparcels this class.
          */
-        public final Creator<BusinessAuth> CREATOR = new Creator<BusinessAuth>() {
+        public static final Creator<BusinessAuth> CREATOR = new Creator<BusinessAuth>() {
             @Override
             public BusinessAuth createFromParcel(Parcel in) {
                 return new BusinessAuth(in);
