@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 
 /**
- * Both callbacks run unconditionally with the wrapped status; a failed Result falls back to Login
- * here and Logout in onLogout.
+ * onLogin runs unconditionally with the wrapped status, a failed Result falling back to Login;
+ * onLogout runs only when the status is Logout, a failed Result counting as Logout.
  */
 fun <T : LoginStatus> Result<T>.onLogin(block: (loginStatus: LoginStatus) -> Unit): Result<T> {
     block.invoke(getOrDefault(LoginStatus.Login))
@@ -19,7 +19,8 @@ fun <T : LoginStatus> Result<T>.onLogin(block: (loginStatus: LoginStatus) -> Uni
 }
 
 fun <T : LoginStatus> Result<T>.onLogout(block: (loginStatus: LoginStatus) -> Unit): Result<T> {
-    block.invoke(getOrDefault(LoginStatus.Logout))
+    val status = getOrDefault(LoginStatus.Logout)
+    if (status == LoginStatus.Logout) block.invoke(status)
     return this
 }
 
