@@ -33,7 +33,6 @@ public class FTLoginBindPhonePresenter extends BasePresenter<FTLoginBindPhoneCon
         // name.
         Disposable disposable = AreaInfoLoader.getInstance().findItemByCountryName(context
                 , ApplicationMemory.getInstance().getCountryCode("CA"))
-                .onErrorResumeNext(throwable -> null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(optional -> {
                     // The view is checked again because the result arrives asynchronously on the
@@ -41,6 +40,7 @@ public class FTLoginBindPhonePresenter extends BasePresenter<FTLoginBindPhoneCon
                     if (optional != null && optional.get() != null && getView() != null) {
                         getView().updateCountryCode(optional.get().getCountry_code(), optional.get().getCountry_name());
                     }
+                }, throwable -> {
                 });
         // Registered so the subscription is disposed together with the presenter.
         addSubscription(disposable);
