@@ -40,15 +40,14 @@ class FTLoginForgetPwdPresenter :
         var countryCode = ApplicationMemory.getInstance().getCountryCode(CANADA_COUNTRY_NAME)
         var obs =
             AreaInfoLoader.getInstance().findItemByCountryName(context, countryCode)
-                .onErrorResumeNext { _: Throwable -> null }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     // Both the wrapper and its content may be empty; only a found entry updates
                     // the view.
                     if (it != null && it.get() != null) {
                         view?.updateCountryCode(it.get()!!.country_code, it.get()!!.country_name)
                     }
-                }
+                }, { _: Throwable -> })
         // Registered with the presenter so the lookup is disposed with it and cannot update a
         // detached view.
         addSubscription(obs)
