@@ -30,12 +30,12 @@ public class FTLoginPassWordPresenter extends BasePresenter<FTLoginPassWordConta
     public void loadDefaultCountryCode(Context context) {
         Disposable disposable = AreaInfoLoader.getInstance().findItemByCountryName(context
                 , ApplicationMemory.getInstance().getCountryCode("CA"))
-                .onErrorResumeNext(throwable -> null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(optional -> {
                     if (optional != null && optional.get() != null && getView() != null) {
                         getView().updateCountryCode(optional.get().getCountry_code(), optional.get().getCountry_name());
                     }
+                }, throwable -> {
                 });
         addSubscription(disposable);
     }
