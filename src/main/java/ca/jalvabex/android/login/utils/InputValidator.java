@@ -25,7 +25,7 @@ public class InputValidator {
     private static final String CENTER_LINE = "-";
 
     //电子邮件
-    private static final String EMAIL_PATTERN = "^[\\w][\\w\\d_]*@\\w+\\.[A-Za-z]+$";
+    private static final String EMAIL_PATTERN = "^[\\w][\\w.-]*@[\\w-]+(\\.[\\w-]+)*\\.[A-Za-z]+$";
 
     public static final int PHONE_NUMBER_LENGTH = 11;
 
