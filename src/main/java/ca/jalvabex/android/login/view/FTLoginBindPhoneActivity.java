@@ -183,8 +183,8 @@ public class FTLoginBindPhoneActivity extends BaseLoginActivity<FtLoginBindPhone
 
     @Override
     public void getSmsCodeSuccess(SendVerifyCodeResultBean bean) {
-        // Falls back to an empty token when no user data is held, but the call below still reads
-        // getUserInfoVo() from mUserCenterInfo directly.
+        // Falls back to an empty token when no user data is held, and to no last login method when
+        // the user data or its user info is missing.
         String token = mUserCenterInfo == null ? "" : mUserCenterInfo.getIdToken();
         // A missing bean or count-down becomes 0 and is passed on as is.
         long countDown = bean != null && bean.getCountDown() != null ? bean.getCountDown() : 0;
@@ -197,7 +197,7 @@ public class FTLoginBindPhoneActivity extends BaseLoginActivity<FtLoginBindPhone
                 ftLoginCountryAndPhoneInputView.getMobileNum(),
                 "bind_mobile",
                 token,
-                mUserCenterInfo.getUserInfoVo().getLastUsedLoginMethod(),
+                mUserCenterInfo == null || mUserCenterInfo.getUserInfoVo() == null ? null : mUserCenterInfo.getUserInfoVo().getLastUsedLoginMethod(),
                 bean == null ? null : bean.getSendKind(),
                 bean == null ? null : bean.getAllKind(),countDown);
     }
