@@ -160,7 +160,6 @@ public class SelectCountryActivity extends BaseLoginActivity<SelectCountryLayout
                 // top instead of merely bringing it into view.
                 getViewBinding().recycler.scrollToPosition(position);
                 ((LinearLayoutManager) getViewBinding().recycler.getLayoutManager()).scrollToPositionWithOffset(position, 0);
-                ((LinearLayoutManager) getViewBinding().recycler.getLayoutManager()).setStackFromEnd(true);
             }
         });
     }
