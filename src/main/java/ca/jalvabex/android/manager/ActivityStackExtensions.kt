@@ -11,9 +11,9 @@ inline fun <reified T: Activity> ActivityStackManager.finishAboveActivity(
 ) {
     // Picks the first live activity of exactly class T whose signature key passes the predicate;
     // non-signature activities pass null to it.
-    val index = activityStock.mapNotNull { it.get() }
+    val index = activityStock.map { it.get() }
         .indexOfFirst {
-            predicate(
+            it != null && predicate(
                     when (it) {
                         is ActivitySignature -> {
                             val key: String? = it.getActivitySignatureKey()
