@@ -16,7 +16,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Stack;
-import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Keeps weak references to every live activity in creation order, so the newest activity sits at
@@ -32,10 +32,10 @@ public class ActivityStackManager {
     private volatile boolean iForeground = true;
 
     /**
-     * Vector keeps add and remove synchronized, but iterating it while a listener registers or
-     * unregisters during a callback throws ConcurrentModificationException.
+     * Copy-on-write: dispatch iterates a snapshot, so a listener may register or unregister
+     * during a callback.
      */
-    private List<ProcessLifecycleListener> processLifecycleListeners = new Vector<>();
+    private List<ProcessLifecycleListener> processLifecycleListeners = new CopyOnWriteArrayList<>();
 
     public interface ProcessLifecycleListener {
         void onBecameForeground();
