@@ -77,9 +77,9 @@ public class SentryMetrics {
 
     public static void catchEvent(String module, String eventKey, String message,
                                   Map<String, Object> eventExtra, List<String> messageExtra) {
-        // Passes an empty string rather than null, so this overload and those built on it always
-        // replace the default fingerprint with an empty-string one.
-        catchEvent(module, eventKey, message, null, eventExtra, messageExtra, "");
+        // Passes no custom fingerprint, so this overload and those built on it keep the
+        // module-based default.
+        catchEvent(module, eventKey, message, null, eventExtra, messageExtra, null);
     }
 
     public static void catchEvent(String module, String eventKey, String message, Map<String, Object> eventExtra) {
@@ -180,9 +180,9 @@ public class SentryMetrics {
 
     public static void addStepMetricsInfo(String message, String category, String key, Object value, String type) {
         Map<String, Object> data = new HashMap<>();
-        // Non-serializable values are stored as their toString text; a null value throws
-        // NullPointerException here.
-        data.put(key, value instanceof Serializable ? value : value.toString());
+        // Non-serializable values are stored as their toString text; a null value is stored
+        // as null.
+        data.put(key, value == null || value instanceof Serializable ? value : value.toString());
 
         addStepMetricsInfo(message, category, data, type);
     }
