@@ -5,7 +5,8 @@ import okio.Buffer
 
 /**
  * Whether the body looks like text: its first 64 code points hold no control characters other
- * than whitespace; a body cut off inside a character is not text.
+ * than whitespace; a body that ends inside a character is not text, but a 64-byte cut inside one
+ * of a longer body is.
  */
 internal fun Buffer.isProbablyUtf8(): Boolean {
     try {
@@ -22,6 +23,6 @@ internal fun Buffer.isProbablyUtf8(): Boolean {
         }
         return true
     } catch (e: EOFException) {
-        return false
+        return size > 64L
     }
 }
