@@ -7,7 +7,6 @@ import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import okhttp3.Headers
 import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.internal.http.promisesBody
@@ -85,7 +84,7 @@ internal class SentryErrorCodeInterceptor : Interceptor {
         if (code != 200) return MetricsReportModel("response status code $code")
         if (!promisesBody()) return MetricsReportModel("response promisesBody")
         if (headers.bodyHasUnknownEncoding()) return MetricsReportModel("response bodyHasUnknownEncoding")
-        if (responseBody.contentLength() <= 0) return MetricsReportModel("response contentLength is zero")
+        if (responseBody.contentLength() == 0L) return MetricsReportModel("response contentLength is zero")
         /**
          * 判断是否解析数据
          * */
@@ -103,10 +102,9 @@ internal class SentryErrorCodeInterceptor : Interceptor {
         }
         if (!buffer.isProbablyUtf8()) return MetricsReportModel("response isProbablyUtf8 is false")
         val contentType = responseBody.contentType()
-        // Exact media-type match: "application/json; charset=utf-8" is not equal and gets reported
-        // as an error.
-        if (contentType != "application/json".toMediaType()) return MetricsReportModel("response contentType $contentType error")
-        val charset: Charset = contentType?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
+        // Type and subtype match only: "application/json; charset=utf-8" is accepted as JSON.
+        if (contentType == null || contentType.type != "application" || contentType.subtype != "json") return MetricsReportModel("response contentType $contentType error")
+        val charset: Charset = contentType.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
         // Clone again so reading the string does not drain the buffer.
         val resultJson = buffer.clone().readString(charset)
         if (resultJson.isBlank()) return MetricsReportModel("response body is empty")
