@@ -43,10 +43,10 @@ public class NotificationFactory {
             manager.createNotificationChannel(channel);
             builder.setChannelId(channelId);
         }
-        // The public version is attached after build(), so the notification already posted carries
-        // no public version. Only later builds from this builder do.
+        // The public version is built and attached before the posted notification is built, so the
+        // posted notification carries it.
+        builder.setPublicVersion(builder.build());
         Notification lockNotification = builder.build();
-        builder.setPublicVersion(lockNotification);
         showNotification(manager, lockNotification, notificationId);
     }
 
