@@ -397,7 +397,7 @@ public class PaymentContext implements IPaymentContext, ILoadingCallback, Lifecy
         if (mainThread()) {
             r.run();
         } else {
-            Optional.of(handler).ifPresent(mainHandler -> handler.post(r));
+            Optional.ofNullable(handler).ifPresent(mainHandler -> mainHandler.post(r));
         }
     }
 
@@ -442,6 +442,8 @@ public class PaymentContext implements IPaymentContext, ILoadingCallback, Lifecy
         tempPaymentMethodResult = null;
         paymentMethodResult = null;
         tempPaymentMethod = null;
+        dismissLoadingDialog();
+        loadingDialog = null;
         activity = null;
     }
 
