@@ -104,8 +104,8 @@ public class EmailAVSFormView implements IAVSFormView {
     }
 
     private void initView() {
-        // Sets only the variation bits, with no TYPE_CLASS_TEXT class.
-        editForm.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        // Sets the TYPE_CLASS_TEXT class together with the email address variation.
+        editForm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         if (!TextUtils.isEmpty(paymentAVSFormItem.placeholder)) {
             editForm.setHint(paymentAVSFormItem.placeholder);
         }
