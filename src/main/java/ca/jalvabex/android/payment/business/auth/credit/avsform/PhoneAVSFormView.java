@@ -114,12 +114,14 @@ public class PhoneAVSFormView implements IAVSFormView {
 
     private void initView(Context context) {
         // Preselect Canada as the default country
-        disposable = AreaInfoLoader.getInstance().findItemByCountryName(context,"CA").onErrorResumeNext(throwable -> null)
+        disposable = AreaInfoLoader.getInstance().findItemByCountryName(context,"CA")
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(simpleOptional -> {
                     // Results are handled on the main thread because they update the view.
                     if (simpleOptional != null && simpleOptional.get() != null) {
                         formView.bindData(simpleOptional.get().getCountry_name(), simpleOptional.get().getCountry_code());
                     }
+                }, throwable -> {
+                    // No default country is preselected when the lookup fails.
                 });
         formView.setOnCountryViewClickListener(new PaymentCountryAndPhoneInputView.OnCountryViewClickListener() {
             @Override
