@@ -113,7 +113,7 @@ public class PostalCodeAVSFormView implements IAVSFormView {
                 // The false argument is passed through to the formatter setup; the text already in
                 // the field is left to that call.
                 formatEditText.setRegexFormatterWithUpdateText(postalCodeRuleFormatter, false);
-                formatEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                formatEditText.setInputType(InputType.TYPE_CLASS_TEXT);
             }
         }
     }
