@@ -61,8 +61,7 @@ public class PaymentCVCAuthFragment extends PaymentBaseFragment<PaymentFragmentC
      * 这里做本地校验
      */
     private void startLocalVerification() {
-        // The trimmed value is only used for the empty and pattern checks; the value sent on is
-        // re-read untrimmed from the field.
+        // The trimmed value is used for the empty and pattern checks and is also the value sent on.
         String cvc = mViewBinding.etCardCvc.getText().toString().trim();
         if (TextUtils.isEmpty(cvc)) {
             CusToast.showToast(getActivity(), getString(R.string.payment_addCreditCard_toast_cvc));
@@ -82,7 +81,7 @@ public class PaymentCVCAuthFragment extends PaymentBaseFragment<PaymentFragmentC
         // activity sees a non-start flow and returns it as the final result.
         if (viewModel != null) {
             PaymentAuthResultBean paymentAuthResultBean = new PaymentAuthResultBean("CVC_FINISH");
-            paymentAuthResultBean.cvc = mViewBinding.etCardCvc.getText().toString();
+            paymentAuthResultBean.cvc = cvc;
             viewModel.getAuthTypeLive().setValue(paymentAuthResultBean);
         }
     }
