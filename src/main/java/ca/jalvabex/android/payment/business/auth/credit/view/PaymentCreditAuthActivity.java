@@ -74,8 +74,11 @@ public class PaymentCreditAuthActivity extends PaymentBaseActivity<PaymentActivi
         authCardInfo = (PaymentAuthCardInfo) getIntent().getSerializableExtra("key_payment_auth_info");
         authType = getIntent().getStringExtra("key_payment_auth_type");
         fragmentManager = getSupportFragmentManager();
-        // The entry fragment is always added first; later steps hide it rather than removing it.
-        addCreditAuthFragment();
+        // The entry fragment is added first unless the manager restored a fragment into the
+        // container; later steps hide it rather than removing it.
+        if (fragmentManager.findFragmentById(R.id.fragment_content) == null) {
+            addCreditAuthFragment();
+        }
     }
 
     /**
