@@ -150,6 +150,10 @@ public class AuthFormManager implements PhoneAVSFormView.OnPhoneClickListener {
         for (String key : formViewMap.keySet()) {
             formViewMap.get(key).destroy();
         }
+        if (phoneLauncher != null) {
+            phoneLauncher.unregister();
+            phoneLauncher = null;
+        }
     }
 
 
