@@ -169,11 +169,15 @@ public class WechatAuth extends AbsPaymentAuth implements LifecycleObserver {
         if (timeObservable != null) {
             // Each resume subscribes again while timeObservable is set; errors are swallowed so a
             // timer failure leaves the flow as it is.
+            if (timeDisposable != null && !timeDisposable.isDisposed()) {
+                timeDisposable.dispose();
+            }
             timeDisposable = timeObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                 if (!jumpSuccess) {
                     return;
                 }
-                jumpSuccess = true;
+                jumpSuccess = false;
+                timeObservable = null;
                 setPaymentFail(wc.cancelMsg);
             }, throwable -> {});
         }
