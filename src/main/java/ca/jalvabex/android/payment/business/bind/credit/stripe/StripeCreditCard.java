@@ -77,7 +77,7 @@ public class StripeCreditCard extends AbsPaymentCreditCard<StripeCreditCard.Para
     public void addCreditCard(Params params, IPaymentCreditCardParams data) {
         this.stripeRouterParams = params;
         // A null params, or createCardDirectly being false, takes the SetupIntent path. That path
-        // still reads stripeRouterParams.configId in getSetupIntent.
+        // needs stripeRouterParams.configId in getSetupIntent and fails without it.
         if (null != params && params.createCardDirectly) {
             startCreateCardToken(data);
             return;
@@ -199,6 +199,10 @@ public class StripeCreditCard extends AbsPaymentCreditCard<StripeCreditCard.Para
      * intent with the card parameters built in addCreditCard.
      */
     private void getSetupIntent() {
+        if (stripeRouterParams == null) {
+            setAddPaymentMethodResult(PaymentAddPaymentMethodState.Fail(getActivity().getString(R.string.payment_pay_data_error)));
+            return;
+        }
         PaymentCreditCardStripeBody stripeBody = new PaymentCreditCardStripeBody();
         stripeBody.configId = stripeRouterParams.configId;
         stripeBody.countryId = getCountryId();
