@@ -13,6 +13,7 @@ import ca.jalvabex.android.payment.model.bean.PaymentMethodCardData;
 import ca.jalvabex.android.payment.model.response.bind.PaymentCardCondition;
 import ca.jalvabex.android.payment.paymentsdkui.ui.card.PaymentStripeAddCardActivity;
 import ca.jalvabex.android.payment.paymentsdkui.ui.card.PaymentStripeAddCardActivityV2;
+import ca.jalvabex.android.payment.track.PaymentTrackControl;
 
 import java.io.Serializable;
 import java.util.Optional;
@@ -41,10 +42,11 @@ public class StripeCreditCardBind extends CreditCardChannel<StripeCreditCardBind
         try {
             bindCreditCardLauncher.launch(intent);
         } catch (IllegalStateException e) {
-            new PaymentTrackException.Builder()
+            PaymentTrackControl.getInstance().trackException(new PaymentTrackException.Builder()
                     .setEventModule("PAYMENT_SDK_CHANNEL_BIND_ERROR")
                     .setEventKey("payment_sdk_bind_error")
-                    .setDesc(e.getLocalizedMessage());
+                    .setDesc(e.getLocalizedMessage()).build());
+            setAddPaymentMethodResult(PaymentAddPaymentMethodState.Fail());
         }
     }
 
