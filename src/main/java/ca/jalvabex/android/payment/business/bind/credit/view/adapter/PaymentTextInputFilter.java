@@ -37,9 +37,9 @@ public class PaymentTextInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         Matcher matcher = pattern.matcher(source.toString());
-        // matches() needs the whole source to be one disallowed character, so typed single
-        // characters are blocked but a longer paste with such characters passes through.
-        if (matcher.matches()) {
+        // find() looks for a disallowed character anywhere in the source, so typed single
+        // characters and longer pastes containing such characters are both blocked.
+        if (matcher.find()) {
             return "";
         }
         return null;
