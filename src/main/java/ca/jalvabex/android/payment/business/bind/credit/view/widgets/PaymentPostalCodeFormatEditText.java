@@ -36,7 +36,7 @@ public class PaymentPostalCodeFormatEditText extends ClearEditText {
         super.init();
         // init() runs from the super constructor, before mRegexFormatter has a value, so the
         // watcher starts with no formatter.
-        setInputType(InputType.TYPE_CLASS_NUMBER);
+        setInputType(InputType.TYPE_CLASS_TEXT);
 
         mPhoneTextWatcher = new PhoneTextWatcher(mRegexFormatter);
         addTextChangedListener(mPhoneTextWatcher);
