@@ -97,6 +97,7 @@ public abstract class AbsPayChannel<T> implements IPayChannel {
             this.extraData = extraByPost;
         }
         this.mSession = session;
+        currentTime = System.currentTimeMillis();
         // An unchecked cast. It holds only because Gson builds the type that getTClass returns.
         T payData = (T) GsonUtils.fromJson(session.payData, getTClass());
         // Unparseable payData is reported as state 30, which sends it through the failure
@@ -105,7 +106,7 @@ public abstract class AbsPayChannel<T> implements IPayChannel {
             setPaymentResult(PaymentState.create(30, getActivity().getString(R.string.payment_pay_data_error)));
             return false;
         }
-        // The start time is set only when the channel is actually launched. paySDKCallTime for a
+        // The start time is set again when the channel is actually launched. paySDKCallTime for a
         // failure measures from here.
         currentTime = System.currentTimeMillis();
         goAwayToPay(payData);
@@ -230,8 +231,8 @@ public abstract class AbsPayChannel<T> implements IPayChannel {
                 errorBody.btTxnNo = getSession().btTxnNo;
                 errorBody.sceneType = getSession().sceneType;
             }
-            // If pay() never reached the launch step, currentTime is still 0 and this elapsed
-            // value is the raw epoch millis.
+            // If pay() never reached the launch step, this elapsed value is measured from the
+            // start of pay().
             long time = System.currentTimeMillis() - currentTime;
             if (errorBody.ext != null) {
                 errorBody.ext.put("paySDKCallTime", String.valueOf(time));
