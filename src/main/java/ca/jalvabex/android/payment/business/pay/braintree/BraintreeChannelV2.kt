@@ -81,6 +81,8 @@ abstract class BraintreeChannelV2<T> : AbsPayChannel<T>() {
                                     }
                                 }
                             }
+                        } else {
+                            setPaymentResult(PaymentState.Fail<Any>(null))
                         }
                     }
 
