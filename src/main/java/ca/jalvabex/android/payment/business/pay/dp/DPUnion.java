@@ -22,6 +22,7 @@ public class DPUnion extends DPChannel<DPUnion.Params> {
     private String UNION_PAY_RESULT_STR = "result_data";
     private String UNION_PAY_RESULT = "pay_result";
     private String UNION_PAY_RESULT_CANCEL = "cancel";
+    private String UNION_PAY_RESULT_FAIL = "fail";
 
     @Override
     protected PaymentBizConstants.PaymentBiz getPaymentBiz() {
@@ -53,14 +54,14 @@ public class DPUnion extends DPChannel<DPUnion.Params> {
     }
 
     private void unionPayHandle(String unionPayResultStr, String unionPayResult) {
-        // An empty result string or result code is treated as a failure with code 30, asking the
-        // user to retry.
-        if (TextUtils.isEmpty(unionPayResultStr) || TextUtils.isEmpty(unionPayResult)) {
+        // An empty result string or result code, or "fail", is treated as a failure with code 30,
+        // asking the user to retry.
+        if (TextUtils.isEmpty(unionPayResultStr) || TextUtils.isEmpty(unionPayResult) || unionPayResult.equals(UNION_PAY_RESULT_FAIL)) {
             setPaymentResult(PaymentState.create(30, getActivity().getString(R.string.payment_pay_failed_retry)));
             return;
         }
 
-        // Any value other than "cancel", including "fail", is reported as success.
+        // Any value other than "cancel" is reported as success.
         if (unionPayResult.equals(UNION_PAY_RESULT_CANCEL)) {
             setPaymentResult(PaymentState.Cancel());
         } else {
