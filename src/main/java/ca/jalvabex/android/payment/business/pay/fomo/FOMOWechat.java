@@ -39,6 +39,9 @@ public class FOMOWechat extends FOMOChannel<FOMOWechat.Params> implements Lifecy
         // seconds after returning.
         Optional.ofNullable(this.wechatMethod).filter(WechatMethod::isJumpWechatSuccess)
                 .map(wechatMethod -> {
+                    if (this.timeDisposable != null) {
+                        this.timeDisposable.dispose();
+                    }
                     this.timeDisposable = Observable.timer(2, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
