@@ -70,7 +70,7 @@ public class WechatMethod {
         }
         WXClient.init(appId, payChannel.getActivity());
         Optional.ofNullable(payChannel.getSession())
-                .filter(data -> !TextUtils.isEmpty(data.txnNo))
+                .filter(data -> payInfo != null && !TextUtils.isEmpty(data.txnNo))
                 .ifPresent(data -> payInfo.put("ext_data", data.txnNo));
 
         WXPayConfig.Builder config = new WXPayConfig.Builder();
