@@ -69,6 +69,7 @@ class AlipayUrlLaunchUtil(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (Lifecycle.Event.ON_RESUME == event) {
             if (jumpSuccess) {
+                timeDisposable?.dispose()
                 timeObservable?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(
@@ -76,6 +77,7 @@ class AlipayUrlLaunchUtil(
                             // Checked again when the timer fires because the flag can be cleared
                             // while the 2 seconds run.
                             if (jumpSuccess) {
+                                jumpSuccess = false
                                 resultListener?.onFreeAuthSuccess()
                             }
                         },
