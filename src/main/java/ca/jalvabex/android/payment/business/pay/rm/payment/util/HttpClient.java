@@ -51,13 +51,15 @@ public class  HttpClient {
             inputStream = urlConnection.getInputStream();
         else
             inputStream = urlConnection.getErrorStream();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
         StringBuilder sb = new StringBuilder();
         String line = null;
-        while ((line = reader.readLine()) != null) {
-            sb.append(line + "\n");
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+            while ((line = reader.readLine()) != null) {
+                sb.append(line + "\n");
+            }
+        } finally {
+            urlConnection.disconnect();
         }
-        inputStream.close();
         json = sb.toString();
         jsonObject = new JSONObject(json);
         return jsonObject ;
