@@ -181,7 +181,11 @@ public abstract class StripeChannel<T> extends AbsPayChannel<T> implements ApiRe
                 .setContent(getActivity().getString(R.string.payment_pay_failed_retry))
                 .setRightButton(getActivity().getString(R.string.payment_dialog_confirm), (view, dialog) -> {
                     dialog.dismiss();
-                    payWithStripePaymentIntent(paymentMethodId, clientSecret);
+                    if (paymentMethodId == null) {
+                        payWithSecret(clientSecret);
+                    } else {
+                        payWithStripePaymentIntent(paymentMethodId, clientSecret);
+                    }
                 })
                 .setLeftButton(getActivity().getString(R.string.payment_dialog_cancel), (view, dialog) -> {
                     dialog.dismiss();
