@@ -63,6 +63,7 @@ public class StripeGoogle extends StripeChannel<StripeGoogle.Params> {
                 JSONObject tokenizationSpecification = googlePayConfig.getTokenizationSpecification();
 
                 DataRequest dataRequest = new DataRequest();
+                dataRequest.environment = params.isProd ? "PRODUCTION" : "TEST";
                 // The merchant name is passed as both merchant id and merchant name.
                 dataRequest.merchantInfo = new MerchantInfo(params.merchantName, params.merchantName);
                 dataRequest.emailRequired = params.emailRequired;
@@ -149,8 +150,7 @@ public class StripeGoogle extends StripeChannel<StripeGoogle.Params> {
 
     public static class DataRequest implements Serializable {
         /**
-         * Defaults to PRODUCTION and is never set from isProd, so every request built here targets
-         * production.
+         * Defaults to PRODUCTION; requests built in goAwayToPay set it from isProd.
          */
         public String environment = "PRODUCTION"; // TEST , PRODUCTION
         /**
