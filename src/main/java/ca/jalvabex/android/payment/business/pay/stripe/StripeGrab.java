@@ -32,9 +32,11 @@ public class StripeGrab extends StripeChannel<StripeGrab.Params> {
 
     @Override
     protected void goAwayToPay(Params grabParams) {
-        // With a missing key or secret it returns without reporting a result, so the caller gets
-        // no payment state.
-        if (TextUtils.isEmpty(grabParams.publishable_key) || TextUtils.isEmpty(grabParams.client_secret)) { return; }
+        // With a missing key or secret it reports a failed result and returns.
+        if (TextUtils.isEmpty(grabParams.publishable_key) || TextUtils.isEmpty(grabParams.client_secret)) {
+            setPaymentResult(PaymentState.Fail());
+            return;
+        }
         PaymentConfiguration.init(getActivity(), grabParams.publishable_key);
         payOnStripeGrab(grabParams.client_secret, grabParams.metadata);
     }
