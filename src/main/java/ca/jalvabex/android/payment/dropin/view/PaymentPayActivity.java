@@ -160,7 +160,7 @@ public class PaymentPayActivity extends PaymentBaseActivity<PaymentActivityPayBi
             // When the request asks for redirect, any non-success result outside a manual recheck
             // closes this screen and hands the request back for redirection. Redirect is turned
             // off on the copy passed back, so the next attempt is reported normally.
-            if (!TextUtils.equals(state, "success") && paymentRequest.isRedirect() && !isManualRecheck) {
+            if (!TextUtils.equals(state, "success") && paymentRequest != null && paymentRequest.isRedirect() && !isManualRecheck) {
                 finish();
                 _PaymentSDK.getPaymentCallBack().redirectPayment(this,
                         paymentRequest
@@ -170,11 +170,11 @@ public class PaymentPayActivity extends PaymentBaseActivity<PaymentActivityPayBi
             } else if (TextUtils.equals(state, "fail")) {
                 _PaymentSDK.getPaymentCallBack().onCallBack(this,
                     new PaymentResult(
-                        paymentRequest.getTxn(),
+                        paymentRequest == null ? null : paymentRequest.getTxn(),
                         state,
                         isManualRecheck ? 4999 : stateCode,
                         msg,
-                        paymentRequest.getRemark()),
+                        paymentRequest == null ? null : paymentRequest.getRemark()),
                     this);
             } else {
                 _PaymentSDK.getPaymentCallBack().onCallBack(this, new PaymentResult(paymentRequest.getTxn(), state, msg, paymentRequest.getRemark()), this);
