@@ -112,9 +112,9 @@ public class PaymentWebActivity extends AppCompatActivity
                         return false;
                     }
                     try {
-                        // A URL that contains schemeUrl anywhere counts as the return address: it
+                        // A URL that starts with schemeUrl counts as the return address: it
                         // is handed to the system and this page closes.
-                        if (!TextUtils.isEmpty(schemeUrl) && url.contains(schemeUrl)) {
+                        if (!TextUtils.isEmpty(schemeUrl) && url.startsWith(schemeUrl)) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                             finish();
@@ -166,6 +166,6 @@ public class PaymentWebActivity extends AppCompatActivity
             finish();
             return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 }
