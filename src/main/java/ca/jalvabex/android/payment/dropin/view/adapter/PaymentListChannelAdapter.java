@@ -10,14 +10,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
- * Stable ids are set, and the tag Type_Channel marks each row as a bind channel for code that
+ * Stable ids are not used, and the tag Type_Channel marks each row as a bind channel for code that
  * reads view tags.
  */
 public class PaymentListChannelAdapter extends BaseQuickAdapter<PaymentBindMethod, BaseViewHolder> {
 
     public PaymentListChannelAdapter() {
         super(R.layout.payment_item_pay_list_add_method);
-        setHasStableIds(true);
     }
 
     @Override
