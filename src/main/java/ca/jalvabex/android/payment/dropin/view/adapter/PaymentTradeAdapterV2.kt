@@ -35,12 +35,13 @@ class PaymentTradeAdapterV2 :
             viewBinding.tvTransactionName.onNoDoubleClickListener {
                 // The position is read at click time, not bind time, because a recycled holder
                 // shows different items over its life.
-                val dataItem = data[absoluteAdapterPosition]
+                val position = bindingAdapterPosition
+                val dataItem: PaymentTradeInfoBean? = getItem(position - headerLayoutCount)
                 // Rows without details never toggle, which matches the expand icon being hidden
                 // for them.
-                if (!dataItem.tradeDetailList.isNullOrEmpty()) {
+                if (dataItem != null && !dataItem.tradeDetailList.isNullOrEmpty()) {
                     dataItem.isExpand = !dataItem.isExpand
-                    notifyItemChanged(absoluteAdapterPosition)
+                    notifyItemChanged(position)
                 }
             }
             viewBinding.ivTransactionExpand.onNoDoubleClickListener {
