@@ -61,7 +61,9 @@ public class PaymentHorizonLineView extends ConstraintLayout{
             viewLine.setBackgroundColor(color);
         }
         if(height!=0){
-            viewLine.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,DensityUtils.dp2px(context, height)));
+            ViewGroup.LayoutParams lineParams = viewLine.getLayoutParams();
+            lineParams.height = DensityUtils.dp2px(context, height);
+            viewLine.setLayoutParams(lineParams);
         }
     }
 
