@@ -84,9 +84,9 @@ public class PaymentItemDecoration extends RecyclerView.ItemDecoration {
                 // is painted on top of it inset by 15 dp on each side, so the inset ends stay
                 // white.
                 canvas.drawRect(left, top, right, bottom, mBgPaint);
-                // With a header, the first visible child gets only the white strip, so no grey
-                // line shows under it; this uses the child index, not the adapter position.
-                if(!hasHeader || i!=0){
+                // With a header, the header row (adapter position 0) gets only the white strip, so no grey
+                // line shows under it; this uses the adapter position, not the child index.
+                if(!hasHeader || position!=0){
                     canvas.drawRect(left+paddingSize, top, right-paddingSize, bottom, mPaint);
                 }
             }
