@@ -3,6 +3,7 @@ package ca.jalvabex.android.payment.dropin.widget;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -75,7 +76,7 @@ public class PaymentLabelValueView extends ConstraintLayout {
         labelValueLayout.setPadding(DensityUtils.dp2px(context, paddingLeft), DensityUtils.dp2px(context, paddingTop),
                 DensityUtils.dp2px(context, paddingRight), DensityUtils.dp2px(context, paddingBottom));
         if (this.labelSize != 0) {
-            labelTextView.setTextSize(DensityUtils.dp2px(context, this.labelSize));
+            labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.labelSize);
         }
         if (!TextUtils.isEmpty(this.label)) {
             labelTextView.setText(this.label);
@@ -85,7 +86,7 @@ public class PaymentLabelValueView extends ConstraintLayout {
         }
 
         if (this.valueSize != 0) {
-            valueTextView.setTextSize(DensityUtils.dp2px(context, this.valueSize));
+            valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.valueSize);
         }
         if (!TextUtils.isEmpty(this.value)) {
             valueTextView.setText(this.value);
