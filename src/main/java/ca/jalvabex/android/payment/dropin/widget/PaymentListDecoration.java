@@ -54,7 +54,7 @@ public class PaymentListDecoration extends RecyclerView.ItemDecoration {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View view = parent.getChildAt(i);
-            int itemViewAdapterPosition = i;
+            int itemViewAdapterPosition = parent.getChildAdapterPosition(view);
             int viewType = (int) view.getTag();
             if (viewType == 200) {
                 float left = view.getTop() - gapSize;
@@ -63,8 +63,8 @@ public class PaymentListDecoration extends RecyclerView.ItemDecoration {
                 float bottom = parent.getWidth();
                 c.drawRect(right, left, bottom, top, mPaint);
             } else if (itemViewAdapterPosition > 0 && (viewType == 300 || viewType == 400)) {
-                if (itemViewAdapterPosition == childCount - 1) return;
-                int nextViewType = (int) parent.getChildAt(itemViewAdapterPosition + 1).getTag();
+                if (i == childCount - 1) continue;
+                int nextViewType = (int) parent.getChildAt(i + 1).getTag();
                 if (nextViewType == 300 || nextViewType == 400) {
                     float left = parent.getPaddingLeft() + leftPSize;
                     float top = view.getBottom();
