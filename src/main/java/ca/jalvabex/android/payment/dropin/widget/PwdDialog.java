@@ -88,6 +88,7 @@ public class PwdDialog implements View.OnClickListener {
             password = Base64.encodeToString(encryptedData, Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
+            msg.setText("Unable to process the password, please try again");
             inputPwd.setText("");
             return;
         }
