@@ -76,9 +76,9 @@ class PaymentSelPayVipHeadView @JvmOverloads constructor(
                 if (it.originPriceDesc.isNotNullOrEmptyOrBlank()) {
                     tvVipDashPrice.visibility = VISIBLE
                     tvVipDashPrice.text = it.originPriceDesc
-                    // Assigning flags replaces all paint flags with strike-through alone, so any
-                    // flag set earlier on this paint is dropped.
-                    tvVipDashPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // Strike-through is added to the existing paint flags, so any flag set earlier
+                    // on this paint is kept.
+                    tvVipDashPrice.paintFlags = tvVipDashPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }else{
                     // INVISIBLE rather than GONE keeps the space of the struck-out price, so the
                     // layout around it does not shift.
