@@ -14,8 +14,7 @@ import java.util.Objects;
  */
 public class PaymentCountry extends PaymentBaseEntity implements Cloneable {
     /**
-     * Equality uses id only, but hashCode is not overridden, so hash-based collections may keep
-     * duplicates.
+     * Equality and hashCode use id only.
      */
     public String id;
     public String name;
@@ -54,6 +53,11 @@ public class PaymentCountry extends PaymentBaseEntity implements Cloneable {
         }
         PaymentCountry that = (PaymentCountry) o;
         return Objects.equals(id, that.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
     }
 
     @Override
