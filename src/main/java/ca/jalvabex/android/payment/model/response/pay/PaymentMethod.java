@@ -256,9 +256,8 @@ public class PaymentMethod extends PaymentBaseEntity {
 
     /**
      * Two methods count as equal when one's card id equals the other's bizNo, so a card entry
-     * matches its plain bizNo form. Otherwise bizNo must match, and if this has a card, the other
-     * needs one with the same id. This relation is not symmetric: a card-less this equals a carded
-     * that with the same bizNo, but not the other way round.
+     * matches its plain bizNo form. Otherwise bizNo must match, and both must either have no card
+     * or have cards with the same id.
      */
     @Override
     public boolean equals(Object o) {
@@ -276,15 +275,14 @@ public class PaymentMethod extends PaymentBaseEntity {
             return true;
         }
         return Objects.equals(bizNo, that.bizNo)
-                && (card == null || (that.card != null && Objects.equals(card.cardId, that.card.cardId)));
+                && Objects.equals(getCardId(), that.getCardId());
     }
 
     /**
-     * Hashes bizNo with the Card object. Card does not override equals or hashCode, so two equal
-     * methods can hash differently, which affects use in hash sets and maps.
+     * Hashes bizNo with the card id, so methods with the same bizNo and card id hash alike.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(bizNo, card);
+        return Objects.hash(bizNo, getCardId());
     }
 }
