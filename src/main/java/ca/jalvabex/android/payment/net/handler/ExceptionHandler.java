@@ -9,6 +9,7 @@ import ca.jalvabex.android.payment.util.GsonUtils;
 import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.text.ParseException;
 
 import javax.net.ssl.SSLHandshakeException;
@@ -132,7 +133,7 @@ public class ExceptionHandler {
             ex = new ResponseThrowable(throwable, ERROR.SSL_ERROR);
             ex.message = ContextUtils.getContext() != null ? ContextUtils.getContext().getString(R.string.payment_http_defaultNetworkError) : "网络连接失败，请重新检查网络";
             return ex;
-        } else if (throwable instanceof ConnectTimeoutException) {
+        } else if (throwable instanceof ConnectTimeoutException || throwable instanceof SocketTimeoutException) {
             ex = new ResponseThrowable(throwable, ERROR.TIMEOUT_ERROR);
             ex.message = ContextUtils.getContext() != null ? ContextUtils.getContext().getString(R.string.payment_http_defaultNetworkError) : "网络连接失败，请重新检查网络";
             return ex;
