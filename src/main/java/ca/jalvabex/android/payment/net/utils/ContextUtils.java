@@ -45,9 +45,9 @@ public class ContextUtils {
     }
 
     public static Context getLocaleContext(Locale locale) {
-        final Configuration configuration = getAppContext()
+        final Configuration configuration = new Configuration(getAppContext()
                 .getResources()
-                .getConfiguration();
+                .getConfiguration());
         configuration.setLocale(locale);
         return getAppContext().createConfigurationContext(configuration);
     }
