@@ -58,13 +58,13 @@ abstract class PaymentBaseMVPActivity<B : ViewBinding, V : IView, P : IPresenter
     }
 
     /**
-     * The language-adjusted context is computed but not passed on; the base context receives only
-     * the font-scale override of the original context.
+     * The base context receives the language-adjusted context with the font-scale override
+     * applied.
      */
     override fun attachBaseContext(newBase: Context?) {
         newBase?.let {
             val nwContext = it.applyContextLanguage()
-            super.attachBaseContext(applyContextFontScale(it))
+            super.attachBaseContext(applyContextFontScale(nwContext ?: it))
             nwContext
         } ?: run {
             super.attachBaseContext(applyContextFontScale(newBase))
