@@ -64,16 +64,41 @@ class PaymentHybridPayResultEntity : Parcelable {
         return 0
     }
 
-    // Only a marker value is parcelled; the fields are not written
+    // A marker value is parcelled first, followed by the fields in declaration order
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeString(iconUrl)
+        dest.writeString(payMethodTitle)
+        dest.writeString(cardLastNumber)
+        dest.writeString(walletBalance)
+        dest.writeString(bizNo)
+        dest.writeString(cardId)
+        dest.writeString(feeId)
+        dest.writeString(payAmount)
+        dest.writeString(payMethodDesc)
+        dest.writeString(bankName)
+        dest.writeString(bankCardType)
+        dest.writeString(txn)
     }
 
     companion object CREATOR : Parcelable.Creator<PaymentHybridPayResultEntity> {
         override fun createFromParcel(parcel: Parcel): PaymentHybridPayResultEntity {
             // The marker is read only to keep the parcel position in step with writeToParcel.
             parcel.readInt()
-            return PaymentHybridPayResultEntity()
+            return PaymentHybridPayResultEntity().apply {
+                iconUrl = parcel.readString()
+                payMethodTitle = parcel.readString()
+                cardLastNumber = parcel.readString()
+                walletBalance = parcel.readString()
+                bizNo = parcel.readString()
+                cardId = parcel.readString()
+                feeId = parcel.readString()
+                payAmount = parcel.readString()
+                payMethodDesc = parcel.readString()
+                bankName = parcel.readString()
+                bankCardType = parcel.readString()
+                txn = parcel.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<PaymentHybridPayResultEntity?> = arrayOfNulls(size)
