@@ -95,6 +95,12 @@ class PaymentPrePayAction constructor(
                     } else {
                         cancel?.invoke(activity, paymentResult.code, paymentResult.message)
                     }
+                } else if (cancel == null && cancelBlock != null) {
+                    // Any other state goes to the plain cancel callback when one is given, else
+                    // to the cancel block.
+                    cancelBlock(paymentResult?.code, paymentResult?.message) {
+                        activity?.finish()
+                    }
                 } else {
                     cancel?.invoke(activity, paymentResult?.code, paymentResult?.message)
                 }
