@@ -314,7 +314,7 @@ internal class PaymentSelMethodActivityV2 :
     companion object {
         /**
          * Shared with the launching activity and holds the result channel. The starters assign it
-         * and onDestroy clears it. Every result write is null-safe, so a null here makes a
+         * and onDestroy clears it once the screen is finishing. Every result write is null-safe, so a null here makes a
          * selection or cancel a silent no-op.
          */
         var viewModel: PaymentContextVM? = null
@@ -369,6 +369,8 @@ internal class PaymentSelMethodActivityV2 :
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel = null
+        if (isFinishing) {
+            viewModel = null
+        }
     }
 }
