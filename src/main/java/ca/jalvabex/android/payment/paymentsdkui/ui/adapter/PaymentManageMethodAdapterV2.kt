@@ -57,8 +57,8 @@ class PaymentManageMethodAdapterV2 : RecyclerView.Adapter<PaymentManageMethodAda
 				// Only the first verification entry is parsed, and its JSON form becomes the bean
 				// passed on tap.
 				val authHolder = GsonUtils.fromJson(bean.verificationList[0].form, PaymentCardVerifyFormBean::class.java)
-				// This listener is set only in this branch, so a recycled row may keep the tap
-				// handler from a previous bean.
+				// This listener is set only in this branch and cleared otherwise, so a recycled
+				// row does not keep the tap handler from a previous bean.
 				root.onNoDoubleClickListener {
 					// If parsing yields null the tap does nothing.
 					authHolder?.run {
@@ -71,6 +71,7 @@ class PaymentManageMethodAdapterV2 : RecyclerView.Adapter<PaymentManageMethodAda
 				}
 			} else {
 				paymentItemManageCardAuth.isVisible = false
+				root.setOnClickListener(null)
 			}
 		}
 	}
