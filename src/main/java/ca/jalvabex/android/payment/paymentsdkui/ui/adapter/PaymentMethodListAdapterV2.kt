@@ -76,6 +76,13 @@ class PaymentMethodListAdapterV2(var context: Context) :
         }
     }
 
+    /** Reports a tap on the row at [position]; taps while it is NO_POSITION are ignored. */
+    private fun clickItemAt(position: Int) {
+        if (position != RecyclerView.NO_POSITION) {
+            childItemViewClickListener?.onItemViewClick(paymentMethodList[position])
+        }
+    }
+
     /**
      * Only stored here; it takes effect when a type 7 holder is created, so it must be set before
      * the list first binds.
@@ -132,7 +139,8 @@ class PaymentMethodListAdapterV2(var context: Context) :
                     PaymentMethodListHeaderBinding.inflate(parent.context.inflater, parent, false)
                 ).apply {
                     // The same header view is added to a new container each time a type 7 holder
-                    // is made; a View can have only one parent.
+                    // is made; a View can have only one parent, so it leaves its old one first.
+                    (headView?.parent as? ViewGroup)?.removeView(headView)
                     viewBinding.paymentMethodListHeaderContent.addView(headView)
                 }
             }
@@ -145,9 +153,8 @@ class PaymentMethodListAdapterV2(var context: Context) :
                 PaymentSingleAccountHolder(PaymentMethodSingleAccountItemView(context)).apply {
                     paymentMethodView.setViewItemClickListener(this@PaymentMethodListAdapterV2, childItemViewClickListener)
                     paymentMethodView.onNoDoubleClickListener {
-                        // bindingAdapterPosition indexes the list directly, with no header offset
-                        // and no check for NO_POSITION.
-                        childItemViewClickListener?.onItemViewClick(paymentMethodList[bindingAdapterPosition])
+                        // bindingAdapterPosition indexes the list directly, with no header offset.
+                        clickItemAt(bindingAdapterPosition)
                     }
                 }
             }
@@ -178,7 +185,7 @@ class PaymentMethodListAdapterV2(var context: Context) :
                     PaymentItemPayFriendMethodLayoutBinding.inflate(parent.context.inflater, parent, false)
                 ).apply {
                     viewBinding.root.onNoDoubleClickListener {
-                        childItemViewClickListener?.onItemViewClick(paymentMethodList[bindingAdapterPosition])
+                        clickItemAt(bindingAdapterPosition)
                     }
                 }
             }
@@ -186,7 +193,7 @@ class PaymentMethodListAdapterV2(var context: Context) :
                 PaymentPreWalletHolder(PaymentMethodPreWalletItemView(context)).apply {
                     paymentMethodView.setViewItemClickListener(this@PaymentMethodListAdapterV2, childItemViewClickListener)
                     paymentMethodView.onNoDoubleClickListener {
-                        childItemViewClickListener?.onItemViewClick(paymentMethodList[bindingAdapterPosition])
+                        clickItemAt(bindingAdapterPosition)
                     }
                 }
             }
@@ -194,7 +201,7 @@ class PaymentMethodListAdapterV2(var context: Context) :
                 PaymentSingleAccountHolder(PaymentMethodSingleAccountItemView(context)).apply {
                     paymentMethodView.setViewItemClickListener(this@PaymentMethodListAdapterV2, childItemViewClickListener)
                     paymentMethodView.onNoDoubleClickListener {
-                        childItemViewClickListener?.onItemViewClick(paymentMethodList[bindingAdapterPosition])
+                        clickItemAt(bindingAdapterPosition)
                     }
                 }
             }
