@@ -159,9 +159,9 @@ class PaymentAdyenAddCardActivity :
             return
         }
         try {
-            // If building the configuration throws, the failure is only tracked and
-            // attachCardComponent still runs; on a first call checkoutConfig is then uninitialized
-            // and reading it throws, while on later calls the previous configuration is reused.
+            // If building the configuration throws, the failure is tracked; on a first call the
+            // error view is shown and no component is attached, while on later calls the previous
+            // configuration is reused.
             initCheckoutConfig(needPostalCode)
         } catch (e: Exception) {
             val trackException =
@@ -170,6 +170,10 @@ class PaymentAdyenAddCardActivity :
                     .setEventKey("payment_sdk_bind_error")
                     .setDesc("adyen config data error").build()
             PaymentTrackControl.getInstance().trackException(trackException)
+            if (!this::checkoutConfig.isInitialized) {
+                showErrorView()
+                return
+            }
         }
         attachCardComponent()
     }
