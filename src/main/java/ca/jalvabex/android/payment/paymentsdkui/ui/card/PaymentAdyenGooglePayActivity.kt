@@ -93,16 +93,16 @@ class PaymentAdyenGooglePayActivity :
                 }
             }
 
-            // Errors whose message contains "Payment canceled" finish with code 30 and the
-            // message; every other error finishes with code 20 and no message.
+            // Errors whose message contains "Payment canceled" finish with code 20 and no
+            // message; every other error finishes with code 30 and the message.
             override fun onError(componentError: ComponentError) {
                 if (componentError.errorMessage.contains(GOOGLE_PAY_ERROR_CANCEL)) {
+                    finishWithResult(20)
+                } else {
                     finishWithResult(
                         30,
                         componentError.errorMessage
                     )
-                } else {
-                    finishWithResult(20)
                 }
             }
 
@@ -125,8 +125,8 @@ class PaymentAdyenGooglePayActivity :
     override fun initData(savedInstanceState: Bundle?) {
         // Looks for the first payment method typed "googlepay" or "paywithgoogle"; when found,
         // availability is checked and the early return keeps the loading indicator up until
-        // onAvailabilityResult. Any other path (no params, no match) only dismisses loading and
-        // leaves the activity open.
+        // onAvailabilityResult. Any other path (no params, no match) dismisses loading and
+        // finishes with code 30.
         googlePayParams?.paymentMethods?.let { json ->
             PaymentMethodsApiResponse.SERIALIZER.deserialize(JSONObject(json))
                 .paymentMethods
@@ -146,6 +146,7 @@ class PaymentAdyenGooglePayActivity :
                 }
         }
         dismissLoading()
+        finishWithResult(30, GOOGLE_PAY_INIT_DATA_ERROR)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
