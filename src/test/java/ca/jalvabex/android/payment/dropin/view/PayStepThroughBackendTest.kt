@@ -266,7 +266,7 @@ class PayStepThroughBackendTest {
     }
 
     @Test
-    fun googlePayOpensAdyensGooglePayPageWhichTheUserCanOnlyLeaveForTheCashierAgain() {
+    fun googlePayOpensAdyensGooglePayPageWhichClosesWhereGooglePayIsNotAvailable() {
         val order = unpaidOrder()
         val (cashier, pay) = chosenAndConfirmed(order, "Google Pay")
         // The backend routes Google Pay to Adyen; the app opens Adyen's Google Pay page.
@@ -274,16 +274,16 @@ class PayStepThroughBackendTest {
         val toGooglePay = shadowOf(pay.get()).nextStartedActivity
         assertEquals(PaymentAdyenGooglePayActivityV2::class.java.name, toGooglePay.component!!.className)
         val page = Robolectric.buildActivity(PaymentAdyenGooglePayActivityV2::class.java, toGooglePay).setup().get()
-        // Google Pay is not available here, so no sheet opens; the toolbar's back leaves the page as a cancel.
-        assertTrue(!page.isFinishing)
-        HomeTab.click(page.findViewById<View>(R.id.payment_ant_add_credit_card_toolbar)!!.findViewById<View>(R.id.rl_left_layout_title)!!)
+        // Google Pay is not available here: the page closes at once, saying so (code 30).
+        HomeTab.idleUntil { page.isFinishing }
         assertTrue(page.isFinishing)
+        assertEquals(30, shadowOf(page).resultIntent.getIntExtra("key_payment_adyen_google_pay_result_code", 0))
         shadowOf(pay.get()).receiveResult(toGooglePay, shadowOf(page).resultCode, shadowOf(page).resultIntent)
-        // A cancelled payment closes the pay step; the cashier stays open, saying so, for another choice.
-        val cancelled = pay.get().getString(R.string.payment_pay_cancel)
+        // The failed payment closes the pay step; the cashier stays open, saying why, for another choice.
+        val why = PaymentAdyenGooglePayActivityV2.GOOGLE_PAY_CAN_NOT_AVAILABLE
         HomeTab.idleUntil { pay.get().isFinishing }
-        HomeTab.idleUntil { cashier.window.decorView.findText(cancelled) != null || ShadowDialog.getLatestDialog()?.window?.decorView?.findText(cancelled) != null }
-        assertTrue(cashier.window.decorView.findText(cancelled) != null || ShadowDialog.getLatestDialog()?.window?.decorView?.findText(cancelled) != null)
+        HomeTab.idleUntil { cashier.window.decorView.findText(why) != null || ShadowDialog.getLatestDialog()?.window?.decorView?.findText(why) != null }
+        assertTrue(cashier.window.decorView.findText(why) != null || ShadowDialog.getLatestDialog()?.window?.decorView?.findText(why) != null)
         assertTrue(pay.get().isFinishing && !cashier.isFinishing && results.isEmpty())
         assertEquals("GOOGLE_PAY", order.paidWith)
         assertEquals(BackendStore.UNPAID, order.status)

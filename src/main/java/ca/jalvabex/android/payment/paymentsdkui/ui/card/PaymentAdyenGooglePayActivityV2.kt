@@ -78,7 +78,7 @@ class PaymentAdyenGooglePayActivityV2 :
     /**
      * Picks the first payment method of type "googlepay" or "paywithgoogle" from the serialized
      * methods JSON. If none matches, or the JSON is absent, nothing is attached and the screen
-     * waits for the user to leave.
+     * closes with code 30.
      */
     override fun initData(savedInstanceState: Bundle?) {
         val adyenPaymentMethod = googlePayParams?.paymentMethods
@@ -98,8 +98,10 @@ class PaymentAdyenGooglePayActivityV2 :
             googlePayMethod?.let {
                 this.paymentMethod = it
                 attachGooglePayComponent()
+                return
             }
         }
+        finishWithResult(30, GOOGLE_PAY_INIT_DATA_ERROR)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -163,7 +165,7 @@ class PaymentAdyenGooglePayActivityV2 :
         }
         viewBinding.googlePayView.attach(googlePayComponent, this)
         // The availability check is asynchronous. When Google Pay turns out to be unavailable,
-        // nothing further happens and no result is sent.
+        // the screen closes with code 30.
         GooglePayComponent.PROVIDER.isAvailable(
             FTPaymentSDK.getApplication(),
             paymentMethod!!,
@@ -175,6 +177,8 @@ class PaymentAdyenGooglePayActivityV2 :
                 ) {
                     if (isAvailable) {
                         googlePayComponent.submit()
+                    } else {
+                        finishWithResult(30, GOOGLE_PAY_CAN_NOT_AVAILABLE)
                     }
                 }
             }
@@ -198,9 +202,9 @@ class PaymentAdyenGooglePayActivityV2 :
             )
             // Matching is done by substring on the SDK error message, not by an error type.
             if (componentError.errorMessage.contains(GOOGLE_PAY_ERROR_CANCEL)) {
-                finishWithResult(30, componentError.errorMessage)
-            } else {
                 finishWithResult(20)
+            } else {
+                finishWithResult(30, componentError.errorMessage)
             }
         }
 
