@@ -63,10 +63,10 @@ abstract class PaymentBaseAddCardActivity<T, B : ViewBinding> :
     override fun dismissLoadingDialog() = dismissLoading()
 
     override fun getBindCardChannelError(errorMsg: String) {
-        // The error message is dropped; the Fail state goes through the observer, which then shows
-        // the default failure text when its msg is empty.
+        // The error message is carried in the Fail state through the observer, which shows the
+        // default failure text when its msg is empty.
         paymentAddCreditCardVM.addPaymentMethodStateLive
-            .setValue(PaymentAddPaymentMethodState.Fail())
+            .setValue(PaymentAddPaymentMethodState.Fail(errorMsg))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -192,11 +192,8 @@ abstract class PaymentBaseAddCardActivity<T, B : ViewBinding> :
 
     override fun onSelectedCountry(countryInfo: PaymentCountry?) {
         if (countryInfo == null) return
-        // Selection changes are ignored entirely while nothing is selected, so a null initial
-        // selection can never be replaced through the popup.
-        if (selectPaymentCountry == null) return
         // Re-selecting the current country is a no-op, so the zip field is not cleared or rebuilt.
-        if (countryInfo.id == selectPaymentCountry!!.id) return
+        if (selectPaymentCountry != null && countryInfo.id == selectPaymentCountry!!.id) return
         selectPaymentCountry = countryInfo
         // The selection is stored even when id or name is missing, but subclasses are only
         // notified for a country with both.
@@ -284,13 +281,13 @@ abstract class PaymentBaseAddCardActivity<T, B : ViewBinding> :
         return when (inputType) {
             "text" -> {
                 // Unknown input types fall back to the same value as "text".
-                InputType.TYPE_TEXT_VARIATION_PASSWORD
+                InputType.TYPE_CLASS_TEXT
             }
             "number" -> {
                 InputType.TYPE_CLASS_NUMBER
             }
             else -> {
-                InputType.TYPE_TEXT_VARIATION_PASSWORD
+                InputType.TYPE_CLASS_TEXT
             }
         }
     }
