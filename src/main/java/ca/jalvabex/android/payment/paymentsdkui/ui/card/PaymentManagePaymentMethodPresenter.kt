@@ -54,7 +54,9 @@ class PaymentManagePaymentMethodPresenter : MVPBasePresenter<PaymentManagePaymen
             }
             requestOption.businessError = { error_code, error_reason, extra ->
                 when (error_code) {
-
+                    else -> {
+                        view?.showServerErrorView()
+                    }
                 }
             }
             // Every API error code lands in the else branch and switches the screen to the server
