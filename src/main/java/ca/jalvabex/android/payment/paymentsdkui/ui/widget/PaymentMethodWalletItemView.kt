@@ -130,9 +130,11 @@ class PaymentMethodWalletItemView @JvmOverloads constructor(
                             viewItemClickListener?.walletQuestionClick(promptInfo)
                         }
                     } else {
-                        // Listeners from a previous bind stay attached to the badge even when the
+                        // Listeners from a previous bind are removed from the badge when the
                         // icon is hidden.
                         ivWalletQuestion.visibility = View.GONE
+                        tvWalletType.setOnClickListener(null)
+                        tvWalletType.isClickable = false
                     }
                 }
                 updateWalletDesc(walletInfo, paymentMethodInfo)
@@ -156,14 +158,16 @@ class PaymentMethodWalletItemView @JvmOverloads constructor(
             // Cleared first because rows are recycled; without this, balance rows would pile up on
             // rebinding.
             viewBinding.llWalletDes.removeAllViews()
+            viewBinding.llWalletDes.visibility = View.VISIBLE
+            viewBinding.llWalletDes.setOnClickListener(null)
+            viewBinding.llWalletDes.isClickable = false
             walletInfo.amountBalanceInfoList?.filterNotNull()?.forEach {
                 viewBinding.llWalletDes.addView(PaymentMethodWalletAmountView(context).apply {
                     this.updateViewWithData(it)
                 })
             }
         } else {
-            // Only the non-USER branch toggles visibility, so a USER wallet keeps whatever
-            // visibility llWalletDes already had.
+            // Non-USER wallets hide llWalletDes when there is no balance list.
             if (walletInfo.balanceList.isNullOrEmpty()) {
                 viewBinding.llWalletDes.visibility = View.GONE
             } else {
