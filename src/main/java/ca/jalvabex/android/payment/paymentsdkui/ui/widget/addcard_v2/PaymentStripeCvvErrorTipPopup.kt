@@ -150,8 +150,8 @@ class PaymentStripeCvvErrorTipPopup private constructor(
             val popup = PaymentStripeCvvErrorTipPopup(cvvInput.context, message, cvvInput)
             // Showing is posted so it runs after layout, when anchor sizes and screen positions
             // are valid.
-            cvvInput.post { popup.showAboveCvvInput() }
-            // Recorded before it shows, so a quick second call still dismisses this one.
+            cvvInput.post { if (showingPopup === popup) popup.showAboveCvvInput() }
+            // Recorded before it shows, so a quick second call still replaces this one.
             showingPopup = popup
         }
     }
