@@ -112,7 +112,7 @@ public interface ServerApi {
     //获取Adyen支付3DS结果
     @POST(API_VERSION + "/sessions/pay/do3Ds")
     @Domain(domainKey = "gateway")
-    @Headers(HEADER_PAYMENT_BUSINESS_WALLET)
+    @Headers(HEADER_PAYMENT_BUSINESS_CASHIER)
     Observable<BaseResponse2<PaymentAdyenPay3DsResultBean, ExtraData>> getAdyenPay3DsResult(@Body PaymentAdyen3DsResultRequest body);
 
 
