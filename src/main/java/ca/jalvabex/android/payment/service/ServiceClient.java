@@ -19,7 +19,7 @@ import okhttp3.Interceptor;
  */
 public final class ServiceClient extends AbsNetWorkApi {
 
-    private static ServiceClient instance;
+    private static volatile ServiceClient instance;
 
     public static ServiceClient getInstance() {
         if (instance == null) {
