@@ -10,7 +10,7 @@ public class LoggerUtil {
      * Built on first call and always paired with RealILogger, so getLogger obtained through here
      * is not null.
      */
-    public static LoggerUtil instance() {
+    public static synchronized LoggerUtil instance() {
         if (instance == null) {
             instance = new LoggerUtil();
             instance.logger = new RealILogger();
