@@ -29,8 +29,12 @@ public class PersistentLoader {
 	 * argument.
 	 */
 	public static PersistentLoader initLoader(Context context) {
-		if (instance == null)
-			instance = new PersistentLoader(context);
+		if (instance == null) {
+			synchronized (PersistentLoader.class) {
+				if (instance == null)
+					instance = new PersistentLoader(context);
+			}
+		}
 		return instance;
 	}
 
