@@ -372,7 +372,9 @@ public class PaymentCreditAuthVM extends PaymentHttpStateVM {
                     public ObservableSource<BaseResponse2<PaymentAuthUploadResultBean, ExtraData>> apply(PaymentAuthUploadRequest uploadRequest) throws Exception {
                         return httpServer.uploadAuthInfo(uploadRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     }
-                }).subscribe(new BaseObserver<BaseResponse2<PaymentAuthUploadResultBean, ExtraData>>() {
+                })
+                .doOnSubscribe(this::addSubscription)
+                .subscribe(new BaseObserver<BaseResponse2<PaymentAuthUploadResultBean, ExtraData>>() {
                     @Override
                     public void onSuccess(BaseResponse2<PaymentAuthUploadResultBean, ExtraData> listBaseResponse) {
                         // A response counts as success only when the code is 0 and data is
@@ -437,6 +439,7 @@ public class PaymentCreditAuthVM extends PaymentHttpStateVM {
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
+                        dismissLoading();
                         if (isSuccess(baseResponse)) {
                             getSendCodeLive().setValue(true);
                         } else {
@@ -446,6 +449,7 @@ public class PaymentCreditAuthVM extends PaymentHttpStateVM {
 
                     @Override
                     public void onFail(Throwable e) {
+                        dismissLoading();
                         // Transport failures are reported with code 503 so observers can tell them
                         // from server business errors.
                         getBizErrorLive().setValue(new PaymentBizErrorResultBean(503, e.getLocalizedMessage()));
