@@ -88,11 +88,12 @@ public class PaymentAddPaymentMethodVM extends PaymentHttpStateVM {
         // endpoint, which also returns the bindType.
         if(TextUtils.equals(bindType , "CARD")) {
 
-            // Unlike the router branch below, this request is not registered through
+            // Like the router branch below, this request is registered through
             // addSubscription.
             this.httpServer.getPaymentCardCondition(this.countryId, this.source, this.clientSecretKey, this.txnNo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(this::addSubscription)
                     .subscribe(new BaseObserver<BaseResponse2<PaymentCardCondition, ExtraData>>() {
                         @Override
                         public void onSuccess(BaseResponse2<PaymentCardCondition, ExtraData> paymentCardConditionBaseResponse) {
