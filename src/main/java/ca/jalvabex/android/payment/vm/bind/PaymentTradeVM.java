@@ -149,6 +149,7 @@ public class PaymentTradeVM extends PaymentBaseRefreshVM {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::addSubscription)
                 .subscribe(new Consumer<List<FilterBean>>() {
                     @Override
                     public void accept(List<FilterBean> filterBeans) throws Exception {
