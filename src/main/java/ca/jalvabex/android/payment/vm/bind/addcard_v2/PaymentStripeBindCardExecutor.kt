@@ -87,7 +87,7 @@ internal class PaymentStripeBindCardExecutor(
             val tokenId = StripeCardTokenClient
                 .createCardToken(application, channelConfig.publishableKey, cardInput)
                 .getOrNull()
-            val request = buildStripeBindCardRequest(
+            val request = try { buildStripeBindCardRequest(
                 channelConfig = channelConfig,
                 cardInput = cardInput,
                 tokenId = tokenId,
@@ -95,7 +95,9 @@ internal class PaymentStripeBindCardExecutor(
                 clientSecretKey = clientSecretKey,
                 txnNo = txnNo,
                 retryTimes = retryAttempt.takeIf { it > 0 },
-            )
+            ) } catch (e: IllegalStateException) {
+                return StripeBindCardOutcome.Failed(PaymentStripeBindCardFailure(defaultFailureMessage()))
+            }
 
             // Each pass either returns or loops; only a Retry result advances the attempt counter,
             // so with the default maxRetryCount of 2 the server is called at most three times.
@@ -208,8 +210,8 @@ internal class PaymentStripeBindCardExecutor(
             return request
         }
 
-        // When encryption is enabled a missing public key throws, which fails the whole execute
-        // call instead of sending an unencrypted request.
+        // When encryption is enabled a missing public key throws, which execute turns into a
+        // failure instead of sending an unencrypted request.
         val pubKey = checkNotNull(channelConfig.pubKey) {
             "payment pubKey is null"
         }
@@ -277,6 +279,7 @@ internal class PaymentStripeBindCardExecutor(
             code == RETRY_BUSINESS_CODE && msg.isNotBlank() -> StripeBindCardApiResult.Retry(msg)
             else -> StripeBindCardApiResult.Failed(
                 PaymentStripeBindCardFailure(msg.takeIf { it.isNotBlank() })
+                    .withDefaultMessage(defaultFailureMessage())
             )
         }
     }
