@@ -200,8 +200,8 @@ class PushManager {
      * 上报通知打开
      */
     fun reportNotificationOpened(msgId: String?) {
-        if (!checkContext()) return
-        jPushLoader.reportNotificationOpened(application, msgId!!)
+        if (!checkContext() || msgId == null) return
+        jPushLoader.reportNotificationOpened(application, msgId)
     }
 
 
