@@ -30,7 +30,7 @@ class JPushMessageConvert : BasicPushMessageConvertImpl() {
                         PushManager.instance.pushReportListener?.sendSentryException(
                             PUSH_MODUlE,
                             PARSE_MESSAGE_ERROR_KEY,
-                            e.cause,
+                            e,
                             NOTIFY_MESSAGE_ERROR_DESC, arrayListOf(
                             this@run.toString()
                         )
@@ -65,7 +65,7 @@ class JPushMessageConvert : BasicPushMessageConvertImpl() {
                 PushManager.instance.pushReportListener?.sendSentryException(
                     PUSH_MODUlE,
                     PARSE_MESSAGE_ERROR_KEY,
-                    e.cause,
+                    e,
                     OPEN_MESSAGE_ERROR_DESC, arrayListOf(
                     this@run.toString()
                 )
@@ -113,11 +113,14 @@ class JPushMessageConvert : BasicPushMessageConvertImpl() {
                 PushManager.instance.pushReportListener?.sendSentryException(
                     PUSH_MODUlE,
                     PARSE_MESSAGE_ERROR_KEY,
-                    e.cause,
+                    e,
                     INTENT_OPEN_MESSAGE_ERROR_DES, arrayListOf(
                     message
                 )
                 )
+                // msgId is set right after the payload parses, so it is null only when the payload
+                // is not JSON; bad extras keep the fields already read.
+                if (jPushNotifyMessage.msgId == null) return null
             }
             jPushNotifyMessage
         }
