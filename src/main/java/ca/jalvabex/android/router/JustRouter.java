@@ -423,9 +423,10 @@ public final class JustRouter extends RouterMeta {
                 for (int i=0;i<boList2.length;i++){
                     String aBoList=boList2[i];
                     // Each pair is split at its first "=", so "k=a=b" gives key "k" with value
-                    // "a=b"; a pair with no "=" throws StringIndexOutOfBoundsException. Values are
+                    // "a=b"; a pair with no "=" is stored as its key with an empty value. Values are
                     // stored exactly as written, without URL decoding.
-                    withString(aBoList.substring(0,aBoList.indexOf("=")),aBoList.substring(aBoList.indexOf("=")+1,aBoList.length()));
+                    int eq=aBoList.indexOf("=");
+                    withString(eq<0?aBoList:aBoList.substring(0,eq),eq<0?"":aBoList.substring(eq+1,aBoList.length()));
                 }
             }
         }
