@@ -242,20 +242,23 @@ public final class RouterRequest {
 
         @Override
         public void onSuccess() {
-            if (wr == null || wr.get() == null) return;
-            wr.get().onSuccess();
+            RouterCallback callback = wr == null ? null : wr.get();
+            if (callback == null) return;
+            callback.onSuccess();
         }
 
         @Override
         public void onFailed() {
-            if (wr == null || wr.get() == null) return;
-            wr.get().onFailed();
+            RouterCallback callback = wr == null ? null : wr.get();
+            if (callback == null) return;
+            callback.onFailed();
         }
 
         @Override
         public void onComplete() {
-            if (wr == null || wr.get() == null) return;
-            wr.get().onComplete();
+            RouterCallback callback = wr == null ? null : wr.get();
+            if (callback == null) return;
+            callback.onComplete();
         }
     }
 }
