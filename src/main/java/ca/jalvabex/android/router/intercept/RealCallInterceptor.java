@@ -33,10 +33,12 @@ public class RealCallInterceptor implements Interceptor {
                 return;
             }
 
-            // A fragment alone is not used here; startActivities needs the activity or plain
-            // context, so fragment-only requests fail with no onFailed.
+            // startActivities needs an activity or plain context; a fragment alone uses the
+            // activity it is attached to.
             if (request.getActivity() != null) {
                 request.getActivity().startActivities(intents);
+            } else if (request.getFragment() != null && request.getFragment().getActivity() != null) {
+                request.getFragment().getActivity().startActivities(intents);
             } else if (request.getContext() != null) {
                 request.getContext().startActivities(intents);
             } else {
