@@ -11,6 +11,7 @@ import dalvik.system.DexFile;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.List;
@@ -38,8 +39,8 @@ public class ClassUtils {
      * nothing and is not reported to the caller.
      */
     public static Set<String> getFileNameByPackageName(Application application, final String packageName) throws PackageManager.NameNotFoundException, InterruptedException {
-        // A plain HashSet is written from several pool threads at once without any lock.
-        final Set<String> classNames = new HashSet<>();
+        // The set is written from several pool threads at once, so every access is synchronized.
+        final Set<String> classNames = Collections.synchronizedSet(new HashSet<String>());
         final List<String> paths = getSourcePaths(application);
         // The latch count equals the number of tasks, so each task must count down exactly once.
         final CountDownLatch countDownLatch = new CountDownLatch(paths.size());
