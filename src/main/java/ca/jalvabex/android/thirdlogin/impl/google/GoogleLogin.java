@@ -69,7 +69,7 @@ public class GoogleLogin extends FtThirdLogin {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results with other codes belong to other flows. A non-OK result, including the user
-        // backing out, reports nothing to the observer.
+        // backing out, is reported to the observer as a cancel.
         if (requestCode == 2) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
@@ -86,6 +86,8 @@ public class GoogleLogin extends FtThirdLogin {
                         loginObserver.onThirdLoginFailed(e.getMessage(), FtLoginType.GOOGLE);
                     }
                 }
+            } else if (loginObserver != null) {
+                loginObserver.onThirdLoginCancel("google login cancel", FtLoginType.GOOGLE);
             }
         }
     }
