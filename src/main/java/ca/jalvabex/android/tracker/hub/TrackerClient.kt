@@ -22,8 +22,8 @@ class TrackerClient(private val option: TrackerOption) {
             event.forEach {
                 // With no before-send callback set, nothing passes this check and the whole batch
                 // is dropped.
-                if (option.beforeSendCallback?.execute(it) != null) {
-                    listEvent.add(it)
+                option.beforeSendCallback?.execute(it)?.let { sent ->
+                    listEvent.add(sent)
                 }
             }
 
