@@ -48,9 +48,10 @@ class GrafanaTrackTransport(
                 .post(createRequestBody(eventKey, data))
                 .build()
 
-            // The response is never closed after it is read.
+            // A failed response is closed at once; string() closes the body of a successful one.
             val response = okHttpClient.newCall(request).execute()
             if (response.isSuccessful.not()) {
+                response.close()
                 option.logger().v(msg = "flush grafana event error")
                 return
             }
