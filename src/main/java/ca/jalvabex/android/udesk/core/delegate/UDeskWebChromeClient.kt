@@ -83,9 +83,9 @@ class UDeskWebChromeClient(
     fun handlePermissionResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // camera permission request
         if (requestCode == 3002) {
-            // Every requested permission must be granted; an empty grant array also counts as
-            // granted because all() is true on empty input.
-            cameraPicker.handlePermissionResult(grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            // Every requested permission must be granted; an empty grant array means the request
+            // was interrupted and counts as denied.
+            cameraPicker.handlePermissionResult(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 this@UDeskWebChromeClient.filePathCallback?.onReceiveValue(null)
                 this@UDeskWebChromeClient.filePathCallback = null
             }
