@@ -12,8 +12,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import java.lang.ref.WeakReference
-
 object UDeskNetworkManager {
 
     fun getUserConnectionStatus(
@@ -44,23 +42,21 @@ object UDeskNetworkManager {
         )
     }
 
-    private class DataResultObserverImpl<D, E : ExtraData>(listener: OnNetworkResultListener<D>) :
+    /**
+     * The listener is held strongly for the life of this observer, so a listener with no other
+     * reference still receives its result; the request itself is bound to the owner's lifecycle.
+     */
+    private class DataResultObserverImpl<D, E : ExtraData>(private val listener: OnNetworkResultListener<D>) :
         DataResultObserver<BaseResponse2<D, E>>() {
-
-        /**
-         * Held weakly, so a listener with no other strong reference may be collected and then its
-         * result is silently dropped.
-         */
-        private val wr = WeakReference(listener)
 
         override fun onSuccess(result: BaseResponse2<D, E>?) {
             result?.let { res ->
                 if (res.isSuccess && res.data != null) {
-                    wr.get()?.onSuccess(res.data!!)
+                    listener.onSuccess(res.data!!)
                     return
                 }
             }
-            wr.get()?.onFailure(
+            listener.onFailure(
                 result?.code ?: -1,
                 result?.message ?: "empty result",
                 result?.data
@@ -68,7 +64,7 @@ object UDeskNetworkManager {
         }
 
         override fun onFail(code: Int, errMsg: String?, throwable: Throwable?) {
-            wr.get()?.onFailure(
+            listener.onFailure(
                 code,
                 errMsg,
                 null
