@@ -2,6 +2,7 @@ package ca.jalvabex.android.udesk.core.picker
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -80,6 +81,9 @@ class CameraPicker(private val activity: Activity) {
             activity.startActivityForResult(intent, REQUEST_CODE_CAMERA)
         } catch (ex: IOException) {
             onError()
+        } catch (ex: ActivityNotFoundException) {
+            deleteOutputUri()
+            onError()
         }
     }
 
@@ -97,7 +101,18 @@ class CameraPicker(private val activity: Activity) {
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             return currentPhotoUri
         }
+        if (requestCode == REQUEST_CODE_CAMERA) {
+            deleteOutputUri()
+        }
         return null
+    }
+
+    private fun deleteOutputUri() {
+        val uri = currentPhotoUri ?: return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            activity.contentResolver.delete(uri, null, null)
+        }
+        currentPhotoUri = null
     }
 
     private fun createImageFile(): File {
