@@ -42,9 +42,8 @@ public class DistanceUtils {
         double b = lng2 * (Math.PI / 180) - lng1 * (Math.PI / 180);
 
         // Spherical law of cosines. Rounding can push the argument slightly above 1 for identical
-        // or very close points, and acos then returns NaN. NaN <= range is false, so isInRange
-        // reports false in that case.
-        double s = Math.acos(Math.sin(radLat1) * Math.sin(radLat2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos(b));
+        // or very close points, so it is clamped to [-1, 1] before acos is applied.
+        double s = Math.acos(Math.max(-1.0, Math.min(1.0, Math.sin(radLat1) * Math.sin(radLat2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos(b))));
         s = s * EARTH_RADIUS;
         return s;
     }
