@@ -28,9 +28,14 @@ public class FileProviderHelper {
                                     File file) {
         Uri uri = null;
         try {
-            // From API 30 on, a MediaStore row is inserted in place of a FileProvider uri, and the
-            // authority is ignored. The MIME type is always image/jpeg whatever the file is.
+            // From API 30 on, a MediaStore row is inserted only for a file outside the FileProvider
+            // paths. The MIME type is always image/jpeg whatever the file is.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                try {
+                    return getUriForFile24(context, authority, file);
+                } catch (IllegalArgumentException e) {
+                    // Not covered by the FileProvider paths; a MediaStore row is used instead.
+                }
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
@@ -64,10 +69,10 @@ public class FileProviderHelper {
     @RequiresApi(api = Build.VERSION_CODES.R)
     public static Uri getMediaUriFromPath(Context context, String path) {
         Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        String selection = MediaStore.Images.Media.DISPLAY_NAME + "= ?";
-        // Matching is by display name only, so any image with the same file name in external media
-        // is returned. When nothing matches, a new empty row is inserted under that name.
-        String[] selectionArgs = new String[] {path.substring(path.lastIndexOf("/") + 1)};
+        String selection = MediaStore.MediaColumns.DATA + "= ?";
+        // Matching is by full path. When nothing matches, a new empty row is inserted under the
+        // file name.
+        String[] selectionArgs = new String[] {path};
         Cursor cursor = context.getContentResolver().query(mediaUri, null, selection, selectionArgs, null);
         Uri uri = null;
         // The cursor is used without a null check; query may return null.
@@ -109,11 +114,9 @@ public class FileProviderHelper {
                     outputStream1.close();
                     byte[] data = outputStream1.toByteArray();
                     // Below API 30 the whole stream is buffered in memory first. An empty source
-                    // never opens the output, so the temp file stays as it was.
-                    if (data.length > 0) {
-                        outputStream = new FileOutputStream(file);
-                        outputStream.write(data);
-                    }
+                    // leaves the temp file empty.
+                    outputStream = new FileOutputStream(file);
+                    outputStream.write(data);
                 }
                 // Both streams are closed here and again in finally; a second close on these
                 // streams is harmless.
