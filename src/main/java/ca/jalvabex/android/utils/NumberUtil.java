@@ -87,13 +87,11 @@ public class NumberUtil {
      * @return
      */
     public static String roundScale2ToString(String s) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        // The "0.00" pattern keeps the leading zero, e.g. 0.5 formats as "0.50" and -0.5 as "-0.50".
+        DecimalFormat df = new DecimalFormat("0.00");
         try {
             // The comma replacement handles locales whose decimal separator is a comma.
-            String res = df.format(Double.parseDouble(s)).replace(",", ".");
-            // The "#.00" pattern drops the leading zero, e.g. 0.5 formats as ".50", so one is
-            // added back.
-            return res.startsWith(".") ? ("0" + res) : res;
+            return df.format(Double.parseDouble(s)).replace(",", ".");
 
         } catch (NumberFormatException | NullPointerException e) {
             // Null or unparseable input yields "0.00" instead of throwing.
@@ -120,10 +118,9 @@ public class NumberUtil {
      * @return
      */
     public static String roundScale2ToString(double s) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         try {
-            String res = df.format(s).replace(",", ".");
-            return res.startsWith(".") ? ("0" + res) : res;
+            return df.format(s).replace(",", ".");
 
         } catch (NumberFormatException | NullPointerException e) {
             return "0.00";
@@ -214,6 +211,7 @@ public class NumberUtil {
         if (TextUtils.isEmpty(s)) return "";
 
         String[] ss = s.split("/");
+        if (ss.length == 0) return "";
         // Returns the last segment, e.g. "a/b/c" gives "c"; a string without "/" comes back
         // unchanged.
         return ss[ss.length - 1];

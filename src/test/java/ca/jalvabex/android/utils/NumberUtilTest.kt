@@ -18,6 +18,7 @@ class NumberUtilTest {
     @Test
     fun scaleTwoFormattingRestoresLeadingZeroAndFallsBackOnBadInput() {
         assertEquals("0.50", NumberUtil.roundScale2ToString("0.5"))
+        assertEquals("-0.50", NumberUtil.roundScale2ToString("-0.5"))
         assertEquals("12.35", NumberUtil.roundScale2ToString("12.346"))
         assertEquals("0.00", NumberUtil.roundScale2ToString("abc"))
         assertEquals("0.00", NumberUtil.roundScale2ToString(null as String?))
