@@ -84,8 +84,8 @@ public class FTHybridFragment extends Fragment implements IHybridWebView {
         initCookeDelegate();
         initView(view);
         startPage();
-        // Registered after the page starts, and tied to the activity lifecycle rather than the
-        // fragment's view. A finishing or detached activity gets no callback.
+        // Registered after the page starts, and tied to the fragment's view lifecycle. A
+        // finishing or detached activity gets no callback.
         initBackPressed();
         reportBreadcrumb(
                 HybridWebConstants.SENTRY_BREAD_CONTAINER_FRAGMENT,
@@ -112,7 +112,7 @@ public class FTHybridFragment extends Fragment implements IHybridWebView {
         // would then throw.
         if(getActivity() == null || getActivity().isFinishing())return;
         backPressedDispatcher = getActivity().getOnBackPressedDispatcher();
-        backPressedDispatcher.addCallback(getActivity(), backPressedCallback);
+        backPressedDispatcher.addCallback(getViewLifecycleOwner(), backPressedCallback);
     }
 
     /**
@@ -148,6 +148,10 @@ public class FTHybridFragment extends Fragment implements IHybridWebView {
 
 
     protected void initWebView(View view) {
+        if (mWebView != null) {
+            instrumentation.performOnDestroy(mWebView);
+            WebViewController.onDestroy(mWebView);
+        }
         mWebView = getWebView(view);
     }
 
