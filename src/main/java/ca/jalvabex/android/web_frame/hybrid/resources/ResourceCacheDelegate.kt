@@ -90,9 +90,9 @@ internal object ResourceCacheDelegate {
      * 检查是否是特定的host
      */
     private fun checkHost(url: String): Boolean {
-        return url.lowercase(Locale.ROOT).contains(
+        return Uri.parse(url).host?.lowercase(Locale.ROOT)?.contains(
             HOST_TAG
-        )
+        ) == true
     }
 
     /**
