@@ -36,6 +36,7 @@ class DownloadResourceEngineerImpl : DownloadResourceEngineer<ResRequestModel, B
             } else {
                 HybridWebManager.printLog("download from okhttp fail:$url,code:${response.code}")
             }
+            response.close()
         } catch (e: Exception) {
             HybridWebManager.printLog("download from okhttp exception:$url,exception:$e")
         }
