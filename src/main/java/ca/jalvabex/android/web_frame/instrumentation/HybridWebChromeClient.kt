@@ -33,6 +33,7 @@ class HybridWebChromeClient(windowDelegate: WindowDelegate<*>) : BridgeWebChrome
      */
     private var fileUploadCallback: ValueCallback<Array<Uri>>? = null
     private var cameraImageUri: Uri? = null
+    private var cameraImageFile: File? = null
     /**
      * Kept so the picker can be reopened with the page's original accept types after the
      * permission dialog returns.
@@ -152,6 +153,7 @@ class HybridWebChromeClient(windowDelegate: WindowDelegate<*>) : BridgeWebChrome
         // The file is created before launch so the camera has a target; a failure here throws into
         // openMediaPicker's catch.
         val photoFile = createImageFile()
+        cameraImageFile = photoFile
         cameraImageUri = FileProvider.getUriForFile(
             getActivity(), getActivity().packageName + FILE_PROVIDER, photoFile
         )
@@ -180,21 +182,28 @@ class HybridWebChromeClient(windowDelegate: WindowDelegate<*>) : BridgeWebChrome
         if (requestCode == CHOOSE_FILE_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // 优先使用返回数据中的 URI（相册选择）
-                val uris = data?.data?.let { arrayOf(it) }
+                val clipData = data?.clipData
+                val uris = clipData?.let { clip -> Array(clip.itemCount) { clip.getItemAt(it).uri } }
+                    ?: data?.data?.let { arrayOf(it) }
                 // 回退到相机拍摄的 URI
                     ?: cameraImageUri?.let { arrayOf(it) }
+                if (uris == null || !uris.contains(cameraImageUri)) {
+                    cameraImageFile?.delete()
+                }
 
                 // If neither a picked URI nor a camera URI exists, null is delivered, which the
                 // WebView treats as cancelled.
                 fileUploadCallback?.onReceiveValue(uris)
             } else {
                 // 操作取消或失败
+                cameraImageFile?.delete()
                 fileUploadCallback?.onReceiveValue(null)
             }
 
             // 清理资源
             cameraImageUri = null
-            // Both fields are reset on every result for this code, so a stale camera URI cannot be
+            cameraImageFile = null
+            // These fields are reset on every result for this code, so a stale camera URI cannot be
             // returned by a later pick.
             fileUploadCallback = null
         }
