@@ -2,7 +2,6 @@ package ca.jalvabex.android.webview
 
 import android.app.Application
 import android.content.Context
-import android.os.Process
 import android.webkit.WebView
 
 object AgentWebViewCompat {
@@ -15,7 +14,7 @@ object AgentWebViewCompat {
     fun setDataDirectorySuffix(context: Context) {
         val processName = Application.getProcessName() ?: return
         if (processName != context.packageName) {
-            runCatching { WebView.setDataDirectorySuffix(processName.substringAfterLast(':') + Process.myPid()) }
+            runCatching { WebView.setDataDirectorySuffix(processName.substringAfterLast(':')) }
         }
     }
 }
