@@ -182,7 +182,7 @@ public class AdapterLinearlayout extends LinearLayout {
      */
     public void setAdapter(Adapter adapter) {
         setAdapterInternal(adapter);
-        // With a null adapter, invalidateLayout does nothing, so existing children stay in place.
+        // With a null adapter, invalidateLayout only removes the existing children.
         invalidateLayout();
 
     }
@@ -207,10 +207,10 @@ public class AdapterLinearlayout extends LinearLayout {
 
 
     private void invalidateLayout() {
+        removeAllViews();
         if (mAdapter != null) {
             // Full rebuild: every child is removed and recreated, so state held by the old views
             // is lost.
-            removeAllViews();
             final int count = mAdapter.getItemCount();
             LayoutParams params = getItemLayoutParams();
             for (int i = 0; i < count; i++) {
