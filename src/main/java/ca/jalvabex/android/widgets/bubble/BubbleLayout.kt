@@ -67,7 +67,11 @@ open class BubbleLayout @JvmOverloads constructor(
             ArrowDirection.BOTTOM -> arrowPosition + arrowWidth / 2f
             ArrowDirection.BOTTOM_CENTER -> width / 2f
             ArrowDirection.BOTTOM_RIGHT -> width - arrowPosition - arrowWidth / 2f
-        }.coerceIn(rect.left + cornersRadius + arrowWidth / 2f, rect.right - cornersRadius - arrowWidth / 2f)
+        }.let {
+            val lo = rect.left + cornersRadius + arrowWidth / 2f
+            val hi = rect.right - cornersRadius - arrowWidth / 2f
+            if (lo <= hi) it.coerceIn(lo, hi) else rect.centerX()
+        }
         path.reset()
         path.addRoundRect(rect, cornersRadius, cornersRadius, Path.Direction.CW)
         val arrow = Path().apply {
