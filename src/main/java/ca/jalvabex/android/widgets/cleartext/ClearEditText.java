@@ -74,7 +74,8 @@ public class ClearEditText extends AppCompatEditText
 
   @Override
   public boolean onTouchEvent(MotionEvent event) {
-    if (event.getAction() == MotionEvent.ACTION_UP && mClearDrawable != null) {
+    if (event.getAction() == MotionEvent.ACTION_UP && mClearDrawable != null
+        && getCompoundDrawables()[2] == mClearDrawable) {
       // This is the left edge of the icon area. Example: width 300, total right padding 60 and
       // drawable padding 8 give 232. An ACTION_UP with x between 232 and 300 clears the text.
       int clearIconWidth = getWidth() - getTotalPaddingRight() - getCompoundDrawablePadding();
