@@ -18,6 +18,8 @@ public class LifecycleDialog extends Dialog implements LifecycleOwner {
 
     final DialogLifecycleDispatcher mDispatcher;
 
+    private boolean mDismissListenerSet;
+
     public LifecycleDialog(Context context) {
         super(context);
         mDispatcher = new DialogLifecycleDispatcher(this);
@@ -35,8 +37,10 @@ public class LifecycleDialog extends Dialog implements LifecycleOwner {
         super.onCreate(savedInstanceState);
         // Installs the wrapper even when no listener is given, so dismissal always reaches
         // onDestroy and the lifecycle gets ON_DESTROY.
-        setOnDismissListener(null);//set a null listener to make sure it have a OnDismissListener,otherwise calling
-        //onDestroy method manually()
+        if (!mDismissListenerSet) {
+            setOnDismissListener(null);//set a null listener to make sure it have a OnDismissListener,otherwise calling
+            //onDestroy method manually()
+        }
     }
 
     @CallSuper
@@ -61,6 +65,7 @@ public class LifecycleDialog extends Dialog implements LifecycleOwner {
      */
     @Override
     public void setOnDismissListener(@Nullable OnDismissListener listener) {
+        mDismissListenerSet = true;
         super.setOnDismissListener(new OnDismissListenerWrapper(listener));
     }
 
