@@ -203,9 +203,9 @@ public abstract class BasicFilterDialog extends CustomBottomDialog {
 
                 notifyDataSetChanged();
 
-                // Based only on the tapped item; after unselecting a non-must-check item this
-                // still shows Clear.
-                setDisplayClearButton(!d.isMustCheck());
+                // Based on the whole selection, so unselecting the only non-must-check item
+                // hides Clear.
+                setDisplayClearButton(shouldDisplayClearButton(mSelectedList));
 
             }
         }
