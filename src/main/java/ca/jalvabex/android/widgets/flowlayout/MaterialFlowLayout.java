@@ -305,17 +305,20 @@ public class MaterialFlowLayout extends ViewGroup {
                 }
                 lineCount++;
             }
-            int right = childLeft + leftMargin + child.getMeasuredWidth();
-            childBottom = childTop + child.getMeasuredHeight();
+            boolean shown = child.getVisibility() != GONE;
+            if (shown) {
+                int right = childLeft + leftMargin + child.getMeasuredWidth();
+                childBottom = childTop + child.getMeasuredHeight();
 
-            // childRight keeps the rightmost child edge over all rows, without right margins or
-            // trailing spacing.
-            if (right > childRight) {
-                childRight = right;
+                // childRight keeps the rightmost child edge over all rows, without right margins or
+                // trailing spacing.
+                if (right > childRight) {
+                    childRight = right;
+                }
             }
 
             childLeft += leftMargin + rightMargin + child.getMeasuredWidth() + itemSpacing;
-            if (i == getChildCount() - 1) {
+            if (shown && i == getChildCount() - 1) {
                 childRight += rightMargin;
             }
             tmpCount++;
