@@ -36,11 +36,11 @@ class GlideLoaderEngineerImpl<T> : GlideLoaderEngineer<T> {
 
     private inner class CustomTargetImpl<T>(private val listener: OnImageLoaderListener<T>?) : CustomTarget<T>() {
         /**
-         * Clearing is reported as a failure with the placeholder, so listeners cannot tell a
+         * Clearing is reported as a cleared resource with the placeholder, so listeners can tell a
          * cancelled load from a failed one.
          */
         override fun onLoadCleared(placeholder: Drawable?) {
-            listener?.onLoadFailed(placeholder)
+            listener?.onResourceCleared(placeholder)
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
