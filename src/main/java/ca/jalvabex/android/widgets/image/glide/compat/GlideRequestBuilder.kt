@@ -24,7 +24,7 @@ class GlideRequestBuilder<T> constructor(private val requestBuilder: RequestBuil
     }
 
     override fun load(url: String?, headers: Map<String, String>?): GlideRequestBuilder<T> {
-        if (headers.isNullOrEmpty()) {
+        if (headers.isNullOrEmpty() || url == null) {
             requestBuilder.load(url)
         } else {
             // Headers go through GlideUrl only when present; with no headers the plain string is
