@@ -204,7 +204,7 @@ class GlideLoader implements ILoader {
 
     @Override
     public void clearAllMemoryCaches(Context context) {
-        Glide.with(context).onLowMemory();
+        Glide.get(context).clearMemory();
     }
 
     @Override
@@ -213,6 +213,9 @@ class GlideLoader implements ILoader {
         try {
             file = Glide.with(context)
                     .load(uri).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
