@@ -8,7 +8,7 @@ import java.io.InputStream
 /**
  * 基于魔数/简化 RIFF-Chunk 的动态 WebP 判定：
  * - 前 12 字节：RIFF + size + WEBP
- * - VP8X 块 flags：检查 0x10 / 0x20 位
+ * - VP8X 块 flags：检查 0x02 位（Animation）
  * - 否则扫描块头的 fourCC：**ANIM** / **ANMF**（容错解析）
  * - 兜底：前缀内子串 **ANIM** / **ANMF**（避免罕见变体漏判）
  * 注意：上述标志位均未设置且无 ANIM/ANMF 的文件，一律按静态处理。
@@ -98,7 +98,7 @@ object AnimatedWebpSniff {
             buf[offset + 14] != '8'.code.toByte() || buf[offset + 15] != 'X'.code.toByte()
         ) return false
         val flags = buf[offset + 12 + 8].toInt()
-        return (flags and 0x10) != 0 || (flags and 0x20) != 0
+        return (flags and 0x02) != 0
     }
 
     private fun containsAnimationFourCc(buf: ByteArray, offset: Int, length: Int): Boolean {
@@ -145,7 +145,7 @@ object AnimatedWebpSniff {
                     // 标准结构：8 字节块头 + 1 字节 flags。
                     if (chunkSize >= 1 && pos + 8 < end) {
                         val f = buf[pos + 8].toInt()
-                        if ((f and 0x10) != 0 || (f and 0x20) != 0) return true
+                        if ((f and 0x02) != 0) return true
                     }
                 }
                 "ANIM", "ANMF" -> return true
