@@ -53,16 +53,14 @@ public abstract class GlideUrlBaseTransformation implements GlideUrlTransformati
         Uri.Builder uriBuild;
         String url;
 
-        realPath = uri.getPath();
+        realPath = uri.getEncodedPath();
         // Scheme, query and fragment come from the original URI; only the authority and path are
         // replaced.
         uriBuild = uri.buildUpon();
         uriBuild.authority(host);
-        uriBuild.path(formatPath(realPath, bucketName, sizeInfo, quality));
+        // The path is set as already encoded so that the '@' markers added to it are not percent-encoded.
+        uriBuild.encodedPath(formatPath(realPath, bucketName, sizeInfo, quality));
         url = uriBuild.build().toString();
-
-        // Decodes the whole URL so that the '@' markers added to the path are not percent-encoded.
-        url = Uri.decode(url);
 
         return url;
     }
