@@ -19,7 +19,7 @@ import java.util.Observer;
 
 /**
  * Flipper whose children are built from a MarqueeAdapter; it observes data changes and rebuilds
- * children only after the running in-animation ends.
+ * children after the running in-animation ends, or at once when none has started.
  */
 public class MarqueeView extends ViewFlipper implements Observer {
 	private final int DEFAULT_ANIM_RES_IN = R.anim.in_bottom;
@@ -118,7 +118,8 @@ public class MarqueeView extends ViewFlipper implements Observer {
 
 
 	/**
-	 * Rebuilds the child views once the running in-animation has ended.
+	 * Rebuilds the child views once the running in-animation has ended, or at once when none has
+	 * started.
 	 * @param o
 	 * @param arg
 	 */
@@ -129,7 +130,7 @@ public class MarqueeView extends ViewFlipper implements Observer {
 			return;
 		}
 		final Animation inAnim = getInAnimation();
-		// If no in-animation has started, the update is dropped rather than applied at once.
+		// If no in-animation has started, the update is applied at once.
 		if(inAnim != null && inAnim.hasStarted()) {
 			inAnim.setAnimationListener(new AnimationListenerAdapter() {
 				@Override
@@ -141,6 +142,8 @@ public class MarqueeView extends ViewFlipper implements Observer {
 					}
 				}
 			});
+		} else {
+			refreshChildViews(marqueeAdapter);
 		}
 	}
 
