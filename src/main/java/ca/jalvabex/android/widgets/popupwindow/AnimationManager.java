@@ -1,6 +1,7 @@
 package ca.jalvabex.android.widgets.popupwindow;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -43,8 +44,8 @@ public class AnimationManager {
             return;
         }
 
-        // Each call adds another full-screen overlay to the decor view, and nothing shown here
-        // removes it.
+        // Each call adds a full-screen overlay to the decor view; it is removed when the dot's
+        // animation ends.
         ViewGroup animLayout = createAnimLayout(context);
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.drawable.bg_green_point_oval);
@@ -91,6 +92,12 @@ public class AnimationManager {
             @Override
             public void onAnimationEnd(Animation animation) {
                 imageView.setVisibility(View.GONE);
+                animLayout.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((ViewGroup) animLayout.getParent()).removeView(animLayout);
+                    }
+                });
             }
         });
     }
@@ -256,9 +263,9 @@ public class AnimationManager {
      * @param animationListener
      */
     public static void startMoveUpAnim(final View animationView, final AnimationListener animationListener) {
-        // The listener is kept in one static field, so a later call from any caller replaces it
-        // before an earlier animation ends.
-        AnimationManager.animationListener = animationListener;
+        if (animationView.getVisibility() == View.GONE) {
+            animationView.setVisibility(View.INVISIBLE);
+        }
         // Posting waits for layout so getHeight() is non-zero.
         animationView.post(new Runnable() {
             @Override
@@ -267,9 +274,7 @@ public class AnimationManager {
                 LinearInterpolator interpolator = new LinearInterpolator();
                 // Starts one full view height below and slides up to its own place.
                 ObjectAnimator anim = ObjectAnimator.ofFloat(animationView, "translationY", new float[]{animationView.getHeight(), 0});
-                if (animatorListener != null) {
-                    anim.addListener(animatorListener);
-                }
+                anim.addListener(endListener(animationListener));
                 anim.setInterpolator(interpolator);
                 anim.setDuration(200);
                 anim.start();
@@ -283,7 +288,6 @@ public class AnimationManager {
      * @param animationListener
      */
     public static void startMoveUpOutAnim(final View animationView, final AnimationListener animationListener) {
-        AnimationManager.animationListener = animationListener;
         animationView.post(new Runnable() {
             @Override
             public void run() {
@@ -291,9 +295,7 @@ public class AnimationManager {
                 LinearInterpolator interpolator = new LinearInterpolator();
                 // Slides up by its full height, ending above its own place.
                 ObjectAnimator anim = ObjectAnimator.ofFloat(animationView, "translationY", new float[]{0,-animationView.getHeight()});
-                if (animatorListener != null) {
-                    anim.addListener(animatorListener);
-                }
+                anim.addListener(endListener(animationListener));
                 anim.setInterpolator(interpolator);
                 anim.setDuration(200);
                 anim.start();
@@ -307,7 +309,6 @@ public class AnimationManager {
      * @param animationListener
      */
     public static void startMoveDownAnim(final View animationView, final AnimationListener animationListener) {
-        AnimationManager.animationListener = animationListener;
         animationView.post(new Runnable() {
             @Override
             public void run() {
@@ -315,9 +316,7 @@ public class AnimationManager {
                 LinearInterpolator interpolator = new LinearInterpolator();
                 // Slides down by its full height from its own place.
                 ObjectAnimator anim = ObjectAnimator.ofFloat(animationView, "translationY", new float[]{0, animationView.getHeight()});
-                if (animatorListener != null) {
-                    anim.addListener(animatorListener);
-                }
+                anim.addListener(endListener(animationListener));
                 anim.setInterpolator(interpolator);
                 anim.setDuration(200);
                 anim.start();
@@ -331,7 +330,6 @@ public class AnimationManager {
      * @param animationListener
      */
     public static void startMoveDownBackAnim(final View animationView, final AnimationListener animationListener) {
-        AnimationManager.animationListener = animationListener;
         animationView.post(new Runnable() {
             @Override
             public void run() {
@@ -339,9 +337,7 @@ public class AnimationManager {
                 LinearInterpolator interpolator = new LinearInterpolator();
                 // Starts one full view height above and slides down to its own place.
                 ObjectAnimator anim = ObjectAnimator.ofFloat(animationView, "translationY", new float[]{-animationView.getHeight(), 0});
-                if (animatorListener != null) {
-                    anim.addListener(animatorListener);
-                }
+                anim.addListener(endListener(animationListener));
                 anim.setInterpolator(interpolator);
                 anim.setDuration(200);
                 anim.start();
@@ -351,13 +347,12 @@ public class AnimationManager {
 
     // 透明度改变 渐变
     public static void startAnimFadeIn(Context context, final View animationView, int animDuring, AnimationListener animationListener_ins) {
-        AnimationManager.animationListener = animationListener_ins;
         // Unlike the move helpers, this runs at once without a post, so it does not depend on
         // layout.
         animationView.setVisibility(View.VISIBLE);
         LinearInterpolator interpolator = new LinearInterpolator();
         ObjectAnimator anim = ObjectAnimator.ofFloat(animationView, "alpha", new float[]{0, 1f});
-        anim.addListener(animatorListener);
+        anim.addListener(endListener(animationListener_ins));
         anim.setInterpolator(interpolator);
         anim.setDuration(animDuring);
         anim.start();
@@ -365,11 +360,10 @@ public class AnimationManager {
 
     // 透明度改变 消失
     public static void startAnimFadeOut(Context context, final View animationView, int animDuring, AnimationListener animationListener_ins) {
-        AnimationManager.animationListener = animationListener_ins;
         animationView.setVisibility(View.VISIBLE);
         LinearInterpolator interpolator = new LinearInterpolator();
         ObjectAnimator anim = ObjectAnimator.ofFloat(animationView, "alpha", new float[]{1f, 0});
-        anim.addListener(animatorListener);
+        anim.addListener(endListener(animationListener_ins));
         anim.setInterpolator(interpolator);
         anim.setDuration(animDuring);
         anim.start();
@@ -389,34 +383,15 @@ public class AnimationManager {
         set.setDuration(600);
         set.start();
     }
-    private static AnimationListener animationListener;
-    /**
-     * Shared listener for every animator started here; on end or after cancel it calls whichever
-     * listener was stored last.
-     */
-    private static Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
-
-        @Override
-        public void onAnimationStart(Animator animation) {
-
-        }
-
-        @Override
-        public void onAnimationRepeat(Animator animation) {
-
-        }
-
-        @Override
-        public void onAnimationCancel(Animator animation) {
-
-        }
-
-        @Override
-        public void onAnimationEnd(Animator animation) {
-            if (animationListener != null) {
-                animationListener.onAnimationEnd();
+    private static Animator.AnimatorListener endListener(final AnimationListener listener) {
+        return new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (listener != null) {
+                    listener.onAnimationEnd();
+                }
             }
-        }
-    };
+        };
+    }
 
 }
