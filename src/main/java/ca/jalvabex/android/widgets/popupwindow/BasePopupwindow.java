@@ -122,8 +122,8 @@ public abstract class BasePopupwindow extends PopupWindow implements View.OnClic
         }
         WindowManager wm = (WindowManager) this.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams grr_p = (WindowManager.LayoutParams) container.getLayoutParams();
-        // This replaces all existing window flags with only the dim flag.
-        grr_p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        // This adds the dim flag to the existing window flags.
+        grr_p.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         grr_p.dimAmount = 0.5f;
         if(wm!=null) {
             wm.updateViewLayout(container, grr_p);
