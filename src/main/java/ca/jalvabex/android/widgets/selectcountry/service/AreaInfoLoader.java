@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +37,8 @@ public class AreaInfoLoader {
      * Cache keyed by the asset file name for the current language, so each language is parsed at
      * most once while entries stay non-empty.
      */
-    private final Map<String, List<CountryCodeGroupBean>> mCacheData = new HashMap<>();
+    private final Map<String, List<CountryCodeGroupBean>> mCacheData =
+            Collections.synchronizedMap(new HashMap<String, List<CountryCodeGroupBean>>());
 
     private AreaInfoLoader() {
     }
@@ -116,8 +118,8 @@ public class AreaInfoLoader {
                     return;
                 }
                 String areaLanguage = AreaLanguageUtils.getAreaLanguage(context);
-                // Runs on the io scheduler, so the map may be touched from several threads at once
-                // without any locking.
+                // Runs on the io scheduler, so the map may be touched from several threads at once;
+                // the map itself is synchronized.
                 if (!mCacheData.containsKey(areaLanguage)
                         || mCacheData.get(areaLanguage) == null
                         || mCacheData.get(areaLanguage).isEmpty()) {
