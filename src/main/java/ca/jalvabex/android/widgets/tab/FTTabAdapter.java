@@ -148,9 +148,11 @@ public class FTTabAdapter extends TabLayout.Adapter {
             // Without a subscript URL the red point follows count; INVISIBLE keeps its space so
             // the layout does not shift.
             ivRedPoint.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
+            ivCornerMark.setVisibility(View.INVISIBLE);
         } else {
-            // The red point's visibility is not changed here, so it keeps whatever state it had
-            // from earlier binds.
+            // With a subscript URL the corner mark is shown and the red point is hidden.
+            ivRedPoint.setVisibility(View.INVISIBLE);
+            ivCornerMark.setVisibility(View.VISIBLE);
             ivCornerMark.loadImageByUrl(url);
         }
 
