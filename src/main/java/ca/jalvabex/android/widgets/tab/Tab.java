@@ -14,13 +14,13 @@ import java.io.Serializable;
 public class Tab implements Serializable {
     private String iconUrl;      //可为空
     private String subscriptUrl; //可为空 为空时按count显示红点
-    private Drawable icon;
+    private transient Drawable icon;
     private String text;
     private String type;
     /**
      * textColor is stored but onBindView sets the text colour from fixed resources instead.
      */
-    private ColorStateList textColor;
+    private transient ColorStateList textColor;
     private int count;
     private String status;
 
