@@ -70,10 +70,10 @@ public class TabLayout extends LinearLayout {
     }
 
     private void invalidateLayout() {
+        this.removeAllViews();
         if (null != mTabAdapter) {
             // A full rebuild drops all children and inflates new ones, so per-view state such as
             // click listeners is set up again by onBindView.
-            this.removeAllViews();
             int count = mTabAdapter.getItemCount();
             ViewGroup.LayoutParams params = getItemLayoutParams();
             for (int i = 0; i < count; i++) {
