@@ -21,6 +21,7 @@ import com.talmetec.talmetec.authentication.SignInActivity
 import com.talmetec.talmetec.authentication.SignInActivityTest
 import com.talmetec.talmetec.authentication.SignUpActivity
 import com.talmetec.talmetec.home.HomeActivity
+import com.talmetec.talmetec.home.viewmodel.HomeViewModel
 import com.talmetec.talmetec.home.action.HomeActionCreator
 import com.talmetec.talmetec.start.Screens
 import java.time.Duration
@@ -137,6 +138,7 @@ class IntroActivityTest {
         assertNotEquals(firstToken, SignInActivityTest.users().authToken)
         assertSame(user, store.userByToken(SignInActivityTest.users().authToken))
         val home = Screens.follow(intro) as HomeActivity
+        assertTrue(Screens.idleUntil({ home.viewModel.getViewState().value == HomeViewModel.HomeState.Idle }, Screens.NETWORK_TIMEOUT_MILLIS)) // loaded, as the user waits for it
         // the account Google opened is named as Google's ID token names the user
         HomeActionCreator.showProfile(home)
         Screens.idle()
