@@ -34,7 +34,7 @@ inline fun <reified T : Fragment> FragmentManager.createFragment(
 ): T {
     val bundle: Bundle = bundleOf(*params)
     return fragmentFactory.instantiate(
-        ClassLoader.getSystemClassLoader(),
+        T::class.java.classLoader,
         T::class.java.name
     ).apply {
         arguments = bundle

@@ -210,13 +210,11 @@ public class Utils {
 
     public static String roundScale2ToString(String value) {//四舍五入保留两位小数
         String result = "";
-        // DecimalFormat rounds HALF_EVEN by default, e.g. 0.125 gives "0.12". "#.00" prints 0.5 as
-        // ".50", hence the "0" prefix. The comma is replaced for locales that use it as the
-        // decimal mark.
-        DecimalFormat df = new DecimalFormat("#.00");
+        // DecimalFormat rounds HALF_EVEN by default, e.g. 0.125 gives "0.12". "0.00" prints 0.5 as
+        // "0.50". The comma is replaced for locales that use it as the decimal mark.
+        DecimalFormat df = new DecimalFormat("0.00");
         try {
             result = df.format(Double.parseDouble(value)).replace(",", ".");
-            if (result.startsWith(".")) result = "0" + result;
         } catch (NumberFormatException | NullPointerException e) {
             // Null or unparsable input yields "0.00" instead of throwing.
             result = "0.00";
@@ -241,10 +239,9 @@ public class Utils {
 
     public static String roundScale2ToString(double value) {//四舍五入保留两位小数
         String result = "";
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         try {
             result = df.format(value).replace(",", ".");
-            if (result.startsWith(".")) result = "0" + result;
         } catch (NumberFormatException | NullPointerException e) {
             result = "0.00";
         }

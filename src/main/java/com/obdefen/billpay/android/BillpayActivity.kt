@@ -1,5 +1,6 @@
 package com.obdefen.billpay.android
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.ValueCallback
@@ -42,8 +43,14 @@ internal class BillpayActivity : ComponentActivity() {
             // Cleared before delivery, so a late or repeated result can't answer the same callback
             // twice.
             pendingFileChooserCallback = null
+            // Several picked files come back as clip data, which parseResult ignores.
+            val clip = result.data?.clipData
             callback?.onReceiveValue(
-                WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data)
+                if (result.resultCode == Activity.RESULT_OK && clip != null) {
+                    Array<Uri>(clip.itemCount) { clip.getItemAt(it).uri }
+                } else {
+                    WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data)
+                }
             )
         }
 

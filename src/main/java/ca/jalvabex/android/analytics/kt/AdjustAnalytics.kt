@@ -28,11 +28,11 @@ class AdjustAnalytics : AdjustAnalyticsInterface {
     var isInitialize = false
 
     /**
-     * Before initialize() has set a configuration, events are dropped with a log message; after
-     * that, the SDK is started lazily here if needed.
+     * Before initialize() has set the application and a configuration, events are dropped with a
+     * log message; after that, the SDK is started lazily here if needed.
      */
     override fun event(event: AnalyticsEvent) {
-        val configuration = configuration ?: run {
+        val configuration = configuration?.takeIf { application != null } ?: run {
             AnalyticsManager.getInstance().printLog(
                 TAG,
                 "not initialize Adjust analytics platform: initialize()"
@@ -126,13 +126,13 @@ class AdjustAnalytics : AdjustAnalyticsInterface {
     }
 
     /**
-     * Forwards an opened deeplink URI to Adjust; ignored if uri, context or configuration is
-     * missing.
+     * Forwards an opened deeplink URI to Adjust; ignored if uri, context, configuration or
+     * application is missing.
      */
     override fun appWillOpenUrl(uri: Uri?, context: Context?) {
         uri ?: return
         context ?: return
-        val configuration = configuration ?: run {
+        val configuration = configuration?.takeIf { application != null } ?: run {
             return
         }
 

@@ -25,8 +25,8 @@ internal class GioAnalytics : GioAnalyticsInterface {
     private var isInitialize: Boolean = false
 
     /**
-     * Callers must check configuration first; application is then non-null because initialize()
-     * sets both. The volatile flag does not stop two threads starting the SDK twice.
+     * Callers must check configuration and application first, as updateConfiguration() sets only
+     * the configuration. The volatile flag does not stop two threads starting the SDK twice.
      */
     private fun checkIsInitialize() {
         if (!isInitialize) {
@@ -50,7 +50,7 @@ internal class GioAnalytics : GioAnalyticsInterface {
         eventKey: String,
         params: JSONObject?,
     ) {
-        if (configuration == null) {
+        if (configuration == null || application == null) {
             AnalyticsManager.getInstance()
                 .printLog(TAG, "not initialize growingIo platform : initialize()")
             return
@@ -95,7 +95,7 @@ internal class GioAnalytics : GioAnalyticsInterface {
     }
 
     override fun setPeopleVariable(data: JSONObject?) {
-        if (configuration == null) {
+        if (configuration == null || application == null) {
             AnalyticsManager.getInstance()
                 .printLog(TAG, "not initialize growingIo platform : initialize()")
             return
@@ -111,7 +111,7 @@ internal class GioAnalytics : GioAnalyticsInterface {
     }
 
     override fun setEvar(data: JSONObject?) {
-        if (configuration == null) {
+        if (configuration == null || application == null) {
             AnalyticsManager.getInstance()
                 .printLog(TAG, "not initialize growingIo platform : initialize()")
             return
@@ -127,7 +127,7 @@ internal class GioAnalytics : GioAnalyticsInterface {
     }
 
     override fun setVisitor(data: JSONObject?) {
-        if (configuration == null) {
+        if (configuration == null || application == null) {
             AnalyticsManager.getInstance()
                 .printLog(TAG, "not initialize growingIo platform : initialize()")
             return
@@ -143,7 +143,7 @@ internal class GioAnalytics : GioAnalyticsInterface {
     }
 
     override fun setUserId(userId: String?) {
-        if (configuration == null) {
+        if (configuration == null || application == null) {
             AnalyticsManager.getInstance()
                 .printLog(TAG, "not initialize growingIo platform : initialize()")
             return
@@ -159,7 +159,7 @@ internal class GioAnalytics : GioAnalyticsInterface {
     }
 
     override fun clearUserId() {
-        if (configuration == null) {
+        if (configuration == null || application == null) {
             AnalyticsManager.getInstance()
                 .printLog(TAG, "not initialize growingIo platform : initialize()")
             return

@@ -101,7 +101,6 @@ public class FTSelectCountryActivity extends AppCompatActivity {
             // instead of just bringing it into view.
             recyclerView.scrollToPosition(pos);
             ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(pos, 0);
-            ((LinearLayoutManager) recyclerView.getLayoutManager()).setStackFromEnd(true);
         });
     }
 

@@ -165,6 +165,9 @@ public class GlideUtils {
                     .apply(new RequestOptions().onlyRetrieveFromCache(true))
                     .submit()
                     .get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            FtLogger.e(e.getLocalizedMessage());
         } catch (Exception e) {
             FtLogger.e(e.getLocalizedMessage());
         }

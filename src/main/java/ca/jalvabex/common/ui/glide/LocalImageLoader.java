@@ -16,6 +16,9 @@ public class LocalImageLoader extends ImageLoader {
         try {
             // Blocks until Glide produces a file; exceptions give a null result.
             file = Glide.with(context).asFile().load(uri).submit().get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }

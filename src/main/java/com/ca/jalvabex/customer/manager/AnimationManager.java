@@ -1,25 +1,20 @@
 package com.ca.jalvabex.customer.manager;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 /**
- * Slide and scale animation helpers. The end callback is kept in one static field, so only the
- * most recent listener is notified.
+ * Slide and scale animation helpers. Each move animation calls the end callback it was started
+ * with.
  */
 public class AnimationManager {
     public static final int ANIMATOR_DURING = 200;
 
 
-    /**
-     * This static field is overwritten on every move call, so an earlier animation that finishes
-     * later will call the newer listener. It also keeps a reference to the listener until the next
-     * call replaces it.
-     */
-    private static AnimationListener animationListener;
     /**
      * 向上移动
      *
@@ -27,7 +22,6 @@ public class AnimationManager {
      * @param listener      动画结束后回调
      */
     public static void startMoveUpAnim(final View animationView, AnimationListener listener) {
-        animationListener = listener;
         // The work is posted so that getHeight is read after layout; before the first layout pass
         // it would be 0 and the view would not move.
         animationView.post(() -> {
@@ -37,9 +31,7 @@ public class AnimationManager {
             // over ANIMATOR_DURING ms.
             ObjectAnimator moveUp = ObjectAnimator.ofFloat(animationView, "translationY",
                     animationView.getHeight(), 0);
-            if (animatorListener != null) {
-                moveUp.addListener(animatorListener);
-            }
+            moveUp.addListener(endListener(listener));
             moveUp.setInterpolator(linearInterpolator);
             moveUp.setDuration(ANIMATOR_DURING);
             moveUp.start();
@@ -72,7 +64,6 @@ public class AnimationManager {
      * @param listener      动画结束后回调
      */
     public static void startMoveDownAnim(final View animationView, AnimationListener listener) {
-        animationListener = listener;
         animationView.post(() -> {
             animationView.setVisibility(View.VISIBLE);
             LinearInterpolator linearInterpolator = new LinearInterpolator();
@@ -80,9 +71,7 @@ public class AnimationManager {
             // off its place after the animation ends.
             ObjectAnimator moveUp = ObjectAnimator.ofFloat(animationView, "translationY",
                     0, animationView.getHeight());
-            if (animatorListener != null) {
-                moveUp.addListener(animatorListener);
-            }
+            moveUp.addListener(endListener(listener));
             moveUp.setInterpolator(linearInterpolator);
             moveUp.setDuration(ANIMATOR_DURING);
             moveUp.start();
@@ -90,32 +79,18 @@ public class AnimationManager {
     }
 
     /**
-     * This listener is shared by all move animations and only forwards onAnimationEnd. Cancelling
-     * an animator still triggers onAnimationEnd, so the callback also runs after a cancel.
+     * Calls the given listener when its own animator ends, also after a cancel.
      */
-    private static Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
-        @Override
-        public void onAnimationStart(Animator animation) {
-
-        }
-
-        @Override
-        public void onAnimationEnd(Animator animation) {
-            if (animationListener != null) {
-                animationListener.onAnimationEnd();
+    private static Animator.AnimatorListener endListener(final AnimationListener listener) {
+        return new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (listener != null) {
+                    listener.onAnimationEnd();
+                }
             }
-        }
-
-        @Override
-        public void onAnimationCancel(Animator animation) {
-
-        }
-
-        @Override
-        public void onAnimationRepeat(Animator animation) {
-
-        }
-    };
+        };
+    }
 
     public interface AnimationListener {
         void onAnimationEnd();

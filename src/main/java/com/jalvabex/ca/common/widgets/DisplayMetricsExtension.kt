@@ -30,13 +30,12 @@ val Context.getScreenHeightPx: Int
     get() = displayMetrics.heightPixels
 
 /**
- * The +0.5f rounds for the later truncation; the fallback path does not add it, so results can
- * differ by up to half a pixel, e.g. 1.5 density: 3dp gives 5.0 versus 4.5.
+ * No rounding offset is added, so both paths agree, e.g. 1.5 density: 3dp gives 4.5.
  */
 fun Float.dp2px(): Float {
 
     return mApplication?.resources?.displayMetrics?.let {
-        this * it.density + 0.5f
+        this * it.density
     } ?: kotlin.run {
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, this, displayMetrics

@@ -200,8 +200,8 @@ public abstract class BasicRestaurantFilterDialog extends CustomBottomDialog {
                 mSelectedList.add(String.valueOf(position));
             }
             notifyDataSetChanged();
-            //如果选择的是必选项目，那么就不显示按钮了
-            setDisplayClearButton(!data.isMustCheck());
+            //只有选中了非必选项目时，才显示按钮
+            setDisplayClearButton(shouldDisplayClearButton(mSelectedList));
         }
 
         @Override

@@ -150,9 +150,9 @@ public abstract class BasePopupwindow extends PopupWindow implements View.OnClic
         }
         WindowManager windowManager = (WindowManager) this.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) container.getLayoutParams();
-        // Assigning replaces every existing window flag with FLAG_DIM_BEHIND; dimAmount 0.5
-        // darkens the content below by half.
-        params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        // FLAG_DIM_BEHIND is added to the existing window flags; dimAmount 0.5 darkens the content
+        // below by half.
+        params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         params.dimAmount = 0.5f;
         if (windowManager != null) {
             windowManager.updateViewLayout(container, params);

@@ -70,9 +70,9 @@ open class ClearEditTextView @JvmOverloads constructor(
         event.also { motionEvent ->
             if (MotionEvent.ACTION_UP == motionEvent.action) {
                 mClearDrawable?.also {
-                    //点击位置落在右侧清除图标区域内时清空文本
+                    //点击位置落在右侧清除图标区域内且图标显示时清空文本
                     val isInnerWidth = motionEvent.x > width - totalPaddingRight - compoundDrawablePadding
-                    if (isInnerWidth && motionEvent.x < width) {
+                    if (isInnerWidth && motionEvent.x < width && compoundDrawables[2] === it) {
                         setText("")
                     }
                 }

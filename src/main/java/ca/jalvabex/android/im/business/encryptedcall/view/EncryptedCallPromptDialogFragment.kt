@@ -108,8 +108,8 @@ internal class EncryptedCallPromptDialogFragment: EncryptedCallStackDialogFragme
         const val TAG = "encrypted_call_prompt_dialog_fragment"
 
         /**
-         * The tag is the same fixed TAG every time, but nothing here checks whether a fragment
-         * with that tag is already added.
+         * The tag is the same fixed TAG every time, and showIfNotExist shows nothing while a
+         * fragment with that tag is already added.
          */
         fun show(
             fragmentManager: FragmentManager,

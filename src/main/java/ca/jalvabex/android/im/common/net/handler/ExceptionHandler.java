@@ -101,7 +101,7 @@ public class ExceptionHandler {
             ex.message = ContextUtils.getContext() == null ?
                     "网络连接失败，请重新检查网络" : ContextUtils.getContext().getString(R.string.ft_http_defaultNetworkError);
             return ex;
-        } else if (e instanceof org.apache.http.conn.ConnectTimeoutException) {
+        } else if (e instanceof org.apache.http.conn.ConnectTimeoutException || e instanceof java.net.SocketTimeoutException) {
             ex = new ResponseThrowable(e, ERROR.TIMEOUT_ERROR);
             ex.message = ContextUtils.getContext() == null ?
                     "网络连接失败，请重新检查网络" : ContextUtils.getContext().getString(R.string.ft_http_defaultNetworkError);

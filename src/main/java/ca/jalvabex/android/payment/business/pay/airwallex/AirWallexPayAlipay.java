@@ -108,12 +108,16 @@ public class AirWallexPayAlipay extends AirWallexPayChannel<AirWallexPayAlipay.P
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (Lifecycle.Event.ON_RESUME == event) {
             if (jumpSuccess && timeObservable != null) {
+                if (timeDisposable != null) {
+                    timeDisposable.dispose();
+                }
                 timeDisposable = timeObservable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(o -> {
                             // Re-checked after the delay because a failure callback may have
                             // arrived during the two seconds.
                             if (!jumpSuccess) return;
+                            jumpSuccess = false;
                             setPaymentResult(PaymentState.Success());
                         }, o -> {
                         });

@@ -74,6 +74,9 @@ public class AirWallexPayWechat extends AirWallexPayChannel<AirWallexPayWechat.P
                 .filter(WechatMethod::isJumpWechatSuccess)
                 .map(wechatMethod -> {
 
+                    if (timeDisposable != null) {
+                        timeDisposable.dispose();
+                    }
                     timeDisposable = Observable.timer(2, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -41,6 +41,9 @@ public class CitconWechat extends CitconChannel<CitconWechat.Params> implements 
         // success after 2 seconds, because no SDK callback is awaited here.
         Optional.ofNullable(this.wechatMethod).filter(WechatMethod::isJumpWechatSuccess)
                 .map(wechatMethod -> {
+                    if (this.timeDisposable != null) {
+                        this.timeDisposable.dispose();
+                    }
                     this.timeDisposable = Observable.timer(2, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -86,10 +86,12 @@ class IOTAlipayQRChannelMethod(
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 if (jumpSuccess && timeObservable != null) {
+                    timeDisposable?.dispose()
                     timeDisposable = timeObservable?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribe({
                             if (jumpSuccess) {
+                                jumpSuccess = false
                                 payResultListener?.qrPaySuccess()
                             }
                         }, { })

@@ -100,12 +100,16 @@ public class IOTPayUnion extends IOTPayChannel<IOTPayUnion.Params> implements Li
         if (Lifecycle.Event.ON_RESUME == event) {
             // 从网页支付返回后延时回调支付成功
             if (jumpSuccess && null != timeObservable) {
+                if (timeDisposable != null) {
+                    timeDisposable.dispose();
+                }
                 timeDisposable = timeObservable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(tick -> {
                             if (!jumpSuccess) {
                                 return;
                             }
+                            jumpSuccess = false;
                             setPaymentResult(PaymentState.Success());
                         }, error -> {
                         });

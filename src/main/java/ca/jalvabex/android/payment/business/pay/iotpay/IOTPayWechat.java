@@ -45,6 +45,9 @@ public class IOTPayWechat extends IOTPayChannel<IOTPayWechat.Params> implements 
         Optional.ofNullable(wechatMethod)
                 .filter(method -> method.isJumpWechatSuccess())
                 .map(method -> {
+                    if (timeDisposable != null) {
+                        timeDisposable.dispose();
+                    }
                     timeDisposable = Observable.timer(2, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -38,6 +38,9 @@ public class NoahWechat extends NoahChannel<NoahWechat.Params> implements Lifecy
         Optional.ofNullable(wechatMethod)
                 .filter(it -> it.isJumpWechatSuccess())
                 .map(it -> {
+                    if (timeDisposable != null) {
+                        timeDisposable.dispose();
+                    }
                     timeDisposable = Observable.timer(2, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

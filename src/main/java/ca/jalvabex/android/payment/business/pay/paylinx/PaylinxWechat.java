@@ -36,6 +36,9 @@ public class PaylinxWechat extends PaylinxChannel<PaylinxWechat.Params> implemen
         Optional.ofNullable(wechatMethod)
                 .filter(it -> it.isJumpWechatSuccess())
                 .map(it -> {
+                    if (timeDisposable != null) {
+                        timeDisposable.dispose();
+                    }
                     timeDisposable = Observable.timer(2, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

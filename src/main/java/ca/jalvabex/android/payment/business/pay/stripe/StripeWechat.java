@@ -61,6 +61,9 @@ public class StripeWechat extends StripeChannel<StripeWechat.Params> implements 
                 .filter(value -> value.isJumpWechatSuccess())
                 .map(value -> {
                     // Back from WeChat: report success after a short delay
+                    if (mTimeDisposable != null) {
+                        mTimeDisposable.dispose();
+                    }
                     mTimeDisposable = Observable.timer(2, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -15,7 +15,6 @@ public class PaymentSelectGroupAdapter extends BaseQuickAdapter<String, BaseView
 
     public PaymentSelectGroupAdapter() {
         super(R.layout.payment_item_select_method_header);
-        setHasStableIds(true);
     }
 
     @Override

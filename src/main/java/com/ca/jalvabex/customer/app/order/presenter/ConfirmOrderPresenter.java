@@ -197,7 +197,6 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContact.Vie
         String cachedCountryCode = CacheManager.getCachedCountryCode(context);
         String countryCode = TextUtils.isEmpty(cachedCountryCode) ? FTApplication.getConfig().getCountryCode() : cachedCountryCode;
         addSubscription(AreaInfoLoader.getInstance().findItemByCountryName(context, countryCode)
-                .onErrorResumeNext(throwable -> null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(optional -> {
                     if (optional != null) {
@@ -205,6 +204,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContact.Vie
                             getView().updateCountryCode(optional.get().getCountry_code(), optional.get().getCountry_name());
                         }
                     }
+                }, throwable -> {
                 }));
     }
 

@@ -71,11 +71,11 @@ class NotifyNativePlugins:  HBAsyncPluginImpl() {
     }
 
     /**
-     * eventData must be a JSON string; it is parsed into a generic object. A missing value gives
-     * null, and a value that is not a string throws.
+     * eventData must be a JSON string; it is parsed into a generic object. A missing value or a
+     * value that is not a string gives null.
      */
     private fun getEventData(params: Map<String, Any?>): Any? {
-        (params[EVENT_DATA] as String?)?.let {
+        (params[EVENT_DATA] as? String)?.let {
             return JsonParseUtils.parseObjectJson(it, Any::class.java)
         }
         return null
