@@ -41,7 +41,10 @@ class OrdersTabScreensTest {
     private lateinit var main: Activity
 
     @After
-    fun logOut() { UserInfoHolder.getmInstance().clear() }
+    fun logOut() {
+        UserInfoHolder.getmInstance().clear()
+        HomeTab.closeAll() // a page's answer may still come after the test
+    }
 
     /**
      * A user who logged in earlier (the login module's result, as the stand-in answered it, stored as the login
