@@ -313,6 +313,7 @@ public class CusToolBar extends Toolbar implements View.OnClickListener {
                 .getColor(R.styleable.CusToolBar_leftTextColor, 0);
         int rightTextColor = typedArray.getColor(
                 R.styleable.CusToolBar_rightTextColor, 0);
+        typedArray.recycle();
 
         // <2>.设置背景颜色
         flCusTitle.setBackgroundColor(layoutBackgroundColor);
