@@ -24,6 +24,7 @@ fun findCountryNameByNumber(countryNumber: String?): String {
     // Null, unknown and "1" all map to "CA", because US also uses "1" and the CA fallback catches
     // it.
     return when(countryNumber){
+        CountryCodeEnum.CA.countryNumber -> CountryCodeEnum.CA.countryName
         CountryCodeEnum.US.countryNumber -> CountryCodeEnum.US.countryName
         CountryCodeEnum.AU.countryNumber -> CountryCodeEnum.AU.countryName
         CountryCodeEnum.GB.countryNumber -> CountryCodeEnum.GB.countryName
