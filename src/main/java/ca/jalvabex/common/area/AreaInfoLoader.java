@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +43,7 @@ public class AreaInfoLoader {
     }
 
     private AreaInfoLoader() {
-        mCacheData = new HashMap<>();
+        mCacheData = Collections.synchronizedMap(new HashMap<>());
     }
 
     /**
