@@ -183,12 +183,14 @@ public abstract class LoadingNetUseCase<R, D, E extends ExtraData> extends NetUs
 
         @Override
         public void onSubscribe(Disposable disposable) {
-            observer.onSubscribe(disposable);
+            if (observer != null) {
+                observer.onSubscribe(disposable);
+            }
         }
 
         @Override
         public Disposable attachedDisposable() {
-            return observer.attachedDisposable();
+            return observer != null ? observer.attachedDisposable() : null;
         }
 
         @Override
