@@ -21,6 +21,10 @@ class KTXFragmentViewPagerAdapter(fragmentActivity: FragmentActivity, fragments:
 
     override fun getItemCount() = fragmentList.size
 
+    override fun getItemId(position: Int): Long = fragmentList[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = fragmentList.any { it.hashCode().toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment {
         // Returns the stored instance rather than a new one for each call.
         return fragmentList[position]
