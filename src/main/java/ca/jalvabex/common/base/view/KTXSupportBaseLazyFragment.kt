@@ -75,13 +75,13 @@ abstract class KTXSupportBaseLazyFragment<V : ViewBinding, P : BasePresenter<*>?
 
     }
 
-    fun onVisible() {}
+    open fun onVisible() {}
 
     abstract fun onVisibleFirst()
 
-    fun onVisibleExceptFirst() {}
+    open fun onVisibleExceptFirst() {}
 
-    fun onInvisible() {}
+    open fun onInvisible() {}
 
     fun isFragmentVisible(): Boolean {
         return mIsFragmentVisible
