@@ -12,19 +12,22 @@ open class RefreshEventDispatcher(
     val observer: AutoRefreshObserver,
 ) : EventDispatcherInterface {
 
+    private var lastDelivered: RefreshEventData? = null
+
     /**
-     * Returns true when the new level is at least the old one, so equal levels pass and LOW (0)
-     * ranks below HEIGHT (1).
+     * Returns true when the old value has already been delivered, or when the new level is at
+     * least the old one, so equal levels pass and LOW (0) ranks below HEIGHT (1).
      */
     private val liveData: ObservableData<RefreshEventData> = ObservableData(object : ObservableData.ValueChanged<RefreshEventData> {
         override fun compare(oldValue: RefreshEventData, newValue: RefreshEventData): Boolean {
-            return newValue.level.level >= oldValue.level.level
+            return oldValue === lastDelivered || newValue.level.level >= oldValue.level.level
         }
     })
 
     init {
         liveData.observer(lifecycleOwner, object : Observer<RefreshEventData> {
             override fun onChanged(data: RefreshEventData) {
+                lastDelivered = data
                 observer.onChanged(data.eventKey, data.bundle)
             }
         })
@@ -41,7 +44,7 @@ open class RefreshEventDispatcher(
     }
 
     private fun dispatchRefreshNowEvent(data: RefreshEventData) {
-        liveData.notifyValue(data)
+        observer.onChanged(data.eventKey, data.bundle)
     }
 
     /**
