@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView
 abstract class KTXSupportCardViewLayout<V : ViewBinding, D> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
+    defStyleAttr: Int = com.google.android.material.R.attr.materialCardViewStyle,
 ) : MaterialCardView(context, attrs, defStyleAttr) {
 
     /**
