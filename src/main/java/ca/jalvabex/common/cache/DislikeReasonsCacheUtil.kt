@@ -20,6 +20,7 @@ class DislikeReasonsCacheUtil private constructor() {
     }
 
     private var reasonsList: MutableList<FeedbackDislikeReasonsBean>? = null
+    private var reasonsLanguage: String? = null
 
     /**
      * Updates memory before writing, and the cache key depends on the current language, so each
@@ -27,6 +28,7 @@ class DislikeReasonsCacheUtil private constructor() {
      */
     fun setDislikeReasonsCacheData(reasonsList: MutableList<FeedbackDislikeReasonsBean>) {
         this.reasonsList = reasonsList
+        this.reasonsLanguage = BaseApplication.getApplication().getGeneralVersionKeyLanguage()
         if (reasonsList != null) {
             CacheUtils.getCache(DISLIKE_REASONS_CACHE_DATA).put(
                 BaseApplication.getApplication().getGeneralVersionKeyLanguage(),
@@ -36,14 +38,15 @@ class DislikeReasonsCacheUtil private constructor() {
     }
 
     fun getDislikeReasonsCacheData(): List<FeedbackDislikeReasonsBean>? {
-        if (reasonsList == null) {
-            // Loaded only once while memory is null; a language change after that still returns
-            // the list already in memory.
+        val language = BaseApplication.getApplication().getGeneralVersionKeyLanguage()
+        if (reasonsList == null || language != reasonsLanguage) {
+            // Loaded while memory is null or holds the list of another language.
             reasonsList = JsonParseUtils.parseArrayJson(
                 CacheUtils.getCache(DISLIKE_REASONS_CACHE_DATA)
-                    .getString(BaseApplication.getApplication().getGeneralVersionKeyLanguage()),
+                    .getString(language),
                 FeedbackDislikeReasonsBean::class.java
             )
+            reasonsLanguage = language
         }
         // ---过滤ArrayList中包含的null元素--------
         return reasonsList?.filterNotNull() ?: arrayListOf()
