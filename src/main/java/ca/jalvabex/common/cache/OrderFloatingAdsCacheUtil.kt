@@ -17,7 +17,7 @@ class OrderFloatingAdsCacheUtil private constructor() {
          * The close-time entries use separate preference files, so clearing one never resets the
          * other.
          */
-        private const val ORDER_FLOATING_ADS_CACHE_DATA = "SEARCH_CONFIG_EXT_CACHE_DATA"
+        private const val ORDER_FLOATING_ADS_CACHE_DATA = "ORDER_FLOATING_ADS_CACHE_DATA"
         private const val ORDER_FLOATING_ADS_CLOSE_TIME = "ORDER_FLOATING_ADS_CLOSE_TIME"
         private const val HOME_FLOATING_ADS_CLOSE_TIME = "HOME_FLOATING_ADS_CLOSE_TIME"
         /**关闭浮起广告时间，默认时间-1，设置当前时间，表示关闭浮起广告不显示*/
