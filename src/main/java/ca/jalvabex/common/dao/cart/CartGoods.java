@@ -288,7 +288,8 @@ public class CartGoods implements Parcelable{
             }
 
             // 把namesSrc里的所有name, 按照字典序排序
-            Arrays.sort(namesSrc,  (o1, o2) -> Collator.getInstance(Locale.CHINESE).compare(o1, o2));
+            Arrays.sort(namesSrc,  (o1, o2) -> o1 == null ? (o2 == null ? 0 : -1)
+                    : o2 == null ? 1 : Collator.getInstance(Locale.CHINESE).compare(o1, o2));
 
             // For every sorted name, all entries carrying that name are copied. Entries sharing a
             // name are added on the first match and the later duplicates only re-put the same
