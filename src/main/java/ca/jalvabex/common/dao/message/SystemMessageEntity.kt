@@ -39,9 +39,9 @@ data class SystemMessageEntity(
                 if (DateUtils.isSameDay(System.currentTimeMillis(), timeStr)) {
                     DateUtils.convertTimeStampToPattern(timeStr.toString(), "HH:mm")
                 } else {
-                    // "YYYY" is the week-based year pattern and can differ from the calendar year
-                    // in the last days of December.
-                    DateUtils.convertTimeStampToPattern(timeStr.toString(), "YYYY/MM/dd")
+                    // "yyyy" is the calendar year pattern and matches the date's year
+                    // in the last days of December too.
+                    DateUtils.convertTimeStampToPattern(timeStr.toString(), "yyyy/MM/dd")
                 }
             } else {
                 createdAt

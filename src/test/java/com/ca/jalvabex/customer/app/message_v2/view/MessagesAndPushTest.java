@@ -46,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
@@ -87,6 +89,8 @@ public class MessagesAndPushTest {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
         JsonObject sent = store.sendMessage(user, "TRANSACTIONAL", "Your order is on its way", "Order SN1 left the restaurant");
+        // sent on a day of December whose week already counts in the next year
+        sent.addProperty("timeStr", String.valueOf(new GregorianCalendar(2024, Calendar.DECEMBER, 30, 12, 0).getTimeInMillis()));
         HomeTab.click(main.getString(R.string.main_tab_account));
 
         HomeTab.click(main.findViewById(R.id.rl_msg_layout_mine));
@@ -96,6 +100,7 @@ public class MessagesAndPushTest {
         Activity messages = Robolectric.buildActivity(MyMessageListActivityV2.class, started).setup().get();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Your order is on its way")));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.whole("Your order is on its way"))); // its row is drawn, not 0 px high
+        assertTrue(HomeTab.texts().contains("2024/12/30"));
 
         HomeTab.click(messages.findViewById(R.id.rl_right_layout_title)); // read all
         HomeTab.idleUntil(() -> sent.get("readStatus").getAsInt() == 1);
