@@ -12,4 +12,4 @@ fun Double.convertToEnglishDiscount(): String = BigDecimal.valueOf(this).toPlain
  * In Chinese the same coupon is shown as the share paid, in tenths: 20% off is "8" (8折).
  */
 fun Double.convertToChineseDiscount(): String =
-    BigDecimal(100).subtract(BigDecimal.valueOf(this)).divide(BigDecimal.TEN).toPlainString()
+    BigDecimal(100).subtract(BigDecimal.valueOf(this)).divide(BigDecimal.TEN).stripTrailingZeros().toPlainString()
