@@ -132,7 +132,10 @@ public class CommonWebviewActivity extends AppCompatActivity implements CusToolB
             webView.goBack();
             return true;
         }
-        finish();
-        return false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }
