@@ -168,13 +168,22 @@ class RedPacketManager private constructor() {
     ) {
         // An empty or blank popup JSON shows nothing and just ends the flow.
         if (popupJson.isNotNullOrEmptyOrBlank()) {
+            if (activity == null || activity.isFinishing || activity.isDestroyed) {
+                closeBlock?.invoke()
+                return
+            }
             safeShowDialog(activity) { fragmentActivity ->
-                ActivityPopupLauncher.showFromJson(
-                    activity = fragmentActivity,
-                    popupJson = popupJson!!,
-                    fragmentTag = tag,
-                    closeBlock = closeBlock
-                )
+                try {
+                    ActivityPopupLauncher.showFromJson(
+                        activity = fragmentActivity,
+                        popupJson = popupJson!!,
+                        fragmentTag = tag,
+                        closeBlock = closeBlock
+                    )
+                } catch (e: Exception) {
+                    closeBlock?.invoke()
+                    throw e
+                }
             }
         } else {
             closeBlock?.invoke()
