@@ -20,7 +20,7 @@ class NestScrollViewScrollChangeDelegate(
         // This replaces any scroll listener set directly on the view; direct calls elsewhere would
         // silently drop all delegated listeners.
         scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            scrollChangeListeners.forEach {
+            scrollChangeListeners.toList().forEach {
                 it.onScrollChange(scrollView, scrollX, scrollY, oldScrollX, oldScrollY)
             }
         }
