@@ -96,7 +96,7 @@ fun TextView.getContentLines(width: Int): Int {
     // 获取到文本内容的StaticLayout
     val staticLayout = getStaticLayout23(this, width - compoundPaddingLeft - compoundPaddingRight)
     // 返回内容行数与最大行数中的较小值
-    return min(maxLines, staticLayout.lineCount)
+    return if (maxLines < 0) staticLayout.lineCount else min(maxLines, staticLayout.lineCount)
 }
 
 // 在Android 23以上按照TextView的属性创建StaticLayout
@@ -525,6 +525,7 @@ fun View.setDynamicRoundCorner2(radiusDp: Float) {
 
         // 1. 找到我在父容器里的位置
         val index = parent.indexOfChild(this)
+        val originalParams = layoutParams
 
         // 2. 暂时把我从爹那里踢出去（切断父子关系）
         parent.removeView(this)
@@ -535,10 +536,14 @@ fun View.setDynamicRoundCorner2(radiusDp: Float) {
         }
 
         // 4. 把被踢出来的倒霉蛋（原 View）安置进新层里
-        proxyLayout.addView(this)
+        proxyLayout.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         // 5. 把这个包装层，塞回父容器原本我的那个位置
-        parent.addView(proxyLayout, index)
+        if (originalParams != null) {
+            parent.addView(proxyLayout, index, originalParams)
+        } else {
+            parent.addView(proxyLayout, index)
+        }
     }
 }
 
