@@ -64,7 +64,7 @@ class PrimaryClipChangedManager {
      */
     private fun notifyClipChanged(content: String) {
         primaryClipChangedList?.let {
-            for (primaryClipChangedObservable in it) {
+            for (primaryClipChangedObservable in it.toList()) {
                 primaryClipChangedObservable?.onClipChangedObserver(content)
             }
         }
