@@ -28,6 +28,7 @@ object HRSentryMonitorV2 {
 
     private const val RESPONSE_BODY_TYPE_ERROR = -100098
     private const val MAX_BODY_SIZE = 1024 * 1024
+    private val SENSITIVE_HEADERS = setOf("authorization", "proxy-authorization", "cookie", "set-cookie")
 
     /**
      * 上报 http 请求异常
@@ -210,7 +211,9 @@ object HRSentryMonitorV2 {
             // add headers
             attachment {
                 fileName("request_header.txt")
-                stringContent(request.availableHeaders().map { it.key to it.value }
+                stringContent(request.availableHeaders().map {
+                    it.key to if (it.key.lowercase() in SENSITIVE_HEADERS) "***" else it.value
+                }
                     .joinToString("\n"))
             }
 
@@ -227,7 +230,8 @@ object HRSentryMonitorV2 {
                         val copyRequest = request.newBuilder().build()
                         val buffer = Buffer()
                         copyRequest.body?.writeTo(buffer)
-                        stringContent(buffer.readUtf8())
+                        // Only the body size is recorded, not its content.
+                        stringContent("${buffer.size} bytes")
                     } catch (e: Exception) {
                         // 读取失败时不附带请求体
                     }
