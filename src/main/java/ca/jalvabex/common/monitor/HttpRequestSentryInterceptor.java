@@ -1,8 +1,10 @@
 package ca.jalvabex.common.monitor;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -27,12 +29,15 @@ public class HttpRequestSentryInterceptor implements Interceptor {
     }
 
     protected Response processMonitor(Request request, Response response) throws IOException {
-        // A response body can be read only once. It is read into a string here and the response is
-        // rebuilt with a fresh body from that string, so later readers still get the content.
-        String bodyStr = response.body().string();
+        // A response body can be read only once. It is read into bytes here and the response is
+        // rebuilt with a fresh body from those bytes, so later readers still get the content.
+        byte[] bodyBytes = response.body().bytes();
+        MediaType contentType = response.body().contentType();
+        String bodyStr = new String(bodyBytes, contentType != null
+                ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8);
 
         Response newResponse = response.newBuilder()
-                .body(ResponseBody.create(response.body().contentType(), bodyStr))
+                .body(ResponseBody.create(contentType, bodyBytes))
                 .build();
 
         return HRSentryMonitor.getInstance().monitor(request, newResponse, bodyStr);
