@@ -24,7 +24,7 @@ class MetricsGsonResponseConvert(
     )
 
     /**
-     * Listed here but the timeout report shown does not consult it.
+     * Urls whose conversion time is not reported.
      */
     private val ignoreGsonTimeOutMetricsUrlList = arrayOf(
         "/api/search/config/findImage",
@@ -132,6 +132,11 @@ class MetricsGsonResponseConvert(
         }
 
         val retrofitUrl = getRetrofitUrl(annotations, retrofit)
+
+        // 指定 url 不做监控
+        if (ignoreGsonTimeOutMetricsUrlList.any { retrofitUrl.contains(it) }) {
+            return
+        }
 
         reportConvertMetrics {
             throwable(MetricsGsonConvertTimeOutException("Json数据解析超时:${costTime}ms"))
