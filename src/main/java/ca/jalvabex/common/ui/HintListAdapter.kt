@@ -36,8 +36,8 @@ internal class HintListAdapter(private val dataList: List<CommonHintDialogModel>
             if (model.originAmount.isNotNullOrEmptyOrBlank()) {
                 binding.tvHintDashPrice.text = model.originAmount
                 binding.tvHintDashPrice.visibility = View.VISIBLE
-                // Assigning the flag outright replaces any other paint flags the text view had.
-                binding.tvHintDashPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                // The strike-through flag is added to the text view's existing paint flags.
+                binding.tvHintDashPrice.paintFlags = binding.tvHintDashPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 binding.tvHintDashPrice.visibility = View.GONE
             }
