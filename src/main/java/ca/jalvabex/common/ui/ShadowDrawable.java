@@ -70,6 +70,7 @@ public class ShadowDrawable extends Drawable {
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
         shadowPaint.setColorFilter(colorFilter);
+        bgPaint.setColorFilter(colorFilter);
     }
 
     @Override
