@@ -110,9 +110,9 @@ object ActivityPopupLauncher {
                 if (uiModel.payload is ActivityPopupPayload.CouponsV2) {
                     // coupon_v2 不中断主流程, 降级默认图片
                     uiModel.payload.data.normalHeaderImagerRes = R.drawable.ui_activity_popup_coupon_header_image_default
-                    // The closeBlock is not passed here, so the dialog fragment for this fallback
-                    // coupon_v2 popup gets no close callback.
-                    showSafely(activity.supportFragmentManager, uiModel, fragmentTag)
+                    // The closeBlock is passed here too, so the dialog fragment for this fallback
+                    // coupon_v2 popup still reports its close to the caller.
+                    showSafely(activity.supportFragmentManager, uiModel, fragmentTag, closeBlock)
                 } else {
                     // Only non-coupon_v2 failures are reported; coupon_v2 falls back to the
                     // default header image and still shows.
