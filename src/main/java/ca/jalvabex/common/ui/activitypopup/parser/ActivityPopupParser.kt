@@ -41,9 +41,6 @@ object ActivityPopupParser {
                 if (it?.payload?.isInvalidData() == true) {
                     ActivityPopupSentry.reportImportantDataException(it.type.value, popupString)
                 }
-                if (it == null) {
-                    ActivityPopupSentry.reportJsonParsingException(json)
-                }
             }
         }.onFailure {
             // Malformed JSON, a non-object root, or a non-string "popup" throws, and ends here as
