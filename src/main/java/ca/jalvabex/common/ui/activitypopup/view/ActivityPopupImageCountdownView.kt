@@ -58,8 +58,8 @@ class ActivityPopupImageCountdownView @JvmOverloads constructor(
                 setColor(context.getCompatColor(R.color.common_color_13C2C2))
                 cornerRadius = dp2px(8f)
             }
-            // The button starts dimmed and disabled; only the timer's onFinish enables it, so
-            // without a countdown it stays disabled.
+            // The button starts dimmed and disabled; the timer's onFinish enables it, or initData
+            // enables it at once when no countdown is shown.
             alpha = 0.5f
             isClickable = false
             isEnabled = false
@@ -118,6 +118,8 @@ class ActivityPopupImageCountdownView @JvmOverloads constructor(
                     // countdownSecond is forced non-null here, so needShowCountDownTime must rule
                     // out a null value; 5 seconds becomes 5000 ms.
                     startCountDownTimer(data.countdownSecond!! * 1000L)
+                } else {
+                    enableSureBtn()
                 }
                 if (data.imageUrl.isNotNullOrEmptyOrBlank()) {
                     activityPopupImage.visibility = View.VISIBLE
