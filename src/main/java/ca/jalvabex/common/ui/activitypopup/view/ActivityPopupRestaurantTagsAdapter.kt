@@ -24,8 +24,8 @@ internal class ActivityPopupRestaurantTagsAdapter(
 
 
     /**
-     * One drawable instance is shared by every tag this adapter creates, so changes to it affect
-     * all tags.
+     * Template drawable; each tag this adapter creates gets its own instance built from its
+     * constant state.
      */
     private val tagBg by lazy {
         shapeDrawable {
@@ -38,7 +38,7 @@ internal class ActivityPopupRestaurantTagsAdapter(
 
     override fun onCreateView(context: Context, tagFlow: MaterialTagFlowLayout?, position: Int): View {
         return AppCompatTextView(context).apply {
-            setBackgroundDrawable(tagBg)
+            setBackgroundDrawable(tagBg.constantState?.newDrawable(context.resources) ?: tagBg)
             textSize = 11f
             setTextColor(context.getCompatColor(R.color.common_color_FE3333))
             horizontalPadding = dp2px(4)
