@@ -174,12 +174,12 @@ internal class CouponsV2Adapter : RecyclerView.Adapter<CouponsV2Adapter.Holder>(
             viewBinding.activityPopupCouponPrice.text = parseDisplayDecimalStyle(isDiscountCard, price, valuePrefix)
             // Only an explicit false hides the percent view, so a null isDiscountCard shows it.
             // This matches parseDisplayDecimalStyle, which adds no unit in that case. A null
-            // percentSymbol or valueSuffix is printed as the text "null".
+            // percentSymbol or valueSuffix is shown as empty text.
             if (isDiscountCard == false) {
                 viewBinding.activityPopupCouponPercent.visibility = View.GONE
             } else {
                 viewBinding.activityPopupCouponPercent.visibility = View.VISIBLE
-                viewBinding.activityPopupCouponPercent.text = "$percentSymbol\n$valueSuffix"
+                viewBinding.activityPopupCouponPercent.text = "${percentSymbol ?: ""}\n${valueSuffix ?: ""}"
             }
         }
 
