@@ -107,7 +107,7 @@ class DeliveryOptionPhotoUploadCard @JvmOverloads constructor(
                     successViewList.add(Pair(photoView.id, file))
                 }
             }
-        if (getPhotoViewCount() < DEFAULT_MAX_PHOTO) {
+        if (getPhotoViewCount() < DEFAULT_MAX_PHOTO && defaultAddPhotoView.parent == null) {
             addView(defaultAddPhotoView)
         }
         return successViewList
