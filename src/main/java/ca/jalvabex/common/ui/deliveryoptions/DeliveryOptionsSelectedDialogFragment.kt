@@ -78,6 +78,11 @@ class DeliveryOptionsSelectedDialogFragment : DialogFragment(),
 
     private val uploadUseCase by lazy { UploadImageUseCase(this, AddressApiRepositoryImpl()) }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DeliveryOptionSelectedDialogStyle)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -99,7 +104,6 @@ class DeliveryOptionsSelectedDialogFragment : DialogFragment(),
         // to the bottom, with a transparent background so the layout's own shape shows.
         val window = dialog?.window
         if (window != null) {
-            setStyle(STYLE_NORMAL, R.style.DeliveryOptionSelectedDialogStyle)
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window.setGravity(Gravity.BOTTOM)
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
