@@ -97,7 +97,7 @@ public class GlideUtils {
                                       String url, ImageView imageView
                                       , @DrawableRes int placeHolder) {
         // Passes radius 0 and error 0, so this always takes the plain path with no rounding.
-        loadRoundRadiusBitmap(context, url, imageView, placeHolder, 0, 0);
+        loadRoundRadiusBitmap(context, url, imageView, 0, placeHolder, 0);
     }
 
     public void loadRoundRadiusBitmap(Context context,
