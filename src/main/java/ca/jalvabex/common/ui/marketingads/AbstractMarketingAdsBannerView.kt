@@ -35,8 +35,10 @@ abstract class AbstractMarketingAdsBannerView @JvmOverloads constructor(
      * Only a LifecycleOwner context (such as an activity) gets the resume/pause hooks; any other
      * context relies on attach and detach alone.
      */
+    private val lifecycleObserver = DefaultLifecycleObserverImpl()
+
     init {
-        (context as? LifecycleOwner)?.lifecycle?.addObserver(DefaultLifecycleObserverImpl())
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(lifecycleObserver)
     }
 
     override fun initViews() {
@@ -74,11 +76,13 @@ abstract class AbstractMarketingAdsBannerView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(lifecycleObserver)
         startAutoPlayWhenVisible()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        (context as? LifecycleOwner)?.lifecycle?.removeObserver(lifecycleObserver)
         stopAutoPlay()
     }
 
