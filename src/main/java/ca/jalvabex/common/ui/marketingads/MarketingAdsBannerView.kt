@@ -58,7 +58,7 @@ open class MarketingAdsBannerView(context: Context, attrs: AttributeSet?, defSty
             loadJob = this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 // 并行加载所有 ZMaticoo Banner
                 val deferredList = zMaticooViewMap.keys.map { index ->
-                    async(Dispatchers.IO) {
+                    async {
                         val result = loadZmaticooBannerViewAsync(index)
                         result
                     }
@@ -72,6 +72,9 @@ open class MarketingAdsBannerView(context: Context, attrs: AttributeSet?, defSty
     }
 
     private fun filterZmaticooBannerData() {
+        zMaticooViewMap.values.forEach {
+            it?.first?.destroyBannerAd()
+        }
         zMaticooViewMap.clear()
         viewData?.bannerList?.forEachIndexed { index, item ->
             item.let {
@@ -142,7 +145,7 @@ open class MarketingAdsBannerView(context: Context, attrs: AttributeSet?, defSty
     private fun onAllZmaticooBannersLoaded() {
         // The view may have been detached while ads loaded; building then would touch a view that
         // is no longer shown.
-        if (!isAttachedToWindow || view().parent == null) {
+        if (!isAttachedToWindow || parent == null) {
             return
         }
         viewData?.bannerList?.let {
