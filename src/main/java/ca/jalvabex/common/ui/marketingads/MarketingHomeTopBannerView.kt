@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.Executors
+
 
 open class MarketingHomeTopBannerView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ open class MarketingHomeTopBannerView @JvmOverloads constructor(
 ) :
     MarketingAdsBannerBaseView<BannerItemBean>(context, attrs, defStyleAttr) {
     /**
-     * Holds the impression-report subscriptions and is disposed on detach so callbacks stop after
+     * Holds the impression-report subscriptions and is cleared on detach so callbacks stop after
      * the view leaves the window.
      */
     private val disposable = CompositeDisposable()
@@ -44,7 +44,7 @@ open class MarketingHomeTopBannerView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (!disposable.isDisposed)
-            disposable.dispose()
+            disposable.clear()
     }
 
     override fun onNormalBannerLoaded() {
@@ -83,9 +83,7 @@ open class MarketingHomeTopBannerView @JvmOverloads constructor(
                     Triple(optionKeyString, optionValueString, optionTitleString)
                 }
                 .subscribeOn(
-                    Schedulers.from(
-                        Executors.newSingleThreadExecutor()
-                    )
+                    Schedulers.io()
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
