@@ -458,14 +458,20 @@ object DcmAdsTracker {
         if(url.isNullOrEmptyOrBlank()){
             return
         }
-        val request = Request.Builder().url(url).get().build()
+        try {
+            val request = Request.Builder().url(url).get().build()
 
-        val response = UnsafeOkHttpClient.get().newCall(request).execute()
-        if (response.isSuccessful) {
-            FtLogger.e("$viewType\nmc广告上报成功：${url}")
-        } else {
-            DcmSentryReport.reportFailed(url)
-            FtLogger.e("mc广告上报失败：$viewType")
+            val response = UnsafeOkHttpClient.get().newCall(request).execute()
+            response.use {
+                if (response.isSuccessful) {
+                    FtLogger.e("$viewType\nmc广告上报成功：${url}")
+                } else {
+                    DcmSentryReport.reportFailed(url)
+                    FtLogger.e("mc广告上报失败：$viewType")
+                }
+            }
+        } catch (e: Exception) {
+            DcmSentryReport.captureThrowable(e)
         }
     }
 }
