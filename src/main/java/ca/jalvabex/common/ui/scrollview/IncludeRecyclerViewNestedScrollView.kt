@@ -86,6 +86,18 @@ class IncludeRecyclerViewNestedScrollView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
+        locateRecyclerView()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // 重新附加后再次查找 RecyclerView
+        if (recyclerView == null) {
+            locateRecyclerView()
+        }
+    }
+
+    private fun locateRecyclerView() {
         // 简单策略：优先检查第一层（child[0]），如果第一层不包含 RecyclerView，
         // 递归查找子孙层级以找到第一个出现的 RecyclerView（深度优先，第一个即为“最外层”的 RV）
         if (childCount == 1) {
@@ -160,10 +172,13 @@ class IncludeRecyclerViewNestedScrollView @JvmOverloads constructor(
             // measured height of the siblings above it. For example, views of 200 and 150 px above
             // it give 350.
             if (idx >= 0) {
-                var total = 0
+                var total = inner.paddingTop
                 for (i in 0 until idx) {
+                    val child = inner.getChildAt(i)
+                    if (child.visibility == View.GONE) continue
+                    val lp = child.layoutParams as? ViewGroup.MarginLayoutParams
                     // 使用 measuredHeight，保证与 measured 阶段逻辑一致
-                    total += inner.getChildAt(i).measuredHeight
+                    total += child.measuredHeight + (lp?.topMargin ?: 0) + (lp?.bottomMargin ?: 0)
                 }
                 return total
             }
