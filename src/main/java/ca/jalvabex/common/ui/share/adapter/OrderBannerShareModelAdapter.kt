@@ -19,10 +19,10 @@ class OrderBannerShareModelAdapter : BasicShareModelAdapter<OrderBannerShareBean
     override fun createShareModel(shareData: OrderBannerShareBean): ShareModel {
         // Unknown keys are dropped, and so are the wechat and wechatFriend keys, since
         // createItemData has no case for them. List order follows shareButton. A null shareButton
-        // makes the cast below fail.
-        val shareItems = shareData.shareButton?.mapNotNull {
+        // gives an empty list.
+        val shareItems: MutableList<ShareItemBean> = shareData.shareButton?.mapNotNull {
             createItemData(it, shareData)
-        } as MutableList<ShareItemBean>
+        }?.toMutableList() ?: mutableListOf()
         return ShareModel(
             title = BaseApplication.getApplication().getString(R.string.ui_share_restaurant_info),
             dataList = shareItems
