@@ -65,10 +65,10 @@ abstract class CouponExpiryDiscountView<V:ViewBinding>@JvmOverloads constructor(
         // starts.
         val startTime = (endTime ?: 0L) - System.currentTimeMillis()
         val isStart = startTime > 0
+        // Any earlier timer is cancelled, whether or not a new one replaces it.
+        cancelCountDownTimer()
+        countDownTimer = null
         if (isStart) {
-            // The old timer is cancelled only when a new one replaces it; when the time has
-            // passed, an earlier timer keeps running.
-            cancelCountDownTimer()
             countDownTimer = SeckillDownTimer(startTime)
             countDownTimer?.start()
         }
@@ -96,6 +96,7 @@ abstract class CouponExpiryDiscountView<V:ViewBinding>@JvmOverloads constructor(
 
         override fun onFinish() {
             // Not fired when the remaining time was already zero or less at start.
+            countDownTimer = null
             listener?.countdownFinish()
         }
     }
@@ -104,7 +105,11 @@ abstract class CouponExpiryDiscountView<V:ViewBinding>@JvmOverloads constructor(
         when(event) {
             // ON_RESUME recomputes the remaining time from endTime, and ON_STOP only cancels the
             // timer, so the countdown pauses while stopped and catches up on resume.
-            Lifecycle.Event.ON_RESUME -> startCountDownTimer(endTime)
+            Lifecycle.Event.ON_RESUME -> {
+                val pending = countDownTimer != null
+                startCountDownTimer(endTime)
+                if (pending && countDownTimer == null) listener?.countdownFinish()
+            }
             Lifecycle.Event.ON_STOP -> cancelCountDownTimer()
             else -> {}
         }
