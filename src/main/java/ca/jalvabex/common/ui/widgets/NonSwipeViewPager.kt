@@ -46,6 +46,17 @@ class NonSwipeViewPager @JvmOverloads constructor(
         }
     }
 
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        val handled = super.dispatchTouchEvent(ev)
+        // The driven drag also ends when a child consumed the gesture and onTouchEvent never saw it end.
+        if (isDrivenDragging && (ev.actionMasked == MotionEvent.ACTION_UP ||
+                ev.actionMasked == MotionEvent.ACTION_CANCEL)
+        ) {
+            cancelDrivenDrag()
+        }
+        return handled
+    }
+
     /**
      * 1、方式一：直接禁用手势，不做任何处理
      * 2、方式二：禁用手势 + startDrivenDrag()，在startDrivenDrag()到手势抬起/取消期间可以保留允许手势滑动的能力
