@@ -226,6 +226,7 @@ class SystemNotificationTopView @JvmOverloads constructor(
                             NotificationOpenStatus.NOTIFICATION_CLOSE_STATUS.typeCode
                         )
                     )
+                    jumpSettingFlag = false
                 } else {
                     // Without a prior settings jump, each bind that shows the bar reports a SCAN
                     // (view) event with the default open status.
@@ -275,6 +276,7 @@ class SystemNotificationTopView @JvmOverloads constructor(
                 // notifications on from the settings page.
                 if (jumpSettingFlag) {
                     //开启了系统通知
+                    jumpSettingFlag = false
                     reportSystemNotificationOperate(
                         getReportSystemNotificationRequest(
                             bizViewType = systemNotificationBizViewType,
