@@ -13,6 +13,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import ca.jalvabex.android.common.dp2px
@@ -53,11 +54,13 @@ class OrderTaskStatusView @JvmOverloads constructor(
 
     private var listener: OrderTaskStatusListener? = null
 
+    private val lifecycleObserver = DefaultLifecycleObserverImpl()
+
     init {
         // The hosting context must itself be a LifecycleOwner, or this cast throws while the view
         // is inflated. The observer pauses and resumes the countdown with the host.
         val lifecycleOwner = context as LifecycleOwner
-        lifecycleOwner.lifecycle.addObserver(DefaultLifecycleObserverImpl())
+        lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
     }
 
     private val repository by lazy { CommonApiRepository() }
@@ -218,6 +221,8 @@ class OrderTaskStatusView @JvmOverloads constructor(
                     it.isVisible = true
                     it.text = data.subDesc
                 }
+            } else {
+                viewBinding.tvOrderTaskStatusLimitingCondition.isGone = true
             }
             viewBinding.llProgressLayout.isGone = true
         }
@@ -246,7 +251,7 @@ class OrderTaskStatusView @JvmOverloads constructor(
 
     private fun initTaskIcon(rewardType: String?) {
         // Only hides the icon. A known reward type below can still make the logo visible again.
-        if (rewardType != null && rewardType.isNullOrEmptyOrBlank()) {
+        if (rewardType.isNullOrEmptyOrBlank()) {
             viewBinding.ivOrderTaskStatusLogo.isInvisible = true
             viewBinding.flIconLayout.isInvisible = true
         }
@@ -291,6 +296,7 @@ class OrderTaskStatusView @JvmOverloads constructor(
                 logo.setImageResource(pair.first)
             }
 
+            viewBinding.flIconLayout.isVisible = true
             viewBinding.flIconLayout.background = pair.second
         }
     }
@@ -470,6 +476,11 @@ class OrderTaskStatusView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        val lifecycle = (context as LifecycleOwner).lifecycle
+        lifecycle.addObserver(lifecycleObserver)
+        // On a resumed host, adding the observer back after a detach replays onResume, which
+        // restarts the countdown; restarting here too would report an expiry twice.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
 
         // Restarts the countdown from the absolute end time when the view is attached again, so
         // time spent detached is accounted for.
@@ -487,6 +498,7 @@ class OrderTaskStatusView @JvmOverloads constructor(
         // Cancels the countdown so a detached view is not updated. onAttachedToWindow or onResume
         // starts it again.
         countDownTimerUseCase.cancelCountDown()
+        (context as LifecycleOwner).lifecycle.removeObserver(lifecycleObserver)
     }
 
     private inner class DefaultLifecycleObserverImpl : DefaultLifecycleObserver {
