@@ -108,7 +108,7 @@ internal class HomeDPPublishNotePopupWindow(
         val bottomInset =
             rootInsets?.getInsets(WindowInsetsCompat.Type.systemBars())?.bottom ?: 0
         showAtLocation(
-            popupViewBinding.root,
+            decorView,
             Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL,
             0,
             bottomInset + dp2px(46)
