@@ -50,7 +50,7 @@ internal class HomeLLPublishPopupWindow(
             // current popup is left as it is.
             if (data?.icon.isNotNullOrEmptyOrBlank()) {
                 if (data?.isLegalImage() == true) {
-                    dismissPopup()
+                    currentPopupRef?.get()?.dismiss()
                     val popupWindow = HomeLLPublishPopupWindow(context)
                     currentPopupRef = WeakReference(popupWindow)
                     // The double-bang is safe here because isLegalImage returned true, so data is
@@ -66,6 +66,8 @@ internal class HomeLLPublishPopupWindow(
             // Cleared even when the popup has already been collected, so isShowing then reports
             // false.
             currentPopupRef = null
+            closeBlock = null
+            clickBlock = null
         }
 
         fun isShowing(): Boolean {
@@ -145,7 +147,7 @@ internal class HomeLLPublishPopupWindow(
         val bottomInset =
             rootInsets?.getInsets(WindowInsetsCompat.Type.systemBars())?.bottom ?: 0
         showAtLocation(
-            popupViewBinding.root,
+            decorView,
             Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL,
             0,
             bottomInset + dp2px(58)
