@@ -104,8 +104,9 @@ public class DbUtils {
                     // again on the main thread because the callback may be collected in between.
                     if(weakReferenceCallback.get()!=null){
                         ThreadUtils.getMainHandler().post(()->{
-                            if(weakReferenceCallback.get()!=null){
-                                weakReferenceCallback.get().callback(task);
+                            final IDbTask2<T> callback = weakReferenceCallback.get();
+                            if(callback!=null){
+                                callback.callback(task);
                             }
                         });
                     }
