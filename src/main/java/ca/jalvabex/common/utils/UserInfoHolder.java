@@ -404,7 +404,7 @@ public class UserInfoHolder {
 
     public boolean isLoginByApple() {
         UserInfoVoBean userInfoBean = getUserInfoBean();
-        if (userInfoBean != null) return userInfoBean.isMobileLogin();
+        if (userInfoBean != null) return userInfoBean.getLastUsedLoginMethodNum() == ca.jalvabex.common.entity.LoginType.APPLE.getCode();
         return false;
     }
 
