@@ -37,7 +37,7 @@ public class FTUploadUiCallback {
                     // lags the actual write.
                     isComplete = done;
                     if (listener != null) {
-                        listener.onProgressUpdate(readBytes, totalBytes);
+                        listener.onProgressUpdate(totalBytes, readBytes);
                     }
                 }
             });
