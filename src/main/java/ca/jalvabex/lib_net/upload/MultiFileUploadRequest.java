@@ -17,7 +17,7 @@ public abstract class MultiFileUploadRequest {
 	/**
 	 * Used as the default media type for every part that is given no mimeType.
 	 */
-	private static final String CONTENT_TYPE = "mutlipart/form-data";
+	private static final String CONTENT_TYPE = "multipart/form-data";
 
 	/**
 	 * start uploading
