@@ -23,6 +23,8 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 
+import java.util.concurrent.CancellationException
+
 object PublishHttpExecutor {
 
     //校验网络连接的observable
@@ -144,6 +146,8 @@ object PublishHttpExecutor {
         }
         return try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.toResponse<D, E>()
         }
