@@ -18,7 +18,7 @@ class FeatureAddressProviderImpl : FeatureAddressProvider {
         isShowTag: Boolean,
     ): View {
         return AddressDetailMapBubbleView(context).apply {
-            updateViewWithData(AddressDetailMapBubbleViewData(address, true))
+            updateViewWithData(AddressDetailMapBubbleViewData(address, isShowTag))
         }
     }
 
