@@ -336,14 +336,16 @@ class AddressChangeActivity :
      * added to match the stored month (January is 1). If the stored month is this month and the
      * count already exceeds the configured maximum, the city is applied directly with no dialog.
      * Otherwise the dialog shows and the count is written back incremented. A new month restarts
-     * from the stored count, not from zero.
+     * the count from zero.
      */
     private fun onSelectedCity(cityBean: CityBean) {
         val currentCalendar = Calendar.getInstance()
         val currentMonth = currentCalendar.get(Calendar.MONTH) + 1
 
         val lastSaveMonth = SelectCityPromptCacheUtil.instance.getSavedMonth()
-        val showTimes = SelectCityPromptCacheUtil.instance.getSavedShowCount()
+        val showTimes = if (currentMonth == lastSaveMonth) {
+            SelectCityPromptCacheUtil.instance.getSavedShowCount()
+        } else 0
 
         // The comparison is strictly greater-than. With a maximum of 2 and counts 0, 1 and 2
         // stored, the dialog appears three times before it is skipped.
