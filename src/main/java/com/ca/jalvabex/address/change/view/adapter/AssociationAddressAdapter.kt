@@ -44,10 +44,13 @@ internal class AssociationAddressAdapter : ListAdapter<AddressSearchModel, Assoc
             // Listener is set once per holder and reads the current position at click time, so
             // recycled holders report the right item.
             viewBinding.root.onNoDoubleClickListener {
-                // absoluteAdapterPosition can be NO_POSITION during layout changes, so getItem may
-                // throw before the null check applies.
-                getItem(absoluteAdapterPosition)?.apply {
-                    onItemClickBlock?.invoke(this)
+                // absoluteAdapterPosition can be NO_POSITION during layout changes; such clicks are
+                // ignored.
+                val position = absoluteAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    getItem(position)?.apply {
+                        onItemClickBlock?.invoke(this)
+                    }
                 }
             }
         }
