@@ -75,8 +75,7 @@ internal class AssociationAddressAdapter : ListAdapter<AddressSearchModel, Assoc
                     viewBinding.tvAddressFormatSearch.text = item.fullAddress
                 }
             }
-            // The distance row checks userDistanceDesc, which is not among the fields compared in
-            // areContentsTheSame.
+            // The distance row checks userDistanceDesc, which areContentsTheSame also compares.
             item.userDistanceDesc.isNotNullOrEmptyOrBlank().apply {
                 when(this) {
                     true -> {

@@ -31,6 +31,7 @@ internal val diffCallbackImpl = object : DiffUtil.ItemCallback<AddressSearchMode
             oldItem.location?.lon == newItem.location?.lon &&
             oldItem.buildingType == newItem.buildingType &&
             oldItem.distanceDesc == newItem.distanceDesc &&
+            oldItem.userDistanceDesc == newItem.userDistanceDesc &&
             oldItem.errorMessage == newItem.errorMessage &&
             oldItem.errorMessageAlert == newItem.errorMessageAlert &&
             oldItem.addressDetailVo?.city == newItem.addressDetailVo?.city &&
