@@ -84,7 +84,7 @@ class NearbyAddressSubAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 // follow the row after list changes; it can be NO_POSITION (-1), which getItemData
                 // would reject with an index error.
                 val pos = bindingAdapterPosition
-                getItemData(pos)?.let {
+                if (pos != RecyclerView.NO_POSITION) getItemData(pos)?.let {
                     listener?.onNearbyAddressClick(it)
                 }
             }
