@@ -122,7 +122,11 @@ class UserAddressSubAdapter : RecyclerView.Adapter<ViewHolder>() {
             viewBinding.root.onNoDoubleClickListener {
                 // The position is read when the click happens, not captured at bind time, because
                 // items can shift after expanding or collapsing.
-                val model = addressTypeList[bindingAdapterPosition].data as? UserAddressModel
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) {
+                    return@onNoDoubleClickListener
+                }
+                val model = addressTypeList[position].data as? UserAddressModel
                 model?.let { listener?.onAddressItemClick(model) }
             }
         }
@@ -176,7 +180,11 @@ class UserAddressSubAdapter : RecyclerView.Adapter<ViewHolder>() {
             viewBinding.root.onNoDoubleClickListener {
                 // Same as above: the item is looked up by its current position so a recycled
                 // holder acts on the row it now shows.
-                val model = addressTypeList[bindingAdapterPosition].data as? UserAddressExpandModel
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) {
+                    return@onNoDoubleClickListener
+                }
+                val model = addressTypeList[position].data as? UserAddressExpandModel
                 if (model == null) {
                     return@onNoDoubleClickListener
                 }
