@@ -880,7 +880,7 @@ class AddressCreateActivity : KTXSupportBaseActivity<AddressCreateActivityLayout
             stopQueryingAnimate()
             setMapAddressNameBubble(addressName = addressSearchModel?.businessAddress, isShowTag = isShowTag)
             addressSearchModel?.location?.also {
-                moveCamera(LatLngCompat(it.lat?.toDouble() ?: 0.0, it.lon?.toDouble() ?: 0.0))
+                moveCamera(LatLngCompat(it.lat?.toDoubleOrNull() ?: 0.0, it.lon?.toDoubleOrNull() ?: 0.0))
             }
         }
     }
