@@ -59,7 +59,7 @@ internal class AddressSimilarListAdapter : RecyclerView.Adapter<AddressSimilarLi
                 // Read at click time because the holder's position can change after binding.
                 val position = absoluteAdapterPosition
                 // Items without a usable place id can't be selected and don't notify the listener.
-                dataList[position].takeIf {
+                dataList.getOrNull(position)?.takeIf {
                     it.placeId.isNotNullOrEmptyOrBlank()
                 }?.let {
                     listener?.invoke(it, position)
