@@ -23,6 +23,7 @@ class MapCenterAddressItemAdapterListener(var selectedIndex:Int = 0)  :
             // Every row is rebound when selectedIndex changes, since only the bound position is
             // compared.
             val isSelect = selectedIndex == position
+            holder.itemView.layoutParams.height = holder.defaultHeight
             (holder.viewBinding).tvAddressPoiName.text = model.businessAddress
             (holder.viewBinding).tvAddressPoiName.isSelected = isSelect
             (holder.viewBinding).tvAddressDetailInfo.text = if (model.userDistanceDesc.isNotNullOrEmptyOrBlank()) "${model.userDistanceDesc}丨${model.detailAddress}" else model.detailAddress
@@ -40,7 +41,9 @@ class MapCenterAddressItemAdapterListener(var selectedIndex:Int = 0)  :
         )
     }
 
-    inner class AddressNormalItemVH(viewBinding: AddressDetailMapCenterListAddressItemBinding) : FTQuickViewHolderCompat<AddressDetailMapCenterListAddressItemBinding>(viewBinding)
+    inner class AddressNormalItemVH(viewBinding: AddressDetailMapCenterListAddressItemBinding) : FTQuickViewHolderCompat<AddressDetailMapCenterListAddressItemBinding>(viewBinding) {
+        val defaultHeight = viewBinding.root.layoutParams.height
+    }
 
 
 }
