@@ -103,9 +103,8 @@ class AddressDeliveryOptionCardView: KTXSupportConstraintLayout<AddressDetailDel
             viewBinding.tvDeliveryOptionTitle.setText(StringBuilder().apply {
                 append(data.selectedSubOptionModel?.title)
                 append(" 丨 ")
-                // The suffix depends on viewData rather than data, so it reflects whatever
-                // viewData holds at this point, not necessarily the model passed in.
-                if (viewData?.isNeedCallPhone == true) {
+                // The suffix follows the stored call flag, the same value buildSaveRequest sends.
+                if (isNeedCallPhone()) {
                     append(context.getString(R.string.address_detail_delivery_option_need_call_text_regex))
                 } else {
                     append(context.getString(R.string.address_detail_delivery_option_disable_call_text))
