@@ -92,10 +92,9 @@ constructor(
 
     override fun initData(data: AddressBuildingTypeModel?) {
         if (data == null) {
-            // The view is hidden with no data, and its old rows stay in the layout. checkCardInfo
-            // and isRequired skip them because viewData is null, but buildSaveRequest and
-            // showErrorHint still reach them.
+            // The view is hidden with no data, and its old rows are removed from the layout.
             visibility = View.GONE
+            viewBinding.buildingTypeFormLayout.removeAllViews()
         } else {
             visibility = View.VISIBLE
             initBuildingTypeFormLayout(data.formList)
