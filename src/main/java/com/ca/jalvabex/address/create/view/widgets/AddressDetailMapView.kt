@@ -72,14 +72,16 @@ class AddressDetailMapView @JvmOverloads constructor(
         })
     }
 
-    // Screen position of the pin's bottom centre, used as the scale focal point
+    // Position of the pin's bottom centre within the map view, used as the scale focal point
     private fun getScreenCoordinate(): ScreenCoordinate {
-        // Worked example: a pin at screen (100, 400) that is 40 wide and 60 tall gives a focal
-        // point of (120, 460).
+        // Worked example: a pin at (100, 400) within the map view that is 40 wide and 60 tall
+        // gives a focal point of (120, 460).
         val locationArray = IntArray(2)
         viewBinding.addressDetailLottiePin.getLocationOnScreen(locationArray)
-        val x = locationArray[0] + viewBinding.addressDetailLottiePin.width / 2
-        val y = locationArray[1] + viewBinding.addressDetailLottiePin.height
+        val mapLocationArray = IntArray(2)
+        viewBinding.mapView.getLocationOnScreen(mapLocationArray)
+        val x = locationArray[0] - mapLocationArray[0] + viewBinding.addressDetailLottiePin.width / 2
+        val y = locationArray[1] - mapLocationArray[1] + viewBinding.addressDetailLottiePin.height
         return ScreenCoordinate(x.toDouble(), y.toDouble())
     }
 
