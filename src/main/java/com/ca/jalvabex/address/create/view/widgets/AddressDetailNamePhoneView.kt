@@ -320,7 +320,7 @@ class AddressDetailNamePhoneView @JvmOverloads constructor(
     override fun checkCardInfo(): Pair<Boolean, String> {
         // Checks run in the order name, country code, then phone, and only the first failure is
         // reported.
-        return if (viewBinding.nameEditText.text.isNullOrEmpty()) {
+        return if (viewBinding.nameEditText.text.isNullOrBlank()) {
             ofFailResult(nameEditTextFailReason)
         } else if (viewBinding.tvCountryCode.text.isNullOrEmpty()) {
             ofFailResult(context.getString(R.string.address_detail_mobile_county_code_tip))
