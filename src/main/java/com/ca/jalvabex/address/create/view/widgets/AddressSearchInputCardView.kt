@@ -49,6 +49,8 @@ class AddressSearchInputCardView @JvmOverloads constructor(
 
     private var mAddressSearchInputViewListener: AddressSearchInputViewListener? = null
 
+    private var fadeOutAnimator: ObjectAnimator? = null
+
     override fun createViewBinding(): AddressDetailSearchInputCardViewLayoutBinding {
         return AddressDetailSearchInputCardViewLayoutBinding.inflate(context.getInflater(), this)
     }
@@ -131,6 +133,9 @@ class AddressSearchInputCardView @JvmOverloads constructor(
      */
     fun setAnimVisible() {
         // Visibility is set at once and alpha fades from 0 to 1 over 300 ms.
+        fadeOutAnimator?.removeAllListeners()
+        fadeOutAnimator?.cancel()
+        fadeOutAnimator = null
         ObjectAnimator.ofFloat(this, "alpha", 0f, 1f).setDuration(PICK_INTERVAL_TIME).start()
         visibility = VISIBLE
     }
@@ -141,6 +146,7 @@ class AddressSearchInputCardView @JvmOverloads constructor(
     fun setAnimGone() {
         // The view stays visible while it fades out and becomes GONE only when the animation ends.
         ObjectAnimator.ofFloat(this, "alpha", 1f, 0f).also {
+            fadeOutAnimator = it
             it.duration = PICK_INTERVAL_TIME
             it.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
