@@ -94,8 +94,9 @@ class AddressSimilarMapExtension(
         markerDataList.forEach { markerData ->
             if (markerData.addressData.placeId.isNotNullOrEmptyOrBlank()) {
                 // Markers are keyed by placeId, so entries without one get no marker, and a later
-                // entry with the same placeId replaces the earlier marker without removing its
+                // entry with the same placeId replaces the earlier marker after removing its
                 // view. Every entry still joins addressList for the camera.
+                markerViewMap[markerData.addressData.placeId!!]?.removeMarkerView()
                 markerViewMap[markerData.addressData.placeId!!] = createMarkerView(markerData)
             }
             addressList.add(markerData.addressData)
@@ -212,9 +213,9 @@ class AddressSimilarMapExtension(
         } else {
             // 获取两个点
             val mapBoxMap = mapView.mapBoxMap
-            // This maps the unfiltered addressList, so any address lacking lat or lon still
-            // contributes its point here. Only latLngArray is filtered.
-            val points = addressList.map { it.point }
+            // This maps the filtered latLngArray, so only addresses with both lat and lon
+            // contribute their points here.
+            val points = latLngArray.map { it.point }
             // The starting zoom comes from the first two located points only. For example, points
             // about 150 m apart start at zoom 16.0.
             val initialCameraOption =
