@@ -217,6 +217,7 @@ class PointDeliveryAddressActivity :
     }
 
     override fun showEmptyView() {
+        mViewBinding.errorLayout.visibility = View.GONE
         mViewBinding.emptyLayout.visibility = View.VISIBLE
     }
 
