@@ -68,10 +68,12 @@ class DelivererRewardUsersActivity : KTXSupportBaseActivity<DelivererRewardUserL
             setEnableFooterFollowWhenNoMoreData(true)
             enableLoadMore(true)
             setOnLoadMoreListener {
-                // Without a deliverer id nothing is requested, and the load-more spinner is never
-                // finished by a callback.
+                // Without a deliverer id nothing is requested, so the load-more spinner is finished
+                // here with no more data.
                 if (delivererId != null) {
                     supportPresenter.loadRewardUserList(delivererId!!)
+                } else {
+                    loadMoreFinish(success = true, noMoreData = true)
                 }
             }
         }
