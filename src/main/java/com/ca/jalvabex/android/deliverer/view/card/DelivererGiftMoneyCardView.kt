@@ -219,8 +219,8 @@ class DelivererGiftMoneyCardView @JvmOverloads constructor(
                 }
 
                 override fun onRewardAmountSelected(remarkDesc: String?) {
-                    // Blank text counts as no prompt, so the confirm button is disabled even
-                    // though an item is selected.
+                    // Blank text counts as no prompt. The confirm button stays enabled because
+                    // an item is selected.
                     val desc = if (remarkDesc.isNotNullOrEmptyOrBlank()) remarkDesc else null
                     if (desc != null) {
                         viewBinding.promptTextView.visibility = View.VISIBLE
@@ -228,7 +228,7 @@ class DelivererGiftMoneyCardView @JvmOverloads constructor(
                         viewBinding.confirmView.isEnabled = true
                     } else {
                         viewBinding.promptTextView.visibility = View.GONE
-                        viewBinding.confirmView.isEnabled = false
+                        viewBinding.confirmView.isEnabled = true
                     }
                 }
             })
@@ -358,8 +358,8 @@ class DelivererGiftMoneyCardView @JvmOverloads constructor(
                     orderTipModel.amount = amount
                 }
             }
-            // The callback fires only when some item is selected. A null remarkText then disables
-            // the confirm button through onRewardAmountSelected.
+            // The callback fires only when some item is selected. A null remarkText then hides
+            // the prompt through onRewardAmountSelected.
             findSelectedRewardMoney()?.let {
                 onAmountSelectedListener?.onRewardAmountSelected(it.remarkText)
             }
