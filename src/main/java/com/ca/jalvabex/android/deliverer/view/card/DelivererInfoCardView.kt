@@ -75,10 +75,11 @@ class DelivererInfoCardView : KTXSupportConstraintLayout<OrderDelivererInfoCardL
             with(viewBinding) {
                 tvMetricsNameFirst.text = it.metricName
                 tvMetricsValueFirst.text = it.metricValue
+                llMetricsFirstLayout.isVisible = true
             }
         } ?: run {
-            // Only hides, never re-shows: once a slot is hidden by one bind, a later bind with
-            // valid data fills its text but leaves it invisible.
+            // Hides the slot when the entry is missing or invalid; a later bind with valid data
+            // shows it again above.
             viewBinding.llMetricsFirstLayout.isVisible = false
         }
 
@@ -89,6 +90,7 @@ class DelivererInfoCardView : KTXSupportConstraintLayout<OrderDelivererInfoCardL
             with(viewBinding) {
                 tvMetricsNameSecond.text = it.metricName
                 tvMetricsValueSecond.text = it.metricValue
+                llMetricsSecondLayout.isVisible = true
             }
         } ?: run {
             viewBinding.llMetricsSecondLayout.isVisible = false
