@@ -30,13 +30,17 @@ class CustomRewardMoneyInputDialog(context: Context) : OrderTipInputDialogV2(con
     }
 
     override fun amountInputHintText(): String {
-        // Bounds are truncated to whole numbers for display, so a min of 2.5 shows as 2 while
-        // validation still uses 2.5; a missing bound shows as 0.
+        // Whole bounds are shown without decimals and fractional bounds as is, so a min of 2.5
+        // shows as 2.5, matching validation; a missing bound shows as 0.
         return context.getString(
             R.string.deliverer_reward_dialog_input_hint,
-            (customTipInfo?.min?.toInt() ?: 0).toString(),
-            (customTipInfo?.max?.toInt() ?: 0).toString()
+            formatBound(customTipInfo?.min ?: 0.0),
+            formatBound(customTipInfo?.max ?: 0.0)
         )
+    }
+
+    private fun formatBound(value: Double): String {
+        return if (value % 1.0 == 0.0) value.toLong().toString() else value.toString()
     }
 
     override fun confirmInputTip(tip: String?): Boolean {
