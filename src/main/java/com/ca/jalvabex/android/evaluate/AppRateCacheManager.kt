@@ -35,7 +35,7 @@ object AppRateCacheManager {
     private fun saveHomeVisibleCount() {
         // The memory counter must be loaded before this increment, or a restarted process counts
         // up from 0 and overwrites the stored value.
-        homeVisibleCount += 1
+        homeVisibleCount = getHomeVisibleCount() + 1
         CacheUtils.getCache(APP_RATE_FILE).put(APP_RATE_HOME_VISIBLE_COUNT, homeVisibleCount)
     }
 
