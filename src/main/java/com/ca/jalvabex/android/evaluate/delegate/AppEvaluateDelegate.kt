@@ -165,7 +165,7 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
             businessError { code, msg, _ ->
                 AppEvaluateRateTrackUtil.reportEvaluateGetMiliError("errorCode: $code + errorMsg: $msg")
                 // On a business error the reward step is skipped and the good/bad result dialog
-                // from the first response is shown. A network error only shows a toast.
+                // from the first response is shown. A network error shows a toast and ends the flow.
                 executeOldRateFlow(type, rate)
             }
 
@@ -175,6 +175,7 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
                     FTToast.showToast(applicationContext, ContextCompat.getString(this, R.string.app_evaluate_get_mili_net_error))
                 }
                 AppEvaluateRateTrackUtil.reportEvaluateGetMiliError("网络错误 + errorMsg: $msg")
+                completeBlock?.invoke()
             }
             supportLogin = false
             apiErrorAutoToast = false
