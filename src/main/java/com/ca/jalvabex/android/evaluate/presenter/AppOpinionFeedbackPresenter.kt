@@ -75,13 +75,13 @@ class AppOpinionFeedbackPresenter : BasePresenter<AppOpinionFeedbackIView>(),
             }
             // 无需登录
             supportLogin = false
-            // 强制不吐司 业务端处理错误
-            apiErrorAutoToast = false
+            // 自动吐司 提示错误
+            apiErrorAutoToast = true
             supportLogin = false
-            // Returning false here and in errorToast turns off the automatic toasts, so the screen
-            // itself handles errors.
+            // Returning true here keeps the automatic business-error toast, so the user sees the
+            // error; errorToast stays false, so every code still takes that path.
             bizCommonToast = {
-                false
+                true
             }
             errorToast = {
                 false
