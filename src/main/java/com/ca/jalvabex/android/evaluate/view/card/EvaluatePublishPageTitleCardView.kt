@@ -118,9 +118,10 @@ class EvaluatePublishPageTitleCardView @JvmOverloads constructor(
             params.startToStart = ConstraintSet.PARENT_ID
             params.marginStart = 0
         } else {
-            // endToEnd is cleared so the title does not stay centred, but startToStart is left as
-            // set; both branches keep their earlier values on a reused view.
+            // endToEnd and startToStart are cleared so the title does not stay centred or tied to
+            // the parent's start.
             params.endToEnd = ConstraintSet.UNSET
+            params.startToStart = ConstraintSet.UNSET
             params.startToEnd = R.id.iv_back
             params.marginStart = dp2px(10)
         }
