@@ -35,8 +35,8 @@ class OrderCancelContactMerchantCardView @JvmOverloads constructor(
 
     override fun initViews() {
 
-        // This lambda only returns a color and sets nothing on the drawable.
-        background = shapeDrawable { context.getCompatColor(R.color.common_color_FFFFFF) }
+        // This lambda sets a white fill color on the drawable.
+        background = shapeDrawable { setColor(context.getCompatColor(R.color.common_color_FFFFFF)) }
         viewBinding.tvContactMerchant.background = shapeDrawable {
             setColor(context.getCompatColor(R.color.common_color_13c2c2))
             setCornerRadius(dp2px(34f).toFloat())
