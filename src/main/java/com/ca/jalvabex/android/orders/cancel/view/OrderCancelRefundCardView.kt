@@ -34,8 +34,8 @@ class OrderCancelRefundCardView @JvmOverloads constructor(
     }
 
     override fun initViews() {
-        // This lambda only returns a color and sets nothing on the drawable.
-        background = shapeDrawable { context.getCompatColor(R.color.common_color_FFFFFF) }
+        // This lambda sets a solid white fill on the drawable.
+        background = shapeDrawable { setColor(context.getCompatColor(R.color.common_color_FFFFFF)) }
         viewBinding.confirmLayout.background = shapeDrawable {
             setColor(context.getCompatColor(R.color.common_color_13c2c2))
             setCornerRadius(dp2px(34f).toFloat())
