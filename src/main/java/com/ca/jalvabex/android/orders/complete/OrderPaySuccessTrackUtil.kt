@@ -64,7 +64,7 @@ object OrderPaySuccessTrackUtil {
         // that field out of the event.
         params.put(ORDER_ID, orderSn)
         params.put(PAY_METHOD, payType)
-        params.put(ORDER_TYPE, shippingType.toString())
+        params.put(ORDER_TYPE, shippingType?.toString())
         AnalyticsManager.growingIOServer.event(EVENT_ORDER_PAY_SUCCESS, params)
     }
 
