@@ -185,6 +185,7 @@ class OrderSuccessRewardPointsSingleCardView @JvmOverloads constructor(
             // tvGet keeps whatever enabled state it had and the streamer animation stops.
             if (data.receivedReward == false) {
                 tvGet.isEnabled = true
+                tvGet.isVisible = true
                 btnStreamer.isVisible = true
                 btnStreamer.setAllowAnimation(true)
             } else {
