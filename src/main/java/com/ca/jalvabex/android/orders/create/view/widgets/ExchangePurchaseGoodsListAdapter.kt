@@ -128,10 +128,10 @@ class ExchangePurchaseGoodsListAdapter :
          */
         init {
             viewBinding.ivAddGoods.onNoDoubleClickListener {
-                mGoodsSelectListener?.onAddGoods(currentList[bindingAdapterPosition])
+                currentList.getOrNull(bindingAdapterPosition)?.let { mGoodsSelectListener?.onAddGoods(it) }
             }
             viewBinding.ivReduceGoods.onNoDoubleClickListener {
-                mGoodsSelectListener?.onReduceGoods(currentList[bindingAdapterPosition])
+                currentList.getOrNull(bindingAdapterPosition)?.let { mGoodsSelectListener?.onReduceGoods(it) }
             }
             viewBinding.tvGoodsCorner.apply {
                 // The corner badge is rounded only at the top-left and bottom-right corners (6dp).
