@@ -64,9 +64,9 @@ abstract class OrderCreateAddressMapCardView<D> @JvmOverloads constructor(
     }
 
     override fun initData(data: D?) {
-        // Null data, the audit switch or the subclass rule hides the card and removes the marker,
+        // Null data, a missing point, the audit switch or the subclass rule hides the card and removes the marker,
         // so none is left from earlier data.
-        if (data == null || AuditSwitchManager.instance.isHiddenMapView() || isDisplayAddressMpa(data).not()) {
+        if (data == null || getAddressPoint(data) == null || AuditSwitchManager.instance.isHiddenMapView() || isDisplayAddressMpa(data).not()) {
             visibility = View.GONE
             mapDrawer.removeMapMarker()
             return
