@@ -116,6 +116,7 @@ class OrderCreateAddressMapDrawer(private val mapView: AppcompatMapBoxView) {
     }
 
     fun updateMapMaker(centerPoint: LatLngCompat, addressName: String) {
+        mapView.setLayerVisibility(LAYER_ID, true)
         markerAnnotation?.let {
             it.geometry = centerPoint.toPoint()
             mapView.updateMarker(pointAnnotationManager, it)
@@ -140,7 +141,7 @@ class OrderCreateAddressMapDrawer(private val mapView: AppcompatMapBoxView) {
 
     /**
      * Hides the pin and bubble without deleting them. Because markerAnnotation stays set, a later
-     * drawAndUpdateMarker takes the update path, and that path does not switch the layer back on.
+     * drawAndUpdateMarker takes the update path, and that path switches the layer back on.
      */
     fun removeMapMarker() {
         markerView?.let {
