@@ -244,7 +244,8 @@ open class OrderCreateBenefitCardView : KTXSupportLinearLayoutCompat<OrderCreate
     protected fun isMobileProtectionSelected(): Boolean? {
         // A hidden card reports null for both benefits, meaning neither is present.
         return if (visibility == View.VISIBLE) {
-            if (viewData?.benefit?.mobileProtection?.isDisableSelect() == true) {
+            if (viewData?.benefit?.mobileProtection?.isDisableSelect() == true ||
+                viewBinding.clMobileProtection.visibility != View.VISIBLE) {
                 null
             } else {
                 // Reads selection from the tag visibility; a shown section whose label is blank
