@@ -144,21 +144,24 @@ class OrderCreateGroupPurchaseCombinedGoodsListAdapter :
             // currently shows.
             viewBinding.ivProductAdd.onNoDoubleClickListener(
                 clickBlock = {
-                    mOnItemSelectListener?.onProductAdd(currentList[bindingAdapterPosition])
+                    currentList.getOrNull(bindingAdapterPosition)?.let { mOnItemSelectListener?.onProductAdd(it) }
                 }
             )
             viewBinding.ivProductReduce.onNoDoubleClickListener(
                 clickBlock = {
-                    mOnItemSelectListener?.onProductReduce(currentList[bindingAdapterPosition])
+                    currentList.getOrNull(bindingAdapterPosition)?.let { mOnItemSelectListener?.onProductReduce(it) }
                 }
             )
 
             // The whole-row click passes the item and its adapter position to the listener.
             viewBinding.root.onNoDoubleClickListener(clickBlock = {
-                mOnItemSelectListener?.onProduceItemClick(
-                    currentList[bindingAdapterPosition],
-                    bindingAdapterPosition
-                )
+                val position = bindingAdapterPosition
+                currentList.getOrNull(position)?.let {
+                    mOnItemSelectListener?.onProduceItemClick(
+                        it,
+                        position
+                    )
+                }
             })
 
             // The row background is an 8dp rounded rectangle, built once per holder.
