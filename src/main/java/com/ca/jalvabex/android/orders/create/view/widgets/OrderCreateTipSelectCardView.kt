@@ -267,9 +267,9 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
                 val position =
                     this@OrderCreateTipSelectCardView.viewBinding.rvTipList.getChildAdapterPosition(it)
                 // position comes from the adapter at click time, so it follows later setData
-                // calls; a view mid-removal can report NO_POSITION (-1), which this lookup does
-                // not guard.
-                val tipItem = tipList[position]
+                // calls; a view mid-removal can report NO_POSITION (-1), and such a tap is
+                // ignored.
+                val tipItem = tipList.getOrNull(position) ?: return@onNoDoubleClickListener
                 if (tipItem.isCustomCategory()) {
                     //自定义类型
                     mCustomTipClickBlock?.invoke(tipItem, position)
