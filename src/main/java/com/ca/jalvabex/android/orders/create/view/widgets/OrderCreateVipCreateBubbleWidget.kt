@@ -66,9 +66,9 @@ class OrderCreateVipCreateBubbleWidget @JvmOverloads constructor(
         val leftOfAnchorViewHalfBubbleWidth: Int =
             leftOfAnchorView - viewWidth / 2 // 锚点中点向左平移一半气泡宽度后的坐标值
 
-        // 坐标值大于0时，气泡向左平移该距离
+        // 坐标值大于0时，气泡向右平移该距离
         translationX =
-            if (leftOfAnchorViewHalfBubbleWidth > 0) -leftOfAnchorViewHalfBubbleWidth
+            if (leftOfAnchorViewHalfBubbleWidth > 0) leftOfAnchorViewHalfBubbleWidth
                 .toFloat() else 0f
         // 坐标值 <= 0 时气泡不平移，只偏移底部箭头
         setBackground(
