@@ -135,6 +135,8 @@ public class StatusBtnAdapter extends BaseQuickAdapter<OrderDetailStatusOptButto
     // 满意度评价按钮文字区域的按钮角标
     private void handleEvaluateIntegralTag(BaseViewHolder helper, OrderDetailStatusOptButton item) {
         BubbleLayout bTag = helper.getView(R.id.bl_tag);
+        // Records the item this holder is bound to now, so a runnable posted for an earlier binding does nothing.
+        bTag.setTag(R.id.tv_tag, item);
         // The tag is shown when either the points description or the platform points is non-empty,
         // the same rule that picks the points icon.
         if (item.isEvaluateType()
@@ -144,7 +146,11 @@ public class StatusBtnAdapter extends BaseQuickAdapter<OrderDetailStatusOptButto
 
             // The bubble is shown only after the posted measurement, so it never appears with a
             // stale width or stale constraints left over from a recycled holder.
+            bTag.setVisibility(View.GONE);
             tvTag.post(() -> {
+                if (bTag.getTag(R.id.tv_tag) != item) {
+                    return;
+                }
                 adjustTextViewWidthBasedOnContent(helper, tvTag);
                 bTag.setVisibility(View.VISIBLE);
             });
