@@ -42,13 +42,12 @@ class OrderDetailInfoCard @JvmOverloads constructor(
     }
 
     /**
-     * Both branches set VISIBLE; an empty or null list leaves the card visible with whatever rows
-     * it already held.
+     * An empty or null list hides the card; otherwise the card is shown and its rows are rebuilt.
      */
     override fun initData(data: OrderDetailCardInfoData?) {
         val orderInfoDataList = data?.data?.displayContentList
         if (orderInfoDataList.isNullOrEmpty()) {
-            visibility = View.VISIBLE
+            visibility = View.GONE
         } else {
             visibility = View.VISIBLE
             initOrderInfoListView(orderInfoDataList.filterNotNull())
@@ -112,8 +111,8 @@ class OrderDetailInfoCard @JvmOverloads constructor(
             // indexes.
             val alwaysShowItemIndexList = viewData?.alwaysShowTypeList
             val cardInfoData = viewData
-            cardInfoData?.data?.displayContentList
-                ?.mapIndexedNotNull { index: Int, bean: OrderDetailCardItemBean? ->
+            cardInfoData?.data?.displayContentList?.filterNotNull()
+                ?.mapIndexedNotNull { index: Int, bean: OrderDetailCardItemBean ->
                     index.takeIf {
                         // With no alwaysShowTypeList every row is folded; e.g. types [A,B,A] with
                         // list [A] hide only index 1.
