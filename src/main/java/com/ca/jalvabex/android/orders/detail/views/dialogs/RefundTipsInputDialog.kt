@@ -9,6 +9,8 @@ import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.showToast
 import com.lxj.xpopup.XPopup
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Dialog for entering a refund tip amount. The save action checks the amount against a lower and
@@ -83,7 +85,7 @@ class RefundTipsInputDialog(
                         )
                         return@onNoDoubleClickListener
                     }
-                    else -> mOnSavedListener?.onSaved(DecimalFormat("0.00").format(amount))
+                    else -> mOnSavedListener?.onSaved(DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(amount))
                 }
                 // This is reached only from the else branch, because every error branch returns
                 // first. The dialog therefore stays open while the input is invalid.
