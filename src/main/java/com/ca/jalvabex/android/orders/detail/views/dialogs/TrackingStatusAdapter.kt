@@ -206,8 +206,8 @@ class TrackingStatusAdapter(val context: Context) : RecyclerView.Adapter<Recycle
             // above. Position 2 gives index 0, so the row describes A, not B.
             val statusBean = statusTrackList[(position - 1) / 2]
             viewBinding.apply {
-                // One lazily built drawable is shared by every description row.
-                clContent.background = describeBg
+                // Each description row gets its own copy of the lazily built drawable.
+                clContent.background = describeBg.constantState?.newDrawable() ?: describeBg
                 // The description box is hidden when scheduleString is blank, but the row itself
                 // is still laid out, so the gap between statuses stays.
                 clContent.isVisible = statusBean.scheduleString.isNotNullOrEmptyOrBlank()
