@@ -116,10 +116,10 @@ public class OrderStatusProgressBar extends RelativeLayout {
             public void onAnimationStart(Animator animation, boolean isReverse) {
 
             }
-            // The two-argument callbacks are the API 26 overloads; on older platforms the adapter
-            // forwards them to these only through the default implementation.
+            // The two-argument callbacks are the API 26 overloads; their default implementation
+            // forwards to this one-argument callback, which older platforms call directly.
             @Override
-            public void onAnimationEnd(Animator animation, boolean isReverse) {
+            public void onAnimationEnd(Animator animation) {
                 // Listener is read when the animation ends, so one set after start is still
                 // notified.
                 if (mAnimationListener != null) {
