@@ -38,7 +38,7 @@ class OrderTagsView @JvmOverloads constructor(
             visibility = GONE
         } else {
             visibility = VISIBLE
-            orderTagsAdapter.setData(extraLabelList!!)
+            orderTagsAdapter.setData(labelList)
         }
     }
 
