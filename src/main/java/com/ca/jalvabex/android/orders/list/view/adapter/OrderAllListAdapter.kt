@@ -1,6 +1,7 @@
 package com.ca.jalvabex.android.orders.list.view.adapter
 
 import android.os.CountDownTimer
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.common.cache.ApplicationMemory
 import com.ca.jalvabex.android.orders.list.view.adapter.provider.list.OrderListMapProvider
@@ -43,6 +44,39 @@ class OrderAllListAdapter : BaseMultiItemDifferAdapter<OrderListUIModel>(
     private var quickAdapterHelper: QuickAdapterHelper? = null
 
     private var mUnPaidCountDownTimerFinishListener: OnUnPaidCountDownTimerFinishListener? = null
+
+    /**
+     * Stops all countdowns when the list leaves the window and restarts them for visible rows when it returns.
+     */
+    private val mRecyclerViewAttachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            val rv = v as? RecyclerView ?: return
+            for (i in 0 until rv.childCount) {
+                val holder = rv.getChildViewHolder(rv.getChildAt(i))
+                // A row with a pending change has no position; the base adapter would read items[-1].
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    this@OrderAllListAdapter.onViewAttachedToWindow(holder)
+                }
+            }
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            mCountDownTimerArray.values.forEach { it?.cancel() }
+            mCountDownTimerArray.clear()
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(mRecyclerViewAttachListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnAttachStateChangeListener(mRecyclerViewAttachListener)
+        mCountDownTimerArray.values.forEach { it?.cancel() }
+        mCountDownTimerArray.clear()
+    }
 
     /**
      * onItemViewType maps each row to its provider through the model's UI type.
