@@ -156,14 +156,14 @@ class OrderStatusButtonsAdapter :
                         marginEnd = 2.dp2px()
                     }
                     setImageResource(R.drawable.common_icon_mili_point)
+                    ImageViewCompat.setImageTintList(this, null)
                 } else if (data.isFindSimilarActionType()) {
                     visibility = View.VISIBLE
                     layoutParams = LinearLayoutCompat.LayoutParams(12.dp2px(), 12.dp2px())
                         .apply { marginEnd = 3.dp2px() }
                     setImageResource(R.drawable.common_icon_restaurant_icon)
                     // Only the find-similar icon is tinted, white on the highlighted background
-                    // and dark otherwise. Any tint left on a recycled view is not cleared for the
-                    // point icon.
+                    // and dark otherwise. The point icon has any leftover tint cleared.
                     ImageViewCompat.setImageTintList(
                         this,
                         ColorStateList.valueOf(
@@ -249,6 +249,8 @@ class OrderStatusButtonsAdapter :
                 arrowDirection = ArrowDirection.BOTTOM_CENTER
                 bubbleColor = getCompatColor(context, R.color.common_color_FE3810)
                 cornersRadius = 16f.dp2px().toFloat()
+                strokeColor = getCompatColor(context, R.color.common_color_FE3810)
+                strokeWidth = 0f.dp2px()
             }
             viewBinding.tvStatusButtonBubbleView.arrowPosition = 20f.dp2px()
             val params =
