@@ -1,6 +1,7 @@
 package com.ca.jalvabex.android.orders.list.view.adapter.provider.evaluate
 
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
@@ -42,6 +43,7 @@ class OrderEvaluateRestaurantAndGoodsProvider : BaseItemProvider<OrderListUIMode
             if (view == null) {
                 holder.itemView.layoutParams.height = 0
             } else {
+                holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 // The white 12dp rounded background is rebuilt on every bind.
                 view.background = shapeDrawable {
                     setColor(ContextCompat.getColor(holder.itemView.context, R.color.common_color_FFFFFF))
