@@ -1,6 +1,7 @@
 package com.ca.jalvabex.android.orders.list.view.adapter.provider.evaluate
 
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
@@ -43,6 +44,7 @@ class OrderEvaluateSingleRestaurantProvider : BaseItemProvider<OrderListUIModel,
             if (view == null) {
                 holder.itemView.layoutParams.height = 0
             } else {
+                view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 view.background = shapeDrawable {
                     setColor(ContextCompat.getColor(holder.itemView.context, R.color.common_color_FFFFFF))
                     shape = android.graphics.drawable.GradientDrawable.RECTANGLE
