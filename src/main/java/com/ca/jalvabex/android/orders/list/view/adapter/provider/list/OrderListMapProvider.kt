@@ -37,12 +37,13 @@ class OrderListMapProvider :
     override fun onBind(holder: OrderListMapItemVH, position: Int, item: OrderListUIModel?) {
         val markingAdsBannerModel = item?.getOrderListMapCardModel()
         val view = holder.itemView as? OrderListCardMapView
-        // The height is set to zero but never restored in the other branch, so a recycled holder
-        // that was collapsed stays collapsed when it is reused for a valid card.
+        // The height is set to zero here and set back to wrap content in the other branch, so a
+        // recycled holder that was collapsed is shown again when it is reused for a valid card.
         if (item == null || markingAdsBannerModel == null || view == null) {
             // Collapse the item when there is no card to show
             holder.itemView.layoutParams.height = 0
         } else {
+            holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             view.let {
                 // The background is rebuilt on every bind: white with a 12dp corner radius.
                 it.background = shapeDrawable {
