@@ -39,6 +39,7 @@ class OrderListMarketingAdsBannerProvider :
             // Collapse the item when there is no banner to show
             holder.itemView.layoutParams.height = 0
         } else {
+            holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             view.updateViewWithData(
                 MarketingAdsBannerViewModel(
                     markingAdsBannerModel.adwareBannerList,
