@@ -39,6 +39,7 @@ class OrderListRestaurantAndGoodsProvider :
             // Collapse the item when there is no card to show
             holder.itemView.layoutParams.height = 0
         } else {
+            holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             view.let {
                 it.background =  shapeDrawable {
                     setColor(
