@@ -53,8 +53,9 @@ class OrderListSingleRestaurantProvider():
                 v.setOnLongClickListener {
                     onItemLongClick(item, position)
                 }
-                // Returning here skips the collapse below; height is only ever set to 0 in this
-                // method, so a row once collapsed is not restored here.
+                // Returning here skips the collapse below; a row collapsed by an earlier bind is
+                // given back its wrapped height here.
+                holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 return
             }
         }
