@@ -32,6 +32,7 @@ class OrderListUnpaidProvider(): BaseMultiItemAdapter.OnMultiItemAdapterListener
     ) {
         // Items without an unpaid card model fall through to a zero-height row.
         item?.getOrderListUnpaidCardModel()?.let {
+            holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             val vOrderListUnpaid = holder.viewBinding.vOrderListUnpaid
             vOrderListUnpaid.background = shapeDrawable {
                 this.color = ContextCompat.getColor(BaseApplication.getApplication(), R.color.common_color_FFFFFF)
