@@ -39,6 +39,7 @@ class OrderResultRestaurantAndGoodsProvider: BaseItemProvider<OrderListUIModel, 
 
     override fun convert(holder: Holder, typeBean: OrderListUIModel, position: Int) {
         if (typeBean.getOrderListRestaurantAndGoodsCardModel() != null) {
+            holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             val type = typeBean.orderType.type
             val orderTakeOutModel = typeBean.getOrderTakeOutModel()
             val orderListRestaurantAndGoodsCardModel = typeBean.getOrderListRestaurantAndGoodsCardModel()
