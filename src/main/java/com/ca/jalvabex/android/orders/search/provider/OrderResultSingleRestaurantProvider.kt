@@ -2,6 +2,7 @@ package com.ca.jalvabex.android.orders.search.provider
 
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -45,6 +46,7 @@ class OrderResultSingleRestaurantProvider : BaseItemProvider<OrderListUIModel, O
             // The time comes from the UI model itself, not from the take-out model as in the other
             // provider.
             holder.orderTimeView.text = typeBean.getOrderCreateTimeText()
+            holder.itemView.layoutParams.height = holder.defaultHeight
             holder.singleRestaurantView.apply {
                 // This sets the inner card's background. The holder's init sets the same style on
                 // the outer item.
@@ -136,6 +138,7 @@ class OrderResultSingleRestaurantProvider : BaseItemProvider<OrderListUIModel, O
 
         val singleRestaurantView = view.findViewById<OrderListCardSingleRestaurantView>(R.id.v_single_restaurant_order)
         val orderTimeView = view.findViewById<TextView>(R.id.tv_single_restaurant_time)
+        val defaultHeight = view.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
 
         init {
             view.background = shapeDrawable {
