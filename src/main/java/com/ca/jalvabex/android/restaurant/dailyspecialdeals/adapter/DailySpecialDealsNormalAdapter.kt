@@ -99,7 +99,7 @@ class DailySpecialDealsNormalAdapter :
             }
             tagView.background = drawable
             tagView.text = data.tagName
-            tagView.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            tagView.layoutParams = tagView.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
         } else {
             tagView.visibility = View.GONE
         }
@@ -150,9 +150,8 @@ class DailySpecialDealsNormalAdapter :
             goodsData.dashPrice.isNotNullOrEmptyOrBlank() -> {
                 dashPriceView.visibility = View.VISIBLE
                 dashPriceView.paint?.apply {
-                    // This replaces all the paint flags with strikethrough alone rather than
-                    // adding it to the flags already set.
-                    flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // This adds strikethrough to the paint flags already set.
+                    flags = flags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
                 // Both values are concatenated directly, for example a currency of "$" and a dash
                 // price of "12.99" give "$12.99".
