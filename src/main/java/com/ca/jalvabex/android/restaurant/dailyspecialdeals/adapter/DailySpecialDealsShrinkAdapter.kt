@@ -109,8 +109,8 @@ class DailySpecialDealsShrinkAdapter :
     }
 
     /**
-     * The plain tag background is shared by every visible tag, the same way as the badge
-     * drawables.
+     * The plain tag background is built once; each visible tag gets its own copy of it, so
+     * every tag keeps its own bounds.
      */
     private val tagBg by lazy {
         shapeDrawable {
@@ -151,7 +151,7 @@ class DailySpecialDealsShrinkAdapter :
                 if (data.tagName.isNotNullOrEmptyOrBlank()) {
                     tvDailySpecialDealsTag.visibility = View.VISIBLE
                     tvDailySpecialDealsTag.text = data.tagName
-                    tvDailySpecialDealsTag.background = tagBg
+                    tvDailySpecialDealsTag.background = tagBg.constantState?.newDrawable() ?: tagBg
                 } else {
                     tvDailySpecialDealsTag.visibility = View.GONE
                 }
@@ -177,11 +177,14 @@ class DailySpecialDealsShrinkAdapter :
 
     private fun initTagInfo(holder: ViewHolder, data: DailySpecialDealsGoodsBean) {
         val tvDiscountTag = holder.viewBinding.tvDailySpecialDealsDiscountTag
+        holder.boundItem = data
         if (data.priceTitle.isNotNullOrEmptyOrBlank()) {
             // The post defers measuring until the view has been laid out, so isEllipsizedSmart can
             // see the real width; run directly, the width may still be zero or belong to the item
             // this holder last showed.
             tvDiscountTag.post {
+                // The holder may have been bound to another item before this block ran.
+                if (holder.boundItem !== data) return@post
                 // Width is reset to MATCH_PARENT because a recycled holder may still carry the
                 // WRAP_CONTENT width that initDiscountTag set, which would make the fit test
                 // wrong.
@@ -211,8 +214,10 @@ class DailySpecialDealsShrinkAdapter :
 
     private fun initDiscountTag(holder: ViewHolder, discountTag: String?) {
         val tvDiscountTag = holder.viewBinding.tvDailySpecialDealsDiscountTag
+        val boundItem = holder.boundItem
         if (discountTag.isNotNullOrEmptyOrBlank()) {
             tvDiscountTag.post {
+                if (holder.boundItem !== boundItem) return@post
                 // The non-null assertion holds because the branch already checked the text is not
                 // null, empty or blank.
                 tvDiscountTag.text = getDiscountTag(discountTag!!)
@@ -263,7 +268,9 @@ class DailySpecialDealsShrinkAdapter :
     }
 
     inner class ViewHolder constructor(viewBinding: DailySpecialDealsShrinkItemBinding) :
-        FTQuickViewHolderCompat<DailySpecialDealsShrinkItemBinding>(viewBinding = viewBinding)
+        FTQuickViewHolderCompat<DailySpecialDealsShrinkItemBinding>(viewBinding = viewBinding) {
+        var boundItem: DailySpecialDealsGoodsBean? = null
+    }
 
 
 }
