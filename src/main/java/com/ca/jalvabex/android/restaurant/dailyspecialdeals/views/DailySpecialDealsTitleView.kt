@@ -68,6 +68,7 @@ class DailySpecialDealsTitleView @JvmOverloads constructor(
 
         val titles = data?.titles?.filterNotNull()
         if (titles == null) {
+            clearCountDownTimer()
             updateTitleView(emptyList(), data?.moreLink)
             // With no titles the more link shows only when there is no ad picture.
             viewBinding.tvDailySpecialDealsMore.visibility =
@@ -93,7 +94,7 @@ class DailySpecialDealsTitleView @JvmOverloads constructor(
             // endTime on ON_RESUME.
             getLifecycleOwner()?.lifecycle?.addObserver(this)
             startCountDownTimer(it.activityNextTime)
-        }
+        } ?: clearCountDownTimer()
         // More link is hidden when the marquee rotates several titles or an ad picture takes the
         // space.
         viewBinding.tvDailySpecialDealsMore.visibility =
@@ -192,6 +193,13 @@ class DailySpecialDealsTitleView @JvmOverloads constructor(
         countDownTimer?.cancel()
     }
 
+    private fun clearCountDownTimer() {
+        cancelCountDownTimer()
+        countDownTimer = null
+        endTime = null
+        getLifecycleOwner()?.lifecycle?.removeObserver(this)
+    }
+
 
     /**
      * 更新秒杀的文本
@@ -206,8 +214,8 @@ class DailySpecialDealsTitleView @JvmOverloads constructor(
                 // Only the first child tagged as flash sale is updated each tick; the child index
                 // is assumed to match the titles index.
                 if (childView?.tag == DailySpecialDealsStyle.FLASH_SALE.style) {
-                    val name = if (viewData?.titles?.indices?.contains(i) == true) {
-                        viewData?.titles?.get(i)?.name
+                    val name = if (viewData?.titles?.filterNotNull()?.indices?.contains(i) == true) {
+                        viewData?.titles?.filterNotNull()?.get(i)?.name
                     } else {
                         ""
                     }
@@ -236,9 +244,17 @@ class DailySpecialDealsTitleView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (endTime != null) {
+            getLifecycleOwner()?.lifecycle?.addObserver(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         cancelCountDownTimer()
+        getLifecycleOwner()?.lifecycle?.removeObserver(this)
     }
 
 }
