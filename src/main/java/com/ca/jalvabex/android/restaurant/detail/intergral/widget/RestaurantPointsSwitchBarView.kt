@@ -41,6 +41,7 @@ class RestaurantPointsSwitchBarView @JvmOverloads constructor(
      */
     override fun initData(data: List<RestaurantPointsRedeemTitleViewModel>?) {
         initIndicator()
+        currentDiscountType = null
         data?.let {
             if (it.size > 1) {
                 visibility = View.VISIBLE
