@@ -62,13 +62,13 @@ class WecomProductDetailActivity : KTXSupportBaseActivity<RestaurantWecomProduct
         NotchTools.getFullScreenTools().setStatusBar(this, null, true)
         viewBinding.clContainer.setDynamicRoundCorner2(dp2px(8f))
 
-        // One drawable instance backs both cards, so a later change to it would show on both.
+        // Each card gets its own drawable instance built from the same shape, so bounds are not shared.
         val whiteRoundBackground = shapeDrawable {
             setColor(getCompatColor(ca.jalvabex.android.restaurant.R.color.common_color_FFFFFF))
             setCornerRadius(dp2px(12f))
         }
         viewBinding.clWecomProductTitleLayout.background = whiteRoundBackground
-        viewBinding.llWecomProductDescCardLayout.background = whiteRoundBackground
+        viewBinding.llWecomProductDescCardLayout.background = whiteRoundBackground.constantState?.newDrawable()
 
         viewBinding.tvWecomProductClaim.background = shapeDrawable {
             setColor(getCompatColor(ca.jalvabex.android.restaurant.R.color.common_color_13C2C2))
