@@ -18,6 +18,8 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 
 class PublicizeItemVHAdapterListener :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<IdentityTagsInfo, PublicizeItemVH> {
+    private var defaultIconWidth: Int? = null
+
     /**
      * Every branch sets icon visibility, text padding, text color and root padding and background,
      * because holders are recycled and any value left unset would carry over from the previous
@@ -36,7 +38,7 @@ class PublicizeItemVHAdapterListener :
                     holder.viewBinding.ivLeftIcon.isVisible = false
                     // The leading em space is a placeholder that the image span covers, so the
                     // icon draws before the title.
-                    val sequence = "\u2003${publicizeTagBean.title}"
+                    val sequence = "\u2003${publicizeTagBean.title ?: ""}"
                     val string = SpannableString(sequence)
                     val tagImg: Int = R.drawable.common_icon_integral_money
                     val tagImgW: Int = 10.dp2px()
@@ -81,6 +83,12 @@ class PublicizeItemVHAdapterListener :
                                 it.width =
                                     ((16 * publicizeTagBean.width!!) / publicizeTagBean.height!!).dp2px()
                             }
+                        } else {
+                            defaultIconWidth?.let { w ->
+                                if (layoutParams.width != w) {
+                                    layoutParams = layoutParams.also { it.width = w }
+                                }
+                            }
                         }
 
                         load(publicizeTagBean.leftIcon)
@@ -104,7 +112,7 @@ class PublicizeItemVHAdapterListener :
                     holder.viewBinding.ivLeftIcon.isVisible = false
                     // The em space is appended here, so the tips icon follows the title. For
                     // example, with title "Fee" the span sits at index 3 to 4.
-                    val sequence = publicizeTagBean.title + "\u2003"
+                    val sequence = (publicizeTagBean.title ?: "") + "\u2003"
                     val string = SpannableString(sequence)
 
                     val iconIndex = publicizeTagBean.title?.length ?: 0
@@ -163,6 +171,7 @@ class PublicizeItemVHAdapterListener :
             parent,
             false
         )
+        defaultIconWidth = binding.ivLeftIcon.layoutParams.width
         return PublicizeItemVH(binding)
     }
 
