@@ -49,7 +49,7 @@ class RestaurantBottomRecommendEnAdapter : RestaurantBottomRecommendAdapter<Rest
                 // reflects the current adapter contents even after inserts or removals shift this
                 // holder.
                 val pos = bindingAdapterPosition
-                itemClickListener?.invoke(viewBinding.root, pos, getItem(pos))
+                if (pos != RecyclerView.NO_POSITION) itemClickListener?.invoke(viewBinding.root, pos, getItem(pos))
             }
             viewBinding.flRestaurantPhoto.background =
                 shapeDrawable {
