@@ -26,7 +26,7 @@ class RestaurantBottomRecommendZhAdapter :
     /**
      * cornerRadii holds x/y pairs in the order top-left, top-right, bottom-right, bottom-left, so
      * only top-right and bottom-left get the 8dp rounding. This drawable is built once per adapter
-     * and every row uses the same instance.
+     * and every row draws its own copy of it.
      */
     private val rateTagBackground = shapeDrawable {
         cornerRadii =
@@ -175,11 +175,13 @@ class RestaurantBottomRecommendZhAdapter :
             // The new-store tag is used only when its text is non-blank. Otherwise the row falls
             // back to the score tag.
             if (data.showMarkInfo?.cornerTag?.type == RestaurantCornerTagEnum.NEW.type && data.showMarkInfo?.cornerTag?.text.isNotNullOrEmptyOrBlank()) {
-                viewBinding.tvRateTag.background = newStoreTagBackground
+                viewBinding.tvRateTag.background =
+                    newStoreTagBackground.constantState?.newDrawable() ?: newStoreTagBackground
                 viewBinding.tvRateTag.text = data.showMarkInfo?.cornerTag?.text
                 viewBinding.tvRateTag.isVisible = true
             } else {
-                viewBinding.tvRateTag.background = rateTagBackground
+                viewBinding.tvRateTag.background =
+                    rateTagBackground.constantState?.newDrawable() ?: rateTagBackground
                 viewBinding.tvRateTag.text = viewBinding.tvRateTag.context.getString(
                     R.string.restaurant_list_score,
                     data.getRestaurantRate().toString()
