@@ -41,6 +41,9 @@ class RestaurantDiscountTagsAdapter :
             val ivTagIcon = holder.viewBinding.ivTagIcon
             val flDiscountTag = holder.viewBinding.flDiscountTag
             val context = holder.itemView.context
+            ivTagIcon.visibility = View.GONE
+            tvDiscount.visibility = View.VISIBLE
+            flDiscountTag.background = holder.defaultTagBackground
             // Flags are checked in order and the first true one alone decides the style. For
             // example, an item with both isVipUser and isSubsidy renders as VIP text.
             when {
@@ -145,5 +148,7 @@ class RestaurantDiscountTagsAdapter :
     }
 
     inner class ViewHolder(viewBinding: DiscoutTagsItemLayoutBinding) :
-        FTQuickViewHolderCompat<DiscoutTagsItemLayoutBinding>(viewBinding)
+        FTQuickViewHolderCompat<DiscoutTagsItemLayoutBinding>(viewBinding) {
+        val defaultTagBackground = viewBinding.flDiscountTag.background
+    }
 }
