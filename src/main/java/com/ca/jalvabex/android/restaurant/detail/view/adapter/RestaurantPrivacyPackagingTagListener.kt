@@ -20,7 +20,7 @@ class RestaurantPrivacyPackagingTagListener :
         holder.viewBinding.tvTitle.text = StringBuilder().append(
             IconFonts.PRIVACY_PACKAGING.build(sp = 10, color = "#13C2C2")
         )
-            .append(" ${item?.privacyPackaging?.title}").toString()
+            .append(" ${item?.privacyPackaging?.title.orEmpty()}").toString()
     }
 
     /**
