@@ -47,6 +47,7 @@ class RestaurantRedeemStorePointsGuideView @JvmOverloads constructor(
         onNoDoubleClickListener {
             //点击任意一处，关闭引导页
             (parent as? ViewGroup)?.removeView(this@RestaurantRedeemStorePointsGuideView)
+            visibility = View.GONE
         }
         backgroundColor = ContextCompat.getColor(context, R.color.common_color_99000000)
         // Starts hidden; initData makes it visible only when data arrives.
@@ -62,10 +63,12 @@ class RestaurantRedeemStorePointsGuideView @JvmOverloads constructor(
         viewBinding.llStorePointsGuideView.onNoDoubleClickListener {
             guideViewClickListener?.invoke()
             (parent as? ViewGroup)?.removeView(this@RestaurantRedeemStorePointsGuideView)
+            visibility = View.GONE
         }
         viewBinding.tvGuide.onNoDoubleClickListener {
             guideViewClickListener?.invoke()
             (parent as? ViewGroup)?.removeView(this@RestaurantRedeemStorePointsGuideView)
+            visibility = View.GONE
         }
     }
 
@@ -87,10 +90,11 @@ class RestaurantRedeemStorePointsGuideView @JvmOverloads constructor(
     }
 
     /**
-     * Lets other code close the guide; this does nothing if the view has no ViewGroup parent.
+     * Lets other code close the guide; it is hidden, and removed if it has a ViewGroup parent.
      */
     override fun removeCurrentGuideView() {
         (parent as? ViewGroup)?.removeView(this)
+        visibility = View.GONE
     }
 
 }
