@@ -33,12 +33,12 @@ class SchoolMealsNoticeView @JvmOverloads constructor(
     }
 
     /**
-     * An empty or null list hides the whole notice block, but a non-empty list never sets it back
-     * to VISIBLE here, so once hidden it stays hidden on later binds.
+     * An empty or null list hides the whole notice block, and a non-empty list sets it back
+     * to VISIBLE here, so later binds with notices show it again.
      */
     override fun initData(data: SchoolMealsNoticeViewModel?) {
         data?.notices?.takeIf { it.isNotEmpty() }
-            ?.let { updateNotices(it) } ?: run { visibility = View.GONE }
+            ?.let { visibility = View.VISIBLE; updateNotices(it) } ?: run { visibility = View.GONE }
     }
 
     private fun updateNotices(notices: List<SchoolMealsRestaurantNoticeItemInfo>) {
