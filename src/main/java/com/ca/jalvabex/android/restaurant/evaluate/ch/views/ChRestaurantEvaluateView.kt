@@ -126,6 +126,7 @@ class ChRestaurantEvaluateView @JvmOverloads constructor(
                                 }
 
                                 override fun onAnimationEnd(animator: Animator) {
+                                    likeView.removeAnimatorListener(this)
                                     // The row is rebound only after the animation ends, so the
                                     // Lottie playback is not cut short. position is captured at
                                     // click time, so the row it points to may have moved by then.
@@ -133,7 +134,7 @@ class ChRestaurantEvaluateView @JvmOverloads constructor(
                                 }
 
                                 override fun onAnimationCancel(animator: Animator) {
-
+                                    likeView.removeAnimatorListener(this)
                                 }
 
                                 override fun onAnimationRepeat(animator: Animator) {
