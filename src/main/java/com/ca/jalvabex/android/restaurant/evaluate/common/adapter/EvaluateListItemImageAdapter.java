@@ -23,10 +23,13 @@ public class EvaluateListItemImageAdapter extends BaseQuickAdapter<RestaurantEva
 
     @Override
     protected void convert(BaseViewHolder holder, RestaurantEvaluateBean.ReviewInfoVosDTO.AttachmentsVoListDTO item) {
-        // Items without a URL are skipped, so a recycled holder keeps whatever image it showed
-        // before.
-        if (item == null || TextUtils.isEmpty(item.getUrl())) return;
+        // Items without a URL clear the image, so a recycled holder does not keep the image it
+        // showed before.
         GlideImageView ivEvaluateImg = holder.getView(R.id.iv_evaluate_img);
+        if (item == null || TextUtils.isEmpty(item.getUrl())) {
+            ivEvaluateImg.setImageDrawable(null);
+            return;
+        }
         ivEvaluateImg.loadImageByUrl(item.getUrl());
         //Preloaded pictures
         EvaluateImagePreLoader.INSTANCE.preload(holder.itemView.getContext(), item.getUrl());
