@@ -24,6 +24,7 @@ class EvaluateItemGoodDetailImageCard @JvmOverloads constructor(
 
 
     private var evaluatePhotoList: MutableList<String>? = null
+    private var evaluateAttachmentList: List<RestaurantEvaluateBean.ReviewInfoVosDTO.AttachmentsVoListDTO>? = null
     private val imgAdapter: EvaluateItemGoodDetailImageAdapter by lazy { EvaluateItemGoodDetailImageAdapter() }
     init {
         initView()
@@ -35,9 +36,11 @@ class EvaluateItemGoodDetailImageCard @JvmOverloads constructor(
         this.isNestedScrollingEnabled = false
         imgAdapter.setOnItemClickListener { adapter, view, position ->
             evaluatePhotoList?.let {
-                // The position is the grid index and is used as the start index of the preview
-                // list.
-                it.showImagePreview(context, null, ImageLoader(), position)
+                // The grid index is mapped to the preview list by counting the attachments before
+                // it that have a url.
+                val index = evaluateAttachmentList.orEmpty().take(position)
+                    .count { item -> item.url.isNotNullOrEmptyOrBlank() }
+                it.showImagePreview(context, null, ImageLoader(), minOf(index, maxOf(it.lastIndex, 0)))
             }
         }
         adapter = imgAdapter
@@ -47,6 +50,7 @@ class EvaluateItemGoodDetailImageCard @JvmOverloads constructor(
         // Null entries are removed before the size check, so a list of only nulls hides the card.
         data?.filterNotNull()?.takeIf(List<RestaurantEvaluateBean.ReviewInfoVosDTO.AttachmentsVoListDTO>::isNotEmpty)?.let {
             this.evaluatePhotoList = getBrowsePhotoList(it)
+            this.evaluateAttachmentList = it
             visibility = VISIBLE
             // Only the first three are shown, while the preview list keeps all of them.
             imgAdapter.submitList(it.take(3))
