@@ -36,7 +36,8 @@ class EnRestaurantEvaluateGoodPhotosView @JvmOverloads constructor(
         })
         photosAdapter.setOnItemClickListener { adapter, _, position ->
             val urls = adapter.items.mapNotNull { it.url?.takeIf { url -> url.isNotNullOrEmptyOrBlank() } }
-            urls.showImagePreview(context, null, ImageLoader(), position)
+            val previewIndex = adapter.items.take(position).count { it.url?.takeIf { url -> url.isNotNullOrEmptyOrBlank() } != null }
+            urls.showImagePreview(context, null, ImageLoader(), previewIndex)
         }
         adapter = photosAdapter
     }
