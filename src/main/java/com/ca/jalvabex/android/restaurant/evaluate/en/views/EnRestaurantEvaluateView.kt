@@ -144,13 +144,16 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
                         sgLight?.setAnimation("lightbulb.json")
                         sgLight?.addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationEnd(animator: Animator) {
+                                sgLight?.removeAnimatorListener(this)
                                 // position is the index captured at click time; if items are added
                                 // or removed before the animation ends, a different row is
                                 // refreshed.
                                 reviewsAdapter!!.notifyItemChanged(position)
                             }
 
-                            override fun onAnimationCancel(animator: Animator) {}
+                            override fun onAnimationCancel(animator: Animator) {
+                                sgLight?.removeAnimatorListener(this)
+                            }
 
                             override fun onAnimationRepeat(animator: Animator) {
 
