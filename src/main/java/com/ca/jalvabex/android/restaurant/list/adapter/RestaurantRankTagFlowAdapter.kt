@@ -108,11 +108,10 @@ open class RestaurantRankTagFlowAdapter(private val tagsList: List<StyleTagsBean
         // handling.
         when (val tag = tagsList[position]) {
             is RestaurantRankTagBean -> {
-                // The listener is installed on the first click, so the link opens on taps after
-                // that one.
-                view.onNoDoubleClickListener {
+                // The link opens on the click itself.
+                run {
                     // A blank link skips both navigation and the analytics event.
-                    if (tag.alertLink.isNullOrEmptyOrBlank()) return@onNoDoubleClickListener
+                    if (tag.alertLink.isNullOrEmptyOrBlank()) return@run
                     // The first registered FeatureMainProvider handles the link; with none
                     // registered, nothing opens but the event is still logged.
                     ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
