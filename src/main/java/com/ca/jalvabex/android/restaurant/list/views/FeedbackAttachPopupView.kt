@@ -216,13 +216,15 @@ class FeedbackAttachPopupView constructor(context: Context, val module: Feedback
                     // only the latest one, so a long press that outlives the timeout runs the
                     // dismiss check without waiting for a release.
                     mHandler = Handler(Looper.getMainLooper())
+                    val downEvent = MotionEvent.obtain(event)
                     mRunnable = Runnable {
                         //长按超时后禁止父View拦截，并检查是否关闭弹窗
                         parent?.requestDisallowInterceptTouchEvent(true)
-                        // The runnable captures this down event, so the dismiss-area check uses
+                        // The runnable captures a copy of this down event, so the dismiss-area check uses
                         // the down coordinates rather than where the finger is when the timeout
                         // fires.
-                        checkDismissArea(event)
+                        checkDismissArea(downEvent)
+                        downEvent.recycle()
                     }
                     mHandler!!.postDelayed(mRunnable!!, ViewConfiguration.getLongPressTimeout().toLong())
                     // The down position is the origin for both the 1dp vertical drift check on
