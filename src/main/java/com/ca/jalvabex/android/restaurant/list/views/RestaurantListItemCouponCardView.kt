@@ -110,7 +110,7 @@ class RestaurantListItemCouponCardView : KTXSupportConstraintLayout<RestaurantLi
         (viewBinding.ivSuperCouponLogo.layoutParams as? LinearLayoutCompat.LayoutParams)?.let {
             // If the logo's layout params are not LinearLayoutCompat params, the margin is left
             // unchanged.
-            it.topMargin = if(descList.size == 2) 2.dp2px() else 5.dp2px()
+            it.topMargin = if(descList.size >= 2) 2.dp2px() else 5.dp2px()
         }
     }
 
