@@ -129,8 +129,8 @@ class MaxShoppingCartAdapter :
                     visibility = View.VISIBLE
                     text = data.originPrice
                     // Holders are recycled, so every branch either sets or clears strike-through.
-                    // Assigning here leaves strike-through as the only paint flag.
-                    paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // Adds only the strike-through bit and keeps the other paint flags.
+                    paint?.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
                     visibility = View.GONE
                 }
@@ -145,7 +145,7 @@ class MaxShoppingCartAdapter :
                     paint?.flags = paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 } else {
                     text = data.originPrice
-                    paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paint?.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
             }
         }
