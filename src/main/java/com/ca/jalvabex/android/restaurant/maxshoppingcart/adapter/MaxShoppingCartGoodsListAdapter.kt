@@ -102,7 +102,7 @@ class MaxShoppingCartGoodsListAdapter :
                     text = item.originPrice
                     // This view is only ever shown struck through, and the other branch hides it,
                     // so the flag never needs clearing.
-                    paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 } else {
                     visibility = View.GONE
                 }
