@@ -324,6 +324,7 @@ class MaxShoppingCartActivity :
 
     override fun showEmptyPage() {
         maxShoppingCartAdapter.submitList(null)
+        maxShoppingCartAdapter.stateView = null
         // The empty view is added as a separate adapter in front of the cart adapter, not as its
         // state view. The state view is kept for the server error page.
         maxShoppingCartAdapterHelper?.addBeforeAdapter(emptyViewAdapter)
