@@ -80,7 +80,7 @@ class GoodsListAdapter(
                     text = dashPrice
                     // Both branches set the paint flags because recycled views carry the previous
                     // state. This branch turns strike-through on, and the other branch clears it.
-                    paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paint?.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     setTextColor(getCompatColor(this@GoodsListAdapter.context, R.color.common_color_999999))
                 }
             } else {
