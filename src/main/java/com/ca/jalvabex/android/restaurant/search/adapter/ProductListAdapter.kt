@@ -82,6 +82,7 @@ class ProductListAdapter : RecyclerView.Adapter<ProductListAdapter.ProductViewHo
             initRestaurantName(bean.goodsDesc)
             initPriceView(bean)
             initDiscountTag(bean.discountLabel)
+            initProductType(bean)
         }
 
         private fun initProductType(dineInProductBean: DineInProductBean) {
