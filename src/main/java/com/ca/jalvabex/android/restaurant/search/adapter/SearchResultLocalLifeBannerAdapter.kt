@@ -96,10 +96,13 @@ class SearchResultLocalLifeBannerAdapter :
             // absoluteAdapterPosition, so it follows the current position rather than the one at
             // creation.
             itemView.onNoDoubleClickListener {
-                listener?.onItemClick(
-                    absoluteAdapterPosition,
-                    dataList[absoluteAdapterPosition]
-                )
+                val pos = absoluteAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    listener?.onItemClick(
+                        pos,
+                        dataList[pos]
+                    )
+                }
             }
             SearchResultLocalLifeBannerAdapterLayoutBinding.bind(itemView).apply {
                 // Rounded top-right and bottom-left corners only
