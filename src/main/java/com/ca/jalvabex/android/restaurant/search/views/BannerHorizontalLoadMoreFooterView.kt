@@ -96,6 +96,7 @@ class BannerHorizontalLoadMoreFooterView @JvmOverloads constructor(
                 mArrowImageView?.animate()?.rotation(180f)
             } else {
                 mTitleTextView?.text = slideViewText
+                mArrowImageView?.animate()?.cancel()
                 mArrowImageView?.rotation = 0f
             }
         }
