@@ -59,14 +59,16 @@ class RestaurantResultItemCouponCardView @JvmOverloads constructor(
             viewBinding.llCouponViewsLayout.removeAllViews()
             validData.forEachIndexed { index, restaurantCouponGuideData ->
                 if (index == 1) {
-                    viewBinding.llCouponViewsLayout.addView(RestaurantResultItemCouponDividerView(context).apply {
-                        // The divider gets its layout params from addView, so when apply runs they
-                        // can still be null and this top margin is then skipped.
+                    RestaurantResultItemCouponDividerView(context).also {
+                        viewBinding.llCouponViewsLayout.addView(it)
+                    }.apply {
+                        // The divider gets its layout params from addView, so this top margin is
+                        // set once it has been added.
                         val margins =
                             layoutParams as? LinearLayoutCompat.LayoutParams
                         margins?.topMargin = 2.dp2px()
 
-                    })
+                    }
                 }
 
                 viewBinding.llCouponViewsLayout.addView(
