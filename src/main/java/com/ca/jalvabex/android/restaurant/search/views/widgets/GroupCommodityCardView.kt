@@ -61,16 +61,16 @@ class GroupCommodityCardView @JvmOverloads constructor(
 
     private fun initPriceView(res: RecommendGroupCommodityDataBean) {
         with(viewBinding) {
-            // Size 13 applies to the number and 20 to the currency unit, per the parameter names.
+            // Size 20 applies to the number and 13 to the currency unit, per the parameter names.
             tvAmount.text = getSpannableStringPrice(
                 currency = res.currencySymbol,
                 totalPrice = res.salePrice,
-                bigSize = 13,
-                smallSize = 20,
+                bigSize = 20,
+                smallSize = 13,
             )
             tvOriginalPrice.text = res.originalPrice
-            // Assigning, rather than OR-ing, leaves strike-through as the only paint flag.
-            tvOriginalPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // OR-ing keeps the existing paint flags and adds strike-through.
+            tvOriginalPrice.paintFlags = tvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             tvDiscountDegree.text = res.discountDegree
         }
     }
