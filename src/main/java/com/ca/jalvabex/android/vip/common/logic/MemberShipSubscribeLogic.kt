@@ -212,9 +212,11 @@ class MemberShipSubscribeLogic(private val activity: FragmentActivity) : IMember
     }
 
     private fun showRepeatCreateOrderTipDialog(msg: String?, okClick: () -> Unit) {
-        // With an empty message no dialog is shown, so okClick and the caller's complete are never
-        // invoked.
-        if (msg.isNullOrEmpty()) return
+        // With an empty message no dialog is shown, and okClick is invoked at once.
+        if (msg.isNullOrEmpty()) {
+            okClick.invoke()
+            return
+        }
         PromptDialog.Builder()
             .setTitle(activity.getString(R.string.vip_buy_dialog_title_privacyPolicy))
             .singleButton()
