@@ -61,7 +61,7 @@ class VipCouponPackageView @JvmOverloads constructor(
                     mStyle.leftBigTextSize,
                     context.getString(R.string.vip_detail_coupons_unit)
                 )
-                // With null or empty rules the text is left unchanged, so a reused view keeps the
+                // With null or empty rules the text is cleared, so a reused view does not keep the
                 // previous coupon's rules.
                 if (!it.rules.isNullOrEmpty()) {
                     // One rule per line, skipping null entries
@@ -80,6 +80,8 @@ class VipCouponPackageView @JvmOverloads constructor(
                             }
                         }
                     }
+                } else {
+                    viewBinding.tvCouponsRules.text = ""
                 }
 
                 setXMargin(it)
