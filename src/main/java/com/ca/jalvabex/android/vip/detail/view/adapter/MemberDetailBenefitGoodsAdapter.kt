@@ -69,7 +69,7 @@ class MemberDetailBenefitGoodsAdapter :
             // The currency is prefixed directly to the dash price, for example "$" and "12.99"
             // give "$12.99".
             viewBinding.tvFreeChargeGoodDashPrice.text = "${item.currency}${item.dashPrice}"
-            viewBinding.tvFreeChargeGoodDashPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            viewBinding.tvFreeChargeGoodDashPrice.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
         } else {
             viewBinding.tvFreeChargeGoodDashPrice.isVisible = false
         }
