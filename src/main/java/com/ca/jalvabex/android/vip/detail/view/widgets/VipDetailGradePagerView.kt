@@ -116,11 +116,9 @@ class VipDetailGradePagerView @JvmOverloads constructor(
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-            // Removes by adapter position, which can differ from the child index once the pager
-            // has recycled pages; the bounds check only prevents a crash.
-            if (position >= 0 && position < container.childCount) {
-                container.removeViewAt(position)
-            }
+            // Removes the page's own card view, since the adapter position can differ from the
+            // child index once the pager has recycled pages.
+            (`object` as? View)?.let { container.removeView(it) }
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
