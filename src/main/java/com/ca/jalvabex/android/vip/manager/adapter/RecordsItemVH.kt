@@ -116,6 +116,7 @@ class RecordsItemVH(val viewBinding: VipManagerRecordsItemLayoutBinding) : Recyc
                 }
             } else {
                 viewBinding.tvRecordsStatus.visibility = View.GONE
+                viewBinding.ivRefundFailIcon.visibility = View.GONE
             }
         }
     }
