@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -210,9 +211,10 @@ public class Utils {
 
     public static String roundScale2ToString(String value) {//四舍五入保留两位小数
         String result = "";
-        // DecimalFormat rounds HALF_EVEN by default, e.g. 0.125 gives "0.12". "0.00" prints 0.5 as
+        // DecimalFormat is set to round HALF_UP, e.g. 0.125 gives "0.13". "0.00" prints 0.5 as
         // "0.50". The comma is replaced for locales that use it as the decimal mark.
         DecimalFormat df = new DecimalFormat("0.00");
+        df.setRoundingMode(RoundingMode.HALF_UP);
         try {
             result = df.format(Double.parseDouble(value)).replace(",", ".");
         } catch (NumberFormatException | NullPointerException e) {
@@ -394,9 +396,11 @@ public class Utils {
         try {
             // Waits 200 ms, then posts to the main looper, because focus and the input method may
             // be touched only on the UI thread.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     //延迟后开子线程,再发到主线程弹出软键盘
                     new Thread(new Runnable() {
                         @Override
