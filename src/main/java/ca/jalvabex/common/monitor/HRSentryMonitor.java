@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import ca.jalvabex.android.metrics.SentryMetrics;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -122,6 +121,7 @@ public class HRSentryMonitor {
                 .removeAll(REFRESH_TOKEN)
                 .removeAll(NONCE)
                 .removeAll(SIGN)
+                .removeAll("Authorization")
                 .build();
     }
 
@@ -141,8 +141,8 @@ public class HRSentryMonitor {
     }
 
     /**
-     * Writes the request body to a buffer and URL-decodes it as UTF-8. With no body this gives an
-     * empty string. Any failure gives a fixed message instead of throwing.
+     * Writes the request body to a buffer and gives only its size, not its content. With no body
+     * this gives "0 bytes". Any failure gives a fixed message instead of throwing.
      */
     private String bodyToString(final Request request) {
         try {
@@ -153,7 +153,7 @@ public class HRSentryMonitor {
                 body.writeTo(buffer);
             }
 
-            return URLDecoder.decode(buffer.readUtf8(), "UTF-8");
+            return buffer.size() + " bytes";
         } catch (final Exception e) {
             return "something error when show requestBody.";
         }

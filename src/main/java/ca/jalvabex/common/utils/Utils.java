@@ -242,6 +242,7 @@ public class Utils {
     public static String roundScale2ToString(double value) {//四舍五入保留两位小数
         String result = "";
         DecimalFormat df = new DecimalFormat("0.00");
+        df.setRoundingMode(RoundingMode.HALF_UP);
         try {
             result = df.format(value).replace(",", ".");
         } catch (NumberFormatException | NullPointerException e) {
@@ -252,7 +253,8 @@ public class Utils {
 
     public static double roundScale2(double value) {//四舍五入保留两位小数,返回double类型
         DecimalFormat df = new DecimalFormat("#.00");
-        // Same HALF_EVEN rounding as above; the parse turns "2.50" into 2.5.
+        // Same HALF_UP rounding as above; the parse turns "2.50" into 2.5.
+        df.setRoundingMode(RoundingMode.HALF_UP);
         String result = df.format(value).replace(",", ".");
         double dResult = 0d;
         try {

@@ -91,6 +91,7 @@ class OrderSlotGuideDialogFragment : KTXSupportMVVMDialogFragment<UiOrderSlotGui
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.common_bottom_dialog_style)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,7 +99,6 @@ class OrderSlotGuideDialogFragment : KTXSupportMVVMDialogFragment<UiOrderSlotGui
         // Runs after the view exists so the dialog window is there; a null dialog or window skips
         // the bottom-sheet layout.
         dialog?.window?.let { window ->
-            setStyle(STYLE_NORMAL, R.style.common_bottom_dialog_style)
             // Full width and content height, pinned to the bottom, with a transparent window so
             // only the layout's own shape shows.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

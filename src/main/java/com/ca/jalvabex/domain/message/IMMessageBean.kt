@@ -42,7 +42,7 @@ data class IMMessageBean(
             return if (isSameDay) {
                 DateUtils.convertTimeStampToPattern(it.toString(), "HH:mm")
             } else {
-                DateUtils.convertTimeStampToPattern(it.toString(), "YYYY/MM/dd")
+                DateUtils.convertTimeStampToPattern(it.toString(), "yyyy/MM/dd")
             }
         }
         return ""

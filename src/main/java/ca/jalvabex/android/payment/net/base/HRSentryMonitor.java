@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import ca.jalvabex.android.metrics.SentryMetrics;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -148,6 +147,7 @@ public class HRSentryMonitor {
         builder.removeAll(REFRESH_TOKEN);
         builder.removeAll(NONCE);
         builder.removeAll(SIGN);
+        builder.removeAll("Authorization");
         return builder.build();
     }
 
@@ -190,9 +190,8 @@ public class HRSentryMonitor {
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
             }
-            // URL-decodes the body so form data is readable; input with bad percent escapes throws
-            // IllegalArgumentException, which is caught below.
-            return URLDecoder.decode(buffer.readUtf8(), "UTF-8");
+            // Only the body size is recorded, not its content.
+            return buffer.size() + " bytes";
         } catch (final IOException | IllegalArgumentException e) {
             return "something error when show requestBody.";
         }

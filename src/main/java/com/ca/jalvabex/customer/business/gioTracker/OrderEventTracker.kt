@@ -566,7 +566,7 @@ class OrderEventTracker : BaseEventTracker() {
         val params = getBaseParams()
         params.put(CARD_ID, selectedCouponId)
         params.put(CARD_NAME, selectedCouponDesc)
-        params.put(ORDER_TYPE, shippingType.toString())
+        params.put(ORDER_TYPE, shippingType?.toString())
         // This overload has no new-user flag and always reports "0", so callers that need the
         // promo flag must use the entity overload above.
         params.put(NEW_USERS_PROMO, "0")

@@ -106,10 +106,10 @@ abstract class HomeBottomBaseCouponExpireMarqueeView @JvmOverloads constructor(
         // A null endTime counts as 0, so the remaining time is negative and the finish branch
         // runs.
         val countDownTime = (endTime ?: 0) - System.currentTimeMillis()
+        // Cancel the old timer first so repeated binds or resumes do not leave two timers
+        // ticking, nor an old one running once the time has passed.
+        cancelCountDownTimer()
         if (countDownTime > 0) {
-            // Cancel the old timer first so repeated binds or resumes do not leave two timers
-            // ticking.
-            cancelCountDownTimer()
             countDownTimer = SeckillDownTimer(countDownTime)
             countDownTimer?.start()
         } else {

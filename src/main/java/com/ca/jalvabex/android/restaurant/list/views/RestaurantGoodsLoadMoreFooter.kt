@@ -50,6 +50,7 @@ class RestaurantGoodsLoadMoreFooter @JvmOverloads constructor(
                 mArrowImageView?.animate()?.rotation(180f)
             } else {
                 mTitleTextView?.text = slideViewText
+                mArrowImageView?.animate()?.cancel()
                 mArrowImageView?.rotation = 0f
             }
         }

@@ -50,6 +50,7 @@ class OrderListStoresPurchasedLoadMoreFooterView @JvmOverloads constructor(
                 mViewBinding.ivMoreIcon.animate()?.rotation(180f)
             } else {
                 mViewBinding.tvMoreInfo.text = context.getText(R.string.order_list_look_more)
+                mViewBinding.ivMoreIcon.animate()?.cancel()
                 mViewBinding.ivMoreIcon.rotation = 0f
             }
         }

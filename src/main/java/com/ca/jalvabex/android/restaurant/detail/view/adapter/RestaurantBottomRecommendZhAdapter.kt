@@ -80,7 +80,7 @@ class RestaurantBottomRecommendZhAdapter :
             viewBinding.root.onNoDoubleClickListener {
                 // The position is read when the click happens, not captured at bind time, so the
                 // callback gets the row's current position.
-                itemClickListener?.invoke(
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) itemClickListener?.invoke(
                     viewBinding.root,
                     bindingAdapterPosition,
                     getItem(bindingAdapterPosition)

@@ -37,6 +37,7 @@ class RestaurantStorePointsGuideView @JvmOverloads constructor(
         //Remove the guide with user click anywhere
         onNoDoubleClickListener {
             (parent as? ViewGroup)?.removeView(this)
+            visibility = GONE
         }
 
         //Notify the listener and remove the guide when the highlighted card is clicked
@@ -44,6 +45,7 @@ class RestaurantStorePointsGuideView @JvmOverloads constructor(
             // The listener runs before removal, so it can still read this view's parent.
             guideViewClickListener?.invoke()
             (parent as? ViewGroup)?.removeView(this)
+            visibility = GONE
         }
 
 
@@ -51,6 +53,7 @@ class RestaurantStorePointsGuideView @JvmOverloads constructor(
         viewBinding.tvGuide.onNoDoubleClickListener {
             guideViewClickListener?.invoke()
             (parent as? ViewGroup)?.removeView(this)
+            visibility = GONE
         }
 
         setBackgroundColor(ContextCompat.getColor(context, R.color.common_color_99000000))
@@ -59,8 +62,7 @@ class RestaurantStorePointsGuideView @JvmOverloads constructor(
     }
 
     override fun initData(data: RestaurantStorePointsGuideViewModel?) {
-        // Once visible, later data is ignored, so the position and card are set only once per
-        // instance, even after it is removed and added again.
+        // Once visible, later data is ignored until the guide is closed, which hides it again.
         if (visibility == VISIBLE) return
         if (data != null) {
             visibility = VISIBLE
@@ -75,6 +77,7 @@ class RestaurantStorePointsGuideView @JvmOverloads constructor(
 
     override fun removeCurrentGuideView() {
         (parent as? ViewGroup)?.removeView(this)
+        visibility = GONE
     }
 
 }

@@ -2,6 +2,7 @@ package com.ca.jalvabex.android.restaurant.evaluate.common.views;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,11 +90,16 @@ public abstract class BaseEvaluateImageCard extends LinearLayout {
         }
         // The click is tracked before the viewer opens, using the bound review's restaurant id.
         EvaluateTrackUtils.restReviewPageImageClick(reviewInfoVosDTO.getRestaurantId());
-        // position indexes into getBrowsePhotoList, not the attachment list, so both lists must
-        // share the same order for the right photo to open.
+        // position indexes the attachment list; it is mapped to getBrowsePhotoList, which skips
+        // attachments without a url, by counting the attachments before it that have a url.
+        int index = 0;
+        for (int i = 0; i < position && i < reviewInfoVosDTO.getAttachmentsVoList().size(); i++) {
+            RestaurantEvaluateBean.ReviewInfoVosDTO.AttachmentsVoListDTO item = reviewInfoVosDTO.getAttachmentsVoList().get(i);
+            if (item != null && !TextUtils.isEmpty(item.getUrl())) index++;
+        }
         new XPopup.Builder(getContext())
                 // 如果不想使用过渡动画，可以不调用.asImageViewer(), 但是记得调用.asCustom
-                .asImageViewer(ivEvaluateImg, position, reviewInfoVosDTO.getBrowsePhotoList(), null, new ImageLoader())
+                .asImageViewer(ivEvaluateImg, index, reviewInfoVosDTO.getBrowsePhotoList(), null, new ImageLoader())
                 .show();
     }
 

@@ -45,9 +45,8 @@ class VipCreateOrderView @JvmOverloads constructor(
                     0f
                 )
             }
-            // Assigning replaces all other paint flags, including anti-aliasing, instead of adding
-            // strike-through.
-            tvDashPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // OR-ing keeps the other paint flags, including anti-aliasing, and adds strike-through.
+            tvDashPrice.paint.flags = tvDashPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 

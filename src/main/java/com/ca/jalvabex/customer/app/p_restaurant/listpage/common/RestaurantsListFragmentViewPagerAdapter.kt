@@ -69,11 +69,11 @@ class RestaurantsListFragmentViewPagerAdapter(
      * changes.
      */
     override fun getItemId(position: Int): Long {
-        // without a factory the position is the id, matching containsItem
+        // without a factory the fragment's own hash is the id, matching containsItem
         return if (factoryMode) {
             itemIdProvider(position)
         } else {
-            position.toLong()
+            fragmentList[position].hashCode().toLong()
         }
     }
 
@@ -90,8 +90,8 @@ class RestaurantsListFragmentViewPagerAdapter(
             }
             false
         } else {
-            // fragmentList range
-            itemId in 0 until fragmentList.size
+            // fragmentList ids
+            fragmentList.any { it.hashCode().toLong() == itemId }
         }
     }
 }

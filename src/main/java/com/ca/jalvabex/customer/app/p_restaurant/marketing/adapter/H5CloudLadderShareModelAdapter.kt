@@ -33,9 +33,9 @@ class H5CloudLadderShareModelAdapter : BasicShareModelAdapter<ShareBean>() {
         // Each entry is force-unwrapped, so a null name in the list throws here rather than being
         // skipped.
         val supportShareTypeList = shareData.sharePlatform?.filter { findSupportPlatform(it!!) }
-        val itemBeanList = supportShareTypeList?.mapNotNull { type ->
+        val itemBeanList: MutableList<ShareItemBean> = supportShareTypeList?.mapNotNull { type ->
             createItemData(type!!, shareData)
-        } as MutableList<ShareItemBean>
+        }?.toMutableList() ?: mutableListOf()
         return ShareModel(
             FTApplication.getApp().getString(R.string.ui_share_restaurant_info),
             itemBeanList

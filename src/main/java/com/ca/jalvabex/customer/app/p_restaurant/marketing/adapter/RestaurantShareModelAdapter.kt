@@ -23,12 +23,11 @@ import com.jalvabex.ca.share.model.ShareModel
 class RestaurantShareModelAdapter : BasicShareModelAdapter<RestaurantShareEntity>() {
 
     override fun createShareModel(shareData: RestaurantShareEntity): ShareModel {
-        // Types pass the support check and are then built in the order the server lists them. If
-        // shareTypes is null, the safe call yields null and the cast throws, so an absent list
-        // fails instead of giving an empty model.
-        val datas = shareData.shareTypes?.filter { findSupportPlatform(it) }?.mapNotNull {
+        // Types pass the support check and are then built in the order the server lists them. A
+        // null shareTypes gives an empty list.
+        val datas: MutableList<ShareItemBean> = shareData.shareTypes?.filter { findSupportPlatform(it) }?.mapNotNull {
             createItemData(it,shareData)
-        } as MutableList<ShareItemBean>
+        }?.toMutableList() ?: mutableListOf()
         return ShareModel(shareData.shareDialogTitle.getFTHtmlFormatValue(), datas,shareData.shareDialogDesc.getFTHtmlFormatValue())
     }
 

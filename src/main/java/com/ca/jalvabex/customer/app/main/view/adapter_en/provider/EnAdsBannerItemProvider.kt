@@ -31,6 +31,7 @@ class EnAdsBannerItemProvider :
         position: Int,
         item: EnHomeInformationModuleBean?,
     ) {
+        holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // An empty bannerList is treated like a missing model, so no empty banner is shown.
         item?.enAdsBannerModel?.takeIf {
             it.bannerList.isNotEmpty()

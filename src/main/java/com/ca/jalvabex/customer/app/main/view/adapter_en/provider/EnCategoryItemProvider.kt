@@ -33,6 +33,7 @@ class EnCategoryItemProvider :
         position: Int,
         item: EnHomeInformationModuleBean?,
     ) {
+        holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         item?.enCategoryModel?.takeIf {
             // An empty categoriesList collapses the row, the same as a missing model.
             it.categoriesList.isNotEmpty()

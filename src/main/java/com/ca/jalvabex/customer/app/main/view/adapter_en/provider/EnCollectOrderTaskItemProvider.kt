@@ -41,6 +41,7 @@ class EnCollectOrderTaskItemProvider :
         position: Int,
         item: EnHomeInformationModuleBean?
     ) {
+        holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // The row is shown only when the module carries an orderTaskStatusBean.
         item?.enCollectOrderTaskModel?.takeIf {
             it.orderTaskStatusBean != null

@@ -44,6 +44,7 @@ class EnDineInGroupProvider :
         position: Int,
         item: EnHomeInformationModuleBean?,
     ) {
+        holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // An empty goodsList collapses the row, the same as a missing model.
         item?.enDineInGroupModel?.takeIf {
             it.goodsList.isNotEmpty()

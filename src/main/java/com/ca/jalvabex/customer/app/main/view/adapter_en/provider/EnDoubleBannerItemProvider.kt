@@ -34,6 +34,7 @@ class EnDoubleBannerItemProvider :
     override fun onBind(
         holder: EnDoubleBannerItemVH, position: Int, item: EnHomeInformationModuleBean?
     ) {
+        holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // A false result means nothing was drawn, and the row is then collapsed below.
         val isSuccess = setViewData(
             holder.itemView, item?.enDoubleBannerModel, item, position

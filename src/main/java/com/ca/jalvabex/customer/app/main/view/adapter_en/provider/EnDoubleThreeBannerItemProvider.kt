@@ -34,6 +34,7 @@ class EnDoubleThreeBannerItemProvider :
     override fun onBind(
         holder: EnDoubleThreeBannerItemVH, position: Int, item: EnHomeInformationModuleBean?
     ) {
+        holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // A false result means nothing was drawn, and the row is then collapsed below.
         val isSuccess = setViewData(
             holder.itemView, item?.enDoubleThreeBannerModel, item, position

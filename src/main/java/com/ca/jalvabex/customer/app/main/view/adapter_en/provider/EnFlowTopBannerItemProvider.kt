@@ -31,6 +31,7 @@ class EnFlowTopBannerItemProvider :
     override fun onBind(
         holder: EnFlowTopBannerItemVH, position: Int, item: EnHomeInformationModuleBean?
     ) {
+        holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         val isSuccess = setViewData(
             holder.itemView, item?.enAdsBannerModel
         )

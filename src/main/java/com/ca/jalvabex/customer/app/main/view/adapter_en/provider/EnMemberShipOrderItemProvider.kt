@@ -29,6 +29,7 @@ class EnMemberShipOrderItemProvider :
     override fun onBind(
         holder: EnMemberShipOrderItemVH, position: Int, item: EnHomeInformationModuleBean?
     ) {
+        holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         val data = item?.enMemberShipOrderModel
         val isSuccess = if (data == null) {
             false

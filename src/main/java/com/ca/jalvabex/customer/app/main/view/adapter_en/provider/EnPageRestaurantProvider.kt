@@ -37,6 +37,7 @@ class EnPageRestaurantProvider :
     }
 
     override fun onBind(holder: EnPageRestaurantItemVH, position: Int, item: EnHomeInformationModuleBean?) {
+        holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Binds only when there is at least one page. An empty pageList or a null model falls
         // through to the collapse at the end.
         item?.enDineInStoreProductModel?.takeIf { it.pageList.isNotEmpty() }?.let { data ->

@@ -52,6 +52,7 @@ class EnRecommendGoodsItemProvider :
         position: Int,
         item: EnHomeInformationModuleBean?
     ) {
+        holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Binds only when goodsList is non-empty; otherwise the item collapses.
         item?.enRecommendGoodsModel?.takeIf { it.goodsList.isNotEmpty() }?.let { data ->
             originalData = item.originalData

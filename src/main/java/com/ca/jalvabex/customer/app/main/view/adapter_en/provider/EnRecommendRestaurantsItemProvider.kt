@@ -41,6 +41,7 @@ class EnRecommendRestaurantsItemProvider :
         position: Int,
         item: EnHomeInformationModuleBean?
     ) {
+        holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Only a model with a non-empty restaurant list is drawn; anything else collapses the row.
         item?.enRecommendRestaurantsModel?.takeIf { !it.restaurantList.isNullOrEmpty() }?.let { data ->
             originalData = item.originalData
@@ -71,8 +72,7 @@ class EnRecommendRestaurantsItemProvider :
             }
         } ?: kotlin.run {
             // A zero height hides the row without removing it from the adapter; the height is
-            // never restored here, so a recycled holder stays collapsed unless its layout resets
-            // it.
+            // restored at the start of each bind.
             holder.itemView.layoutParams.height = 0
         }
     }

@@ -32,6 +32,7 @@ open class EnRestaurantNormalItemProvider :
         position: Int,
         item: EnHomeInformationModuleBean?
     ) {
+        holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Without a normal-restaurant model the row is collapsed to zero height.
         item?.enRestaurantNormalModel?.let { data ->
             (holder.itemView as? EnRestaurantNormalView)?.let { view ->
@@ -77,7 +78,7 @@ open class EnRestaurantNormalItemProvider :
             }
 
         } ?: kotlin.run {
-            // A zero height hides the row; a later bind with data does not reset it here.
+            // A zero height hides the row; a later bind restores it at the start.
             holder.itemView.layoutParams.height = 0
         }
     }

@@ -105,8 +105,8 @@ class OrderCreateCouponPackageListAdapter :
                         style.leftTextColor
                     )
                 )
-                // With rules null the text is left untouched, so a recycled holder can still show
-                // an earlier coupon's rules.
+                // With rules null the text is cleared, so a recycled holder does not show an
+                // earlier coupon's rules.
                 preOrderCouponItemDTO.rules?.apply {
                     val sb = StringBuilder()
                     forEachIndexed { index, s ->
@@ -124,7 +124,7 @@ class OrderCreateCouponPackageListAdapter :
                     tvCouponsRules.text = sb.toString()
 
 
-                }
+                } ?: run { tvCouponsRules.text = "" }
             }
 
 

@@ -62,7 +62,7 @@ class OrderCreateVipCouponPackageAdapter :
             val data = couponPackageList[position]
             viewBinding.tvCouponDiscount.text = data.getDisplayPrice()
             viewBinding.tvCouponsNum.text = data.getCouponNum()
-            // With null or empty rules the text is left unchanged, so a recycled holder can keep
+            // With null or empty rules the text is cleared, so a recycled holder does not keep
             // the rules of an earlier item.
             if (!data.rules.isNullOrEmpty()) {
                 viewBinding.tvCouponsRules.text = data.rules?.run {
@@ -79,6 +79,8 @@ class OrderCreateVipCouponPackageAdapter :
                         }
                     }
                 }
+            } else {
+                viewBinding.tvCouponsRules.text = ""
             }
 
             // The margin is changed only when the image sits in a ConstraintLayout. The params

@@ -38,6 +38,7 @@ class RestaurantDiscountsMagicIndicatorView @JvmOverloads constructor(
         // The helper and navigator are rebuilt on every initData, so positions always refer to the
         // latest list.
         fragmentContainerHelper = FragmentContainerHelper(viewBinding.magicIndicatorView)
+        currentDiscountType = null
         val adapter = RestaurantDiscountsMagicIndicatorAdapter {
             fragmentContainerHelper.handlePageSelected(it)
             if (data != null) {

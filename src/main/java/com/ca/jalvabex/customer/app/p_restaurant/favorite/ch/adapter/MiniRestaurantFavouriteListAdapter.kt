@@ -155,6 +155,7 @@ class MiniRestaurantFavouriteListAdapter : RecyclerView.Adapter<RecyclerView.Vie
         RecyclerView.ViewHolder(viewBinding.getRoot()) {
 
         fun bindData(itemBean: MiniRestaurantFavouriteUIModuleBean, position: Int) {
+            viewBinding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             val data = itemBean.restaurant
             if (null != data) {
                 viewBinding.restaurantItemLabelsView.setRestaurantItemLabelsListener(object :

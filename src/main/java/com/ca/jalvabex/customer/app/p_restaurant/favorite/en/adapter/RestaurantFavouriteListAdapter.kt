@@ -179,6 +179,7 @@ internal class RestaurantFavouriteListAdapter : RecyclerView.Adapter<RecyclerVie
         RecyclerView.ViewHolder(viewBinding.root) {
 
         fun bindData(itemBean: RestaurantFavouriteUIModuleBean, position: Int) {
+            viewBinding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             itemBean.restaurant?.data?.let { restaurantBean ->
 
                 viewBinding.restaurantNameTv.text = restaurantBean.getRestaurantNameCompat(viewBinding.root.context)
@@ -209,9 +210,7 @@ internal class RestaurantFavouriteListAdapter : RecyclerView.Adapter<RecyclerVie
                     }
                 }
             } ?: run {
-                // A row with no restaurant data collapses to zero height instead of being removed;
-                // the holder is recycled, so that height persists when it is later bound to a
-                // normal row.
+                // A row with no restaurant data collapses to zero height instead of being removed.
                 viewBinding.root.layoutParams.height = 0
             }
         }

@@ -20,6 +20,7 @@ class ChSimilarMerchantNormalItemAdapterListener :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<MultiTypeItemData<*>, ChSimilarMerchantNormalItemAdapterListener.NormalItemVH> {
 
     override fun onBind(holder: NormalItemVH, position: Int, item: MultiTypeItemData<*>?) {
+        holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         val data = item?.data
         if (data is MiniRestaurantItemBean) {
             // The expanded state of the tag row is kept on the item, so it survives rebinding when

@@ -17,6 +17,7 @@ class EnSimilarMerchantNormalItemAdapterListener: BaseMultiItemAdapter.OnMultiIt
      * of being bound.
      */
     override fun onBind(holder: NormalItemVH, position: Int, item: MultiTypeItemData<*>?) {
+        holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         val data = item?.data
         if (data is NormalRestaurantModuleBean){
             holder.viewBinding.vSimilarMerchantItem.run {
@@ -33,8 +34,6 @@ class EnSimilarMerchantNormalItemAdapterListener: BaseMultiItemAdapter.OnMultiIt
             }
         }else{
             holder.itemView.apply {
-                // The height is never restored here, so a reused holder that later binds a
-                // restaurant keeps its zero height.
                 layoutParams.height = 0
             }
         }

@@ -1,6 +1,7 @@
 package com.ca.jalvabex.customer.app.restaurants.view.adapter.provider
 
 import android.view.View
+import android.view.ViewGroup
 
 import ca.jalvabex.common.ui.marketingads.MarketingAdsBannerView
 import ca.jalvabex.common.ui.marketingads.MarketingAdsBannerViewModel
@@ -27,11 +28,10 @@ class EnFlowMarketingAdsBannerProvider:BaseItemProvider<UIModuleBean, EnFlowMark
     }
 
     override fun convert(holder: Holder, typeBean: UIModuleBean, position: Int) {
+        holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Missing data or an empty banner list collapses the row to zero height instead of
         // removing it from the list.
         if (typeBean.marketingAdsBannerModuleData == null || typeBean.marketingAdsBannerModuleData?.bannerList.isNullOrEmpty()) { //数据不存在或数据为空时设置高度为0
-            // The height is never put back on a later bind with data, so a recycled row that was
-            // collapsed stays at zero height.
             holder.itemView.layoutParams.height = 0
         }else if (holder.itemView is MarketingAdsBannerView) {
             (holder.itemView as MarketingAdsBannerView).updateViewWithData(MarketingAdsBannerViewModel(

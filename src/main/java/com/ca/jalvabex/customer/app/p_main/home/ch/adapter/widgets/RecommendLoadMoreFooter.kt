@@ -71,6 +71,7 @@ class RecommendLoadMoreFooter @JvmOverloads constructor(
                 mArrowImageView?.animate()?.rotation(180f)
             } else {
                 mTitleTextView?.text = slideViewText
+                mArrowImageView?.animate()?.cancel()
                 mArrowImageView?.rotation = 0f
             }
         }
