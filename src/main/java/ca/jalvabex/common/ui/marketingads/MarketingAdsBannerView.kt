@@ -17,7 +17,6 @@ import ca.jalvabex.common.ui.marketingads.zmaticoo.ZmaticooBannerHelper
 import com.ca.jalvabex.model.marketingads.MarketingAdsBannerModel
 import kotlin.Pair
 import kotlin.coroutines.resume
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

@@ -12,7 +12,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-
 open class MarketingHomeTopBannerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -214,8 +214,9 @@ class DailySpecialDealsTitleView @JvmOverloads constructor(
                 // Only the first child tagged as flash sale is updated each tick; the child index
                 // is assumed to match the titles index.
                 if (childView?.tag == DailySpecialDealsStyle.FLASH_SALE.style) {
-                    val name = if (viewData?.titles?.filterNotNull()?.indices?.contains(i) == true) {
-                        viewData?.titles?.filterNotNull()?.get(i)?.name
+                    val titles = viewData?.titles?.filterNotNull()
+                    val name = if (titles?.indices?.contains(i) == true) {
+                        titles[i].name
                     } else {
                         ""
                     }

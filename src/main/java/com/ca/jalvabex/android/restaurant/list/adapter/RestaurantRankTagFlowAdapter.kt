@@ -109,17 +109,15 @@ open class RestaurantRankTagFlowAdapter(private val tagsList: List<StyleTagsBean
         when (val tag = tagsList[position]) {
             is RestaurantRankTagBean -> {
                 // The link opens on the click itself.
-                run {
-                    // A blank link skips both navigation and the analytics event.
-                    if (tag.alertLink.isNullOrEmptyOrBlank()) return@run
-                    // The first registered FeatureMainProvider handles the link; with none
-                    // registered, nothing opens but the event is still logged.
-                    ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
-                        .toList()
-                        .firstOrNull()
-                        ?.startLinkSkip(view.context, tag.alertLink.orEmpty())
-                    AnalyticsManager.growingIOServer.event(AnalyticsEvent.create("RestListRankingTagClick", null))
-                }
+                // A blank link skips both navigation and the analytics event.
+                if (tag.alertLink.isNullOrEmptyOrBlank()) return
+                // The first registered FeatureMainProvider handles the link; with none
+                // registered, nothing opens but the event is still logged.
+                ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
+                    .toList()
+                    .firstOrNull()
+                    ?.startLinkSkip(view.context, tag.alertLink.orEmpty())
+                AnalyticsManager.growingIOServer.event(AnalyticsEvent.create("RestListRankingTagClick", null))
             }
         }
     }

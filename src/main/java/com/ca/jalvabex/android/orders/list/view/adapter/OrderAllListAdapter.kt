@@ -61,8 +61,7 @@ class OrderAllListAdapter : BaseMultiItemDifferAdapter<OrderListUIModel>(
         }
 
         override fun onViewDetachedFromWindow(v: View) {
-            mCountDownTimerArray.values.forEach { it?.cancel() }
-            mCountDownTimerArray.clear()
+            cancelAllCountDownTimers()
         }
     }
 
@@ -74,6 +73,10 @@ class OrderAllListAdapter : BaseMultiItemDifferAdapter<OrderListUIModel>(
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         recyclerView.removeOnAttachStateChangeListener(mRecyclerViewAttachListener)
+        cancelAllCountDownTimers()
+    }
+
+    private fun cancelAllCountDownTimers() {
         mCountDownTimerArray.values.forEach { it?.cancel() }
         mCountDownTimerArray.clear()
     }

@@ -36,7 +36,7 @@ class EnRestaurantEvaluateGoodPhotosView @JvmOverloads constructor(
         })
         photosAdapter.setOnItemClickListener { adapter, _, position ->
             val urls = adapter.items.mapNotNull { it.url?.takeIf { url -> url.isNotNullOrEmptyOrBlank() } }
-            val previewIndex = adapter.items.take(position).count { it.url?.takeIf { url -> url.isNotNullOrEmptyOrBlank() } != null }
+            val previewIndex = adapter.items.take(position).count { it.url.isNotNullOrEmptyOrBlank() }
             urls.showImagePreview(context, null, ImageLoader(), previewIndex)
         }
         adapter = photosAdapter
