@@ -59,11 +59,12 @@ internal class CloseReasonViewHolder(val viewBinding: VipManagerCloseSubscribeRe
         // setOnSelected.
         viewBinding.etReasonDetail.isVisible = data.isSelected
 
-        // Stored text is written back only when non-blank; otherwise the box keeps whatever text
-        // the recycled view already had.
-        if (data.reasonContent.isNotNullOrEmptyOrBlank()) {
-            viewBinding.etReasonDetail.setText(data.reasonContent)
-        }
+        // Stored text is always written back, so a recycled view never keeps another row's text;
+        // the change callback is held back meanwhile so the write does not reach any row's data.
+        val block = etChangedBlock
+        etChangedBlock = null
+        viewBinding.etReasonDetail.setText(data.reasonContent)
+        etChangedBlock = block
     }
 
     fun setOnSelectChangedBlock(block: () -> Unit) {
