@@ -81,12 +81,12 @@ class VipManagerStatusCardView @JvmOverloads constructor(
         data?.takeIf {
             !it.details.isNullOrEmpty()
         }?.run {
+            this@VipManagerStatusCardView.visibility = View.VISIBLE
             initActionBtn(cancelType)
             updateStatusIcon(iconType)
             initRecordsDetailsLayout(data.details)
         } ?: run {
-            // Visibility is never set back to VISIBLE in this method, so once hidden the card
-            // stays hidden even when later data has details.
+            // The card is made visible again when later data has details.
             visibility = View.GONE
         }
     }
