@@ -115,8 +115,8 @@ class MineVipCardLayout @JvmOverloads constructor(
             viewBinding.tvViewInterest.setTextColor(ContextCompat.getColor(viewBinding.tvViewInterest.context, textColorId))
             val rightDrawable =
                 ContextCompat.getDrawable(viewBinding.tvViewInterest.context, R.drawable.common_icon_grey_bold_right_arrow)
-            rightDrawable?.setTint(ContextCompat.getColor(viewBinding.tvViewInterest.context, textColorId))
             rightDrawable?.mutate()
+            rightDrawable?.setTint(ContextCompat.getColor(viewBinding.tvViewInterest.context, textColorId))
             viewBinding.tvViewInterest.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
@@ -272,8 +272,12 @@ class MineVipCardLayout @JvmOverloads constructor(
         // 优惠信息区域和 VIP 任务进度区域执行交替动画
         if (viewBinding.tvVipInfo.visibility == VISIBLE && viewBinding.progressBardLayout.visibility == VISIBLE) {
             // The alternating fade only runs when both areas are visible; with only one of them,
-            // that area keeps its alpha as it is.
+            // the loop is ended and both alphas go back to 1.
             startVipInfoAlphaAnimation()
+        } else {
+            endVipInfoAlphaAnimation()
+            viewBinding.tvVipInfo.alpha = 1f
+            viewBinding.progressBardLayout.alpha = 1f
         }
     }
 
