@@ -222,12 +222,12 @@ class RestaurantBuyVipDialogFragment :
         }
         //优惠券点击事件
         viewBinding.selectCouponView.onNoDoubleClickListener {
-            // The coupon picker is keyed by the first configured price's primeType, not the
-            // selected one, unlike the order requests below.
+            // The coupon picker is keyed by the selected price's primeType, like the order
+            // requests below.
             ServiceRegistry.findFirstRegisterService<FeatureMainProvider>()?.startMemberSelectCouponsActivity(
                 selectVipCouponActivityLauncher,
                 requireContext(),
-                vipInfoData?.vipConfigPriceInfo?.vipConfigPrices?.firstOrNull()?.primeType.orEmpty(),
+                vipInfoData?.vipConfigPriceInfo?.vipConfigPrices?.firstOrNull { it.isSelected == true }?.primeType.orEmpty(),
             )
         }
 
