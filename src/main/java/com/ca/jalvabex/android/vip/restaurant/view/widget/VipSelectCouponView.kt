@@ -52,7 +52,7 @@ class VipSelectCouponView @JvmOverloads constructor(
      */
     fun toRequestParams(builder: VipInfoRequest.CreateOrderBuilder): VipInfoRequest.CreateOrderBuilder {
         val selectedCoupon =
-            viewData.takeUnless { this.visibility == View.VISIBLE }
+            viewData.takeIf { this.visibility == View.VISIBLE }
         // Adds card id, coupon id and card type together from one coupon, so the builder never
         // gets a partial selection.
         selectedCoupon?.let { coupon ->
