@@ -67,6 +67,9 @@ internal val superCouponDiffCallbackImpl = object : DiffUtil.ItemCallback<Wallet
                 && oldItem.coupon?.card?.fixedDisplay == newItem.coupon?.card?.fixedDisplay
                 && oldItem.coupon?.card?.percentString == newItem.coupon?.card?.percentString
                 && oldItem.coupon?.card?.ruleString == newItem.coupon?.card?.ruleString
+                && oldItem.coupon?.deliveryDesc == newItem.coupon?.deliveryDesc
+                && oldItem.storeScoreInfo?.storeScoreAmount == newItem.storeScoreInfo?.storeScoreAmount
+                && oldItem.storeScoreInfo?.expireDesc == newItem.storeScoreInfo?.expireDesc
                 && oldItem.coupon?.button == newItem.coupon?.button
                 && newItem.coupon?.validityTimeContentColor?.type != 1
     }
@@ -142,20 +145,22 @@ class WalletRechargeGiftAdapter(context: Context) :
                 .let {
                     InStorePointsHolder(it)
                 }.apply {
-                    // Every row shares the same lazily built drawable instances, so a change to
-                    // one drawable's state shows on every row using it.
-                    itemView.backgroundDrawable = itemBgDrawable
+                    // Every row gets its own copy of the lazily built drawables, sharing their
+                    // constant state, so bounds and callbacks stay per row.
+                    itemView.backgroundDrawable = itemBgDrawable.constantState?.newDrawable()
                     // Both layouts are expected to contain a view with this id; if one is missing,
                     // findViewById returns null and this line throws.
-                    itemView.findViewById<View>(R.id.tv_use_coupon).backgroundDrawable = btnUseDrawable
+                    itemView.findViewById<View>(R.id.tv_use_coupon).backgroundDrawable =
+                        btnUseDrawable.constantState?.newDrawable()
                 }
         } else {
             WalletRechargeGiftMultipleItemCouponViewBinding.inflate(parent.context.inflater, parent, false)
                 .let {
                     CouponHolder(it)
                 }.apply {
-                    itemView.backgroundDrawable = itemBgDrawable
-                    itemView.findViewById<View>(R.id.tv_use_coupon).backgroundDrawable = btnUseDrawable
+                    itemView.backgroundDrawable = itemBgDrawable.constantState?.newDrawable()
+                    itemView.findViewById<View>(R.id.tv_use_coupon).backgroundDrawable =
+                        btnUseDrawable.constantState?.newDrawable()
                 }
         }
     }
@@ -261,7 +266,7 @@ class WalletRechargeGiftAdapter(context: Context) :
                 if (InternationalLanguageManager.instance
                         .isCachedChineseLanguage(BaseApplication.getApplication())
                 ) {
-                    "${coupon.deliveryDesc}${coupon.card?.ruleString}"
+                    "${coupon.deliveryDesc}${coupon.card?.ruleString.orEmpty()}"
                 } else {
                     coupon.deliveryDesc
                 }
@@ -386,14 +391,14 @@ class WalletRechargeGiftAdapter(context: Context) :
             val couponRuleDrawable =
                 ContextCompat.getDrawable(viewBinding.root.context, R.drawable.common_icon_gold_coin)
                     ?.apply { setBounds(0, 0, dp2px(12), dp2px(12)) }
-            viewBinding.tvCouponRule.setCompoundDrawablesWithIntrinsicBounds(
+            viewBinding.tvCouponRule.setCompoundDrawables(
                 couponRuleDrawable,
                 null,
                 null,
                 null
             )
-            // The 12dp bounds set above are replaced by the drawable's intrinsic bounds, because
-            // setCompoundDrawablesWithIntrinsicBounds resets them.
+            // The 12dp bounds set above are kept, because setCompoundDrawables uses the
+            // drawable's own bounds.
             viewBinding.tvCouponRule.compoundDrawablePadding = dp2px(3)
         }
     }
