@@ -56,9 +56,10 @@ class InvalidCouponsActivity :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        // The list fragment is added on every call with no check for one already in fl_coupons, so
-        // if this runs again after the activity is recreated a second copy may be stacked on top;
+        // The list fragment is added only when fl_coupons holds none, so a fragment restored after
+        // the activity is recreated is kept as the only copy;
         // commitAllowingStateLoss lets the commit go through even after state has been saved.
+        if (supportFragmentManager.findFragmentById(R.id.fl_coupons) != null) return
         supportFragmentManager.beginTransaction()
             .add(
                 R.id.fl_coupons,
