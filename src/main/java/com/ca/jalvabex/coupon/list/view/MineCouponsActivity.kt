@@ -321,9 +321,8 @@ class MineCouponsActivity: KTXSupportBaseActivity<MineCouponsActivityBinding, Mi
     private val defaultTagId: String
         get() {
             return try {
-                // CouponsFilterTag.valueOf matches the enum constant name, not its value, so a
-                // filter tag holding a value string falls back to DEFAULT; an empty or null tag
-                // also lands in the catch.
+                // CouponsFilterTag.valueOf matches the enum constant name, which equals its value;
+                // an empty, null or unknown tag lands in the catch and falls back to DEFAULT.
                 val type = CouponsFilterTag.valueOf(filterTag ?: "")
                 type.value
             } catch (e: IllegalArgumentException) {
@@ -354,10 +353,9 @@ class MineCouponsActivity: KTXSupportBaseActivity<MineCouponsActivityBinding, Mi
     }
 
     private fun getCurrentFragment(): Fragment? {
-        // The first fragment that is both added and visible counts as current; with the dialog
-        // fragment from showCouponsRemindNotification also in this manager, that one could be
-        // picked.
-        return supportFragmentManager.fragments.find { it.isVisible && it.isAdded}
+        // The first fragment in the list container that is both added and visible counts as
+        // current; the dialog fragment from showCouponsRemindNotification is not in that container.
+        return supportFragmentManager.fragments.find { it.id == R.id.coupon_list_container && it.isVisible && it.isAdded}
     }
 
     private fun refreshAllFragments() {
