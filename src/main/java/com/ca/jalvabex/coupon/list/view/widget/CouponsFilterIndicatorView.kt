@@ -109,7 +109,10 @@ class CouponsFilterIndicatorView @JvmOverloads constructor(
     inner class CouponsFilterIndicatorAdapter :
             BaseQuickAdapter<CouponListMagicIndicatorData,
                     CouponsFilterIndicatorAdapter.ViewHolder>() {
-        inner class ViewHolder(viewBinding: CouponListMagicIndicatorItemLayoutBinding) : FTQuickViewHolderCompat<CouponListMagicIndicatorItemLayoutBinding>(viewBinding)
+        inner class ViewHolder(viewBinding: CouponListMagicIndicatorItemLayoutBinding) : FTQuickViewHolderCompat<CouponListMagicIndicatorItemLayoutBinding>(viewBinding) {
+            val defaultPaddingLeft = viewBinding.tvTitle.paddingLeft
+            val defaultPaddingRight = viewBinding.tvTitle.paddingRight
+        }
 
         override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ViewHolder {
             return ViewHolder(
@@ -126,6 +129,13 @@ class CouponsFilterIndicatorView @JvmOverloads constructor(
                     // This wider padding is set only for the all-coupons tag.
                     holder.viewBinding.tvTitle.setHorizontalPadding(
                         resources.getDimension(R.dimen.coupon_list_indicator_all_tag_horizontal_padding).toInt()
+                    )
+                } else {
+                    holder.viewBinding.tvTitle.setPadding(
+                        holder.defaultPaddingLeft,
+                        holder.viewBinding.tvTitle.paddingTop,
+                        holder.defaultPaddingRight,
+                        holder.viewBinding.tvTitle.paddingBottom
                     )
                 }
 
