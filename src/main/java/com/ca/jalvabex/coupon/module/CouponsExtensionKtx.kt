@@ -210,10 +210,10 @@ fun getPackageCouponName(context : Context, packageTitle : String?, fixed: Strin
 fun Coupon.getCouponCornerIcon(context: Context): Drawable? {
     return when {
         couponItemType?.isDeityPack() == true -> ContextCompat.getDrawable(context, R.drawable.ui_super_coupon_pack_tag_icon)
-        // Super-coupon style is matched here before the VIP check, so the VIP super-coupon icon in
-        // the next branch, and the later super-coupon branch, are never reached for super-coupon
-        // items.
-        couponItemType?.isSuperCouponStyle() ?: false -> ContextCompat.getDrawable(context, R.drawable.common_icon_coupon_list_corner_super_coupon)
+        // Super-coupon style without VIP style is matched here before the VIP check, so VIP
+        // super-coupon items reach the next branch, and the later super-coupon branch is never
+        // reached for super-coupon items.
+        couponItemType?.isSuperCouponStyle() == true && couponItemType?.isVipCouponStyle() != true -> ContextCompat.getDrawable(context, R.drawable.common_icon_coupon_list_corner_super_coupon)
         couponItemType?.isVipCouponStyle() ?: false -> {
             if (couponItemType?.isSuperCouponStyle() ?: false) ContextCompat.getDrawable(context, R.drawable.common_icon_coupon_list_corner_vip_super_coupon) else ContextCompat.getDrawable(context, R.drawable.coupon_list_corner_vip_icon)
         }
