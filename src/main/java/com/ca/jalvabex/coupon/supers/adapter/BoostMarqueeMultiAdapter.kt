@@ -78,7 +78,7 @@ class BoostMarqueeMultiAdapter(private val items: List<MarqueeMultiItem>) :
             val item = (items[position] as AvatarGroupItemData)
             holder.bindAvatars(item.avatarCount)
         }
-        viewHolders.add(holder)
+        if (holder !in viewHolders) viewHolders.add(holder)
     }
 
     companion object {
