@@ -13,13 +13,15 @@ internal class TextViewHolder(
 
     var countDownTimer: CountDownTimer? = null
 
+    private var countdownEndTime: Long = 0L
+
     init {
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                // Restarting resumes the timer from its original full duration, not from the time
-                // left when it was detached.
-                countDownTimer?.cancel()
-                countDownTimer?.start()
+                // Restarting resumes the timer from the time left until the stored end time.
+                if (countDownTimer != null) {
+                    startCountdown(countdownEndTime)
+                }
             }
 
             override fun onViewDetachedFromWindow(v: View) {
@@ -32,6 +34,7 @@ internal class TextViewHolder(
     fun startCountdown(endTime: Long) {
         // Cancels any previous countdown so a rebound holder never runs two timers.
         countDownTimer?.cancel()
+        countdownEndTime = endTime
         val fiveMinutesInMillis = endTime - System.currentTimeMillis()
 
         // An end time already passed shows the zero text at once instead of creating a timer.
