@@ -25,16 +25,24 @@ class SuperCouponBoostExpiredView @JvmOverloads constructor(
 
     var countDownTimer: CountDownTimer? = null
 
+    private var countDownEndTime: Long = 0L
+
     /**
-     * The timer is cancelled while the view is detached and started again on attach.
-     * CountDownTimer.start runs from the full duration it was created with, not from the time that
-     * was left.
+     * The timer is cancelled while the view is detached. On attach a new timer is started for the
+     * time that is left until the end time.
      */
     init {
         addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                countDownTimer?.cancel()
-                countDownTimer?.start()
+                val timer = countDownTimer ?: return
+                timer.cancel()
+                val remaining = countDownEndTime - System.currentTimeMillis()
+                if (remaining <= 0) {
+                    countDownTimer = null
+                    getCountdownTxt(0)
+                } else {
+                    startCountDown(remaining)
+                }
             }
 
             override fun onViewDetachedFromWindow(v: View) {
@@ -46,6 +54,7 @@ class SuperCouponBoostExpiredView @JvmOverloads constructor(
 
     fun setInviteGuide(guide: String) {
         countDownTimer?.cancel()
+        countDownTimer = null
         setTextColor(context.getColor(R.color.common_color_999999))
         text = guide
     }
@@ -55,6 +64,7 @@ class SuperCouponBoostExpiredView @JvmOverloads constructor(
      */
     fun setCouponExpired(coupon: Coupon?) {
         countDownTimer?.cancel()
+        countDownTimer = null
         val couponExpired = coupon?.validityTimeContentColor
         if (couponExpired == null || couponExpired.isCouponOverdue()) {
             // 无有效期信息或已过期
@@ -70,14 +80,19 @@ class SuperCouponBoostExpiredView @JvmOverloads constructor(
 
         // The content is read as an end timestamp in epoch milliseconds. Missing or non-numeric
         // content becomes 0, which lies in the past, so the zero countdown is shown.
+        countDownEndTime = couponExpired.content?.toLongOrNull() ?: 0L
         val expiredCouponTimeInSecond = ((couponExpired.content?.toLongOrNull() ?: 0L)).minus(System.currentTimeMillis())
         if (expiredCouponTimeInSecond <= 0) {
             getCountdownTxt(0)
             return
         }
-        // Ticks once per second. onFinish shows zero so the text does not stay at the last tick
-        // value.
-        countDownTimer = object : CountDownTimer(expiredCouponTimeInSecond, 1000) {
+        startCountDown(expiredCouponTimeInSecond)
+    }
+
+    // Ticks once per second. onFinish shows zero so the text does not stay at the last tick
+    // value.
+    private fun startCountDown(millisInFuture: Long) {
+        countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 getCountdownTxt(millisUntilFinished)
             }
