@@ -75,13 +75,15 @@ class SuperCouponNormalAdapter :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val currentHolder = holder as Holder
         currentHolder.onBindViewHolder(position)
-        // The captured position is the one at bind time; if items are inserted or removed without
-        // rebinding this row, the callback reports a stale index.
+        // The position is read at click time, so rows shifted without rebinding still report
+        // their current index.
         holder.itemView.findViewById<View>(R.id.cl_use_time_layout).onNoDoubleClickListener {
-            useCouponBlock?.invoke(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) useCouponBlock?.invoke(currentPosition)
         }
         holder.itemView.findViewById<SuperCouponMarqueeView>(R.id.marquee_view).setOnItemClickListener {
-            useCouponBlock?.invoke(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) useCouponBlock?.invoke(currentPosition)
         }
     }
 
@@ -147,8 +149,8 @@ class SuperCouponNormalAdapter :
                 if (InternationalLanguageManager.instance
                         .isCachedChineseLanguage(BaseApplication.getApplication())) {
                     // In Chinese the delivery text and the card rule are joined with no separator;
-                    // a null rule string appends the text "null".
-                    viewBinding.tvCouponRule.text = data.deliveryDesc + data.card?.ruleString
+                    // a null rule string appends nothing.
+                    viewBinding.tvCouponRule.text = data.deliveryDesc + (data.card?.ruleString ?: "")
                 } else {
                     viewBinding.tvCouponRule.text = data.deliveryDesc
                 }
