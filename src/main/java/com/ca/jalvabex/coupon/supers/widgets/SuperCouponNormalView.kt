@@ -134,7 +134,7 @@ class SuperCouponNormalView @JvmOverloads constructor(
             // In Chinese the delivery description and the card rule are joined; other languages
             // show the delivery description alone.
             if (InternationalLanguageManager.instance.isCachedChineseLanguage(BaseApplication.getApplication())) {
-                viewBinding.tvCouponRule.text = "${coupon.deliveryDesc}${coupon.card?.ruleString}"
+                viewBinding.tvCouponRule.text = "${coupon.deliveryDesc}${coupon.card?.ruleString.orEmpty()}"
             } else {
                 viewBinding.tvCouponRule.text = coupon.deliveryDesc
             }
