@@ -73,8 +73,8 @@ class SuperCouponRestaurantLandingCouponView @JvmOverloads constructor(
 
         viewBinding.multipleView.isVisible = true
         viewBinding.tvEmptyCoupon.isVisible = false
-        // A null total becomes the text "null" here.
-        viewBinding.tvMyCouponNum.text = initCouponNumContent(data?.totalCouponsNum.toString())
+        // A null total falls back to the default count here.
+        viewBinding.tvMyCouponNum.text = data?.totalCouponsNum?.let { initCouponNumContent(it.toString()) } ?: initCouponNumContent()
         // Only a total strictly above 10 shows the arrow; a null total hides it.
         viewBinding.ivMyCoupon.isVisible = (data?.totalCouponsNum != null && data.totalCouponsNum > 10)
 
