@@ -79,9 +79,9 @@ class OrderDeityPackAdapter(val isShowSelectedArrow: Boolean? = null) : BaseQuic
             if (dashPrice.isNotNullOrEmptyOrBlank()) {
                 holder.viewBinding.tvOrderDeityPackDashPrice.visibility = View.VISIBLE
                 holder.viewBinding.tvOrderDeityPackDashPrice.text = ApplicationMemory.getInstance().getPriceUnit() + dashPrice
-                // Replaces all paint flags, not just adding strike-through, so any other flags on
-                // this paint are cleared.
-                holder.viewBinding.tvOrderDeityPackDashPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Adds strike-through to the existing paint flags, keeping the others such as
+                // anti-aliasing.
+                holder.viewBinding.tvOrderDeityPackDashPrice.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
             } else {
                 holder.viewBinding.tvOrderDeityPackDashPrice.visibility = View.GONE
             }
@@ -113,6 +113,7 @@ class OrderDeityPackAdapter(val isShowSelectedArrow: Boolean? = null) : BaseQuic
             val tvOrderDeityBreakEvenLabel = holder.viewBinding.tvOrderDeityBreakEvenLabel
             tvOrderDeityBreakEvenLabel.text = packagesModel.breakEvenLabel
             if (null == packagesModel.isShowBreakEvenLabel) {
+                tvOrderDeityBreakEvenLabel.visibility = View.VISIBLE
                 // Ellipsis can only be measured after layout, so the decision waits for the first
                 // pre-draw and is cached on the model to avoid re-measuring on rebind.
                 tvOrderDeityBreakEvenLabel.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
