@@ -128,6 +128,7 @@ class CouponListItemNameAndPriceCardView @JvmOverloads constructor(
     private fun initIntegralExpireTimeView(tips: String?) {
         viewBinding.tvUnExchangedLabel.visibility = View.VISIBLE
         viewBinding.tvCouponExpireTime.apply {
+            visibility = View.VISIBLE
             background = null
             horizontalPadding = 0
             text = tips
@@ -269,9 +270,8 @@ class CouponListItemNameAndPriceCardView @JvmOverloads constructor(
             tvCouponPrice.text = coupon.card?.currency + coupon.card?.membershipInfo?.price
             val dashPrice = coupon.card?.membershipInfo?.dashPrice
             if (dashPrice.isNotNullOrEmptyOrBlank()) {
-                // Assigning flags replaces all paint flags with the strike-through flag, including
-                // any flags set earlier.
-                tvCouponDashPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Adds the strike-through flag while keeping any paint flags set earlier.
+                tvCouponDashPrice.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 tvCouponDashPrice.text = coupon.card?.currency + dashPrice
                 tvCouponDashPrice.visibility = View.VISIBLE
             } else {
@@ -314,11 +314,12 @@ class CouponListItemNameAndPriceCardView @JvmOverloads constructor(
     }
 
     private fun initItemCornerIcon(coupon: Coupon) {
-        // Hiding type labels removes both the icon and the quantity badge and returns before the
-        // text marker is set.
+        // Hiding type labels removes the icon, the quantity badge and the text marker, and
+        // returns early.
         if (viewData?.isHideTypeLabel == true) {
             viewBinding.ivCouponCornerMark.visibility = View.GONE
             viewBinding.tvCouponNumber.visibility = View.GONE
+            viewBinding.tvCouponTextMarker.visibility = View.GONE
             return
         } else {
             coupon.getCouponCornerIcon(context)?.apply {
@@ -355,8 +356,8 @@ class CouponListItemNameAndPriceCardView @JvmOverloads constructor(
             }
         }
         // Runs after the icon branch so it reads the final ivCouponCornerMark visibility. The
-        // early return for isHideTypeLabel skips this call, which leaves tvCouponTextMarker in
-        // whatever state the last bind left it.
+        // early return for isHideTypeLabel skips this call, since that branch already hides
+        // tvCouponTextMarker.
         initTextCornerMark(coupon)
     }
 
