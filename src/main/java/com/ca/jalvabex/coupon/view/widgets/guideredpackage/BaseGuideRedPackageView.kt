@@ -88,6 +88,8 @@ abstract class BaseGuideRedPackageView<V : ViewBinding> @JvmOverloads constructo
             return
         }
         // Observing the lifecycle lets the timer stop on ON_STOP and restart on ON_RESUME.
+        // Kept GONE while registering so a replayed ON_RESUME stays silent; exposure is reported below.
+        visibility = GONE
         getLifecycleOwner()?.lifecycle?.addObserver(this)
         visibility = VISIBLE
         // 1.左边图标文本更新
