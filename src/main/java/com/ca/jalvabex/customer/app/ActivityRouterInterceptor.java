@@ -45,6 +45,40 @@ public class ActivityRouterInterceptor implements Interceptor {
             //额外参数处理
             String path = uri.getAuthority() + uri.getPath();
             routerRequest.setPath(path);
+            String queryString = uri.getQueryParameter(LINK_QUERY);
+            if (!TextUtils.isEmpty(queryString)) {
+                Bundle bundle = routerRequest.getDataBundle();
+                // The query parameter holds a JSON object whose entries become extras of the
+                // target page.
+                Map<String, Object> map = JsonParseUtils.parseObjectJson(queryString, Map.class);
+                Bundle tempBundle = new Bundle();
+                if (map != null) {
+                    for (Map.Entry<String, Object> entry : map.entrySet()) {
+                        // Which numeric class a value arrives as depends on the JSON parser,
+                        // so each boxed type is checked in turn.
+                        if (entry.getValue() instanceof Integer) {
+                            tempBundle.putInt(entry.getKey(), (Integer) entry.getValue());
+                        } else if (entry.getValue() instanceof Boolean) {
+                            tempBundle.putBoolean(entry.getKey(), (Boolean) entry.getValue());
+                        } else if (entry.getValue() instanceof String) {
+                            tempBundle.putString(entry.getKey(), (String) entry.getValue());
+                        } else if (entry.getValue() instanceof Long) {
+                            tempBundle.putLong(entry.getKey(), (Long) entry.getValue());
+                        } else if (entry.getValue() instanceof Double) {
+                            tempBundle.putDouble(entry.getKey(), (Double) entry.getValue());
+                        } else if (entry.getValue() instanceof Float) {
+                            tempBundle.putFloat(entry.getKey(), (Float) entry.getValue());
+                        } else {
+                            // Any other type (nested object, array, other numeric class) is
+                            // stored as its string form; a null value stays null.
+                            tempBundle.putString(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+                        }
+                    }
+                    // Extras are collected in a separate bundle and merged in one step, so
+                    // parsed keys overwrite existing keys of the request bundle.
+                    bundle.putAll(tempBundle);
+                }
+            }
             //是否需要登陆跳转 1表示需要登陆的页面（尚未登陆则打开启登陆界面）
             if (isNeedLogin(uri)) {
                 // The chain is not advanced here; it resumes only from LoginCallBack.loginSuccess,
@@ -52,46 +86,9 @@ public class ActivityRouterInterceptor implements Interceptor {
                 FTLoginUnifyManager.getInstance().startLogin(routerRequest.getActivity(), new LoginCallBack(routerRequest, chain));
             } else {
                 //普通跳转
-                String queryString = uri.getQueryParameter(LINK_QUERY);
-                if (!TextUtils.isEmpty(queryString)) {
-                    Bundle bundle = routerRequest.getDataBundle();
-                    // The query parameter holds a JSON object whose entries become extras of the
-                    // target page.
-                    Map<String, Object> map = JsonParseUtils.parseObjectJson(queryString, Map.class);
-                    Bundle tempBundle = new Bundle();
-                    if (map != null) {
-                        for (Map.Entry<String, Object> entry : map.entrySet()) {
-                            // Which numeric class a value arrives as depends on the JSON parser,
-                            // so each boxed type is checked in turn.
-                            if (entry.getValue() instanceof Integer) {
-                                tempBundle.putInt(entry.getKey(), (Integer) entry.getValue());
-                            } else if (entry.getValue() instanceof Boolean) {
-                                tempBundle.putBoolean(entry.getKey(), (Boolean) entry.getValue());
-                            } else if (entry.getValue() instanceof String) {
-                                tempBundle.putString(entry.getKey(), (String) entry.getValue());
-                            } else if (entry.getValue() instanceof Long) {
-                                tempBundle.putLong(entry.getKey(), (Long) entry.getValue());
-                            } else if (entry.getValue() instanceof Double) {
-                                tempBundle.putDouble(entry.getKey(), (Double) entry.getValue());
-                            } else if (entry.getValue() instanceof Float) {
-                                tempBundle.putFloat(entry.getKey(), (Float) entry.getValue());
-                            } else {
-                                // Any other type (nested object, array, null) is cast to String
-                                // here, which throws ClassCastException for a non-null non-string
-                                // value.
-                                tempBundle.putString(entry.getKey(), (String) entry.getValue());
-                            }
-                        }
-                        // Extras are collected in a separate bundle and merged in one step, so
-                        // parsed keys overwrite existing keys of the request bundle.
-                        bundle.putAll(tempBundle);
-                    }
-                    // Runs even when the JSON did not parse, so the route continues without the
-                    // extras.
-                    chain.process(routerRequest);
-                } else {
-                    chain.process(routerRequest);
-                }
+                // Runs even when the JSON did not parse, so the route continues without the
+                // extras.
+                chain.process(routerRequest);
             }
         } else {
             //交由下一个拦截器处理
@@ -123,8 +120,8 @@ public class ActivityRouterInterceptor implements Interceptor {
 
         @Override
         public void loginSuccess() {
-            // After login the request continues with the path already set, but the query extras
-            // are not copied into the bundle on this branch.
+            // After login the request continues with the path and query extras already set in
+            // the bundle before login started.
             chain.process(routerRequest);
         }
 
