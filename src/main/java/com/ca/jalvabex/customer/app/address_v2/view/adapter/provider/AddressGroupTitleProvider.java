@@ -62,11 +62,10 @@ public class AddressGroupTitleProvider extends BaseItemProvider<AddressViewTypeM
         }
         holder.mGroupSubTitleView.setVisibility(View.VISIBLE);
         Drawable drawable = holder.mGroupSubTitleView.getResources().getDrawable(R.drawable.ft_location_arrow);
-        // The arrow is sized to 12dp square. setCompoundDrawablesWithIntrinsicBounds then applies
-        // the drawable's intrinsic size, which can replace these bounds.
+        // The arrow is sized to 12dp square. setCompoundDrawables then keeps these bounds.
         int imgSize = DisplayUtils.dp2px(holder.mGroupSubTitleView.getContext(), 12);
         drawable.setBounds(0, 0, imgSize, imgSize);
-        holder.mGroupSubTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+        holder.mGroupSubTitleView.setCompoundDrawables(null, null, drawable, null);
         // The lambda captures this row's url, so rebinding replaces it and recycled views never
         // fire a stale url.
         holder.mGroupSubTitleView.setOnClickListener(v -> {
