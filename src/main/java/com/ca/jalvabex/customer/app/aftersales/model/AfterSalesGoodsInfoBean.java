@@ -104,6 +104,7 @@ public class AfterSalesGoodsInfoBean implements Parcelable {
 		dest.writeString(this.topTips);
 		dest.writeString(this.placeholderStr);
 		dest.writeParcelable(this.creditsAlertMessage, flags);
+		dest.writeInt(this.refundReasonCharLimit);
 	}
 
 	/**
@@ -120,6 +121,7 @@ public class AfterSalesGoodsInfoBean implements Parcelable {
 		this.topTips = in.readString();
 		this.placeholderStr = in.readString();
 		this.creditsAlertMessage = in.readParcelable(CommonPromptDialogModel.class.getClassLoader());
+		this.refundReasonCharLimit = in.readInt();
 	}
 
 	public String getOrderSn() {
