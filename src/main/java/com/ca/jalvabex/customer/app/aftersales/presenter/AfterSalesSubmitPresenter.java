@@ -110,11 +110,11 @@ public class AfterSalesSubmitPresenter extends BasePresenter<AfterSalesContact.V
 
         }
 
-        // The automatic API-error toast is turned off for submit, and onApiError shows nothing, so
-        // a network failure on submit is silent here.
+        // The automatic API-error toast stays on for submit, because onApiError shows nothing
+        // itself, so a network failure on submit is reported by that toast.
         @Override
         protected boolean isApiErrorAutoToast() {
-            return false;
+            return true;
         }
     };
 
