@@ -9,6 +9,8 @@ import com.ca.jalvabex.model.order.aftersale.RefundInfosModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import android.view.View;
+
 import java.util.List;
 
 /**
@@ -27,11 +29,14 @@ public class AfterSalesDetailAdapter extends BaseQuickAdapter<RefundInfosModel, 
     @Override
     protected void convert(BaseViewHolder helper, RefundInfosModel item) {
         OrderAfterSalesDetailStatusCard statusView = helper.getView(R.id.after_sales_detail_status_layout);
-        // The status card is only refreshed when status info exists; a recycled row keeps whatever
-        // the previous item set on it.
+        // The status card is only shown and refreshed when status info exists; otherwise it is hidden
+        // so a recycled row does not show the previous item's status.
         if (item.getRefundStatusInfo() != null) {
+            statusView.setVisibility(View.VISIBLE);
             statusView.updateViewWithData(item);
             statusView.setItemClickListener(this.itemClickListener);
+        } else {
+            statusView.setVisibility(View.GONE);
         }
 
         AfterSaleDetailProgressCardView statusProgressView = helper.getView(R.id.after_sales_detail_progress_layout);
