@@ -43,11 +43,13 @@ public class AfterSalesDetailGoodsAdapter extends BaseQuickAdapter<RefundGoodsIn
         helper.setText(R.id.detail_goods_attrs, item.getGoodsAttrDesc());
         // The attribute line is visible only when it has text, so empty attributes take no space.
         helper.setGone(R.id.detail_goods_attrs, !TextUtils.isEmpty(item.getGoodsAttrDesc()));
-        // With no refund amount the price text is left unchanged, so a recycled row may still show
+        // With no refund amount the price text is cleared, so a recycled row does not keep
         // the previous item's price.
         if (!TextUtils.isEmpty(item.getGoodsRefundAmount())) {
             // The price unit from the app config is prepended to the raw amount string.
             helper.setText(R.id.detail_price, FTApplication.getConfig().getPriceUnit() + item.getGoodsRefundAmount());
+        } else {
+            helper.setText(R.id.detail_price, "");
         }
 
         helper.setText(R.id.detail_goods_number, COUNT_UNIT + item.getGoodsCount());
