@@ -102,10 +102,10 @@ public class GioBaseEventTrackerV2 extends BaseEventTracker {
     public static final String LOGIN_GUIDE_HOME = "0";
 
     /**
-     * The list page is "2" here, while PAGE_TYPE_COLLECTION uses "3" for a similar page; each set
+     * The list page is "1" here, while PAGE_TYPE_COLLECTION uses "3" for a similar page; each set
      * is read only with its own event.
      */
-    public static final String LOGIN_GUIDE_LIST = "2";
+    public static final String LOGIN_GUIDE_LIST = "1";
     /**
      * 0：搜索结果页
      * 1：推荐列表页
