@@ -63,6 +63,7 @@ class CouponsPackageExhibitionView @JvmOverloads constructor(
             itemDivider = typedArray.getResourceId(R.styleable.CouponPackageItemView_item_divider_refer, R.drawable.common_divider_10dp)
             // 1 selects the large item style; any other value keeps the default sizes.
             itemType = typedArray.getInt(R.styleable.CouponPackageItemView_item_type, 0)
+            typedArray.recycle()
         }
         // The divider is read once here, so changeItemResource cannot change it later.
         viewBinding.llContentLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
