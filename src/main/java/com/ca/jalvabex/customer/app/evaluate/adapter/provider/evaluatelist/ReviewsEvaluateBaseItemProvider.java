@@ -42,8 +42,8 @@ public abstract class ReviewsEvaluateBaseItemProvider extends BaseItemProvider<R
 
     @Override
     public void convert(BaseViewHolder helper, RestaurantEvaluateViewTypeBean data, int position) {
-        // A null bean or null review leaves the row unbound and itemData unchanged from the
-        // previous row.
+        // A null bean or null review leaves the row unbound and itemData null.
+        itemData = null;
         if (data != null && data.getData() != null) {
             itemData = data.getData();
             ReviewsEvaluateInfoCard infoCard = helper.getView(R.id.info_card_layout);
