@@ -41,12 +41,13 @@ class PublishEvaluateRatingView @JvmOverloads constructor(
     }
 
     private fun initView() {
-        // The change block and score text get the reported count, which can still be below 1 even
-        // after the bar is reset to 1.
+        // The change block and score text get the reported count; a count below 1 is not passed
+        // on, the bar is reset to 1 and that change is reported instead.
         viewBinding.scaleRatingBar.setOnRatingChangeListener { bar, ratingCount, formUser ->
             // At least one star stays selected.
             if (ratingCount < 1.0f) {
                 bar.setRating(1.0f)
+                return@setOnRatingChangeListener
             }
             onRatingChangeBlock?.invoke(ratingCount)
             setScoreText(ratingCount)
@@ -131,7 +132,7 @@ class PublishEvaluateRatingView @JvmOverloads constructor(
         if (realScore > 0) {
             starMarks?.let { originList ->
                 val list = originList.filterNotNull()
-                viewBinding.tvRatingDesc.text =
+                if (list.isNotEmpty()) viewBinding.tvRatingDesc.text =
                     if (realScore > list.size) list[list.size - 1] else list[realScore - 1]
             }
         }
