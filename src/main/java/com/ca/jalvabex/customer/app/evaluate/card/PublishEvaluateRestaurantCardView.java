@@ -428,9 +428,9 @@ public class PublishEvaluateRestaurantCardView extends ConstraintLayout {
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The uploading tag is set to true on subscribe and back to false only on
-                        // completion. Because each upload's failure is absorbed upstream, the
-                        // chain normally reaches completion.
+                        // The uploading tag is set to true on subscribe and back to false on
+                        // completion or error. Because each upload's failure is absorbed upstream,
+                        // the chain normally reaches completion.
                         setTag(R.id.publish_evaluate_is_uploading_img, true);
                         compositeDisposable.add(d);
                     }
@@ -441,6 +441,7 @@ public class PublishEvaluateRestaurantCardView extends ConstraintLayout {
 
                     @Override
                     public void onError(Throwable e) {
+                        setTag(R.id.publish_evaluate_is_uploading_img, false);
                     }
 
                     @Override
@@ -522,6 +523,9 @@ public class PublishEvaluateRestaurantCardView extends ConstraintLayout {
 
                     @Override
                     public void onError(Throwable e) {
+                        typeBean.setUploadStatusFailed();
+                        notifyItemChanged(selectedImageList.indexOf(typeBean));
+                        setTag(R.id.publish_evaluate_is_uploading_img, false);
                     }
 
                     @Override
