@@ -35,8 +35,8 @@ class ReviewsEvaluateProductCard @JvmOverloads constructor(
     }
 
     /**
-     * A null product hides the whole card. Null fields keep whatever text the views had before, so
-     * a reused card can show stale values.
+     * A null product hides the whole card. Null fields clear the text of the matching views, so
+     * a reused card shows no stale values.
      */
     fun bindData(productInfo: RestaurantEvaluateBean.ReviewInfoVosDTO.GroupPurchaseProductBean?) {
         productInfo?.let {
@@ -49,10 +49,10 @@ class ReviewsEvaluateProductCard @JvmOverloads constructor(
 
             it.productName?.let { title ->
                 viewBinding.tvProductName.text = title
-            }
+            } ?: run { viewBinding.tvProductName.text = null }
             it.priceInfo?.let { realPrice ->
                 viewBinding.tvRealPrice.text = realPrice.parseAsFTHtml()
-            }
+            } ?: run { viewBinding.tvRealPrice.text = null }
             it.originalPriceInfo?.let { dashPrice ->
                 viewBinding.tvDashPrice.apply {
                     // The flag is added with or, so it stays set on later binds.
@@ -60,7 +60,7 @@ class ReviewsEvaluateProductCard @JvmOverloads constructor(
                         paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     text = dashPrice
                 }
-            }
+            } ?: run { viewBinding.tvDashPrice.text = null }
 
             // The click listener reads this bind's product link; with a null link a click does
             // nothing.
