@@ -102,12 +102,13 @@ public class MyReviewsEvaluateUseCase extends LoadingNetUseCase<MyReviewsEvaluat
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         if (data.getLikeGoodsList() != null && !data.getLikeGoodsList().isEmpty()) {
             ssb.append(recommend);
+            boolean endsWithSeparator = false;
             //推荐菜的颜色标记
             for (int i = 0; i < data.getLikeGoodsList().size(); i++) {
                 RestaurantEvaluateBean.ReviewInfoVosDTO.ChosenGoodsListDTO goodsListDTO = data.getLikeGoodsList().get(i);
                 if (goodsListDTO != null) {
-                    // Null entries and empty names are skipped without a separator, so a trailing
-                    // separator remains when the last entry is skipped.
+                    // Null entries and empty names are skipped without a separator; a trailing
+                    // separator left when the last entry is skipped is removed after the loop.
                     if (!TextUtils.isEmpty(goodsListDTO.getGoodsName())) {
                         final int mBegin = ssb.length();
                         // No separator is appended after the final position in the list.
@@ -116,6 +117,7 @@ public class MyReviewsEvaluateUseCase extends LoadingNetUseCase<MyReviewsEvaluat
                         } else {
                             ssb.append(goodsListDTO.getGoodsName()).append(separator);
                         }
+                        endsWithSeparator = i + 1 != data.getLikeGoodsList().size();
                         // The coloured span covers the name and its trailing separator, from
                         // mBegin to the current end.
                         if (isShowSpan) {
@@ -133,6 +135,9 @@ public class MyReviewsEvaluateUseCase extends LoadingNetUseCase<MyReviewsEvaluat
                         }
                     }
                 }
+            }
+            if (endsWithSeparator) {
+                ssb.delete(ssb.length() - separator.length(), ssb.length());
             }
         }
         return ssb;
