@@ -100,17 +100,17 @@ public class RestaurantInformationActivity extends SupportBaseActivity<BasePrese
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        // The restaurant id is passed twice, in both the first and third argument slots, as it is
-        // for MerchantFragment. The last two arguments are an empty string and zero.
+        // The restaurant id goes in the first argument slot and the trace id in the third, as for
+        // MerchantFragment. The last two arguments are an empty string and zero.
         Fragment reviewFragment = RestaurantReviewBaseFragment.newInstance(getRestaurantId(),
                 getSn(),
-                getRestaurantId(),
+                getRTraceId(),
                 getShippingType(),
                 getCartId(),
                 getCouldCommitOrder(),
                 "",
                 0);
-        MerchantFragment merchantFragment = MerchantFragment.newInstance(getRestaurantId(), getSn(), getRestaurantId(), null);
+        MerchantFragment merchantFragment = MerchantFragment.newInstance(getRestaurantId(), getSn(), getRTraceId(), null);
         fragments.add(reviewFragment);
         fragments.add(merchantFragment);
         // Order matters here. The pager and the indicator must exist before initContainerHelper,
@@ -198,11 +198,14 @@ public class RestaurantInformationActivity extends SupportBaseActivity<BasePrese
         // With no IS_SELECTED_REVIEWS extra the value defaults to false, so the merchant tab (1)
         // opens first. If the pager is already on page 0, setCurrentItem(0) may not fire
         // onPageSelected, so the indicator and analytics are driven directly below.
+        boolean pageUnchanged = vpRestaurant.getCurrentItem() == (getSelectReviews() ? 0 : 1);
         vpRestaurant.setCurrentItem(getSelectReviews() ? 0 : 1);
         fragmentContainerHelper.handlePageSelected(getSelectReviews() ? 0 : 1);
-        // This can report the starting page twice when setCurrentItem(1) also triggers the
-        // listener. Both calls send the same event key.
-        browsePageViewGio(getSelectReviews() ? 0 : 1);
+        // The starting page is reported here only when setCurrentItem did not trigger the
+        // listener, so it is sent once.
+        if (pageUnchanged) {
+            browsePageViewGio(getSelectReviews() ? 0 : 1);
+        }
     }
 
 
