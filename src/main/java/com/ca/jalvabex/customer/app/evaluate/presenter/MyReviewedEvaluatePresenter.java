@@ -44,9 +44,11 @@ public class MyReviewedEvaluatePresenter extends BasePresenter<MyReviewedContact
                 // The session id is stored before the list is checked, so even an empty page
                 // updates the session used for the next request.
                 getView().setSessionId(restaurantEvaluateBean.getSessionId());
-                // An empty list stops paging but does not clear or replace what is shown, on page
-                // 1 as well as later pages.
+                // An empty list stops paging; an empty page 1 also clears what is shown.
                 if (CollectionUtils.checkCollectionEmpty(restaurantEvaluateBean.getViewTypeList())) {
+                    if (page == 1) {
+                        getView().getEvaluateDataSuccess(restaurantEvaluateBean);
+                    }
                     getView().isCanLoadMore(false);
                 } else {
                     // Page 1 replaces the list; any other page appends to it.

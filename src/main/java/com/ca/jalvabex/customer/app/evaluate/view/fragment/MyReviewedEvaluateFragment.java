@@ -75,7 +75,7 @@ public class MyReviewedEvaluateFragment extends SupportBaseFragment<MyReviewedEv
         // The ViewModel is scoped to the activity, so sibling fragments in the same activity share
         // it and can trigger this refresh.
         ViewModelProvider viewModelProvider = new ViewModelProvider(getActivity());
-        viewModelProvider.get(UnEvaluateCountViewModel.class).getNotifyRefresh().observe(getPageLifecycleOwner(), shouldRefresh -> {
+        viewModelProvider.get(UnEvaluateCountViewModel.class).getNotifyRefresh().observe(getViewLifecycleOwner(), shouldRefresh -> {
             // Any value that is not null, including false, triggers a reload from the first page.
             if(shouldRefresh != null) {
                 page = 1;
@@ -198,10 +198,11 @@ public class MyReviewedEvaluateFragment extends SupportBaseFragment<MyReviewedEv
 
     @Override
     public void getEvaluateDataSuccess(RestaurantEvaluateBean restaurantEvaluateBean) {
-        // The page is advanced before the empty check. An empty first page leaves the old adapter
-        // data in place, because setNewData is skipped.
+        // The page is advanced before the empty check. An empty first page clears the old adapter
+        // data.
         page++;
         if (CollectionUtils.checkCollectionEmpty(restaurantEvaluateBean.getViewTypeList())) {
+            adapter.setNewData(new ArrayList<>());
             return;
         }
         // This replaces the whole list, which is used for page-1 loads.
