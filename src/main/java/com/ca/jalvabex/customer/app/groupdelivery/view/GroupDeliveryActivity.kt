@@ -152,12 +152,12 @@ class GroupDeliveryActivity :
     override fun initData(savedInstanceState: Bundle?) {
         GroupDeliveryTrackUtil.groupPageView()
         val searchConfigBean = ApplicationMemory.getInstance()
+        // The offset listener is attached in both cases, so the header still reacts after a later
+        // address change to a served city.
+        mViewBinding.appBarSharedDelivery.addOnOffsetChangedListener(appBarListener)
         // Style value 1 for key 3 means the feature is served in the current city; any other value
         // shows the not-serving placeholder and makes no page request.
         if (searchConfigBean.getHomePageStyle(3) == 1) {
-            // The offset listener is only attached in the served case, so the header never
-            // animates over the not-serving page.
-            mViewBinding.appBarSharedDelivery.addOnOffsetChangedListener(appBarListener)
             getGroupDeliveryPageInfo()
         } else {
             showCityEmptyView()
@@ -203,19 +203,18 @@ class GroupDeliveryActivity :
 
         var firstItemPosition = layoutManager.findFirstVisibleItemPosition()
         var lastItemPosition = layoutManager.findLastVisibleItemPosition()
-        // Clamps to the list size rather than size - 1 because subList's end index is exclusive;
-        // the last visible row itself is therefore never reported, and an index past the data
-        // (footer or load-more row) cannot throw.
-        if (lastItemPosition > groupDeliveryAdapter.data.size) {
-            lastItemPosition = groupDeliveryAdapter.data.size
+        // Clamps to the last data index so an index past the data (footer or load-more row)
+        // cannot throw; the slice below adds one because subList's end index is exclusive.
+        if (lastItemPosition >= groupDeliveryAdapter.data.size) {
+            lastItemPosition = groupDeliveryAdapter.data.size - 1
         }
         val trackerListData = mutableListOf<Pair<String, Map<String, String>?>>()
 
         // findFirst/LastVisibleItemPosition return -1 (NO_POSITION) when nothing is laid out, so
-        // both bounds are checked before slicing; equal bounds give an empty slice and no event.
+        // both bounds are checked before slicing; equal bounds give a single-row slice.
         if (firstItemPosition >= 0 && lastItemPosition >= 0 && firstItemPosition <= lastItemPosition) {
             trackerListData.addAll(
-                groupDeliveryAdapter.data.subList(firstItemPosition, lastItemPosition)
+                groupDeliveryAdapter.data.subList(firstItemPosition, lastItemPosition + 1)
                     .filterNotNull()
                     .map { it.merchantList }
                     .map { merchantList ->
