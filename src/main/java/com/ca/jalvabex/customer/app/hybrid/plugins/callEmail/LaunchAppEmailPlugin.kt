@@ -35,7 +35,7 @@ class LaunchAppEmailPlugin : HBAsyncPluginImpl() {
     ) {
         // Null or empty params give "mailto:" with no recipient, which opens the email app with an
         // empty To field.
-        val sendedEmail = if (params.isNullOrEmpty()) "" else params[PARAMS_SEND_TO].toString()
+        val sendedEmail = if (params.isNullOrEmpty()) "" else params[PARAMS_SEND_TO]?.toString() ?: ""
 
         // ACTION_SENDTO with a mailto URI restricts the handlers to email apps.
         val intent = Intent(Intent.ACTION_SENDTO)
