@@ -50,9 +50,9 @@ class CallPhoneDialogMethod : HBAsyncPluginImpl() {
             )
             return
         }
-        // A missing key gives the string "null" here, not an empty string, so the empty and blank
-        // check below does not reject it.
-        mobile = params[PARAMS_MOBILE_IS_EMPTY].toString()
+        // A missing key gives an empty string here, so the empty and blank
+        // check below rejects it.
+        mobile = params[PARAMS_MOBILE_IS_EMPTY]?.toString().orEmpty()
         if (mobile.isEmpty() || mobile.isBlank()) {
             HybridCatchExceptionHandler.handleException(
                 error,
