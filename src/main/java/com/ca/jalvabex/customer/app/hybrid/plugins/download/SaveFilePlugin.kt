@@ -95,7 +95,7 @@ class SaveFilePlugin : HBAsyncPluginImpl() {
 
     private fun getCacheType(params: Map<String, Any?>): String{
         // An absent key turns into "null" rather than "", so the sandbox default applies only when
-        // the value is really an empty string. The same holds for the path and file name below.
+        // the value is really an empty string. The path and file name below treat an absent key as empty.
         val typeStr = params[KEY_CACHE_TYPE].toString()
         return if (typeStr.isEmpty()) CacheType.SANDBOX.value else typeStr
 
@@ -103,13 +103,13 @@ class SaveFilePlugin : HBAsyncPluginImpl() {
 
     private fun getSavePath(params: Map<String, Any?>): String{
 
-        val typeStr = params[KEY_PATH].toString()
+        val typeStr = params[KEY_PATH]?.toString().orEmpty()
         return if (typeStr.isEmpty()) DEF_DIR else typeStr
     }
 
     private fun getSaveFileName(params: Map<String, Any?>): String{
 
-        val typeStr = params[KEY_FILE_NAME].toString()
+        val typeStr = params[KEY_FILE_NAME]?.toString().orEmpty()
         // Default name is the current epoch millis, for example "1700000000000", with no
         // extension.
         return if (typeStr.isEmpty()) System.currentTimeMillis().toString()+"" else typeStr
