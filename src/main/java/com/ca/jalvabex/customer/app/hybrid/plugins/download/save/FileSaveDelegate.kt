@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.FileUtils
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -109,8 +110,12 @@ abstract class FileSaveDelegate(owner: LifecycleOwner) {
             val name = file.name
             val values = ContentValues()
             values.put(MediaStore.Images.Media.DISPLAY_NAME, name)
-            // The MIME type is fixed here whatever the file's real format is.
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+            // The MIME type follows an image file's extension, falling back to JPEG otherwise.
+            values.put(
+                MediaStore.Images.Media.MIME_TYPE,
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase())
+                    ?.takeIf { it.startsWith("image/") } ?: "image/jpeg"
+            )
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
 
             val contentResolver = context.applicationContext.contentResolver
@@ -122,12 +127,12 @@ abstract class FileSaveDelegate(owner: LifecycleOwner) {
                     return
                 }
             try {
-                val out = contentResolver.openOutputStream(uri)
-                val input = FileInputStream(file)
-                // An exception from the copy skips both close calls, leaving the streams open.
-                FileUtils.copy(input, out!!)
-                input.close()
-                out.close()
+                // Both streams are closed even when the copy throws.
+                contentResolver.openOutputStream(uri).use { out ->
+                    FileInputStream(file).use { input ->
+                        FileUtils.copy(input, out!!)
+                    }
+                }
             } catch (e: IOException) {
                 HybridCatchExceptionHandler.handleException(SaveFileToMediaErrorException.of("io异常：${file.absolutePath}"))
                 e.printStackTrace()
