@@ -12,6 +12,7 @@ import com.jalvabex.ca.permission.model.StorageImageData
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
@@ -40,9 +41,10 @@ open class SDCardSaveDelegateImplV23(owner: LifecycleOwner, private val activity
                     }
             )
         }.subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 .flatMap {
                     // A granted request leads straight into the shared write, which runs on
-                    // whatever thread the permission listener calls back on.
+                    // the io scheduler.
                     return@flatMap if (it) executeSaveDataObserver(file, data)
                     else Observable.just(FileCacheConstants.ERROR_2)
                 }
