@@ -20,9 +20,17 @@ class FlutterPageLazyGetInitDataPlugin : HBAsyncPluginImpl() {
         callback: OnHybridInvokeCallback?,
         error: OnHybridInvokeErrorCallback
     ) {
-        // A missing or non-string type gets no callback and no error, so the caller's request is
-        // left unanswered.
+        // A missing or non-string type is answered with empty data, so the caller's request
+        // always gets a reply.
         val type = params?.get(PARAMS_TYPE) as? String
+        if (type == null) {
+            callback?.callback(handleCallback,
+                HBResultEntity.success(
+                    mapOf(BIZ_DATA_JSON to null)
+                )
+            )
+            return
+        }
         type?.let {
             val host = activity as? OnWMTabChangeListener
             val mainIntentData = host?.getMainIntentExtraData(type)
