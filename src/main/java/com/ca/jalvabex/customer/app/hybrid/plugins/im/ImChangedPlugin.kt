@@ -38,8 +38,9 @@ class ImChangedPlugin : HBAsyncPluginImpl() {
             IMSdkHelper.getInstance().removeDelegateListener(imSessionChangeListenerImpl)
             callback?.callback(handleCallback, HBResultEntity.success())
         }else{
-            // Only the latest listener is kept; a second subscribe replaces the field without
-            // removing the earlier listener.
+            // Only the latest listener is kept; a second subscribe removes the earlier listener
+            // before replacing the field.
+            IMSdkHelper.getInstance().removeDelegateListener(imSessionChangeListenerImpl)
             imSessionChangeListenerImpl = IMSessionChangeListenerImpl(handleCallback,callback)
             //监听列表
             IMSdkHelper.getInstance().addDelegateListener(imSessionChangeListenerImpl)
