@@ -75,9 +75,8 @@ class SentryMetricsReportPlugin : HBAsyncPluginImpl() {
     }
 
     private fun getDescField(params: Map<String, Any>): String {
-        // Unlike module and event key, a missing desc is stringified by toString on null, giving
-        // the text "null" rather than an empty string.
-        return params[DESC].toString()
+        // Like module and event key, a missing desc yields an empty string.
+        return params[DESC]?.toString().orEmpty()
     }
 
     @Suppress("UNCHECKED_CAST")
