@@ -32,8 +32,7 @@ class CallPayCenterPlugin : HBAsyncPluginImpl() {
         params.takeIf { !it.isNullOrEmpty() }?.apply {
             val txn = getTxn(this)
             val remarks = getRemarks(this)
-            // This only catches a txn of "" because toString on a missing key gives "null", which
-            // is not empty.
+            // This catches a txn of "" and a missing txn key, which getTxn turns into "".
             if (txn.isEmpty()) {
                 HybridCatchExceptionHandler.handleException(
                     error,
@@ -101,8 +100,8 @@ class CallPayCenterPlugin : HBAsyncPluginImpl() {
     }
 
     private fun getTxn(params: MutableMap<String, Any>): String {
-        // A missing key becomes the string "null", not "".
-        return params[TXN].toString()
+        // A missing key becomes "", not the string "null".
+        return params[TXN]?.toString() ?: ""
     }
 
     private fun getRemarks(params: MutableMap<String, Any>): String {
