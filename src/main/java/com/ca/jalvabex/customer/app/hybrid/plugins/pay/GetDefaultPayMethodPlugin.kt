@@ -35,9 +35,9 @@ class GetDefaultPayMethodPlugin : HBAsyncPluginImpl() {
             return
         }
 
-        // toString on a null lookup gives "null", so this empty check only rejects a bizType that
+        // A missing bizType becomes "", so this empty check rejects it as well as a bizType that
         // is really "".
-        val bizType = params?.get(PAY_BIZ_TYPE).toString()
+        val bizType = params?.get(PAY_BIZ_TYPE)?.toString().orEmpty()
         if (bizType.isEmpty()) {
             HBReportManager.instance.handleHybridException(
                 error,
