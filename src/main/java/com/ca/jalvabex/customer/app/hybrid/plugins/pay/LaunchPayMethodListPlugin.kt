@@ -37,9 +37,9 @@ class LaunchPayMethodListPlugin : HBAsyncPluginImpl() {
             return
         }
 
-        // As in GetDefaultPayMethodPlugin, a missing bizType turns into "null" and passes this
+        // A missing bizType becomes an empty string and fails this
         // check.
-        val bizType = params?.get(GetDefaultPayMethodPlugin.PAY_BIZ_TYPE).toString()
+        val bizType = params?.get(GetDefaultPayMethodPlugin.PAY_BIZ_TYPE)?.toString().orEmpty()
         if (bizType.isEmpty()) {
             HBReportManager.instance.handleHybridException(
                 error,
