@@ -22,8 +22,8 @@ import com.ca.jalvabex.model.order.detail.OrderTxnBean
 import com.jalvabex.hybrid.annotation.Plugin
 
 /**
- * Hybrid entry for "orderStartPostPay": acknowledges the web page at once, then opens the post-pay
- * page and, whatever the outcome, lands the user on the order list.
+ * Hybrid entry for "orderStartPostPay": opens the post-pay page, acknowledges the web page once it
+ * is started and, whatever the outcome, lands the user on the order list.
  */
 @Plugin(methods = ["orderStartPostPay"])
 class OrderStartPostPayPlugin : HBAsyncPluginImpl() {
@@ -45,9 +45,7 @@ class OrderStartPostPayPlugin : HBAsyncPluginImpl() {
         // back.
         val activity = getActivity() ?: return
         if (activity.isFinishing) return
-        // Success is sent before the params are checked, so on bad input the page gets success
-        // first and then a "data error" fail on the same handle.
-        callback?.callback(handleCallback, HBResultEntity.success())
+        // Success is sent only after the params are checked and the payment flow has started.
         // A non-String or missing value becomes "", which the blank check below rejects.
         val sn = params?.get("sn") as? String ?: ""
         val paymentOrderId = params?.get("paymentOrderId") as? String ?: ""
@@ -84,6 +82,7 @@ class OrderStartPostPayPlugin : HBAsyncPluginImpl() {
                     startOrderList()
                 })
                 .doAction()
+            callback?.callback(handleCallback, HBResultEntity.success())
         } catch (e: Exception) {
             // A failure while building or starting the payment flow is shown natively and also
             // reported to the page as a fail.
@@ -92,9 +91,8 @@ class OrderStartPostPayPlugin : HBAsyncPluginImpl() {
         }
     }
     private fun startOrderList() {
-        // Assumes the activity is still attached when a payment result arrives; a detached plugin
-        // would throw here.
-        val activity = getActivity()!!
+        // Does nothing if the activity is no longer attached when a payment result arrives.
+        val activity = getActivity() ?: return
         activity.startActivity(Intent(activity, MainActivityV2::class.java).createIntent(
             "KEY_MAIN_INTENT_DATA" to MainIntentBean.changeToHistoryOrderList()
         ))
