@@ -49,7 +49,7 @@ class StartPrePayPlugin : HBAsyncPluginImpl() {
         }
         // Without the safe call on toString, a missing bizType becomes the text "null" rather than
         // "".
-        val bizType = params?.get(PARAMS_KEY_BIZ_TYPE).toString()
+        val bizType = params?.get(PARAMS_KEY_BIZ_TYPE)?.toString() ?: ""
         val txn = params?.get(PARAMS_KEY_TXN)?.toString() ?: ""
         val pay = params?.get(PARAMS_KEY_PAY)?.toString() ?: ""
         // Only the exact value 1, as number or string, turns redirect on; anything else, including
