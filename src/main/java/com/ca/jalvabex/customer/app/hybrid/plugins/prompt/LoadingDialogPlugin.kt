@@ -69,9 +69,8 @@ class LoadingDialogPlugin : HBAsyncPluginImpl() {
      */
     private fun isDismissOnTouchOutside(params: Map<String, Any>?): Boolean {
         params ?: return true
-        // A missing key yields the string "null" from toString(), not an empty string, so an
-        // absent key falls through to the comparison and returns false.
-        val dismissOnTouchO = params[DIALOG_DISMISS_OUTSIDE].toString()
+        // A missing key returns the default true before the comparison is reached.
+        val dismissOnTouchO = params[DIALOG_DISMISS_OUTSIDE]?.toString() ?: return true
         if (dismissOnTouchO.isEmpty()) return true
         // Only the exact string "1" enables dismissal; "true", "0" or any other text disables it.
         return TextUtils.equals(dismissOnTouchO, TRUE)
@@ -83,7 +82,7 @@ class LoadingDialogPlugin : HBAsyncPluginImpl() {
      */
     private fun isDismissOnBackPressed(params: Map<String, Any>?): Boolean {
         params ?: return true
-        val dismissOnBackPressed = params[DIALOG_DISMISS_BACK_PRESSED].toString()
+        val dismissOnBackPressed = params[DIALOG_DISMISS_BACK_PRESSED]?.toString() ?: return true
         if (dismissOnBackPressed.isEmpty()) return true
         return TextUtils.equals(dismissOnBackPressed, TRUE)
     }
