@@ -46,8 +46,8 @@ class ShowDialogPlugins : HBAsyncPluginImpl() {
         val builder = PromptDialog.Builder()
 
         val title = getTitleFromParams(params)
-        // A missing title key gives "null" from toString(), which is not empty, so the title is
-        // hidden only when the value itself is an empty string.
+        // A missing title key gives an empty string, so the title is hidden when the key is
+        // absent or the value itself is an empty string.
         if (title.isEmpty()) {
             builder.hiddenTitle()
         } else {
@@ -73,8 +73,7 @@ class ShowDialogPlugins : HBAsyncPluginImpl() {
             )
         }
 
-        // An absent key gives "null", which is neither empty nor "1", so dismissal is then
-        // disabled. Only an empty value or "1" allows it.
+        // An absent key, an empty value or "1" allows dismissal; any other value disables it.
         builder.setDismissOnTouchOutside(isDismissOnTouchOutside(params))
         builder.setDismissOnBackPressed(isDismissOnBackPressed(params))
         builder.build(activity)
@@ -83,21 +82,20 @@ class ShowDialogPlugins : HBAsyncPluginImpl() {
 
 
     private fun getTitleFromParams(params: Map<String, Any>): String {
-        // toString() on a missing entry returns "null", so every getter here returns that text
-        // instead of an empty string when the key is absent.
-        return params[DIALOG_TITLE].toString()
+        // Every getter here returns an empty string when the key is absent.
+        return params[DIALOG_TITLE]?.toString() ?: ""
     }
 
     private fun getPromptMessageFromParams(params: Map<String, Any>): String {
-        return params[DIALOG_MESSAGE].toString()
+        return params[DIALOG_MESSAGE]?.toString() ?: ""
     }
 
     private fun getLeftButtonTextFromParams(params: Map<String, Any>): String {
-        return params[DIALOG_LEFT_BTN].toString()
+        return params[DIALOG_LEFT_BTN]?.toString() ?: ""
     }
 
     private fun getRightButtonTextFromParams(params: Map<String, Any>): String {
-        return params[DIALOG_RIGHT_BTN].toString()
+        return params[DIALOG_RIGHT_BTN]?.toString() ?: ""
     }
 
     /**
@@ -106,7 +104,7 @@ class ShowDialogPlugins : HBAsyncPluginImpl() {
      */
     private fun isDismissOnTouchOutside(params: Map<String, Any>): Boolean {
         val dismissOnTouchO = params[DIALOG_DISMISS_OUTSIDE]
-        if (dismissOnTouchO.toString().isEmpty()) return true
+        if (dismissOnTouchO == null || dismissOnTouchO.toString().isEmpty()) return true
         return TextUtils.equals(dismissOnTouchO.toString(), TRUE)
     }
 
@@ -116,7 +114,7 @@ class ShowDialogPlugins : HBAsyncPluginImpl() {
      */
     private fun isDismissOnBackPressed(params: Map<String, Any>): Boolean {
         val dismissOnBackPressed = params[DIALOG_DISMISS_BACK_PRESSED]
-        if (dismissOnBackPressed.toString().isEmpty()) return true
+        if (dismissOnBackPressed == null || dismissOnBackPressed.toString().isEmpty()) return true
         return TextUtils.equals(dismissOnBackPressed.toString(), TRUE)
     }
 
