@@ -40,8 +40,7 @@ class ShowRedPacketDialogPlugins : HBAsyncPluginImpl() {
             return
         }
         val param = getParamsReplace(params)
-        // A missing replace key gives "null", which is not blank, so it passes this check. With a
-        // visible dialog it then matches neither case, and nothing is shown.
+        // A missing replace key gives an empty value, which this check rejects.
         if (param.isNullOrEmptyOrBlank()) {
             HBReportManager.instance.handleHybridException(
                 error,
@@ -90,7 +89,7 @@ class ShowRedPacketDialogPlugins : HBAsyncPluginImpl() {
     }
 
     private fun getParamsReplace(params: Map<String, Any>): String {
-        return params[REPLACE].toString()
+        return params[REPLACE]?.toString() ?: ""
     }
 
     companion object {
