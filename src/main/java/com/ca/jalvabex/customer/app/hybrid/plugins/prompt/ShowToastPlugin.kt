@@ -40,8 +40,8 @@ class ShowToastPlugin : HBAsyncPluginImpl() {
             )
             return
         }
-        // A missing message key yields "null", which passes the emptiness check and would be shown
-        // as that text.
+        // A missing message key yields an empty string, which fails the emptiness check and is
+        // reported as an error.
         val toastMessage = getToastMessageFromParams(params)
         if (TextUtils.isEmpty(toastMessage)) {
             HybridCatchExceptionHandler.handleException(
@@ -72,7 +72,7 @@ class ShowToastPlugin : HBAsyncPluginImpl() {
 
     private fun getToastMessageFromParams(params: Map<String, Any>?): String {
         if (params.isNullOrEmpty()) return ""
-        return params[MESSAGE].toString()
+        return params[MESSAGE]?.toString() ?: ""
     }
 
     companion object {
