@@ -59,9 +59,10 @@ internal class QRCodeScanPlugins : HBAsyncPluginImpl(), OnActivityResultListener
                 // nothing is reported to the page.
                 if (activity == null || activity.isFinishing) return
 
-                // If the QR code library is not initialized, this returns without calling back, so
-                // the page's request stays unanswered.
+                // If the QR code library is not initialized, this reports a failure to the page
+                // and returns.
                 if (!QrCode.instance.isQrCodeInitialization(activity)) {
+                    callback?.callback(handleCallback, HBResultEntity.fail("qrcode not initialized"))
                     return
                 }
 
