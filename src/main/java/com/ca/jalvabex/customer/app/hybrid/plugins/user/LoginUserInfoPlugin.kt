@@ -27,7 +27,7 @@ class LoginUserInfoPlugin : HBAsyncPluginImpl() {
             callback?.callback(
                 handleCallback,
                 HBResultEntity.success(
-                    method to ""
+                    mapOf(method to "")
                 )
             )
         } else {
