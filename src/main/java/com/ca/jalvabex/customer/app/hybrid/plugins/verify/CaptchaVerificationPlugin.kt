@@ -9,7 +9,7 @@ import ca.jalvabex.android.login.captcha.CaptchaManager
 import com.ca.jalvabex.customer.app.hybrid.plugins.share.SingleShotCallback
 import com.jalvabex.hybrid.annotation.Plugin
 
-import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicReference
 
 @Plugin(methods = ["startCaptchaPage"])
 class CaptchaVerificationPlugin : HBAsyncPluginImpl() {
@@ -29,7 +29,7 @@ class CaptchaVerificationPlugin : HBAsyncPluginImpl() {
         callback: OnHybridInvokeCallback?,
         error: OnHybridInvokeErrorCallback?
     ) {
-        val singleShotCallback = WeakReference(SingleShotCallback(callback, handleCallback))
+        val singleShotCallback = AtomicReference(SingleShotCallback(callback, handleCallback))
         CaptchaManager.getInstance().getCaptcha().showCaptchaDialog(activity, {
             singleShotCallback.get()?.fire(
                 HBResultEntity.success(
