@@ -82,9 +82,8 @@ class WMModuleChHomeFragmentPresenter: WMModuleHomeFragmentPresenter(),
                     view?.showFlowInformationEmptyView()
                 } else {
                     subView?.onLoadFlowInformationSuccess(uiList,it.data.hasNext ?:false)
-                    // The page number reported here is the one left by the previous request, not
-                    // necessarily 1.
-                    HomeInformalFlowItemViewBrowseGioListener().gioAnalyticsCh(it.data, page)
+                    // The page number reported here is always 1, the page this refresh requested.
+                    HomeInformalFlowItemViewBrowseGioListener().gioAnalyticsCh(it.data, 1)
                     // the next load-more request continues from page 2
                     updateRequestInfo(2, it.data.sessionId)
 
