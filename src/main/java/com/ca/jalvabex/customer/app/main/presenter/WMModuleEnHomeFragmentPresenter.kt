@@ -119,9 +119,8 @@ class WMModuleEnHomeFragmentPresenter : WMModuleHomeFragmentPresenter(), WMModul
                     getView()?.showFlowInformationEmptyView()
                 } else {
                     getSubView()?.onLoadFlowInformationSuccess(dataList, it?.data?.hasNext == true)
-                    // Runs before updateRequestInfo, so analytics still see the page number from
-                    // before this response.
-                    HomeInformalFlowItemViewBrowseGioListener().gioAnalyticsEn(it?.data, page)
+                    // A refresh always fetches page 1, so analytics report these items as page 1.
+                    HomeInformalFlowItemViewBrowseGioListener().gioAnalyticsEn(it?.data, 1)
                     // A refresh always fetches page 1, so the next load-more asks for page 2 using
                     // the session id this response returned.
                     updateRequestInfo(2, it?.data?.sessionId)
