@@ -103,7 +103,7 @@ class MainActivityV2 : KTXSupportBaseActivity<ActivityMainV2LayoutBinding, Empty
     override fun initData(savedInstanceState: Bundle?) {
         SearchConfigExtUseCase(this).ktxSilentExecute2 { } // the ext config the app's switches read (cached by the use case)
         HotConfigUseCase(this).ktxSilentExecute2 { } // the hot config the app's getters and the next splash read (cached too)
-        handleMainIntent(intent)
+        if (savedInstanceState == null) handleMainIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
