@@ -50,13 +50,15 @@ class EnHomeInformationFlowAdapter : FTBaseMultiItemAdapter<EnHomeInformationMod
      */
     inner class IEnCollectOrderTaskListener : EnCollectOrderTaskListener {
         /**
-         * The removal waits 500ms. The index is checked again when it runs, because the list may
+         * The removal waits 500ms. The item's index is looked up again when it runs, because the list may
          * have changed in the meantime and the stored position could then point at another item.
          */
         override fun onRemoveOrderTaskStatusView(view: View, position: Int) {
+            val item = items.getOrNull(position) ?: return
             view.postDelayed({
-                if (position >= 0 && position < items.size) {
-                    removeAt(position)
+                val index = items.indexOfFirst { it === item }
+                if (index >= 0) {
+                    removeAt(index)
                 }
             }, 500)
         }
