@@ -49,8 +49,8 @@ class EnDoubleBannerItemProvider :
         target: View, model: EnDoubleBannerModel?, item: EnHomeInformationModuleBean?, position: Int
     ): Boolean {
         val data = model ?: return false
-        // At least three banners are needed. A list of two or fewer collapses the row.
-        if (data.bannerList.size <= 2) {
+        // At least two banners are needed. A list of fewer collapses the row.
+        if (data.bannerList.size < 2) {
             return false
         }
         // The item view must itself be an EnDoubleBannerView; any other view collapses the row.
