@@ -35,9 +35,9 @@ class EnDineInStoreProductAdapter : BaseQuickAdapter<EnDineInStoreProductGoodMod
                 if(item?.dashPrice.isNotNullOrEmptyOrBlank()) {
                     tvGoodsDashPrice.visibility = View.VISIBLE
                     tvGoodsDashPrice.text = item?.dashPrice
-                    // Assigning flags replaces every paint flag, not just adding strike-through,
-                    // so any other flags set on this paint are cleared.
-                    tvGoodsDashPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // Strike-through is added to the existing paint flags,
+                    // so any other flags set on this paint are kept.
+                    tvGoodsDashPrice.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 }else {
                     tvGoodsDashPrice.visibility = View.GONE
                 }
