@@ -50,9 +50,9 @@ class EnDoubleBannerView @JvmOverloads constructor(
     }
 
     override fun initData(data: EnDoubleBannerModel?) {
-        // Null data or a list of two or fewer entries counts as too short and hides the view, so
+        // Null data or a list of fewer than two entries counts as too short and hides the view, so
         // indices 0 and 1 below are always in range.
-        if (data?.bannerList?.size ?: 0 > 2) {
+        if (data?.bannerList?.size ?: 0 >= 2) {
             visibility = View.VISIBLE
             initBannerStyle()
             // The size check above already proved data non-null here.
