@@ -135,6 +135,8 @@ class EnRestaurantNormalView @JvmOverloads constructor(
         } else {
             viewBinding.root.findViewById<FTVideoView>(R.id.video_view)
         }
+        // The inflated video block (its label and player) is shown again after a photo bind hid it.
+        (ftVideoView?.parent as? View)?.isVisible = true
         ftVideoView?.run {
             //设置数据源
             setVideoUrl(data.restaurantVideoUrl!!, true, true)
@@ -172,6 +174,8 @@ class EnRestaurantNormalView @JvmOverloads constructor(
         } else {
             viewBinding.root.findViewById<GlideImageViewCompat>(R.id.iv_restaurant_photo)
         }
+        // A recycled row may hold the video block of an earlier video bind; it is hidden here.
+        (viewBinding.root.findViewById<FTVideoView>(R.id.video_view)?.parent as? View)?.isVisible = false
         imageView?.load(
             data.restaurantPhoto, R.drawable.middle_placeholder,
             R.drawable.middle_placeholder
