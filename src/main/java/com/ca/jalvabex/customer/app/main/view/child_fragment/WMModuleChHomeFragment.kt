@@ -109,7 +109,7 @@ class WMModuleChHomeFragment : WMModuleHomeFragment<WMModuleChHomeFragmentPresen
     override fun reportTrackerEvent(recyclerView: RecyclerView) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         val first = layoutManager.findFirstVisibleItemPosition()
-        val last = minOf(layoutManager.findLastVisibleItemPosition(), mListAdapter.data.size)
+        val last = minOf(layoutManager.findLastVisibleItemPosition() + 1, mListAdapter.data.size)
         if (first in 0 until last) {
             supportPresenter.convertAndReportTrackerEvent(mListAdapter.data.subList(first, last))
         }
