@@ -329,15 +329,15 @@ class WMModuleEnHomeFragment : WMModuleHomeFragment<WMModuleEnHomeFragmentPresen
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
         if (layoutManager != null) {
             val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
-            var lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-            // findLastVisibleItemPosition is inclusive but subList's end is exclusive, so the last
-            // visible row is left out of the report; clamping to items.size keeps subList in range
+            var lastVisibleItem = layoutManager.findLastVisibleItemPosition() + 1
+            // findLastVisibleItemPosition is inclusive but subList's end is exclusive, so one is
+            // added to include the last visible row; clamping to items.size keeps subList in range
             // when trailing load-state rows sit past the adapter items.
             if (lastVisibleItem > mListAdapter.items.size) {
                 lastVisibleItem = mListAdapter.items.size
             }
             // A -1 position means nothing is laid out; requiring first < last also skips the case
-            // where only one row is visible, since the range would be empty.
+            // where the range would be empty.
             if ((firstVisibleItem >= 0 && lastVisibleItem >= 0) && (firstVisibleItem < lastVisibleItem)) {
                 val displayList =
                     mListAdapter.items.subList(firstVisibleItem, lastVisibleItem)
