@@ -821,7 +821,10 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
                     }
                     mAddressBubblePopupWindow?.run {
                         if (!isShowing) {
-                            showAsDropDownCompat(viewBinding.homeTopSearchView, BUBBLE_TYPE_CONFIRM)
+                            showAsDropDownCompat(
+                                viewBinding.homeTopSearchView,
+                                if (isShowConfirmAddressBubble()) BUBBLE_TYPE_CONFIRM else BUBBLE_TYPE_FAR
+                            )
                         }
                     }
                 }
