@@ -21,7 +21,7 @@ class WMHomeAddressTextView @JvmOverloads constructor(
     /**
      * Keeps the caller's text, so the split display text never replaces it.
      */
-    private var rawText: CharSequence = ""
+    private var rawText: CharSequence = text
     /**
      * Set while the view writes its own split text, so that write neither overwrites rawText nor
      * schedules another check.
