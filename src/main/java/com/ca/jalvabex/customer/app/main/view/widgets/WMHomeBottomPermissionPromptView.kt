@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 
@@ -30,6 +31,13 @@ class WMHomeBottomPermissionPromptView @JvmOverloads constructor(
         0
 ) : KTXSupportConstraintLayout<LocationPermissionViewBinding, Void>(context, attrs, defStyleAttr) {
     private var isViewVisible = false
+    private var observedLifecycle: Lifecycle? = null
+    private val resumeObserver = object : DefaultLifecycleObserver {
+        override fun onResume(owner: LifecycleOwner) {
+            super.onResume(owner)
+            refreshViewState()
+        }
+    }
     override fun createViewBinding(): LocationPermissionViewBinding {
         return LocationPermissionViewBinding.inflate(getInflater(context), this, true)
     }
@@ -62,12 +70,15 @@ class WMHomeBottomPermissionPromptView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Visibility is checked again on every resume because permission and location services can
         // change outside the app. With no lifecycle owner in the tree, no observer is added.
-        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
-            override fun onResume(owner: LifecycleOwner) {
-                super.onResume(owner)
-                refreshViewState()
-            }
-        })
+        observedLifecycle?.removeObserver(resumeObserver)
+        observedLifecycle = findViewTreeLifecycleOwner()?.lifecycle
+        observedLifecycle?.addObserver(resumeObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        observedLifecycle?.removeObserver(resumeObserver)
+        observedLifecycle = null
+        super.onDetachedFromWindow()
     }
 
     /**
