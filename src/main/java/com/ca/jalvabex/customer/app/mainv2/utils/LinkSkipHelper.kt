@@ -392,7 +392,7 @@ fun parseJsonStringToLatLng(json: String?): AppLinkAddress? {
         return if (latitude.isNullOrEmptyOrBlank() || longitude.isNullOrEmptyOrBlank() || country.isNullOrEmptyOrBlank() || wechatId.isNullOrEmptyOrBlank() || city.isNullOrEmptyOrBlank()) {
             null
         } else {
-            AppLinkAddress(city, country, wechatId.toIntOrNull(), latitude.toDoubleOrNull(), longitude.toDoubleOrNull())
+            AppLinkAddress(city, country, wechatId.toIntOrNull(), latitude.toDoubleOrNull(), longitude.toDoubleOrNull(), batchNo = obj.optString("batchNo"))
         }
     } catch (e: Exception) {
         return null
