@@ -60,7 +60,7 @@ fun List<SubMarketRestCategoryItem>?.isLastCategoryId(categoryId: String?): Bool
 }
 
 fun List<SubMarketRestCategoryItem>?.isFirstCategoryId(categoryId: String?): Boolean {
-    return this?.let { categoryId != it.firstOrNull()?.id } ?: false
+    return this?.let { categoryId == it.firstOrNull()?.id } ?: false
 }
 
 fun List<MarketRestCategoryItem>?.getAllCategoryList(selectedCategoryId: String?): List<MarketRestCategoryItem>? {
@@ -154,9 +154,8 @@ fun MarketRestCategoryItem?.getMarketGoodsListRequest(
     pageModel: MarketGoodsListPageModel?,
     type: GoodsListLoadDataType
 ): MarketGoodsListUseCase.MarketGoodsListRequest {
-    // Null when items is null; first() throws NoSuchElementException when items is non-null but
-    // has no non-null entry.
-    val selectItem = this?.items?.filterNotNull()?.first()
+    // Null when items is null or has no non-null entry.
+    val selectItem = this?.items?.filterNotNull()?.firstOrNull()
     return MarketGoodsListUseCase.MarketGoodsListRequest(
         id = pageModel?.restaurantInfo?.restaurantId,
         shippingType = pageModel?.shippingType,
