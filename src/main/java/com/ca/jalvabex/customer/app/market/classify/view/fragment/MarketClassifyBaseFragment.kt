@@ -30,7 +30,7 @@ import com.ca.jalvabex.model.restaurant.market.MarketRestCategoryItem
 abstract class MarketClassifyBaseFragment<V : ViewBinding> : KTXSupportBaseFragment<V, MarketClassifyPresenter>(), MarketClassifyIView {
     /**
      * Shared with the hosting activity so loading-dialog signals reach this fragment; observers
-     * are tied to the activity lifecycle, not the fragment view.
+     * are tied to the fragment view lifecycle.
      */
     lateinit var marketViewModel: MarketRestViewModel
     var pageModel: MarketClassifyPageModel? by IntentParcelableProperty(
@@ -70,10 +70,10 @@ abstract class MarketClassifyBaseFragment<V : ViewBinding> : KTXSupportBaseFragm
 
     open fun initViewModule() {
         marketViewModel = ViewModelProvider(requireActivity()).get(MarketRestViewModel::class.java)
-        marketViewModel.dismissLoadingData.observe(requireActivity(), {
+        marketViewModel.dismissLoadingData.observe(viewLifecycleOwner, {
             dismissLoadingDialog()
         })
-        marketViewModel.getShowLoadingDataData().observe(requireActivity(), {
+        marketViewModel.getShowLoadingDataData().observe(viewLifecycleOwner, {
             showLoadingDialog()
         })
     }
