@@ -142,7 +142,7 @@ class MarketClassifyEnFragment :
                 })
 
             }
-            mViewBinding.emptyView.isVisible = true
+            mViewBinding.emptyView.isVisible = false
         }
     }
 
