@@ -57,19 +57,20 @@ class MarketSubCategoryEnView : RecyclerView {
                 ContextCompat.getColor(context, R.color.common_color_FFFFFF)
             )
         )
+        val categoryList = goodsCategoryList.filterNotNull()
         val selectedPosition: Int =
-            goodsCategoryList.filterNotNull().getSelectedSubCategoryPosition()
+            categoryList.getSelectedSubCategoryPosition()
         // The selection flags are normalised before the adapter is built, so exactly one item
         // shows as selected.
-        updateSelectedItem(goodsCategoryList, selectedPosition)
-        categoryAdapter = MarketSubCategoryEnAdapter(goodsCategoryList.filterNotNull())
+        updateSelectedItem(categoryList, selectedPosition)
+        categoryAdapter = MarketSubCategoryEnAdapter(categoryList)
         categoryAdapter.setOnItemClickListener { adapter, view, position ->
             if (CollectionUtils.checkPositionInCollection(
-                    goodsCategoryList,
+                    categoryList,
                     position
                 )
             ) {
-                clickCategoryListener.invoke(goodsCategoryList[position])
+                clickCategoryListener.invoke(categoryList[position])
                 clickItemView(position)
                 moveToCenter(position)
             }
@@ -77,7 +78,7 @@ class MarketSubCategoryEnView : RecyclerView {
         adapter = categoryAdapter
         // Centering waits for the next global layout, because children are not measured yet at
         // bind time.
-        moveToPosition(getSelectedPosition(goodsCategoryList))
+        moveToPosition(getSelectedPosition(categoryList))
     }
 
     private fun moveToPosition(
