@@ -172,9 +172,9 @@ class MarketHomeCategoryGoodsItemAdapter :
         // 优先展示活动价格 没有的话看 estimatedPrice 如果estimatedPrice 不为空 则去掉货币符号后展示
         // 如果以上都没有展示 price
         val activityInfo = goodData.goodsIdentity?.activityInfo
-        // When there is no activity price, the dash price is used as the poster price; with no
+        // When there is no activity price, the poster price is empty; with no
         // activity info, the stock becomes 0, which still passes the >= 0 check.
-        val poSterPrice = activityInfo?.activityPrice ?: goodData.dashPrice ?: ""
+        val poSterPrice = activityInfo?.activityPrice ?: ""
         val prohibitCount = activityInfo?.activityTotalStock ?: 0
         realPriceTV.text = buildRealPriceText(realPriceTV.context, goodData, poSterPrice, prohibitCount)
 
@@ -182,7 +182,7 @@ class MarketHomeCategoryGoodsItemAdapter :
         if (goodData.dashPrice.isNotNullOrEmptyOrBlank()) {
             dashPriceTV.isVisible = true
             dashPriceTV.text = "${goodData.currency}${goodData.dashPrice}"
-            dashPriceTV.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            dashPriceTV.paintFlags = dashPriceTV.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             dashPriceTV.isVisible = false
         }
