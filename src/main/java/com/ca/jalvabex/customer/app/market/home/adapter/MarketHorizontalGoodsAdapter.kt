@@ -66,9 +66,8 @@ class MarketHorizontalGoodsAdapter(private val goodsData: MutableList<MarketRest
                 holder.tvGoodsName.text = it.name
                 holder.tvGoodsPrice.text = it.realPrice
                 holder.tvGoodsDashPrice.text = it.displayDashPrice
-                // Assigning replaces all paint flags rather than adding to them. This leaves
-                // strike-through as the only flag on this view.
-                holder.tvGoodsDashPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Strike-through is added to the existing paint flags, keeping the others.
+                holder.tvGoodsDashPrice.paint?.let { p -> p.flags = p.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 // The view is hidden only when the dash price is null or empty. Any other value
                 // shows with the strike-through.
                 holder.tvGoodsDashPrice.isVisible = !it.displayDashPrice.isNullOrEmpty()
