@@ -266,9 +266,9 @@ class MarketRestHomeBestSellersAdapter :
 
             // 专享活动价格和限购份数
             val activityPrice =
-                questionMorphosis?.activityInfo?.activityPrice ?: goodData.dashPrice
+                questionMorphosis?.activityInfo?.activityPrice ?: ""
             // Without activity info the count defaults to 0, which still passes the activityCount
-            // >= 0 check, so the dash price is then treated as the activity price.
+            // >= 0 check, so only the empty activity price moves such goods to the later branches.
             val activityCount = questionMorphosis?.activityInfo?.activityTotalStock ?: 0
 
             view.text = buildBestSellersPriceText(
