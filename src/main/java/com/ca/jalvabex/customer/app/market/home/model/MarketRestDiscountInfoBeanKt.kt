@@ -16,9 +16,9 @@ fun getCouponDisplayFixedContent(fixed:String ?,unit:String ?,
     if (fixed ==null || fixed.isEmpty()) {
         return spannableString
     }
-    // A null unit is turned into the text "null" by the template. Example: unit "$", fixed "12.50"
+    // A null unit is treated as empty. Example: unit "$", fixed "12.50"
     // gives "$12.5".
-    val strContent = "$unit" + "${subZeroAndDot(fixed)}"
+    val strContent = "${unit ?: ""}" + "${subZeroAndDot(fixed)}"
 
     spannableString.append(strContent)
 
