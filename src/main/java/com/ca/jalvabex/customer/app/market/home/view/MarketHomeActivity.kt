@@ -1974,7 +1974,7 @@ open class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutB
         restaurantDiscountsDialogFragment?.finishDialogFragment()
         // When the extra is missing, the current type is used, which changes nothing unless a
         // refresh is requested.
-        val intExtra = intent.getIntExtra(KEY_CHANGE_SHIPPING_TYPE, shippingTypeInt)
+        val intExtra = intent.getIntExtra(KEY_SHIPPING_TYPE, shippingTypeInt)
         // A refresh request wins over a shipping type change and returns early.
         if (intent.getBooleanExtra(KEY_PAGE_REFRESH, false)) {
             refreshMarketRest()
