@@ -155,15 +155,15 @@ class MarketRestHomeCategoryLayout @JvmOverloads constructor(context: Context, a
      * 5 6 7 8
      */
     private fun fixGridHorizontalOrder(list: List<MarketRestCategoryItem>): List<MarketRestCategoryItem> {
-        // Only the first chunk of 10 is reordered; later chunks pass through unchanged, and with
-        // at most 20 items there are never more than two chunks.
+        // Each chunk of up to 10 is reordered on its own, and with at most 20 items there are
+        // never more than two chunks.
         val pageItemCount = 10
         val parts = list.chunked(pageItemCount)
 
         val result = mutableListOf<MarketRestCategoryItem>()
         parts.forEachIndexed { index, listItem ->
-            val newList = if (index == 0) {
-                val columns = 5
+            val newList = if (listItem.size > 1) {
+                val columns = (listItem.size + 1) / 2
                 val rows = 2
                 val expectedList = mutableListOf<MarketRestCategoryItem>()
                 for (i in 0 until columns) {
@@ -172,7 +172,7 @@ class MarketRestHomeCategoryLayout @JvmOverloads constructor(context: Context, a
                         // first five items on top and the next five below. For 10 items the order
                         // is 0,5,1,6,2,7,3,8,4,9.
                         val indexItem = i + j * columns
-                        // A first chunk shorter than 10 skips the missing slots instead of
+                        // A chunk with an odd count skips the missing slot instead of
                         // failing.
                         if (indexItem < listItem.size) {
                             expectedList.add(listItem[indexItem])
