@@ -31,9 +31,9 @@ class MarketRestLandingInfoLayout @JvmOverloads constructor(
             // is still set above.
             llSubTitle.visibility = if (data.subTitle.isNullOrEmpty()) GONE else VISIBLE
 
-            // A new listener is created on each call, and only the latest is stored; the listener
-            // removes the stored instance, so if updateView runs again before a layout pass, the
-            // earlier listener stays registered.
+            // A new listener is created on each call, and only the latest is stored; each listener
+            // removes itself after reporting, so if updateView runs again before a layout pass, the
+            // earlier listener still reports once and is then unregistered.
             onGlobalLayoutListenerImpl = OnGlobalLayoutListenerImpl(tvLandingTitle, onTextViewChanged)
             viewBinding.tvLandingTitle.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListenerImpl)
         }
@@ -50,7 +50,7 @@ class MarketRestLandingInfoLayout @JvmOverloads constructor(
             // been measured and then reports the line count just once.
             if (textView.lineCount > 0) {
                 onTextViewChanged.invoke(textView.lineCount)
-                textView.viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListenerImpl)
+                textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         }
     }
