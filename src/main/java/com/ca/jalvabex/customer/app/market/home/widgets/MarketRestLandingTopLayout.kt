@@ -101,7 +101,7 @@ class MarketRestLandingTopLayout @JvmOverloads constructor(context: Context, att
             R.mipmap.market_icon_left_back_white
         )?.let {
             // Wrapping lets DrawableCompat tint the icon on every API level.
-            val drawable = DrawableCompat.wrap(it)
+            val drawable = DrawableCompat.wrap(it.mutate())
             return drawable
         }
         return null
