@@ -226,8 +226,9 @@ class MemberRestaurantListActivity : KTXSupportBaseActivity<MemberRestaurantList
             viewBinding.flFilter.visibility = View.VISIBLE
             viewBinding.restaurantsListFilter.setData(it)
             viewBinding.flFilter.background = filterExpandBg
-            // This appends without clearing. If initFilterView runs more than once, old entries
-            // stay at the front and indexes from the check view no longer line up with them.
+            // Cleared before filling, so indexes from the check view line up with the current
+            // entries even when initFilterView runs more than once.
+            filterList.clear()
             filterList.addAll(it)
             // Posted so flFilter has been laid out and its height is known. The collapsed app bar
             // must still leave status bar, title bar and filter row on screen, so that sum becomes
