@@ -46,6 +46,7 @@ class MemberRestaurantListFragmentPresenter: RestaurantsListFragmentPresenter(),
      */
     override fun requestRestaurantsList(isHasFilter: Boolean, isShowLoading: Boolean) {
         resetRequestInfo()
+        val requestPage = page
         val request = createRestaurantsListRequest(isHasFilter)
         mRestaurantListCase.setShowLoading(isShowLoading)
         mRestaurantListCase.ktxExecute2 {
@@ -61,7 +62,7 @@ class MemberRestaurantListFragmentPresenter: RestaurantsListFragmentPresenter(),
                 // The page counter advances only when modules came back, so an empty result leaves
                 // it unchanged.
                 if(uiModuleBeans != null && uiModuleBeans.size>0){
-                    updateRequestInfo(page+1, sessionId)
+                    updateRequestInfo(requestPage+1, sessionId)
                     subView?.updateRestaurantListView(information.uiModuleBeans)
                     // isHasNext false tells the view that no further load-more should be offered.
                     view?.onLoadMoreEnd(!information.isHasNext)
