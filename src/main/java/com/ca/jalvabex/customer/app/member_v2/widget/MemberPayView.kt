@@ -66,6 +66,7 @@ class MemberPayView @JvmOverloads constructor(
             payViewPopBg = typedArray.getResourceId(
                 R.styleable.MemberPayView_pay_view_pop_bg, R.drawable.ic_member_buy_pop_v2
             )
+            typedArray.recycle()
         }
 
         // Inflation must come before setViewStatus, because that method touches viewBinding, which
