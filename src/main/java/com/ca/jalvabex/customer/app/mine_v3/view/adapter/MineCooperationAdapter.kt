@@ -41,7 +41,10 @@ class MineCooperationAdapter(private val context: Context) :
             // The listener is set again on every bind, replacing the one left from the item this
             // holder showed before.
             viewBinding.root.onNoDoubleClickListener {
-                itemClick(getItem(position))
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    itemClick(getItem(currentPosition))
+                }
             }
         }
     }
