@@ -21,7 +21,7 @@ val mineCooperationDiffCallbackImpl: DiffUtil.ItemCallback<UserMineCooperationBe
             oldItem: UserMineCooperationBean,
             newItem: UserMineCooperationBean
         ): Boolean {
-            // tag is not part of this check, so a change only to tag does not rebind the row.
-            return oldItem.label == newItem.label && oldItem.track == newItem.track && oldItem.link == newItem.link && oldItem.icon == newItem.icon
+            // tag is part of this check, so a change only to tag rebinds the row.
+            return oldItem.label == newItem.label && oldItem.track == newItem.track && oldItem.link == newItem.link && oldItem.icon == newItem.icon && oldItem.tag == newItem.tag
         }
     }
