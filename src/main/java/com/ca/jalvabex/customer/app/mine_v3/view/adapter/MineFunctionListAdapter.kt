@@ -98,9 +98,12 @@ class MineFunctionListAdapter : ListAdapter<FunctionEntrance, RecyclerView.ViewH
                 }
                 it.bindData(labels)
                 // A tap on the marquee reports its own current index, with the item at the
-                // position captured at this bind.
+                // row's current position.
                 it.setUseCouponBlock { _ ->
-                    itemClickBlock?.invoke(getItem(position), it.getCurrentMarqueePosition())
+                    val currentPosition = bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        itemClickBlock?.invoke(getItem(currentPosition), it.getCurrentMarqueePosition())
+                    }
                 }
             }
 
