@@ -79,7 +79,7 @@ class MyBenefitsAdapter(private val context: Context) :
             viewBinding.root.onNoDoubleClickListener {
                 // The position is read at click time, so a recycled holder always opens the item
                 // it shows now.
-                itemClick(
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) itemClick(
                     getItem(bindingAdapterPosition)
                 )
             }
