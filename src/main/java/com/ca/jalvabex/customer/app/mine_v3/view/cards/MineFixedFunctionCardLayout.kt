@@ -200,8 +200,8 @@ class MineFixedFunctionCardLayout @JvmOverloads constructor(
      */
     private fun handelFixedFunctionClickEvent(mineFixedFunctionTypeEnum: MineFixedFunctionTypeEnum) {
         when (mineFixedFunctionTypeEnum) {
-            MineFixedFunctionTypeEnum.HELP -> UserCenterEventTracker.instance
-                .accountInviteFriendsClick(ApplicationMemory.getInstance().getInviteUrl())
+            // Help clicks are tracked in toHelpActivity.
+            MineFixedFunctionTypeEnum.HELP -> Unit
             MineFixedFunctionTypeEnum.INVITE -> UserCenterEventTracker.instance
                 .accountInviteFriendsClick(ApplicationMemory.getInstance().getInviteUrl())
             MineFixedFunctionTypeEnum.EVALUATE -> UserCenterEventTracker.instance.mineClickEvent(
