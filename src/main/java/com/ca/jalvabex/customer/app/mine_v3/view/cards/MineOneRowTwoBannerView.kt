@@ -36,7 +36,7 @@ class MineOneRowTwoBannerView : KTXSupportConstraintLayout<MinePageOneRowTwoBann
         data?.take(2)?.takeIf { it.isNotEmpty() }?.let {
             visibility = View.VISIBLE
             loadImage(viewBinding.ivAdsLeft, it[0].photoLink)
-            loadImage(viewBinding.ivAdsRight, it[1].photoLink)
+            loadImage(viewBinding.ivAdsRight, it.getOrNull(1)?.photoLink)
 
             // Each banner reports LOADING and then SHOW right after its image load starts. The
             // whole list then goes to DCM in one report.
@@ -64,7 +64,7 @@ class MineOneRowTwoBannerView : KTXSupportConstraintLayout<MinePageOneRowTwoBann
         // The right slot is tied to index 1, matching the image loaded in initData.
         viewBinding.ivAdsRight.onNoDoubleClickListener {
             viewData?.let {
-                it[1]?.let {  itemData ->
+                it.getOrNull(1)?.let {  itemData ->
                     onBannerClick(itemData)
                 }
             }
@@ -82,8 +82,10 @@ class MineOneRowTwoBannerView : KTXSupportConstraintLayout<MinePageOneRowTwoBann
             reportMartingAdsBannerTrackerEvent(it[0],PopularizeEventType.POPULARIZE_PLAN_LOADING)
             reportMartingAdsBannerTrackerEvent(it[0],PopularizeEventType.POPULARIZE_PLAN_SHOW)
 
-            reportMartingAdsBannerTrackerEvent(it[1],PopularizeEventType.POPULARIZE_PLAN_LOADING)
-            reportMartingAdsBannerTrackerEvent(it[1],PopularizeEventType.POPULARIZE_PLAN_SHOW)
+            it.getOrNull(1)?.let { second ->
+                reportMartingAdsBannerTrackerEvent(second,PopularizeEventType.POPULARIZE_PLAN_LOADING)
+                reportMartingAdsBannerTrackerEvent(second,PopularizeEventType.POPULARIZE_PLAN_SHOW)
+            }
 
             //dcm
             DcmAdsTracker.reportMarketingAdsBanner(it)
