@@ -81,8 +81,11 @@ class MineWalletRechargeAdapter : RecyclerView.Adapter<MineWalletRechargeAdapter
 
             viewBinding.root.onNoDoubleClickListener {
                 // absoluteAdapterPosition can be NO_POSITION (-1) while a change is pending, so a
-                // click at that moment would index outside the list.
-                itemClickBlock?.invoke(dataList[absoluteAdapterPosition])
+                // click at that moment is ignored rather than indexing outside the list.
+                val position = absoluteAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    itemClickBlock?.invoke(dataList[position])
+                }
             }
         }
 
