@@ -44,7 +44,7 @@ class EmailBindInfoView @JvmOverloads constructor(
         // Without attributes no length filter is set and the layout's hint stays.
         if (attributeSet != null) {
 
-            // The TypedArray is never recycled here.
+            // The TypedArray is recycled once its values are read.
             val typedArray =
                 context.obtainStyledAttributes(attributeSet, R.styleable.EmailBindView)
             val hintValue = typedArray
@@ -57,6 +57,7 @@ class EmailBindInfoView @JvmOverloads constructor(
                 .getInteger(
                     R.styleable.EmailBindView_max_len, MAX_LEN
                 )
+            typedArray.recycle()
             viewBinding.etNameValue.setHint(hintValue)
             viewBinding.etNameValue.filters = arrayOf(InputFilter.LengthFilter(max_len))
         }
