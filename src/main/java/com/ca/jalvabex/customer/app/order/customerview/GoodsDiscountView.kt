@@ -309,12 +309,13 @@ class GoodsDiscountView @JvmOverloads constructor(context: Context, attrs: Attri
 
             question?.let {
                 viewBinding.confirmOrderFavorableInterpretation.text = question.content
-                // The click only opens the dialog when desc exists; with no question the listener
-                // from an earlier refresh stays in place.
-                viewBinding.llPriceExplain.onClick {
-                    if (question.desc != null) {
-                        listener?.showPriceExplainDialog(question.desc.button, question.desc.title, question.desc.content)
-                    }
+            }
+            // The click only opens the dialog when desc exists; it is set on every refresh, so
+            // with no question it does nothing.
+            viewBinding.llPriceExplain.onClick {
+                val desc = question?.desc
+                if (desc != null) {
+                    listener?.showPriceExplainDialog(desc.button, desc.title, desc.content)
                 }
             }
 
