@@ -111,8 +111,9 @@ class PremiumDeliveryView @JvmOverloads constructor(
 
                 } else {
                     // Without an experience description, the plain HTML desc is shown and the
-                    // prompt icon is not cleared, so only clickability is reset here.
+                    // prompt icon is cleared along with clickability.
                     text = data.desc.getFTHtmlFormatValue()//eg: 您的订单<font color="#00C2BC">将优先得到处理</font>
+                    this.clearPromptIcon()
                     isClickable = false
                 }
             }
