@@ -738,8 +738,8 @@ public class SelectionInformationView extends BaseCustomView implements ParamsIn
             // The right title is trimmed and parsed as HTML; a null right title clears the text so
             // a previous selection does not stay visible.
             appointTime.setText(timeItemEntity.getRight_title() != null ? Html.fromHtml(timeItemEntity.getRight_title().trim()) : "");
-            if (isShowBubble) {
-                TextUtils.isEmpty(timeItemEntity.getBubble_message());
+            if (isShowBubble && !TextUtils.isEmpty(timeItemEntity.getBubble_message())) {
+                popupBubble(timeItemEntity.getBubble_message());
             }
             if (timeItemEntity.isExpress() == 1) {
                 ivConfirmOrderRapidDelivery.setVisibility(View.VISIBLE);
