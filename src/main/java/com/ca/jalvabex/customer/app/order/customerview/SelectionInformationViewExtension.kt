@@ -108,6 +108,7 @@ class SelectionInformationViewExtension(private val mapView: AppcompatMapBoxView
         // The bubble view is inflated once and then only moved and re-shown, because
         // clearPickUpLayer hides it instead of removing it.
         pickUpMarkerView?.let { oldView ->
+            oldView.findViewById<TextView>(R.id.tv_bubble_content).text = addressEntity.mapLabel
             mapView.updateViewAnnotation(
                 pickUpViewManager,
                 oldView,
