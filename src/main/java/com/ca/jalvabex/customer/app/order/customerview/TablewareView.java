@@ -74,9 +74,10 @@ public class TablewareView extends BaseCustomView implements ParamsInterface {
             this.tableware = data.getTableware();
             setVisibility(VISIBLE);
             tablewareTitle.setText(data.getTableware().getTitle());
-            // With no chosen title the description is set as a hint. Old text is not cleared, so
-            // an earlier choice can still be shown over the hint.
+            // With no chosen title the description is set as a hint. Old text is cleared so the
+            // hint is shown.
             if (TextUtils.isEmpty(data.getTableware().getChoose_title())) {
+                tablewareContent.setText("");
                 tablewareContent.setHint(data.getTableware().getDesc());
             } else {
                 tablewareContent.setText(data.getTableware().getChoose_title());
