@@ -382,7 +382,7 @@ public class OrderDeliveryOptionsEntity implements Parcelable {
 
         @Override
         public int hashCode() {
-            return Objects.hash(this.id, this.title, this.selected);
+            return Objects.hash(this.id);
         }
     }
 }
