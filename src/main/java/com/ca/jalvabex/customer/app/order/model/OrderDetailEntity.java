@@ -72,7 +72,7 @@ public class OrderDetailEntity implements Parcelable {
         pay_type = in.readInt();
         shipping_type = in.readInt();
         payment_order_id = in.readString();
-        next_action = in.readInt();
+        next_action = (Integer) in.readValue(Integer.class.getClassLoader());
         // A nested Parcelable is read with its own class loader so its CREATOR can be found.
         order_time = in.readParcelable(OrderTimeEntity.class.getClassLoader());
         isAgencyPayment = in.readInt();
@@ -104,7 +104,7 @@ public class OrderDetailEntity implements Parcelable {
         dest.writeInt(pay_type);
         dest.writeInt(shipping_type);
         dest.writeString(payment_order_id);
-        dest.writeInt(next_action);
+        dest.writeValue(next_action);
         dest.writeParcelable(order_time, flags);
         dest.writeInt(isAgencyPayment);
         dest.writeParcelable(invalidGoodInfo, flags);
