@@ -456,10 +456,10 @@ public class OrderEntity implements Parcelable {
         confirmationCode = in.readParcelable(OrderPinCodeEntity.class.getClassLoader());
         outStockOption = in.readParcelable(OutOfStockEntity.class.getClassLoader());
         premiumDelivery = in.readParcelable(OrderPremiumDeliveryEntity.class.getClassLoader());
-        // readHashMap rebuilds the map with the HashMap class loader, so the values arrive through
+        // readHashMap rebuilds the map with the value class's loader, so the values arrive through
         // the generic value path rather than a typed creator; the Integer keys are kept by
         // writeMap.
-        placeOrderTopShippingInfo = in.readHashMap(HashMap.class.getClassLoader());
+        placeOrderTopShippingInfo = in.readHashMap(ConfirmOrderShippingTypeInfo.class.getClassLoader());
         placeOrderSessionId = in.readString();
         merchantCouponInfo = in.readParcelable(PreOrderVoucherInfoEntity.class.getClassLoader());
         merchantCouponPackageId = in.readString();
