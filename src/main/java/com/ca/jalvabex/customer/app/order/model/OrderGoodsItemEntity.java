@@ -63,6 +63,7 @@ public class OrderGoodsItemEntity implements Parcelable {
         id = in.readInt();
         name = in.readString();
         price = in.readString();
+        final_price = in.readString();
         image_url = in.readString();
         attrs_message = in.readString();
         is_gift = in.readByte() != 0;
@@ -99,6 +100,7 @@ public class OrderGoodsItemEntity implements Parcelable {
         dest.writeInt(id);
         dest.writeString(name);
         dest.writeString(price);
+        dest.writeString(final_price);
         dest.writeString(image_url);
         dest.writeString(attrs_message);
         dest.writeByte((byte) (is_gift ? 1 : 0));
