@@ -468,6 +468,9 @@ public class OrderRequestEntity implements Parcelable {
         addressPhotos = in.createStringArrayList();
         slotId = in.readString();
         displayed_coupon_package = in.readParcelable(DisplayedCouponPackageDTO.class.getClassLoader());
+        tid = in.readString();
+        isOrderTipSelectedCardError = in.readByte() != 0;
+        isOrderTipUnSelectedError = in.readByte() != 0;
     }
 
     public static final Creator<OrderRequestEntity> CREATOR = new Creator<OrderRequestEntity>() {
@@ -594,6 +597,9 @@ public class OrderRequestEntity implements Parcelable {
         dest.writeStringList(addressPhotos);
         dest.writeString(slotId);
         dest.writeParcelable(displayed_coupon_package, flags);
+        dest.writeString(tid);
+        dest.writeByte((byte) (isOrderTipSelectedCardError ? 1 : 0));
+        dest.writeByte((byte) (isOrderTipUnSelectedError ? 1 : 0));
     }
 
     public String getDelivery_option_note() {
