@@ -2304,7 +2304,7 @@ public class ConfirmOrderActivity extends SupportBaseActivity<ConfirmOrderPresen
             // The page closes when the goods were cleared or the returned item count is 0. A
             // missing or unparseable count becomes -1 and does not close it.
             boolean clearGoods = data != null && data.getBooleanExtra("KEY_CLEAR_GOODS_FORM_GOOD", false);
-            int itemCount = NumberUtil.convertToInt(data.getStringExtra("itemCount"), -1);
+            int itemCount = data == null ? -1 : NumberUtil.convertToInt(data.getStringExtra("itemCount"), -1);
             if (clearGoods || itemCount == 0) {
                 finish();
                 return;
@@ -2316,13 +2316,13 @@ public class ConfirmOrderActivity extends SupportBaseActivity<ConfirmOrderPresen
             getSupportPresenter().queryRestaurantStatus(getIntentRestaurantId(), selectedShippingType);
         } else if (requestCode == 28675 && resultCode == RESULT_OK) {
             boolean clearGoods = data != null ? data.getBooleanExtra("KEY_CLEAR_GOODS_FORM_RESTAURANT", false) : false;
-            int itemCount = NumberUtil.convertToInt(data.getStringExtra("itemCount"), -1);
+            int itemCount = data == null ? -1 : NumberUtil.convertToInt(data.getStringExtra("itemCount"), -1);
             if (clearGoods || itemCount == 0) {
                 finish();
                 return;
             }
             //返回的配送方式与当前不同时切换tab
-            int shippingType = data.getIntExtra(KEY_SELECTED_SHIPPING_TYPE, 1);
+            int shippingType = data == null ? 1 : data.getIntExtra(KEY_SELECTED_SHIPPING_TYPE, 1);
             if (shippingType == selectedShippingType) {
                 getSupportPresenter().requestPreOrder(ConfirmOrderActivity.this);
             } else {
