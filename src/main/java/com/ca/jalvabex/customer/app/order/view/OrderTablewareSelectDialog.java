@@ -70,6 +70,9 @@ public class OrderTablewareSelectDialog extends CustomBottomDialog {
         rvTableware = findViewById(R.id.rv_tableware);
         CenterLayoutManager centerLayoutManager = new CenterLayoutManager(mContext);
         ivSelectedTableware = findViewById(R.id.iv_selected_tableware);
+        ivSelectedTableware.setOnClickListener(view -> {
+            clickTableware(!ivSelectedTableware.isSelected());
+        });
         mBottomTablewareText = findViewById(R.id.tv_selected_tableware);
         // Starts empty. Items arrive through setNewData in updateViews or when the snap selection
         // changes.
@@ -165,8 +168,8 @@ public class OrderTablewareSelectDialog extends CustomBottomDialog {
                     // The tag records which option type the selected state applies to. The snap
                     // listener reads it back to clear the state when a different type is centered.
                     clickTableware(data.isTablewareSelected());
-                    // The toggle listener is only attached when the initially selected option has
-                    // bottom tips.
+                    // The toggle listener is also attached in initView, so it works for any option
+                    // that has bottom tips.
                     ivSelectedTableware.setOnClickListener(view -> {
                         clickTableware(!ivSelectedTableware.isSelected());
                     });
