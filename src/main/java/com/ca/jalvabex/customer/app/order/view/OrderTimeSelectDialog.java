@@ -64,7 +64,7 @@ public class OrderTimeSelectDialog extends CustomBottomDialog {
             appointTimeAdapter.notifyDataSetChanged();
         }
         if (appointDateAdapter != null) {
-            appointDateAdapter.notifyDataSetChanged();
+            appointDateAdapter.setNewData(mTimeData);
         }
     }
 
@@ -127,7 +127,9 @@ public class OrderTimeSelectDialog extends CustomBottomDialog {
             // The bounds check guards against a click on a row that no longer exists in mTimeData.
             if (appointTimeAdapter != null && mTimeData != null && mTimeData.size() > position){
                 timeList.clear();
-                timeList.addAll(mTimeData.get(position).getTime_list());
+                if (mTimeData.get(position).getTime_list() != null) {
+                    timeList.addAll(mTimeData.get(position).getTime_list());
+                }
                 appointTimeAdapter.notifyDataSetChanged();
             }
         });
@@ -178,7 +180,9 @@ public class OrderTimeSelectDialog extends CustomBottomDialog {
                     List<OrderDeliveryTimeEntity.TimeItemEntity> temptimeList = orderDeliveryTimeEntity.getTime_list();
                     for (int j = 0; j < temptimeList.size(); j++) {
                         // 只保留选中日期下的时间选中状态
-                        temptimeList.get(j).setIsSelected(i == selectedDateIndex && temptimeList.get(j) != null && temptimeList.get(j).isIsSelected());
+                        if (temptimeList.get(j) != null) {
+                            temptimeList.get(j).setIsSelected(i == selectedDateIndex && temptimeList.get(j).isIsSelected());
+                        }
                     }
                 }
             }
