@@ -327,7 +327,7 @@ class OrderTipSelectDialogFragment :
             }
             adapter.setTipItemClickBlock { amount ->
                 val tipAmountString = if (amount.isNullOrEmptyOrBlank()) "0.0" else amount
-                viewBinding.tipPromptAmountTv.text = "$currency$tipAmountString"
+                viewBinding.tipPromptAmountTv.text = "${currency ?: FTApplication.getConfig().priceUnit}$tipAmountString"
             }
             viewBinding.tipListLayout.adapter = adapter
         } ?: run {
