@@ -104,13 +104,15 @@ class OrderAddressHelper(val activity: AppCompatActivity,private val addressLaun
      */
     override fun createAddressCardView(shippingType: Int, addressType: String?): IOrderAddressView {
         selectShippingType = shippingType
+        phoneOperator = null
+        pickupContactInterface = null
         val type = if (addressType.isNullOrEmpty()) shippingType else addressType
         when (type) {
             OrderAddressConstants.ORDER_ADDRESS_BATCH -> {
                 orderAddressOperator = NewSharedConcentrateCardView(activity)
-                // Only the batch, bulk, pointed-delivery and pick-up cards refresh the phone view
-                // here. Other cards keep the previous phoneOperator, so phone calls may reach a
-                // card that is no longer shown.
+                // Only the batch, bulk, pointed-delivery and pick-up cards set the phone view
+                // here. Other cards leave phoneOperator null, so phone calls do nothing for
+                // them.
                 phoneOperator = orderAddressOperator.getPhoneView()
                 // The saved codes are pushed again because setCountryCode may have run before this
                 // card existed.
@@ -137,7 +139,7 @@ class OrderAddressHelper(val activity: AppCompatActivity,private val addressLaun
                 phoneOperator = orderAddressOperator.getPhoneView()
                 phoneOperator?.setCountryCode(countryCode,areaCode)
                 // The pickup contact view is only set for shipping type 0. Other cards leave the
-                // previous reference in place.
+                // reference null.
                 pickupContactInterface =orderAddressOperator.getPickupContactView()
             }
             12, 13 -> {
