@@ -29,11 +29,11 @@ public class OrderDeliveryTimeTypeDecoration extends RecyclerView.ItemDecoration
         // position 0 and gets the first-item offsets.
         int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
-            outRect.set(bothSidesDivider, 0, 0, middleDivider);
+            outRect.set(bothSidesDivider, 0, middleDivider, 0);
         } else if (position == parent.getAdapter().getItemCount() - 1) {
-            outRect.set(middleDivider, 0, 0, bothSidesDivider);
+            outRect.set(0, 0, bothSidesDivider, 0);
         } else {
-            outRect.set(0, 0, 0, middleDivider);
+            outRect.set(0, 0, middleDivider, 0);
         }
     }
 }
