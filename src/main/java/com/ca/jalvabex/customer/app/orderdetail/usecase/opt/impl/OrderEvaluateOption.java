@@ -36,9 +36,9 @@ public class OrderEvaluateOption extends OrderOption<OrderEvaluateOption.Evaluat
         if (fragment == null || fragment.getContext() == null) {
             return;
         }
-        // This overload omits the entrance source, so the evaluate page receives it only through
-        // start.
-        PublishEvaluateActivity.startActivity(fragment.getContext(), evaluateOptionModel.getOrderSn(), String.valueOf(evaluateOptionModel.getOrderBizType()), evaluateOptionModel.getPageFrom());
+        // Passes the entrance source as well, matching start.
+        PublishEvaluateActivity.startActivity(fragment.getContext(), evaluateOptionModel.getOrderSn(), String.valueOf(evaluateOptionModel.getOrderBizType()), evaluateOptionModel.getPageFrom(),
+                evaluateOptionModel.getEntranceSource());
     }
 
     /**
