@@ -87,8 +87,8 @@ class SuperCouponSwellView @JvmOverloads constructor(
         } else {
             addCouponContentView(data)
         }
-        // Each call starts a new animator and overwrites the field, so only the latest one is
-        // cancelled on detach; calling initData repeatedly leaves earlier pulses running.
+        // Each call cancels the previous animator before starting a new one, so only one pulse
+        // runs at a time.
         startHeartBeatAnimation()
     }
 
@@ -115,6 +115,7 @@ class SuperCouponSwellView @JvmOverloads constructor(
     private fun startHeartBeatAnimation() {
         // Scales 1.0 to 1.1 and back every 600 ms after a one-second delay; REVERSE with INFINITE
         // repeats makes a continuous pulse until cancelled on detach.
+        heartBeatValueAnimator?.cancel()
         heartBeatValueAnimator = ValueAnimator.ofFloat(1f, 1.1f).apply {
             startDelay = 1000
             duration = 600
