@@ -79,8 +79,9 @@ class SuperCouponSwellRightCardView @JvmOverloads constructor(
                 tvCouponPrice.setAnimationText(couponPrice.trimTrailingZeros())
                 tvCouponRule.text = couponRule
                 val scaleAnimatorSet = startScaleAnimation(data)
-                // Each call builds and starts a new set without cancelling an earlier one, so
-                // calling twice can run two swells at once.
+                // Each call cancels any earlier set before building and starting a new one, so
+                // only one swell runs at a time.
+                animatorSetAll?.cancel()
                 animatorSetAll = AnimatorSet().apply {
                     startDelay = 200L
                     play(scaleAnimatorSet)
