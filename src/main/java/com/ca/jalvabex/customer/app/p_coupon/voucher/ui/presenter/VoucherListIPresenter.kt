@@ -30,6 +30,7 @@ class VoucherListIPresenter : BasePresenter<VoucherListContact.View>(),
         // A refresh always restarts from page 1, dropping any progress from earlier load-more
         // calls.
         pageNum = REQUEST_PAGE_NUM
+        voucherListUseCase.setShowLoading(true)
         val requestMode = MyCouponsListV2UseCase.Request(
             filter = "owned",
             pageNum = pageNum,
@@ -71,8 +72,8 @@ class VoucherListIPresenter : BasePresenter<VoucherListContact.View>(),
             pageNum = pageNum,
             pageSize = REQUEST_PAGE_SIZE
         )
-        // The shared use case keeps this flag, so after the first load-more a later refresh also
-        // runs without the loading indicator.
+        // The shared use case keeps this flag, so a later refresh turns the loading indicator
+        // back on.
         voucherListUseCase.setShowLoading(false)
 
         voucherListUseCase.ktxExecute2 {
