@@ -168,8 +168,8 @@ class VoucherListActivity : KTXSupportBaseActivity<VoucherActivityListLayoutBind
         if (voucherListBean.size < 5 && hasNext) {
             supportPresenter.requestVoucherMoreList()
         }
-        // number may be null; it is passed to the string format unchanged.
-        viewBinding.cbVoucherListTitle.setCenterTitle(getString(R.string.voucher_list_title, number))
+        // number may be null; an empty count argument is used in that case.
+        viewBinding.cbVoucherListTitle.setCenterTitle(getString(R.string.voucher_list_title, number ?: ""))
     }
 
 
