@@ -364,7 +364,7 @@ class VoucherOrderSelectedActivity :
                     couponsAdapter.notifyItemInserted(firstCouponsItemIndex)
                     couponsAdapter.notifyItemRangeChanged(
                         firstCouponsItemIndex + 1,
-                        couponsDataList.size - 1
+                        couponsDataList.size - (firstCouponsItemIndex + 1)
                     )
                 } else {
                     // With no coupon-type items at all, the package coupon is appended at the end,
