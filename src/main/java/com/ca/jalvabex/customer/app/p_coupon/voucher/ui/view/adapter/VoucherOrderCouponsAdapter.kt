@@ -158,7 +158,7 @@ class VoucherOrderCouponsAdapter : RecyclerView.Adapter<ViewHolder>() {
                     }
                     // Starts at the first coupon row so every coupon's selector is redrawn from
                     // its new flag.
-                    notifyItemRangeChanged(rangeStart, getData().size - 1)
+                    notifyItemRangeChanged(rangeStart, getData().size - rangeStart)
                 }
             }
 
