@@ -156,9 +156,8 @@ data class VoucherPaySuccessBean(
             times = "${restaurant.time}\u00A0"
         }
 
-        // With no restaurant this yields the text "null", because the null distance is
-        // interpolated as a string.
-        return "$times${restaurant?.distance}"
+        // With no restaurant or no distance, the distance part is left empty.
+        return "$times${restaurant?.distance ?: ""}"
     }
 
     /**
