@@ -47,7 +47,7 @@ class VoucherDetailRestaurantCardView @JvmOverloads constructor(
             viewBinding.tvVoucherRestaurantName.text = it.restaurantName
             viewBinding.tvVoucherRestaurantInfo.text =
                 if (it.time.isNotNullOrEmptyOrBlank())
-                    it.time + "\u2003" + it.distance
+                    it.time + (if (it.distance.isNotNullOrEmptyOrBlank()) "\u2003" + it.distance else "")
                 else it.distance
         }
     }
