@@ -29,7 +29,7 @@ import java.math.BigDecimal
 class ChAttributesGoodsAttrListener :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<GoodAttributesUIModel, ChAttributesGoodsAttrItemVH> {
     /**
-     * Built lazily once per provider and set on every row that binds this style. It uses the
+     * Built lazily once per provider; every row that binds this style gets its own copy. It uses the
      * application context. Changing its state changes it for all of those rows.
      */
     private val attrsChangeDrawable by lazy {
@@ -177,9 +177,9 @@ class ChAttributesGoodsAttrListener :
                     holder.viewBinding.tvGoodsGroupSelectAttrs.run {
                         background =
                             if (isForbidAdd) {
-                                attrsForbidDrawable
+                                attrsForbidDrawable.constantState?.newDrawable() ?: attrsForbidDrawable
                             } else {
-                                attrsChangeDrawable
+                                attrsChangeDrawable.constantState?.newDrawable() ?: attrsChangeDrawable
                             }
                         text =
                             ContextCompat.getString(
