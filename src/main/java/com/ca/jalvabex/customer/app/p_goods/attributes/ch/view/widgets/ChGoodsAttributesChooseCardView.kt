@@ -85,9 +85,10 @@ class ChGoodsAttributesChooseCardView @JvmOverloads constructor(
 
                 itemDashPriceValue?.let {
                     viewBinding.tvGoodsGroupDashPrice.text = it
-                    // Assigning the flags replaces every other paint flag on this view rather than
-                    // adding to them.
-                    viewBinding.tvGoodsGroupDashPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // The strikethrough flag is added to the existing paint flags on this view,
+                    // keeping the others.
+                    viewBinding.tvGoodsGroupDashPrice.paint.flags =
+                            viewBinding.tvGoodsGroupDashPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     viewBinding.tvGoodsGroupDashPrice.visibility = View.VISIBLE
                 } ?: run {
                     // A dash price of zero or below hides the strikethrough view instead of
