@@ -52,9 +52,9 @@ class ChGoodsAttributesPriceCardView @JvmOverloads constructor(
                 // The count is read back from the displayed text, so that text is the single
                 // source of the current quantity.
                 val currentCount = viewBinding.tvGoodsAttributesNumber.text.toString().toInt2()
-                // A null couldCommitOrder blocks the click here, though initData shows the button
-                // as selected for null.
-                if (it.couldCommitOrder == true) {
+                // A null couldCommitOrder lets the click through, matching initData showing the
+                // button as selected for null.
+                if (it.couldCommitOrder != false) {
                     listener?.onJoinOrUpdateCartClick(currentCount)
                 }
             }
