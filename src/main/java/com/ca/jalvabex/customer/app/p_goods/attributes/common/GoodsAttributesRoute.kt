@@ -164,7 +164,7 @@ class GoodsAttributesRoute {
         // A cache hit opens the dialog at once, leaves latest unchanged and sends no request.
         val goodBean = getCacheGoodBean(pageModel.requestModel.goodsId, pageModel.requestModel.restaurantId)
         if (goodBean != null) {
-            pageModel.goodsDetail = goodBean
+            pageModel.goodsDetail = goodBean.deepCopy()
             skipGoodsAttributes.invoke(pageModel)
             return
         }
