@@ -31,8 +31,8 @@ class EnRecommendRestaurantsItemProvider :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<EnHomeInformationModuleBean, EnRecommendRestaurantsItemVH> {
 
     /**
-     * Holds the module from the most recent bind only; attach-time analytics read it, so with
-     * several rows it may describe a different row than the one attaching.
+     * Holds the module from the most recent bind only; attach-time analytics look up the
+     * attaching row's own item instead.
      */
     private var originalData: InformationModuleBean? = null
 
@@ -110,14 +110,17 @@ class EnRecommendRestaurantsItemProvider :
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         val position = holder.bindingAdapterPosition
+        @Suppress("UNCHECKED_CAST")
+        val moduleData = (holder.bindingAdapter as? BaseMultiItemAdapter<EnHomeInformationModuleBean>)
+            ?.getItem(position)?.originalData
         // The position is sent as a string; bindingAdapterPosition can be -1 (NO_POSITION) if the
         // holder is no longer bound.
         InformationFlowViewAnalyticsListener<Any>("0").onRestsCompoViewBrowse(
-            originalData?.business,
-            originalData?.dealsType,
-            originalData?.timesLot,
-            originalData?.speedAreaId,
-            getRestaurantsIdList(originalData?.restaurantList),
+            moduleData?.business,
+            moduleData?.dealsType,
+            moduleData?.timesLot,
+            moduleData?.speedAreaId,
+            getRestaurantsIdList(moduleData?.restaurantList),
             position.toString(),
             "0"
         )
@@ -128,7 +131,7 @@ class EnRecommendRestaurantsItemProvider :
         if (view is EnDineInGroupView) {
             val bean = view.viewData
             if (bean != null && bean.link.isNotNullOrEmptyOrBlank()) {
-                InformationFlowViewAnalyticsListener<Any>("0").onMoreCompoViewBrowse(originalData?.business)
+                InformationFlowViewAnalyticsListener<Any>("0").onMoreCompoViewBrowse(moduleData?.business)
             }
         }
     }
