@@ -53,8 +53,8 @@ class ErrandLandingTitleView @JvmOverloads constructor(
     }
 
     /**
-     * setBounds is set before the call, and setCompoundDrawablesWithIntrinsicBounds then resets
-     * the bounds to the drawable's own size, so the 10x8 dp bounds do not hold.
+     * setBounds is set before the call, and setCompoundDrawables keeps those bounds, so the icon
+     * is drawn at 10x8 dp.
      */
     private fun TextView.setSloganIcon() {
         compoundDrawablePadding = dp2px(3)
@@ -62,7 +62,7 @@ class ErrandLandingTitleView @JvmOverloads constructor(
             ContextCompat.getDrawable(context, R.mipmap.ic_errand_slogan_icon)?.apply {
                 setBounds(0, 0, dp2px(10), dp2px(8))
             }
-        setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+        setCompoundDrawables(drawable, null, null, null)
     }
 
     /**
