@@ -45,8 +45,8 @@ class SuperCouponNormalAdapter :
     }
 
     /**
-     * One drawable instance is created lazily and set as the background of every row's tag view,
-     * so all rows share its state; changing its color or radii for one row changes it for all.
+     * One drawable is created lazily; every row's tag view gets its own copy sharing its constant
+     * state, so bounds and callbacks stay per row.
      */
     @get:JvmName("couponTagDrawableValue")
     private val couponTagDrawable by lazy {
@@ -68,7 +68,7 @@ class SuperCouponNormalAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return Holder(CouponSuperCouponMultipleItemViewBinding.inflate(parent.context.getInflater(),
             parent, false)).apply {
-            itemView.findViewById<View>(R.id.cl_coupon_tag).setBackgroundDrawable(getCouponTagDrawable())
+            itemView.findViewById<View>(R.id.cl_coupon_tag).setBackgroundDrawable(getCouponTagDrawable().constantState?.newDrawable())
         }
     }
 
