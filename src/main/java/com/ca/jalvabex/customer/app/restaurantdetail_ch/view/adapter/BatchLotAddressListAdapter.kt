@@ -128,14 +128,14 @@ class BatchLotAddressListAdapter : RecyclerView.Adapter<BatchLotAddressListAdapt
     inner class Holder(val viewBinding: RestaurantBatchLotsAddressItemLayoutBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
         /**
-         * All holders share the same two drawable instances, so a state change on one applies to
-         * every row.
+         * Each holder gets its own copies of the two drawables, sharing their constant state, so
+         * bounds and callbacks stay per row.
          */
         init {
             // label's background
-            viewBinding.labelTv.background = labelBgDrawable
+            viewBinding.labelTv.background = labelBgDrawable.constantState?.newDrawable()
             // root background
-            viewBinding.root.background = itemBgDrawable
+            viewBinding.root.background = itemBgDrawable.constantState?.newDrawable()
         }
     }
 
