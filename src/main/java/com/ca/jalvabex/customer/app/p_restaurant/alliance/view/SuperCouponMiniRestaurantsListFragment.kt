@@ -264,7 +264,7 @@ class SuperCouponMiniRestaurantsListFragment :
     override fun reportTrackerEvent(recyclerView: RecyclerView) {
         (recyclerView.layoutManager as LinearLayoutManager?)?.run {
             val first = findFirstVisibleItemPosition()
-            val end = findLastVisibleItemPosition().let {
+            val end = (findLastVisibleItemPosition() + 1).let {
                 if (it > mListAdapter.getData().size) {
                     mListAdapter.getData().size
                 } else {
@@ -274,7 +274,7 @@ class SuperCouponMiniRestaurantsListFragment :
             // Only the range first until end is reported; end is capped at the adapter data size,
             // so a last visible position past the data (a load-more footer, for example) is
             // clamped. With first 2 and last visible 7 over 5 items, items 2 to 4 are reported.
-            // The last visible item itself is excluded because subList's end is exclusive.
+            // One is added to the last visible position because subList's end is exclusive.
             if (first >= 0 && end >=0 && first < end) {
                 mListAdapter.getData().subList(first, end).takeIf { it.isNotEmpty() }?.let {
                     getSupportPresenter().convertAndReportTrackerEvent(it, "RESTAURANT_RECOMMEND_PAGE")

@@ -266,7 +266,7 @@ class SuperCouponRestaurantListFragment :
         // throw here.
         val lm: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager? ?: return
         val firstVisibleItemPosition = lm.findFirstVisibleItemPosition()
-        var lastVisibleItemPosition = lm.findLastVisibleItemPosition()
+        var lastVisibleItemPosition = lm.findLastVisibleItemPosition() + 1
         // Clamp to the data size because the adapter can show extra rows past the data, such as
         // the load-more footer or the empty view. subList takes an exclusive end, so a size of 10
         // with last visible at 12 gives the range 0 until 10.

@@ -163,7 +163,7 @@ class RestaurantResultNewDPFragment :
 
         if (layoutManager != null) {
             var firstPosition = layoutManager.findFirstVisibleItemPosition()
-            var lastPosition = layoutManager.findLastVisibleItemPosition()
+            var lastPosition = layoutManager.findLastVisibleItemPosition() + 1
             val data = listAdapter?.data
             // 避免出现sub的lastPosition超过list的大小的情况 解决ArrayIndexOutOfBound exception
             if (lastPosition > (data?.size ?: 0)) {

@@ -188,7 +188,7 @@ class ChRestaurantsListFragment :
         (targetView.layoutManager as? LinearLayoutManager)?.run {
             val data = mListAdapter.getData()
             val first = findFirstVisibleItemPosition()
-            val end = findLastVisibleItemPosition().coerceAtMost(data.size)
+            val end = (findLastVisibleItemPosition() + 1).coerceAtMost(data.size)
             if (first in 0 until end) {
                 data.subList(first, end).mapNotNull { it.data as? MiniRestaurantItemBean }
                     .takeIf { it.isNotEmpty() }

@@ -356,10 +356,10 @@ class EnRestaurantsListFragment :
         val layoutManager = viewBinding.restaurantsListRv.layoutManager as LinearLayoutManager?
         layoutManager?.run {
             val begin = findFirstVisibleItemPosition()
-            val end = findLastVisibleItemPosition()
+            val end = findLastVisibleItemPosition() + 1
             val dataSize = mRestaurantAdapter.items
             // Clamps the end to the item count so subList never runs past the list. The end bound
-            // is exclusive, so the last visible row itself is left out. With 5 items and
+            // is exclusive, so one past the last visible row is used. With 5 items and
             // first/last visible 2/7, the range becomes 2 until 5.
             val realEnd = if (end > dataSize.size) dataSize.size else end
             // Stops when nothing is laid out (positions are -1) or when the clamped range is empty

@@ -129,7 +129,7 @@ class ChLandingPagePageActivity : ChLandingPagePageBaseActivity(), RestaurantLan
             layoutManager?.let {
                 val startPos = layoutManager.findFirstVisibleItemPosition()
                 // Keep the end index within the adapter data
-                val endPos = layoutManager.findLastVisibleItemPosition().let { pos ->
+                val endPos = (layoutManager.findLastVisibleItemPosition() + 1).let { pos ->
                     if (pos > mListAdapter.data.size) {
                         mListAdapter.data.size
                     } else {

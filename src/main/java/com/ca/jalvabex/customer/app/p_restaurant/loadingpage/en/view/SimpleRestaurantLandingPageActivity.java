@@ -319,15 +319,15 @@ public class SimpleRestaurantLandingPageActivity extends SupportBaseActivity<Res
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-            int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-            // subList's end index is exclusive and must not exceed the list size, so the last
-            // visible position is capped at the data size. Positions from the layout manager can
-            // go past the data, for example on a load-more footer.
+            int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition() + 1;
+            // subList's end index is exclusive and must not exceed the list size, so one past the
+            // last visible position is capped at the data size. Positions from the layout manager
+            // can go past the data, for example on a load-more footer.
             if (lastVisibleItemPosition > adapter.getData().size()) {
                 lastVisibleItemPosition = adapter.getData().size();
             }
             // findFirst/LastVisibleItemPosition return -1 when nothing is visible. Such ranges,
-            // and ranges with no items, are skipped. When first equals last, no item is reported.
+            // and ranges with no items, are skipped.
             if (firstVisibleItemPosition >= 0 && lastVisibleItemPosition >= 0
                     && firstVisibleItemPosition < lastVisibleItemPosition) {
                 // subList is a view backed by the adapter's data, not a copy. The presenter reads

@@ -87,7 +87,7 @@ class ChPursuitRestLandingActivity : PursuitRestLandingBaseActivity(), ChPursuit
     override fun reportTrackerEvent(recyclerView: RecyclerView) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager? ?: return
         val first = layoutManager.findFirstVisibleItemPosition()
-        val last = minOf(layoutManager.findLastVisibleItemPosition(), restAdapter.getData().size)
+        val last = minOf(layoutManager.findLastVisibleItemPosition() + 1, restAdapter.getData().size)
         if (first < 0 || last < first) {
             return
         }

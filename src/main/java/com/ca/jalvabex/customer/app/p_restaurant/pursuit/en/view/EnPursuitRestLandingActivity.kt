@@ -167,7 +167,7 @@ class EnPursuitRestLandingActivity : PursuitRestLandingBaseActivity(), EnPursuit
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
         val firstCompletelyItem = layoutManager?.findFirstVisibleItemPosition() ?: return
         val lastCompletelyItem = layoutManager.findLastVisibleItemPosition()
-        var last = lastCompletelyItem
+        var last = lastCompletelyItem + 1
 
         // The last visible position can exceed the data size, for example with a footer row, so it
         // is capped to keep subList in range.
@@ -179,8 +179,8 @@ class EnPursuitRestLandingActivity : PursuitRestLandingBaseActivity(), EnPursuit
         if (firstCompletelyItem < 0 || last < 0) {
             return
         }
-        // subList's end is exclusive, so the last visible item itself is not reported; positions 2
-        // to 5 send items 2, 3 and 4.
+        // subList's end is exclusive, so it is one past the last visible item; positions 2 to 5
+        // send items 2, 3, 4 and 5.
         restAdapter.getData().subList(firstCompletelyItem, last)
             .map {
                 Pair(

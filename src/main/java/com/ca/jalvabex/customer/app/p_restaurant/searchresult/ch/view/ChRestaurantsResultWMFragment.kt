@@ -95,7 +95,7 @@ class ChRestaurantsResultWMFragment :
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         val data = listAdapter?.data ?: return
         val first = layoutManager.findFirstVisibleItemPosition()
-        val end = layoutManager.findLastVisibleItemPosition().coerceAtMost(data.size)
+        val end = (layoutManager.findLastVisibleItemPosition() + 1).coerceAtMost(data.size)
         if (first !in 0 until end) return
         data.subList(first, end)
             .mapNotNull { it.restaurantGoodsData ?: it.restaurantData }

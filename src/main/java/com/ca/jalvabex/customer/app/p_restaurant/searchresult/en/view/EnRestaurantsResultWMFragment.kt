@@ -363,7 +363,7 @@ class EnRestaurantsResultWMFragment :
         linearLayoutManager?.apply {
             //查找当前可见的条目
             var startIndex = findFirstVisibleItemPosition()
-            var lastIndex = findLastVisibleItemPosition()
+            var lastIndex = findLastVisibleItemPosition() + 1
             val maxIndex = mRestaurantAdapter.items.size
             //索引不越界
             if (lastIndex > maxIndex) lastIndex = maxIndex
