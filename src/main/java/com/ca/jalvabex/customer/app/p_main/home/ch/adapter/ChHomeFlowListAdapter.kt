@@ -89,10 +89,11 @@ class ChHomeFlowListAdapter(data: List<ChHomeFlowListUIModuleBean>) :
     private fun removeView(view: View?, position: Int) {
         // The removal runs 500 ms later on the view's handler, so the row's own animation can
         // finish first. If the view is null, nothing is removed.
+        val item = data.getOrNull(position) ?: return
         view?.postDelayed({
-            // The position was captured when the removal was asked for. If other rows change
-            // within the 500 ms, it may point at a different row.
-            remove(position)
+            // The item's index is looked up again, since other rows may change within the 500 ms.
+            val index = data.indexOfFirst { it === item }
+            if (index >= 0) remove(index)
         }, 500)
     }
 
