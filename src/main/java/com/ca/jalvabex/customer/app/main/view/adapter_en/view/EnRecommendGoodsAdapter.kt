@@ -71,9 +71,8 @@ class EnRecommendGoodsAdapter : AdapterLinearlayout.Adapter() {
             data.goodPrice
         view.findViewById<TextView>(R.id.tv_good_dash_price).let {
             it.text = data.goodDashPrice
-            // This assigns the flags rather than adding to them, so only strike-through stays on
-            // this paint and other paint flags are cleared.
-            it.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the existing paint flags, so the other flags are kept.
+            it.paint?.let { paint -> paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG }
             // 有值时才显示
             it.isVisible = data.goodDashPrice.isNotNullOrEmptyOrBlank()
         }
