@@ -297,7 +297,7 @@ class MarketSearchView @JvmOverloads constructor(
         )
         callBackDrawable ?: return null
         // Wrapping lets DrawableCompat.setTint work on API levels without native tinting.
-        return DrawableCompat.wrap(callBackDrawable)
+        return DrawableCompat.wrap(callBackDrawable.mutate())
     }
 
 

@@ -95,7 +95,7 @@ class PursuitRestaurantLandingTopWidget : LinearLayout {
 
     private fun getBackTintDrawable(): Drawable? {
         val backDrawable = ContextCompat.getDrawable(context, R.mipmap.market_icon_left_back_white)
-        return backDrawable?.let { DrawableCompat.wrap(it) }
+        return backDrawable?.let { DrawableCompat.wrap(it.mutate()) }
     }
 
     companion object {
