@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import ca.jalvabex.android.login.FTLoginUnifyManager
@@ -27,16 +28,21 @@ class WMHomeUDeskFloatingIcon @JvmOverloads constructor(context: Context, attrs:
     HomeFloatingIconView(context, attrs) {
 
 
+    private var observedLifecycle: Lifecycle? = null
+    private val resumeObserver = object : DefaultLifecycleObserver {
+        override fun onResume(owner: LifecycleOwner) {
+            super.onResume(owner)
+            loadUnReadUDeskMsgCount()
+        }
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The observer is added on every attach and never removed on detach, so each resume
-        // refreshes the icon; re-attaching adds another observer.
-        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
-            override fun onResume(owner: LifecycleOwner) {
-                super.onResume(owner)
-                loadUnReadUDeskMsgCount()
-            }
-        })
+        // The observer is added on attach and removed on detach, so each resume refreshes the
+        // icon and re-attaching does not add another observer.
+        observedLifecycle?.removeObserver(resumeObserver)
+        observedLifecycle = findViewTreeLifecycleOwner()?.lifecycle
+        observedLifecycle?.addObserver(resumeObserver)
         // These three registrations are undone in onDetachedFromWindow; keep the two lists in
         // step.
         LoginSubscription.getInstance().registerLoginObserver(loginObserver)
@@ -98,6 +104,8 @@ class WMHomeUDeskFloatingIcon @JvmOverloads constructor(context: Context, attrs:
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        observedLifecycle?.removeObserver(resumeObserver)
+        observedLifecycle = null
         dispose?.apply {
             if (!isDisposed) {
                 dispose()
