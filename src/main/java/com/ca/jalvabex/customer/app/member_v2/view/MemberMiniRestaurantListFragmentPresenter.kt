@@ -103,6 +103,7 @@ class MemberMiniRestaurantListFragmentPresenter : RestaurantsListFragmentPresent
      */
     override fun requestRestaurantsList(isHasFilter: Boolean, isShowLoading: Boolean) {
         this.resetRequestInfo()
+        val requestPage = page
         val entity = createRequestEntity(isHasFilter)
         this.mRestaurantListCase.setShowLoading(isShowLoading)
         mRestaurantListCase.ktxExecute2 {
@@ -117,7 +118,7 @@ class MemberMiniRestaurantListFragmentPresenter : RestaurantsListFragmentPresent
                     } else {
                         // The page is advanced only once a non-empty page arrives, so an empty or
                         // null response leaves the next load on the same page.
-                        updateRequestInfo(page + 1, restaurantList.sessionId)
+                        updateRequestInfo(requestPage + 1, restaurantList.sessionId)
                         getSubView()?.updateRestaurantListView(restaurantList.restaurantList1)
                         // A missing hasNext counts as false, which ends load-more.
                         mView?.onLoadMoreEnd(!(restaurantList.hasNext ?: false));
