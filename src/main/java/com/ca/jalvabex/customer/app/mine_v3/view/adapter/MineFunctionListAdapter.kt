@@ -43,7 +43,9 @@ class MineFunctionListAdapter : ListAdapter<FunctionEntrance, RecyclerView.ViewH
             // Set once per holder; the item is looked up at click time from
             // bindingAdapterPosition, so it follows the row's current position.
             viewBinding.root.onNoDoubleClickListener {
-                itemClickBlock?.invoke(getItem(bindingAdapterPosition), getMarqueePosition())
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    itemClickBlock?.invoke(getItem(bindingAdapterPosition), getMarqueePosition())
+                }
             }
         }
 
