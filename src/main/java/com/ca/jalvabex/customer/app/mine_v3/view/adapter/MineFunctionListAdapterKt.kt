@@ -21,9 +21,10 @@ val mineFunctionDiffCallbackImpl: DiffUtil.ItemCallback<FunctionEntrance> =
             oldItem: FunctionEntrance,
             newItem: FunctionEntrance
         ): Boolean {
-            // isShowSlide is not compared, so a change only to it does not rebind the row.
+            // iconSlide is compared, so a change only to the slide state rebinds the row.
             return oldItem.type == newItem.type && oldItem.icon == newItem.icon && oldItem.link == newItem.link
                     && oldItem.count == newItem.count && oldItem.desc == newItem.desc
                     && oldItem.name == newItem.name && oldItem.hasUnRead == newItem.hasUnRead
+                    && oldItem.iconSlide == newItem.iconSlide
         }
     }
