@@ -44,6 +44,7 @@ open class CustomRefreshLayout @JvmOverloads constructor(
             R.styleable.AutoLoadMoreView_targetRecyclerView,
             targetRecyclerView
         )
+        array.recycle()
         initView()
     }
 

@@ -58,6 +58,7 @@ abstract class BaseHorizonCheckView<T> @JvmOverloads constructor(
             itemSpace = types.getDimension(R.styleable.BaseHorizonCheckView_check_view_item_space, DEFAULT_ITEM_SPACE)
             canScroll = types.getBoolean(R.styleable.BaseHorizonCheckView_check_view_can_scroll, DEFAULT_CAN_SCROLL)
             singleChoice = types.getBoolean(R.styleable.BaseHorizonCheckView_check_view_single_choice, DEFAULT_SINGLE_CHOICE)
+            types.recycle()
         }
 
     }
