@@ -86,11 +86,10 @@ open class LoginRemindView @JvmOverloads constructor(
     }
 
     /**
-     * Overwrites the field without cancelling first, so calling this twice leaves the earlier
-     * animator running with no reference to it.
+     * Cancels the previous animator before starting a new one, so only one pulse runs at a time.
      */
     private fun startHeartBeatAnimation(){
-
+        heartBeatValueAnimator?.cancel()
         heartBeatValueAnimator = ValueAnimator.ofFloat(1f, 1.15f).apply {
             // Starts 1000 ms after start(), then grows 1.0 to 1.15 over 500 ms and shrinks back,
             // repeating until cancelled.
