@@ -63,8 +63,9 @@ class SuperCouponSwellRewardRightCardView @JvmOverloads constructor(
             viewBinding.tvSwellRewardPrice.text = it.rewardPrice.trimTrailingZeros()
             viewBinding.tvCouponRule.text = it.couponRule
 
-            // A fresh set is created on each call. A set started earlier is not cancelled here, so
-            // repeated calls can overlap.
+            // A fresh set is created on each call. A set started earlier is cancelled first, so
+            // repeated calls do not overlap.
+            animatorSetAll?.cancel()
             animatorSetAll = AnimatorSet()
             animatorSetAll?.run {
                 // The root fade (300 ms) must finish before the price reveals start.
