@@ -94,9 +94,10 @@ class SuperCouponSwelledView @JvmOverloads constructor(
 
     /**
      * Pulses the bottom button between 1.0 and 1.1 scale every 400 ms after half a second; calling
-     * it again replaces the stored set without cancelling the previous one.
+     * it again cancels the previous set first, so only one pulse runs at a time.
      */
     fun startAnimation() {
+        animatorSet?.cancel()
         animatorSet = AnimatorSet().apply {
             playTogether(
                 ValueAnimator.ofFloat(1f, 1.1f).apply {
