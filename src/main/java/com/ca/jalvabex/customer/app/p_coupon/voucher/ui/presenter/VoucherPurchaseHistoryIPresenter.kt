@@ -34,6 +34,7 @@ class VoucherPurchaseHistoryIPresenter : BasePresenter<VoucherPurchaseHistoryCon
     private var pageNum = REQUEST_PAGE_NUM
 
     override fun requestPurchaseHistoryList() {
+        purchaseHistoryUseCase.setShowLoading(true)
         purchaseHistoryUseCase.ktxExecute2 {
             // Resets paging so a refresh always starts at page 1, even after earlier load-more
             // calls.
@@ -68,7 +69,7 @@ class VoucherPurchaseHistoryIPresenter : BasePresenter<VoucherPurchaseHistoryCon
         // Built before execution, so it captures the page number current at call time.
         val historyRequest = VoucherPurchaseHistoryRequest(pageNum, REQUEST_PAGE_SIZE)
         // Load-more runs without the loading indicator. The flag stays false on the shared use
-        // case, so a later refresh also runs without it.
+        // case, so a later refresh turns it back on.
         purchaseHistoryUseCase.setShowLoading(false)
         purchaseHistoryUseCase.ktxExecute2 {
             request = historyRequest
