@@ -43,9 +43,9 @@ class EnGoodsAttributesPriceCardView @JvmOverloads constructor(
             cornerRadius = 10f.dp2px()
         }
         viewBinding.tvGoodsDetailAddCard.onNoDoubleClickListener {
-            // A null viewData or null couldCommitOrder blocks the click here, although initData
-            // shows the button as enabled when couldCommitOrder is null.
-            if (viewData?.couldCommitOrder == true) {
+            // A null viewData blocks the click; a null couldCommitOrder lets it through, matching
+            // initData showing the button as enabled for null.
+            if (viewData != null && viewData?.couldCommitOrder != false) {
                 // The quantity is read back from the displayed text, so this label is the only
                 // store of the current count; updateGoodsNumber must be called for a change to
                 // reach the listener.
