@@ -22,8 +22,8 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 class EnDineInGroupProvider :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<EnHomeInformationModuleBean, EnDineInGroupItemVH> {
     /**
-     * Overwritten on every bind. onViewAttachedToWindow reads the data of whichever row was bound
-     * last, not necessarily the row being attached.
+     * Overwritten on every bind. onViewAttachedToWindow looks up the attaching row's own item
+     * instead.
      */
     private var originalData: InformationModuleBean? = null
     override fun onCreate(
@@ -85,11 +85,14 @@ class EnDineInGroupProvider :
         // This can be RecyclerView.NO_POSITION (-1) if the holder is no longer bound. It is
         // reported unchanged.
         val position: Int = holder.bindingAdapterPosition
+        @Suppress("UNCHECKED_CAST")
+        val moduleData = (holder.bindingAdapter as? BaseMultiItemAdapter<EnHomeInformationModuleBean>)
+            ?.getItem(position)?.originalData
         /**
          * 上报曝光
          */
         InformationFlowViewAnalyticsListener<Any>("0")
-            .onGoodsCompoViewBrowse(originalData?.business, position.toString(), "0")
+            .onGoodsCompoViewBrowse(moduleData?.business, position.toString(), "0")
 
         (holder.itemView as? EnDineInGroupView)?.apply {
             // The more-compo exposure is reported only when the view's data has a link that is not
@@ -98,7 +101,7 @@ class EnDineInGroupProvider :
                 it.link.isNotNullOrEmptyOrBlank()
             }?.let {
                 InformationFlowViewAnalyticsListener<Any>("0")
-                    .onMoreCompoViewBrowse(originalData?.business)
+                    .onMoreCompoViewBrowse(moduleData?.business)
             }
         }
     }

@@ -28,8 +28,8 @@ class EnRecommendGoodsItemProvider :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<EnHomeInformationModuleBean, EnRecommendGoodsItemVH> {
 
     /**
-     * Shared by every holder of this provider. It holds the data of the most recently bound item,
-     * which onViewAttachedToWindow reports.
+     * Shared by every holder of this provider. It holds the data of the most recently bound item;
+     * onViewAttachedToWindow looks up the attaching row's own item instead.
      */
     private var originalData: InformationModuleBean? = null
 
@@ -91,11 +91,14 @@ class EnRecommendGoodsItemProvider :
         // bindingAdapterPosition can be RecyclerView.NO_POSITION (-1), in which case "-1" is
         // reported.
         val adapterIndex = holder.bindingAdapterPosition
-        InformationFlowViewAnalyticsListener<Any>("0").onGoodsCompoViewBrowse(originalData?.business,adapterIndex.toString(),"0")
+        @Suppress("UNCHECKED_CAST")
+        val moduleData = (holder.bindingAdapter as? BaseMultiItemAdapter<EnHomeInformationModuleBean>)
+            ?.getItem(adapterIndex)?.originalData
+        InformationFlowViewAnalyticsListener<Any>("0").onGoodsCompoViewBrowse(moduleData?.business,adapterIndex.toString(),"0")
 
         (holder.itemView as? EnDineInGroupView)?.viewData?.run {
             if(this.link.isNotNullOrEmptyOrBlank()){
-                InformationFlowViewAnalyticsListener<Any>("0").onMoreCompoViewBrowse(originalData?.business)
+                InformationFlowViewAnalyticsListener<Any>("0").onMoreCompoViewBrowse(moduleData?.business)
             }
         }
     }
