@@ -34,7 +34,7 @@ public class StrickTextView extends TextView {
     @Override
     protected void onDraw(Canvas canvas) {
         // 中间画一条横线
-        getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        getPaint().setFlags(getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         super.onDraw(canvas);
     }
 }

@@ -115,9 +115,7 @@ class OrderStoresPurchasedGoodsAdapter : RecyclerView.Adapter<OrderStoresPurchas
             viewBinding.tvStorePurchasedGoodPrice.text = getEstimatePrice(bean.currency, bean.price, 12, 18)
             if (bean.dashPrice.isNotNullOrEmptyOrBlank()) {
                 viewBinding.tvStorePurchasedGoodDashPrice.visibility = View.VISIBLE
-                // Assigns the strike-through flag outright, so any other paint flags on this view
-                // are cleared.
-                viewBinding.tvStorePurchasedGoodDashPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                viewBinding.tvStorePurchasedGoodDashPrice.paint.flags = viewBinding.tvStorePurchasedGoodDashPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 viewBinding.tvStorePurchasedGoodDashPrice.text = bean.currency + bean.dashPrice
             } else {
                 viewBinding.tvStorePurchasedGoodDashPrice.visibility = View.GONE

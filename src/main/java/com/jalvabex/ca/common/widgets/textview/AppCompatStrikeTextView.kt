@@ -16,9 +16,7 @@ open class AppCompatStrikeTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     override fun onDraw(canvas: Canvas) {
-        // This replaces every paint flag, including anti-alias, with strike-through alone, on each
-        // draw.
-        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         super.onDraw(canvas)
     }
 }

@@ -135,7 +135,7 @@ class VoucherDetailFragment : BaseFragment2() {
                     val originalPrice = requireBinding.tvOriginalPrice
                     originalPrice.text = PriceFormatter.formatAmount(it.toFloat())
                     // Original price is shown struck through
-                    originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    originalPrice.paint.flags = originalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     // Returning from the observer here is what keeps tvOriginalPrice visible;
                     // removing it would fall through to gone().
                     return@observe

@@ -130,8 +130,7 @@ public class MiniShopCartAdapter extends BaseQuickAdapter<MiniShopCartBean.CardI
             // An empty origin price is not cleared or hidden, so a recycled row can still show an
             // older struck-through price.
             if (!originPriceIsEmpty) {
-                // setFlags replaces all paint flags with just the strike-through flag.
-                originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                originPrice.getPaint().setFlags(originPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 originPrice.setText(item.getOriginPrice());
             }
         }

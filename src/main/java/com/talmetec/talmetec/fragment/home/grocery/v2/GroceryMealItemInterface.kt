@@ -61,8 +61,7 @@ interface GroceryMealItemInterface {
             } else {
                 it.visible()
                 it.text = PriceFormatter.format(meal.finalPrice)
-                // This replaces all paint flags, not only the strike-through one.
-                it.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                it.paint.flags = it.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             }
         }
         discountView.bindMeal(meal)

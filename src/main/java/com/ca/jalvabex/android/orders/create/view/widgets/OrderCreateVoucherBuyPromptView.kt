@@ -206,7 +206,7 @@ class OrderCreateVoucherBuyPromptView @JvmOverloads constructor(
                 it.visibility = if (!voucherBuy) View.INVISIBLE else View.VISIBLE
                 it.paint?.let { paint ->
                     //设置中划线
-                    paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
                 it.text = getUnitOriginPrice()
             }

@@ -108,9 +108,7 @@ internal class OrderDetailAdditionalChargeListAdapter : AdapterLinearlayout.Adap
         itemView.findViewById<AppCompatTextView>(R.id.tv_origin_amount).apply {
             model.originAmount?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let {
                 isVisible = true
-                // This assigns the flags rather than adding to them, so any other paint flags on
-                // this view are cleared when the strike-through is set.
-                this.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                this.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 text = it
             } ?: run {
                 isGone = true

@@ -63,7 +63,7 @@ class RecommendGoodsListAdapter : BaseQuickAdapter<GoodsDetailsBean, RecommendGo
       tvRecommendGoodsDashPrice.visibility = View.VISIBLE
       // Currency goes first, e.g. "$" and "9.99" give "$9.99".
       tvRecommendGoodsDashPrice.text = item.currency + item.dashPrice
-      tvRecommendGoodsDashPrice.paint?.flags =  Paint.STRIKE_THRU_TEXT_FLAG
+      tvRecommendGoodsDashPrice.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
 
     } else {
       tvRecommendGoodsDashPrice.visibility = View.GONE

@@ -160,9 +160,7 @@ class FanDealsGoodsDetailPriceView : KTXSupportConstraintLayout<FanDealsGoodsDet
                 if (InternationalLanguageManager.instance.isCachedChineseLanguage(it.context)) {
                     if (goodBean.dashPrice.isNotNullOrEmptyOrBlank()) {
                         it.visibility = View.VISIBLE
-                        // Assigning the flag replaces any other paint flags, such as anti-alias,
-                        // instead of adding to them.
-                        it.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        it.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                         it.text = "${currency}${dashPrice}"
                     } else {
                         it.text = ""

@@ -209,9 +209,7 @@ class FanDealsGoodsSeckillItemView @JvmOverloads constructor(
             if (InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
                 if (goodBean.originalPrice.isNotNullOrEmptyOrBlank()) {
                     isVisible = true
-                    // This assignment replaces every paint flag, including anti-alias, with the
-                    // strike flag alone; the non-Chinese branch clears only that bit instead.
-                    paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                     text = goodBean.currency + goodBean.originalPrice
                 } else {
                     isVisible = false

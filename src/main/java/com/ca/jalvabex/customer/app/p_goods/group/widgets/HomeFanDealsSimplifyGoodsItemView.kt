@@ -91,9 +91,7 @@ class HomeFanDealsSimplifyGoodsItemView @JvmOverloads constructor(
             tvGoodsPrice.text = data.getFanDealsDisplayPrice(14, 18)
             tvDashPrice.run {
                 text = data.displayDashPrice
-                // Assigning the flags replaces every other paint flag with strike-through rather
-                // than adding to them.
-                paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 // Hidden when there is no dash price, so an empty struck-through line never shows.
                 visibility = if (data.displayDashPrice.isNotNullOrEmptyOrBlank()) View.VISIBLE
                 else View.GONE

@@ -406,9 +406,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         // price row.
         holder.viewBinding.goodsDashPrice.visibility = if (dashPrice.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
         holder.viewBinding.goodsDashPrice.text = dashPrice
-        // Assigning the flags replaces the paint's existing flags with strike-through alone rather
-        // than adding to them.
-        holder.viewBinding.goodsDashPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        holder.viewBinding.goodsDashPrice.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
         holder.viewBinding.goodsPrice.text = price
         holder.viewBinding.tvGoodsPriceSuffix.isVisible = isDisplayEstimatedLabel
         val tvGoodsPriceDesc = holder.viewBinding.tvGoodsPriceDesc

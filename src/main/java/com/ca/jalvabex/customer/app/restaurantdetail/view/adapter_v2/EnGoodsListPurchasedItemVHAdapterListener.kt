@@ -84,8 +84,7 @@ class EnGoodsListPurchasedItemVHAdapterListener(val couldCommitOrder: Boolean) :
         // becomes visible.
         holder.viewBinding.goodsDashPrice.isVisible = dashPrice.isNotNullOrEmptyOrBlank()
         holder.viewBinding.goodsDashPrice.text = dashPrice
-        // Setting flags replaces every other paint flag with the strikethrough flag.
-        holder.viewBinding.goodsDashPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        holder.viewBinding.goodsDashPrice.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
         holder.viewBinding.goodsPrice.text = price
     }
 

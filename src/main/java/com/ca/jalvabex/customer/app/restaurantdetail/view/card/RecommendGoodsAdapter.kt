@@ -79,9 +79,7 @@ class RecommendGoodsAdapter : BaseQuickAdapter<GoodsDetailsBean, RecommendGoodsA
         // Text is set even when hidden, so a recycled row never keeps a previous item's dash
         // price.
         holder.viewBinding.goodsDashPrice.text = dashPrice
-        // Assigning flags replaces every other paint flag, such as anti-alias, rather than adding
-        // strike-through.
-        holder.viewBinding.goodsDashPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        holder.viewBinding.goodsDashPrice.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
 
         // 商品价格
         holder.viewBinding.goodsPrice.text = price

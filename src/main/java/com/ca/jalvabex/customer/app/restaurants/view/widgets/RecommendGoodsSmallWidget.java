@@ -234,9 +234,7 @@ public class RecommendGoodsSmallWidget extends InformationFlowModuleWidget<Recom
                     mDashPriceView.setVisibility(GONE);
                 } else {
                     mDashPriceView.setVisibility(VISIBLE);
-                    // This replaces all paint flags with strike-through only, so any other flags
-                    // on this view are cleared.
-                    mDashPriceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    mDashPriceView.setPaintFlags(mDashPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     mDashPriceView.setText(entity.getDisplayDashPrice());
                 }
             }

@@ -88,9 +88,7 @@ class DailySpecialOfferAssociateItemView @JvmOverloads constructor(
         binding.tvDashPrice.also {
             if (InternationalLanguageManager.instance.isCachedChineseLanguage(binding.root.context)) {
                 it.text = data.getDisplayDashPrice()
-                // Assigning this replaces every paint flag with strike-through alone, which drops
-                // any flags the paint had before.
-                it.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                it.paint.flags = it.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 it.visibility = if (data.dashPrice.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
             } else {
                 it.visibility = if (data.priceTitle.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE

@@ -44,9 +44,7 @@ class DineInProductSinglePackageCouponView @JvmOverloads constructor(context: Co
                 // no struck-through gap.
                 tvDashPrice.visibility = if (data.dashPrice.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
                 tvDashPrice.text = data.dashPrice
-                // Assigning flags replaces all paint flags rather than adding to them, so only
-                // strike-through is set on the dashed price.
-                tvDashPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                tvDashPrice.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 // Price arrives as HTML and is parsed for styled text; a null priceHtml clears the
                 // field.
                 tvRealPrice.text = data.priceHtml?.parseAsFTHtml()

@@ -41,9 +41,7 @@ class DineInProductSingleVoucherView @JvmOverloads constructor(context: Context,
                 tvDiscountTagView.text = data.tag
                 tvDashPrice.visibility = if (data.dashPrice.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
                 tvDashPrice.text = data.dashPrice
-                // Setting flags overwrites the others, leaving strike-through as the only paint
-                // flag.
-                tvDashPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                tvDashPrice.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 tvRealPrice.text = data.priceHtml?.parseAsFTHtml()
                 tvVoucherContent.run {
                     // The voucher line appears only when originalPrice has visible text.

@@ -88,9 +88,7 @@ class NewDineInProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 viewBinding.tvPrice.text = bean.priceHtml.getFTHtmlFormatValue()
                 viewBinding.tvDashPrice.visibility = if (bean.originalPrice.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
                 viewBinding.tvDashPrice.text = bean.originalPrice
-                // Assigning the flags replaces every other paint flag with strike-through, so the
-                // old price is always drawn crossed out.
-                viewBinding.tvDashPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                viewBinding.tvDashPrice.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 initImagePhoto(bean, viewBinding)
             }
         }

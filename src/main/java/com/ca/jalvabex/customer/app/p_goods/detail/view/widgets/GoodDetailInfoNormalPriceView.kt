@@ -90,9 +90,7 @@ class GoodDetailInfoNormalPriceView @JvmOverloads constructor(
         viewBinding.tvNormalDashPrice.apply {
             if (dashPrice.isNotNullOrEmptyOrBlank()) {
                 visibility = View.VISIBLE
-                // The paint flags are replaced with strike-through so the dash price is drawn
-                // crossed out.
-                paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 text = dashPrice
             } else {
                 visibility = View.GONE

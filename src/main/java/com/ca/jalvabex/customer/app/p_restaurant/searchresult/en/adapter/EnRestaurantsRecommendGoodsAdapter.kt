@@ -36,10 +36,7 @@ class EnRestaurantsRecommendGoodsAdapter : BaseQuickAdapter<GoodsDetailsBean, En
             priceView.text = item.displayPrice
             // 商品原价, 加上删除线样式
             dashPriceView.apply {
-                // Assigning replaces every paint flag with strike-through only, rather than adding
-                // it to the flags already set, so other paint flags such as anti-alias are
-                // dropped.
-                paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 text = item.displayDashPrice
             }
         }

@@ -254,9 +254,7 @@ open class GoodsProvider(
             if (data.displayDashPrice.isHaveValue()) {
                 visibility = View.VISIBLE
                 text = data.displayDashPrice
-                // This replaces the paint flags with strike-through, for a price shown crossed
-                // out.
-                paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
 
             } else {
                 visibility = View.GONE

@@ -176,9 +176,7 @@ class RestaurantGoodsActivityItemProvider constructor(
         }
         viewBinding.goodsDashPrice.run {
             text = item.displayDashPrice
-            // Assigning flags replaces every paint flag, including anti-aliasing, with
-            // strike-through alone.
-            paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
         }
     }
 

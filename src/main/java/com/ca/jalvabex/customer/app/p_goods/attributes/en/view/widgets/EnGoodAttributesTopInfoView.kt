@@ -46,9 +46,7 @@ class EnGoodAttributesTopInfoView @JvmOverloads constructor(
         val dashPriceView = viewBinding.tvGoodsAttributesTopInfoDashPrice
         if (data.dashPrice.isNotNullOrEmptyOrBlank()) {
             dashPriceView.visibility = View.VISIBLE
-            // Sets the paint flags to strike-through alone, so any flags set earlier on this paint
-            // are dropped.
-            dashPriceView.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            dashPriceView.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
             dashPriceView.text = "${data.currency}${data.dashPrice}"
         } else {
             dashPriceView.visibility = View.GONE

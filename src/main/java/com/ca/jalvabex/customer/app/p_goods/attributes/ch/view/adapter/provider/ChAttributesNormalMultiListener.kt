@@ -46,8 +46,7 @@ class ChAttributesNormalMultiListener :
             if (data.attributeDashPrice.isNotNullOrEmptyOrBlank()) {
                 tvGoodsAttributesMultiItemDashPrice.visibility = View.VISIBLE
                 tvGoodsAttributesMultiItemDashPrice.text = data.attributeDashPrice
-                // Assigns rather than ORs, so strike-through becomes the only paint flag.
-                tvGoodsAttributesMultiItemDashPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                tvGoodsAttributesMultiItemDashPrice?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
             } else {
                 tvGoodsAttributesMultiItemDashPrice.visibility = View.GONE
             }

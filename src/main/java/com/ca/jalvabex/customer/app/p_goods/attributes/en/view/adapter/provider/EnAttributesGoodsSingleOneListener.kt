@@ -81,9 +81,7 @@ class EnAttributesGoodsSingleOneListener : BaseMultiItemAdapter.OnMultiItemAdapt
                 //绑定老价格
                 if (data.attributeDashPrice.isNotNullOrEmptyOrBlank()) {
                     visibility = View.VISIBLE
-                    // Assigning the flags replaces every other paint flag on this view with
-                    // strike-through alone.
-                    paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                     text = data.attributeDashPrice
                 } else {
                     visibility = View.GONE

@@ -89,9 +89,7 @@ class EnAttributesGoodsSingleThreeListener :
             holder.viewBinding.tvGoodsAttributesSingleThreeDashPrice.apply {
                 if (data.attributeDashPrice.isNotNullOrEmptyOrBlank()) {
                     visibility = View.VISIBLE
-                    // This replaces every paint flag with strike-through alone, so other flags set
-                    // on this view's paint are cleared.
-                    paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                     text = data.attributeDashPrice
                 } else {
                     visibility = View.GONE

@@ -68,7 +68,7 @@ class EnAttributesNormalMultiListener :
             holder.viewBinding.tvGoodsAttributesSingleDashPrice.apply {
                 if (data.attributeDashPrice.isNotNullOrEmptyOrBlank()) {
                     visibility = View.VISIBLE
-                    paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                     // Assigning flags drops any other paint flags and keeps only strike-through.
                     text = data.attributeDashPrice
                 } else {

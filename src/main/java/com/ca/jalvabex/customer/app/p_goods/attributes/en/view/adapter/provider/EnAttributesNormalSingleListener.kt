@@ -62,7 +62,7 @@ class EnAttributesNormalSingleListener :
                 if (data.attributeDashPrice.isNotNullOrEmptyOrBlank()) {
                     visibility = View.VISIBLE
                     // 添加删除线
-                    paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                     text = data.attributeDashPrice
                 } else {
                     visibility = View.GONE
