@@ -17,6 +17,7 @@ import com.ca.jalvabex.customer.start.HomeTab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -323,9 +324,14 @@ class OrdersTabScreensTest {
         for (id in intArrayOf(R.id.iv_back, R.id.tv_order_detail)) {
             Thread.sleep(400)
             HomeTab.click(paid.findViewById<android.view.View>(id)!!)
-            val back = HomeTab.start(paid, com.ca.jalvabex.customer.app.main.view.MainActivityV2::class.java)
-            assertEquals(order.sn, shadowOf(back).nextStartedActivity?.getStringExtra(OrderDetailActivity.KEY_ORDER_SN))
-            back.finish()
+            val next = shadowOf(paid).nextStartedActivity
+            assertEquals(com.ca.jalvabex.customer.app.main.view.MainActivityV2::class.java.name, next.component?.className)
+            val back = Robolectric.buildActivity(com.ca.jalvabex.customer.app.main.view.MainActivityV2::class.java, next).setup()
+            assertEquals(order.sn, shadowOf(back.get()).nextStartedActivity?.getStringExtra(OrderDetailActivity.KEY_ORDER_SN))
+            // Turned (made again), the main screen doesn't open the order's detail a second time.
+            back.recreate()
+            assertNull(shadowOf(back.get()).nextStartedActivity)
+            back.get().finish()
         }
     }
 
