@@ -81,7 +81,7 @@ class SuperCouponBoostExpiredView @JvmOverloads constructor(
         // The content is read as an end timestamp in epoch milliseconds. Missing or non-numeric
         // content becomes 0, which lies in the past, so the zero countdown is shown.
         countDownEndTime = couponExpired.content?.toLongOrNull() ?: 0L
-        val expiredCouponTimeInSecond = ((couponExpired.content?.toLongOrNull() ?: 0L)).minus(System.currentTimeMillis())
+        val expiredCouponTimeInSecond = countDownEndTime - System.currentTimeMillis()
         if (expiredCouponTimeInSecond <= 0) {
             getCountdownTxt(0)
             return

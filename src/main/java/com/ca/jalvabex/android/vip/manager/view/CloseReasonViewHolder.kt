@@ -5,7 +5,6 @@ import android.text.TextWatcher
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.common.dp2px
-import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.login.R
 import ca.jalvabex.android.login.databinding.VipManagerCloseSubscribeReasonItemLayoutBinding
 import ca.jalvabex.common.ktx.getCompatColor

@@ -168,11 +168,6 @@ public class OrderTablewareSelectDialog extends CustomBottomDialog {
                     // The tag records which option type the selected state applies to. The snap
                     // listener reads it back to clear the state when a different type is centered.
                     clickTableware(data.isTablewareSelected());
-                    // The toggle listener is also attached in initView, so it works for any option
-                    // that has bottom tips.
-                    ivSelectedTableware.setOnClickListener(view -> {
-                        clickTableware(!ivSelectedTableware.isSelected());
-                    });
                 }
             }
         }

@@ -169,8 +169,6 @@ open class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutB
 
         private const val TRACE_SOURCE = "traceSource"
 
-        private const val KEY_CHANGE_SHIPPING_TYPE = "key_change_shipping_type"
-
         private const val KEY_PAGE_REFRESH = "key_page_refresh"
 
         private const val KEY_SHIPPING_TYPE = "key_shipping_type"

@@ -2,6 +2,8 @@ package com.ca.jalvabex.customer.app.main.view.adapter_en.ktx
 
 import android.content.Context
 
+import androidx.recyclerview.widget.RecyclerView
+
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.json.JsonParseUtils
 import ca.jalvabex.common.cache.ApplicationMemory
@@ -21,6 +23,7 @@ import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnRecommendGoodsMo
 import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnRecommendRestaurantData
 import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnRecommendRestaurantsModel
 import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnRestaurantNormalModel
+import com.ca.jalvabex.customer.app.main.view.model.EnHomeInformationModuleBean
 import com.ca.jalvabex.customer.app.market.home.view.MarketHomeActivity
 import com.ca.jalvabex.customer.app.market.home.view.MarketHomePageModel
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.RestaurantDetailRoute
@@ -31,6 +34,7 @@ import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager
 import com.ca.jalvabex.model.common.BannerItemBean
 import com.ca.jalvabex.model.restaurant.detail.RestaurantBean
 import com.ca.jalvabex.model.vip.HomeMemberTaskInfoBean
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
 /**
  * 首页information模块数据转换
@@ -314,3 +318,11 @@ fun getRestaurantIdList(restaurantsList: List<RestaurantListItemBean?>?): Mutabl
     }
     return idsList
 }
+
+/**
+ * The module of the row this holder is bound to now, read from its adapter; null when the holder
+ * is no longer bound (NO_POSITION).
+ */
+@Suppress("UNCHECKED_CAST")
+fun RecyclerView.ViewHolder.boundInformationModule(): InformationModuleBean? =
+    (bindingAdapter as? BaseMultiItemAdapter<EnHomeInformationModuleBean>)?.getItem(bindingAdapterPosition)?.originalData

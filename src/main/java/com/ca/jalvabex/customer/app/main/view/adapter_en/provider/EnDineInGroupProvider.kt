@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
+import com.ca.jalvabex.customer.app.main.view.adapter_en.ktx.boundInformationModule
 import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnDineInGroupView
 import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnRecommendGoodsModelListener
 import com.ca.jalvabex.customer.app.main.view.model.EnHomeInformationModuleBean
 import com.ca.jalvabex.customer.app.p_main.home.ch.track.HomeFlowListGioTrack
-import com.ca.jalvabex.customer.app.restaurants.model.InformationModuleBean
 import com.ca.jalvabex.customer.app.restaurants.view.HomeInformalFlowItemClickGioListener
 import com.ca.jalvabex.customer.app.restaurants.view.InformationFlowViewAnalyticsListener
 import com.ca.jalvabex.customer.databinding.EnHomeInformationDineInGroupLayoutBinding
@@ -21,11 +21,6 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
  */
 class EnDineInGroupProvider :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<EnHomeInformationModuleBean, EnDineInGroupItemVH> {
-    /**
-     * Overwritten on every bind. onViewAttachedToWindow looks up the attaching row's own item
-     * instead.
-     */
-    private var originalData: InformationModuleBean? = null
     override fun onCreate(
         context: Context,
         parent: ViewGroup,
@@ -49,7 +44,6 @@ class EnDineInGroupProvider :
         item?.enDineInGroupModel?.takeIf {
             it.goodsList.isNotEmpty()
         }?.let { goodsModule ->
-            originalData = item?.originalData
             (holder.itemView as? EnDineInGroupView)?.apply {
                 setEnRecommendGoodsListener(object :
                     EnRecommendGoodsModelListener {
@@ -85,9 +79,7 @@ class EnDineInGroupProvider :
         // This can be RecyclerView.NO_POSITION (-1) if the holder is no longer bound. It is
         // reported unchanged.
         val position: Int = holder.bindingAdapterPosition
-        @Suppress("UNCHECKED_CAST")
-        val moduleData = (holder.bindingAdapter as? BaseMultiItemAdapter<EnHomeInformationModuleBean>)
-            ?.getItem(position)?.originalData
+        val moduleData = holder.boundInformationModule()
         /**
          * 上报曝光
          */

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 
+import com.ca.jalvabex.customer.app.main.view.adapter_en.ktx.boundInformationModule
 import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnDineInGroupView
 import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnRecommendGoodsModelListener
 import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnRecommendGoodsView
 import com.ca.jalvabex.customer.app.main.view.model.EnHomeInformationModuleBean
 import com.ca.jalvabex.customer.app.p_main.home.ch.track.HomeFlowListGioTrack
-import com.ca.jalvabex.customer.app.restaurants.model.InformationModuleBean
 import com.ca.jalvabex.customer.app.restaurants.view.HomeInformalFlowItemClickGioListener
 import com.ca.jalvabex.customer.app.restaurants.view.InformationFlowViewAnalyticsListener
 import com.ca.jalvabex.customer.databinding.EnHomeInformationRecommendGoodsLayoutBinding
@@ -26,12 +26,6 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
  */
 class EnRecommendGoodsItemProvider :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<EnHomeInformationModuleBean, EnRecommendGoodsItemVH> {
-
-    /**
-     * Shared by every holder of this provider. It holds the data of the most recently bound item;
-     * onViewAttachedToWindow looks up the attaching row's own item instead.
-     */
-    private var originalData: InformationModuleBean? = null
 
     override fun onCreate(
         context: Context,
@@ -55,7 +49,6 @@ class EnRecommendGoodsItemProvider :
         holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Binds only when goodsList is non-empty; otherwise the item collapses.
         item?.enRecommendGoodsModel?.takeIf { it.goodsList.isNotEmpty() }?.let { data ->
-            originalData = item.originalData
             holder.itemView.let { itemView ->
                 (itemView as? EnRecommendGoodsView)?.run {
                     setEnRecommendGoodsListener(object : EnRecommendGoodsModelListener {
@@ -91,9 +84,7 @@ class EnRecommendGoodsItemProvider :
         // bindingAdapterPosition can be RecyclerView.NO_POSITION (-1), in which case "-1" is
         // reported.
         val adapterIndex = holder.bindingAdapterPosition
-        @Suppress("UNCHECKED_CAST")
-        val moduleData = (holder.bindingAdapter as? BaseMultiItemAdapter<EnHomeInformationModuleBean>)
-            ?.getItem(adapterIndex)?.originalData
+        val moduleData = holder.boundInformationModule()
         InformationFlowViewAnalyticsListener<Any>("0").onGoodsCompoViewBrowse(moduleData?.business,adapterIndex.toString(),"0")
 
         (holder.itemView as? EnDineInGroupView)?.viewData?.run {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.json.JsonParseUtils
 
+import com.ca.jalvabex.customer.app.main.view.adapter_en.ktx.boundInformationModule
 import com.ca.jalvabex.customer.app.main.view.adapter_en.ktx.skipToRestaurantActivity
 import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnDineInGroupView
 import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnRecommendRestaurantsListener
@@ -30,12 +31,6 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 class EnRecommendRestaurantsItemProvider :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<EnHomeInformationModuleBean, EnRecommendRestaurantsItemVH> {
 
-    /**
-     * Holds the module from the most recent bind only; attach-time analytics look up the
-     * attaching row's own item instead.
-     */
-    private var originalData: InformationModuleBean? = null
-
     override fun onBind(
         holder: EnRecommendRestaurantsItemVH,
         position: Int,
@@ -44,7 +39,6 @@ class EnRecommendRestaurantsItemProvider :
         holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Only a model with a non-empty restaurant list is drawn; anything else collapses the row.
         item?.enRecommendRestaurantsModel?.takeIf { !it.restaurantList.isNullOrEmpty() }?.let { data ->
-            originalData = item.originalData
             (holder.itemView as? EnRecommendRestaurantsView)?.let { view ->
                 view.setEnRecommendRestaurantsListener(object : EnRecommendRestaurantsListener {
                     // The bound list and originalData's list are indexed alike; the bounds check
@@ -110,9 +104,7 @@ class EnRecommendRestaurantsItemProvider :
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         val position = holder.bindingAdapterPosition
-        @Suppress("UNCHECKED_CAST")
-        val moduleData = (holder.bindingAdapter as? BaseMultiItemAdapter<EnHomeInformationModuleBean>)
-            ?.getItem(position)?.originalData
+        val moduleData = holder.boundInformationModule()
         // The position is sent as a string; bindingAdapterPosition can be -1 (NO_POSITION) if the
         // holder is no longer bound.
         InformationFlowViewAnalyticsListener<Any>("0").onRestsCompoViewBrowse(

@@ -69,7 +69,6 @@ class EnAttributesNormalMultiListener :
                 if (data.attributeDashPrice.isNotNullOrEmptyOrBlank()) {
                     visibility = View.VISIBLE
                     paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
-                    // Assigning flags drops any other paint flags and keeps only strike-through.
                     text = data.attributeDashPrice
                 } else {
                     visibility = View.GONE
