@@ -124,6 +124,7 @@ class EnAttributesGoodsSingleOneListener : BaseMultiItemAdapter.OnMultiItemAdapt
             item.attrData?.isSingleGroupType == true -> /*单选属性*/ {
                 binding.ivGoodsAttributesGoodCheck.visibility = View.VISIBLE
                 binding.ivGoodsAttributesGoodCheck.setBackgroundDrawable(ContextCompat.getDrawable(holder.itemView.context, R.drawable.resources_common_check_button_selector))
+                binding.ivGoodsAttributesGoodCheck.isSelected = (item.valueData?.count ?: 0) > 0
                 binding.ivGoodsAttributesGoodArrow.visibility = View.GONE
 
                 binding.tvGoodsAttributesGoodSoldOut.visibility = View.GONE
