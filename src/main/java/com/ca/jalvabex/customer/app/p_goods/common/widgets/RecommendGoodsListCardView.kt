@@ -108,9 +108,8 @@ class RecommendGoodsListCardView @JvmOverloads constructor(
                         parent.layoutManager as? GridLayoutManager ?: return
                     val spanCount = layoutManager.spanCount
                     val position = parent.getChildAdapterPosition(view)
-                    // Offsets assume a three-column grid: only column 0 loses its left gap and
-                    // only column 2 its right gap, so with a different span count middle and last
-                    // columns keep 4dp on both sides.
+                    // Only column 0 loses its left gap and only the last column its right gap;
+                    // middle columns keep 4dp on both sides.
                     val column =
                         layoutManager.spanSizeLookup.getSpanIndex(position, spanCount)
                     // left
@@ -120,7 +119,7 @@ class RecommendGoodsListCardView @JvmOverloads constructor(
                         outRect.left = space
                     }
                     // right
-                    if (column == 2) {
+                    if (column == spanCount - 1) {
                         outRect.right = 0
                     } else {
                         outRect.right = space
