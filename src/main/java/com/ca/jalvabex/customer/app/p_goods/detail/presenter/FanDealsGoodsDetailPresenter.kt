@@ -201,7 +201,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
                                         view?.dismiss()
                                         this@FanDealsGoodsDetailPresenter.view?.refreshPage()
                                     }
-                                )
+                                ).showDialog()
                             }
                         }
                     }
