@@ -869,8 +869,8 @@ class FanDealsGoodsDetailActivity :
     }
 
     /**
-     * The first goods in the list is shown and queried, and the mini cart is only loaded when the
-     * list has at least one goods.
+     * The goods matching the requested id, or the first one when none matches, is shown and
+     * queried, and the mini cart is only loaded when the list has at least one goods.
      */
     override fun updateGoodsListView(goodsListBean: List<GoodsDetailsBean>) {
         viewBinding.clFanDealsEmptyView.isVisible = false
@@ -878,8 +878,9 @@ class FanDealsGoodsDetailActivity :
         viewBinding.contentCoordinatorLayout.isVisible = true
         updateGoodsListViewWithNewData(goodsListBean)
         if (goodsListBean.isNotEmpty()) {
-            val currentGoodsIndex = goodsListBean.indexOfFirst { it.goodsId == pageModel2?.requestModel?.goodsId }
-            goodsListBean[0].apply {
+            val currentGoodsIndex = goodsListBean.indexOfFirst { it.goodsId == pageModel2?.requestModel?.goodsId }.coerceAtLeast(0)
+            updateGoodsListViewForSelected(currentGoodsIndex, goodsListBean)
+            goodsListBean[currentGoodsIndex].apply {
                 updateGoodDetailViews(this)
                 updateTopVipPrice(this)
                 queryGoodDetailInfo(this)
