@@ -363,7 +363,7 @@ class GoodsRankingListActivity :
     private fun createMiniShopCartRequest(): QueryMiniShopCartUseCase.RestaurantShopCartRequest {
         return QueryMiniShopCartUseCase.RestaurantShopCartRequest.Builder()
             .setRestaurantId(pageModel?.restaurantId)
-            .setShippingType(pageModel?.shippingType.toString())
+            .setShippingType(pageModel?.shippingType?.toString() ?: "1")
             .setBulkDeliverySn(pageModel?.sn)
             .setRTraceId(pageModel?.rTraceId)
             .setCartId(pageModel?.cartId)
