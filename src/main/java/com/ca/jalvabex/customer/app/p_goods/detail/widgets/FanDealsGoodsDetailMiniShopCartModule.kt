@@ -58,7 +58,7 @@ data class FanDealsGoodsDetailMiniShopCartModule(
     fun isShowAbnormalView(): Boolean {
         // Null counts as shown: only an explicit false makes this true, so a module built with the
         // default or a null flag never shows the abnormal view.
-        return hasDisplayMiniShopCart != true
+        return hasDisplayMiniShopCart == false
     }
 
     /**
