@@ -118,6 +118,7 @@ class GoodsDetailSeckillView @JvmOverloads constructor(
         }
 
         override fun onFinish() {
+            updateTimeInfo(0L)
         }
     }
 }
