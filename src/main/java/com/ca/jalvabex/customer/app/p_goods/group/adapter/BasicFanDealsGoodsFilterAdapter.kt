@@ -55,6 +55,7 @@ abstract class BasicFanDealsGoodsFilterAdapter(
             mSelectedList.clear()
             mSelectedList.add(index.toString())
             notifyDataSetChanged()
+            fanDealsFilterSelectedCallback?.displaySelectedNum(mSelectedList.size)
         }
     }
 
