@@ -91,9 +91,9 @@ class FanDealsFavourableTagAdapter(
         view.findViewById<LinearLayout>(R.id.ll_content).apply {
             background = shapeDrawable {
                 setCornerRadius(dp2px(4F))
-                // The stroke width is truncated to whole pixels, so at densities below 2.5 it
-                // becomes 0 and no outline is drawn.
-                setStroke(dp2px(0.4F).toInt(), ContextCompat.getColor(context, R.color.color_FF6600))
+                // The stroke width is truncated to whole pixels, with a floor of one pixel so the
+                // outline is always drawn.
+                setStroke(dp2px(0.4F).toInt().coerceAtLeast(1), ContextCompat.getColor(context, R.color.color_FF6600))
                 setShape(GradientDrawable.RECTANGLE)
             }
         }
@@ -136,7 +136,7 @@ class FanDealsFavourableTagAdapter(
 
             background = shapeDrawable {
                 setCornerRadius(dp2px(4F))
-                setStroke(dp2px(0.4F).toInt(), ContextCompat.getColor(context, R.color.color_FF6600))
+                setStroke(dp2px(0.4F).toInt().coerceAtLeast(1), ContextCompat.getColor(context, R.color.color_FF6600))
                 setShape(GradientDrawable.RECTANGLE)
             }
 
