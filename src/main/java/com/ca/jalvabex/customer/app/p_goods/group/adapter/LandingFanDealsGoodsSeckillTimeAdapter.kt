@@ -93,11 +93,10 @@ class LandingFanDealsGoodsSeckillTimeAdapter : RecyclerView.Adapter<LandingFanDe
                 } else {
                     tvSckillTimeSubTitle.visibility = View.GONE
                     llSckillTimeView.visibility = View.VISIBLE
-                    // A null endTime counts as 0, so timeDiff is negative and the clock keeps its
-                    // old digits.
+                    // A null endTime counts as 0, so timeDiff is negative and the clock shows
+                    // zeros.
                     val timeDiff = (bean.endTime ?: 0L) - System.currentTimeMillis()
-                    // When the end has passed the digits are not updated, so a recycled view can
-                    // show stale time until the next bind.
+                    // When the end has passed the digits are set to zero.
                     if (timeDiff > 0) {
                         // Hours are not capped at 24. Example: 90061000 ms remaining gives 25 h, 1
                         // min, 1 s, shown as 25:01:01.
@@ -112,6 +111,10 @@ class LandingFanDealsGoodsSeckillTimeAdapter : RecyclerView.Adapter<LandingFanDe
                         tvSckillTimeHour.text = hourStr
                         tvSckillTimeMinute.text = minuteStr
                         tvSckillTimeSecond.text = secondStr
+                    } else {
+                        tvSckillTimeHour.text = "00"
+                        tvSckillTimeMinute.text = "00"
+                        tvSckillTimeSecond.text = "00"
                     }
                 }
             }
