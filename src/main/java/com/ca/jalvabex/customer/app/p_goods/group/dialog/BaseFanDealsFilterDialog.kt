@@ -50,6 +50,7 @@ abstract class BaseFanDealsFilterDialog(
     private var mDialogOperateListener: OnDialogOperateListener<Item>? = null
     private var startAnimatorSet: AnimatorSet? = null
     private var endAnimatorSet: AnimatorSet? = null
+    private var isDismissing = false
     private val tvConfirm: TextView by lazy { findViewById(R.id.tv_confirm) }
     private val adapter: ChooseAdapter<Item> by lazy { createAdapter() }
 
@@ -158,6 +159,7 @@ abstract class BaseFanDealsFilterDialog(
     }
 
     protected fun clickApplyButton() {
+        if (isDismissing) return
         mDialogOperateListener?.onApply(false, adapter.selectedList)
         dismiss()
     }
@@ -210,14 +212,17 @@ abstract class BaseFanDealsFilterDialog(
      */
     override fun onShow() {
         super.onShow()
+        isDismissing = false
         startAnimation()
     }
 
     /**
      * Dismissal waits for the exit animation: super.dismiss() runs only from the animator's end
-     * callback, so calling dismiss() twice starts two exit animations.
+     * callback, and further dismiss() calls are ignored while the exit animation runs.
      */
     override fun dismiss() {
+        if (isDismissing) return
+        isDismissing = true
         endAnimation {
             super.dismiss()
         }
