@@ -43,11 +43,11 @@ class DailySpecialGoodsBean(
     fun isDianPingModel(): Boolean = type == FanDealsMode.TO_STORE.mode
 
     /**
-     * Starts with a space before the subtitle; a null subTitle shows as the text "null". Only
+     * Starts with a space before the subtitle; a null subTitle leaves only the space. Only
      * flash-sale items get the countdown appended.
      */
     fun getSimplifySubTitle(): SpannableStringBuilder {
-        val builder = SpannableStringBuilder(" $subTitle")
+        val builder = SpannableStringBuilder(" ${subTitle.orEmpty()}")
         if (isFlashSaleMode()) {
             // A missing activityNextTime counts as 0, so the remaining time comes out negative and
             // the countdown is appended only if that still yields text.
