@@ -64,11 +64,11 @@ data class HomeFanDealsGoodsBean(
     fun isFlashDailySpecialSimplifyMode() = type == FanDealsMode.FLASH_DAILY_SPECIAL.mode//每日特价展示模式
 
     /**
-     * Prefixes a space before the subtitle, which becomes the literal text "null" when subTitle is
+     * Prefixes a space before the subtitle, which is left empty when subTitle is
      * null. In flash-sale mode, appends an em space and the countdown to activityNextTime.
      */
     fun getSimplifySubTitle(): SpannableStringBuilder {
-        val string = SpannableStringBuilder(" $subTitle")
+        val string = SpannableStringBuilder(" ${subTitle ?: ""}")
 
         if (isFlashSaleSimplifyMode()) {
             // A null activityNextTime counts as 0, so the difference is negative and
