@@ -429,7 +429,8 @@ class LandingFanDealsGoodsActivity :
             .isShowSureBtn(true)
             .setIcon(R.drawable.common_server_error_icon)
             .build(this)
-        // Each call adds another blank page view to the container without removing earlier ones.
+        // Any earlier blank page view is removed before the new one is added to the container.
+        viewBinding.flFanDealsEmptyView.removeAllViews()
         viewBinding.flFanDealsEmptyView.addView(rootView)
     }
 
@@ -442,6 +443,7 @@ class LandingFanDealsGoodsActivity :
             .setContent(resources.getString(R.string.receive_coupon_activity_end))
             .setIcon(R.drawable.common_server_empty_icon)
             .build(this)
+        viewBinding.flFanDealsEmptyView.removeAllViews()
         viewBinding.flFanDealsEmptyView.addView(rootView)
     }
 
