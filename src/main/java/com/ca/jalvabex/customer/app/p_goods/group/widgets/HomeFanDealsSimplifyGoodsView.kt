@@ -89,7 +89,7 @@ class HomeFanDealsSimplifyGoodsView @JvmOverloads constructor(
                     // Wraps the index back to 0 after the last pair, so with 3 pairs the shown
                     // index runs 1, 2, 0, 1 and so on. Each tick starts from the pair shown before
                     // it.
-                    if (itemListNum == data.size - 1) {
+                    if (itemListNum >= data.size - 1) {
                         itemListNum = 0
                     } else {
                         itemListNum += 1
