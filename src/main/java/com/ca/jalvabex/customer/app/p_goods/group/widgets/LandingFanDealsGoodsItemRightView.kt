@@ -117,9 +117,8 @@ class LandingFanDealsGoodsItemRightView @JvmOverloads constructor(
         }
 
     private fun LandingFanDealsGoodsItemRightLayoutBinding.initFavourableTagListFlow(data: GoodsDetailsBean) {
-        // The condition tests this view's childCount, not the size of the tag data, so the list is
-        // shown whenever the inflated layout has children, even if the data is empty.
-        data.customFavourableTagData.takeIf { childCount != 0 }?.let {
+        // The list is shown only when the tag data is not empty; otherwise it is hidden.
+        data.customFavourableTagData.takeIf { !it.isNullOrEmpty() }?.let {
             favourableTagListFlow.visibility = View.VISIBLE
             favourableTagListFlow.setTagFlowAdapter(
                 FanDealsFavourableTagAdapter(it),
