@@ -162,7 +162,7 @@ class FanDealsGoodsSearchResultPresenter : BasePresenter<FanDealsGoodsSearchResu
                     //FanDeal Commodity information
                     resultList.add(
                         FanDealsGoodsSearchUIModuleBean(
-                            1,
+                            if (loadMoreGoodsStyle == LoadMoreGoodsStyle.SEARCH_RESULT) 0 else 1,
                             it.fanDeal
                         )
                     )
