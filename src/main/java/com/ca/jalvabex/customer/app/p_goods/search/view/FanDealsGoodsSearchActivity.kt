@@ -120,8 +120,14 @@ class FanDealsGoodsSearchActivity :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        // HISTORY is the first fragment attached. currentDirection already defaults to HISTORY, so
-        // the hide step finds nothing to hide on first launch.
+        // HISTORY is the first fragment attached, unless a visible RESULT fragment was restored.
+        // currentDirection already defaults to HISTORY, so the hide step finds nothing to hide on
+        // first launch.
+        val restoredResult = supportFragmentManager.findFragmentByTag(FanDealsGoodsSearchDirection.RESULT.type)
+        if (savedInstanceState != null && restoredResult != null && !restoredResult.isHidden) {
+            attachFragment(FanDealsGoodsSearchDirection.RESULT)
+            return
+        }
         attachFragment(FanDealsGoodsSearchDirection.HISTORY)
     }
 
