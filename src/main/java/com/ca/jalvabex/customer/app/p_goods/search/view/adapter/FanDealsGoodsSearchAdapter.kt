@@ -43,6 +43,7 @@ class FanDealsGoodsSearchAdapter :
     }
 
     fun setNewData(goodsList: List<FanDealsGoodsSearchUIModuleBean>) {
+        cancelAllCountDownTimers()
         this.goodsList.clear()
         this.goodsList.addAll(goodsList)
         // Every update rebinds the whole list, with no per-item change animation.
@@ -58,6 +59,7 @@ class FanDealsGoodsSearchAdapter :
      * Clears all rows; this shows no EMPTY_TYPE row unless one is added afterwards.
      */
     fun setEmptyView() {
+        cancelAllCountDownTimers()
         this.goodsList.clear()
         notifyDataSetChanged()
     }
@@ -218,6 +220,16 @@ class FanDealsGoodsSearchAdapter :
 
     fun setOnItemClickListener(itemClickCallback: FanDealsGoodsSearchClickCallback?) {
         this.itemClickCallback = itemClickCallback
+    }
+
+    private fun cancelAllCountDownTimers() {
+        countDownTimerArray.values.forEach { it.cancel() }
+        countDownTimerArray.clear()
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        cancelAllCountDownTimers()
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {

@@ -209,6 +209,12 @@ internal class FanDealsSearchResultFragment :
         })
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Detaching the adapter cancels its seckill countdowns, which would outlive the page.
+        viewBinding.rvSearchGoodsList.adapter = null
+    }
+
     /**
      * Load more is enabled first so that loadMoreFinish can reset or set the "no more data" state;
      * noMoreData is the inverse of isCanLoadMore.
