@@ -55,7 +55,8 @@ internal class RecommendGoodsListAdapter
          */
         init {
             itemView.onNoDoubleClickListener { v: View? ->
-                clickListener?.onItemClick(dataList[absoluteAdapterPosition])
+                val pos = absoluteAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) clickListener?.onItemClick(dataList[pos])
             }
         }
 
