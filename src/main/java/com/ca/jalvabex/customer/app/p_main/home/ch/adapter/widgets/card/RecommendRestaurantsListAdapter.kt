@@ -132,7 +132,7 @@ internal class RecommendRestaurantsListAdapter : RecyclerView.Adapter<RecommendR
         val itemBean = dataList[position]
         holder.bindData(itemBean)
         // Binds the click to the item captured at bind time.
-        holder.itemView.setOnClickListener {
+        holder.itemView.onNoDoubleClickListener {
             clickListener?.onItemClick(itemBean)
         }
     }
