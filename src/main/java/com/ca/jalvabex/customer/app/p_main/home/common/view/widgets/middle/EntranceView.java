@@ -57,10 +57,10 @@ public class EntranceView extends ConstraintLayout {
      */
     private Map<Integer, List<HomeEntranceBean>> reportMap = new HashMap<>();//Page data for exposure reporting
     /**
-     * Cleared only by the one-argument bindDataUpdateView, so a direct call to the three-argument
-     * overload keeps earlier pages marked as reported.
+     * Cleared on every non-empty bind, so each bound list is reported again from page 0.
      */
     private SparseBooleanArray reportedPages = new SparseBooleanArray();
+    private ViewPager.OnPageChangeListener pageChangeListener;
     /**
      * Bumped on every non-empty bind so a deferred page build from an older bind can tell it is
      * stale and skip itself.
@@ -104,15 +104,16 @@ public class EntranceView extends ConstraintLayout {
     }
 
     public void bindDataUpdateView(int rowCount, int spanCount, List<HomeEntranceBean> entranceList) {
-        // The guard checks the stored counts, not the rowCount and spanCount arguments, so a zero
-        // argument still reaches the page-size division below.
-        if (CollectionUtils.checkCollectionEmpty(entranceList) || mRowCount == 0 || mSpanCount == 0) {
+        // The guard checks the rowCount and spanCount arguments, so a zero count never reaches the
+        // page-size division below.
+        if (CollectionUtils.checkCollectionEmpty(entranceList) || rowCount == 0 || spanCount == 0) {
             setVisibility(GONE);
             return;
         }
         // Captured before the post so the deferred work compares against the latest bind.
         int generation = ++bindGeneration;
         reportMap.clear();
+        reportedPages.clear();
         setVisibility(VISIBLE);
         mRowCount = rowCount;
         mSpanCount = spanCount;
@@ -154,9 +155,11 @@ public class EntranceView extends ConstraintLayout {
                 indicatorView.setCurrentIndicator(viewPager.getCurrentItem());
             }
         });
-        // A new listener is added on every bind and none is removed, so after n binds each page
-        // change reports and moves the indicator n times.
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The previous bind's listener is removed, so only one listener handles page changes.
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -173,7 +176,8 @@ public class EntranceView extends ConstraintLayout {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Here the adapter holds only the first page, so the indicator is hidden until the post
         // appends the rest.
         if (this.getPageCount() == 1) {
@@ -205,8 +209,8 @@ public class EntranceView extends ConstraintLayout {
             if (sub == null || sub.size() == 0) {
                 continue;
             }
-            // A page that fits in one row is built with a single row so no empty rows add height.
-            View pageView = getEntranceTablePageView(inflater, sub.size() <= spanCount ? 1 : rowCount, spanCount, sub, listener);
+            // A short page is built with only the rows it fills so no empty rows add height.
+            View pageView = getEntranceTablePageView(inflater, Math.min(rowCount, (sub.size() + spanCount - 1) / spanCount), spanCount, sub, listener);
             if (pageView == null) {
                 continue;
             }
