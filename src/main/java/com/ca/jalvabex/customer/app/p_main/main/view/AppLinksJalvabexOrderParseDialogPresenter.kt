@@ -120,9 +120,11 @@ class AppLinksJalvabexOrderParseDialogPresenter :
                         }
                     }else{
                         NfcRequestShopCodeMetrics.metricsSearchConfigResponse(it.data)
+                        showDefaultErrorPrompt()
                     }
                 }else{
                     NfcRequestShopCodeMetrics.metricsSearchConfigResponse(null)
+                    showDefaultErrorPrompt()
                 }
             }
             businessError = { code, msg, _ ->
