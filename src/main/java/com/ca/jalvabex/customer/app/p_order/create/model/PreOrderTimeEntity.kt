@@ -70,7 +70,7 @@ data class PreOrderTimeEntity(
      */
     fun findSelectedDayTimeEntity(multiTimeEntity: OrderDeliverMultiTimeEntity?): OrderDeliveryTimeEntity? {
         // Like the multi-time lookup, this selects the first day when none is selected.
-        return multiTimeEntity?.day_list?.filterNotNull()?.let { dayTimeList ->
+        return multiTimeEntity?.day_list?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let { dayTimeList ->
             dayTimeList.firstOrNull { dayTimeItem -> dayTimeItem.isSelected }
                 ?: dayTimeList[0].also { it.isSelected = true }
         }
@@ -82,7 +82,7 @@ data class PreOrderTimeEntity(
     fun findSelectedTimeEntity(dayTimeEntity: OrderDeliveryTimeEntity?): OrderDeliveryTimeEntity.TimeItemEntity? {
         // If no slot is selected, the first slot is marked selected through setIsSelected, so
         // later calls return the same slot.
-        return dayTimeEntity?.time_list?.filterNotNull()?.let { timeEntityList ->
+        return dayTimeEntity?.time_list?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let { timeEntityList ->
             timeEntityList.firstOrNull { timeItemEntity -> timeItemEntity.isSelected }
                 ?: timeEntityList[0].also { it.setIsSelected(true) }
         }
