@@ -23,10 +23,9 @@ data class PreOrderVipCouponInfoData(
     val rules: List<String?>?
 ) : Parcelable {
     fun isPercent(): Boolean {
-        // percent.toInt() throws NumberFormatException on a non-integer string such as "10.5" or
-        // "", so only whole-number percents are safe here; null counts as zero, which means a
-        // fixed-amount coupon.
-        return (percent?.toInt() ?: 0) > 0
+        // A decimal percent such as "10.5" is accepted; null, "" or any other unparseable value
+        // counts as zero, which means a fixed-amount coupon.
+        return (percent?.toDoubleOrNull() ?: 0.0) > 0
     }
 
     /**
