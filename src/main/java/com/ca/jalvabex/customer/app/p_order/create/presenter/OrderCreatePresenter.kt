@@ -520,6 +520,7 @@ class OrderCreatePresenter(
                     70310 -> false
                     70311 -> false
                     904001 -> false
+                    500024 -> false
                     400004 -> false
                     70312 -> false
                     500005 -> false
