@@ -111,6 +111,7 @@ class CouponParabolaAnimationManager {
         }
 
         val animLayout = LinearLayout(context)
+        animLayout.tag = ANIM_LAYOUT_TAG
         animLayout.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.MATCH_PARENT
@@ -246,7 +247,7 @@ class CouponParabolaAnimationManager {
                 }
                 progress < 0.6f -> {
                     // 第二阶段：快速缩小 (0.4-0.6)
-                    1.0f - (progress - 0.3f) * 0.5f
+                    1.0f - (progress - 0.4f) * 2.5f
                 }
                 else -> {
                     // 第三阶段：继续缩小 (0.6-1.0)
