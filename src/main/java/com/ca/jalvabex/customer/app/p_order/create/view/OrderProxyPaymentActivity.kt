@@ -197,8 +197,8 @@ class OrderProxyPaymentActivity :
             viewBinding.rlPayDesc.visibility = View.VISIBLE
             viewBinding.tvPayDesc.visibility = View.VISIBLE
             viewBinding.tvPayDesc.text = orderProxyPaymentInfo.orderPayDesc
-            // The countdown view is hidden here but not made visible in the countdown branch, so
-            // that branch relies on it not having been hidden by an earlier response.
+            // The countdown view is hidden here; in the countdown branch its updateViewWithData
+            // shows it again, as the deadline there is never null.
             viewBinding.viewPayCountDown.visibility = View.GONE
         } else {
             viewBinding.rlPayDesc.visibility = View.GONE
