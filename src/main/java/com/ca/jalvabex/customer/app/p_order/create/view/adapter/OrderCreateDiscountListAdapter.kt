@@ -82,8 +82,9 @@ class OrderCreateDiscountListAdapter : RecyclerView.Adapter<OrderCreateDiscountL
             }
             discount.itemList?.takeIf { it.isNotEmpty() }?.let {
                 // A recycled holder may have been expanded, so the sub-list starts collapsed on
-                // every bind while the arrow's selected state is left as it was.
+                // every bind and the arrow's selected state is cleared to match.
                 viewBinding.llSubDiscountList.isVisible = false
+                viewBinding.arrowIcon.isSelected = false
                 viewBinding.llSubDiscountList.adapter = SubDiscountListAdapter(it)
                 viewBinding.arrowIcon.isVisible = true
                 viewBinding.clDiscountLayout.isClickable = true
