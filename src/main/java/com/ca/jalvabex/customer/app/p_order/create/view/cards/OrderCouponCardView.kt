@@ -282,14 +282,15 @@ class OrderCouponCardView @JvmOverloads constructor(
     }
 
     /**
-     * This list of hidden layouts leaves out layoutSelectVipCouponDisplay, so that layout keeps
-     * whatever visibility an earlier bind gave it.
+     * This list of hidden layouts covers every layout except layoutSuggestVipCouponDisplay, which
+     * is then shown.
      */
     private fun displaySuggestMemberShipNormalCouponView(data: PreOrderCouponInfoEntity) {
         viewBinding.apply {
 
             layoutManyCouponDisplay.root.gone()
             layoutSelectNormalCouponDisplay.root.gone()
+            layoutSelectVipCouponDisplay.root.gone()
             layoutSelectVipDeityPackDisplay.root.gone()
             layoutSelectDeityPackDisplay.root.gone()
             layoutSuggestNormalCouponDisplay.root.gone()
@@ -343,9 +344,9 @@ class OrderCouponCardView @JvmOverloads constructor(
 
             layoutSuggestDeityPackDisplay.run {
 
-                // Here the suggest deity-pack layout itself is set to gone while its text and
-                // background are still filled in, so this state shows only the arrow.
-                root.gone()
+                // Here the suggest deity-pack layout itself is shown, and its text and
+                // background are filled in below.
+                root.visible()
                 tvSuggestCoupon.text = data.bestPriceText.getFTHtmlFormatValue()
 
                 shapeDrawable {
