@@ -83,6 +83,7 @@ class OrderDeliveryOptionCardView @JvmOverloads constructor(
         visibility = View.VISIBLE
 
         viewBinding.deliveryOptionTitleView.text = optionModel.title
+        viewBinding.specialNoticeLayout.visibility = View.GONE
 
         val unUseReason = optionModel.noUseText
         // A non-blank unavailable reason wins over any selection: the card shows the reason as a
