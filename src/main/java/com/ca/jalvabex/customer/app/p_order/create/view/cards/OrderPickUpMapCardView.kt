@@ -85,10 +85,10 @@ class OrderPickUpMapCardView @JvmOverloads constructor(
     }
 
     /**
-     * Missing coordinates fall back to 0.0; latitude comes from user_lat but longitude comes from
-     * lng.
+     * Missing coordinates fall back to 0.0; latitude comes from user_lat and longitude comes from
+     * user_lng.
      */
     override fun toRequest(shippingType: Int, request: CreateOrderRequestDsl) {
-        request.userCurrentLocation(viewData?.data?.user_lat ?: 0.0, viewData?.data?.lng ?: 0.0)
+        request.userCurrentLocation(viewData?.data?.user_lat ?: 0.0, viewData?.data?.user_lng ?: 0.0)
     }
 }
