@@ -102,6 +102,8 @@ class OrderPickUpTimeCardView @JvmOverloads constructor(
             // 标题
             if (findSelectedTimeEntity.left_title.isNotNullOrEmptyOrBlank()) {
                 viewBinding.tvTimeTitle.text = findSelectedTimeEntity.left_title
+            } else {
+                viewBinding.tvTimeTitle.setText(R.string.order_pickUpTime)
             }
             // 内容
             val rightTitleText: String? = findSelectedTimeEntity.rightTitleText
