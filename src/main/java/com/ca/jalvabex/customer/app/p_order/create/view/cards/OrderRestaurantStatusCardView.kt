@@ -71,6 +71,7 @@ class OrderRestaurantStatusCardView @JvmOverloads constructor(
             if (data.isShowCountDown()) {
                 displayCountDownTimeViews(data)
             } else {
+                mCountDownTimerDispose?.dispose()
                 displayStatusViews(data)
             }
         } else {
@@ -103,7 +104,7 @@ class OrderRestaurantStatusCardView @JvmOverloads constructor(
             .take(timeInterval + SECOND, TimeUnit.MILLISECONDS)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycleOwner())))
             .subscribe({ times ->
-                updateCountDownStatusText(formatTime(times))
+                updateCountDownStatusText(formatTime(timeInterval - (times + 1) * SECOND))
             }, { _ ->
                 updateCountDownStatusText(formatTime(0))
             })
