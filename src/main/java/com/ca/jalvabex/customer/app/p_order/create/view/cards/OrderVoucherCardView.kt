@@ -159,6 +159,8 @@ class OrderVoucherCardView(
         /**
          * No voucher data
          */
+        viewBinding.arrowIcon.isVisible = true
+        viewBinding.root.isClickable = true
         viewBinding.llSuggestCoupon.isGone = true
         viewBinding.tvCouponsExclamationPoint.isGone = true
         viewBinding.tvCanUsedCoupon.isGone = true
