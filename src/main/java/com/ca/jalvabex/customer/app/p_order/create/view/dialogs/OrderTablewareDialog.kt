@@ -110,7 +110,7 @@ class OrderTablewareDialog :
 					// snapped view, so the opening selection does not depend on where the scroll
 					// landed.
 					if (selectedPosition == -1) {
-						list.firstOrNull { it.value == data?.choose_value }.let {
+						list.findSelectedItem(data?.choose_value).let {
 							((it ?: list[0]).apply {
 								adapter.selectItem(value)
 								setDefaultBottomTip(this)
