@@ -147,10 +147,9 @@ class OrderDetailMapExtension(activity: FragmentActivity, private val mapview: A
                 this.setPadding(padding)
             }, cameraAnnotationOptions)
         } else {
-            // Several points are fitted from the whole locationList, including locations that are
-            // not in bound, so the filter only decides which branch runs.
+            // Several points are fitted from the in-bound locations only.
             val camera = mapview.mapBoxMap.cameraForCoordinates(
-                locationList?.map { it.getLocationPoint().toPoint() }.orEmpty(),
+                points.map { it.toPoint() },
                 padding
             )
             mapview.mapBoxMap.easeTo(camera, cameraAnnotationOptions)
