@@ -224,15 +224,15 @@ class ErrandRemarkDialogFragment :
                 }
 
                 // Every edit lands here: typing, setText from initData, and appended quick tags.
-                // When the limit is reached, the tail is deleted and a toast shows the limit. The
+                // When the limit is exceeded, the tail is deleted and a toast shows the limit. The
                 // cursor is then moved to the end.
                 override fun afterTextChanged(s: Editable?) {
                     s?.let {
                         val newLength = it.length
                         val maxLength = inputMaxLength()
-                        if (newLength >= maxLength) {
+                        if (newLength > maxLength) {
                             //超出长度
-                            it.delete(maxLength - 1, newLength)
+                            it.delete(maxLength, newLength)
                             showToast(getString(R.string.errand_order_input_remark_dialog_tips,
                                 maxLength))
                             updateCounter(maxLength)
