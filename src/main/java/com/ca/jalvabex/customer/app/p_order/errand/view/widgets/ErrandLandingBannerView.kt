@@ -47,8 +47,8 @@ class ErrandLandingBannerView @JvmOverloads constructor(
         data?.url?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let {
             initImageView(it, bannerWidth, getBannerHeight(data.bannerCoefficient))
         } ?: apply {
-            // With no image url the view is still made visible rather than hidden.
-            visibility = View.VISIBLE
+            // With no image url the view is hidden, as a failed load does.
+            visibility = View.GONE
         }
     }
 
