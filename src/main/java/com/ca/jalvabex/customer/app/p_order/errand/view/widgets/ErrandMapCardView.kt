@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.p_order.errand.view.widgets
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 
@@ -133,6 +134,7 @@ class ErrandMapCardView @JvmOverloads constructor(
     fun startQueryingAnimate() {
         viewBinding.run {
             lottieCenterMarker.setAnimation("lott_errand_point_scale.json")
+            lottieCenterMarker.repeatCount = ValueAnimator.INFINITE
             lottieCenterMarker.playAnimation()
         }
     }
