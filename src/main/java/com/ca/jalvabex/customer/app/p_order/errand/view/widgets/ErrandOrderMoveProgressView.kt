@@ -463,11 +463,11 @@ class ErrandOrderMoveProgressView @JvmOverloads constructor(
         var currentX = x
         // Touches left of the track clamp to its start, which maps to one slot in, the "less than"
         // value.
-        if (currentX <= left + mProgressMarginLeftRight) {
-            currentX = left + mProgressMarginLeftRight
+        if (currentX <= mProgressMarginLeftRight) {
+            currentX = mProgressMarginLeftRight
         }
         // Shifted by one slot so touch x 0 maps to the end of the first slot.
-        return (currentX - (left + mProgressMarginLeftRight) + getSingleProgressWidth())
+        return (currentX - mProgressMarginLeftRight + getSingleProgressWidth())
     }
 
     /**
@@ -485,9 +485,8 @@ class ErrandOrderMoveProgressView @JvmOverloads constructor(
         if (width == 0) {
             width = resources.displayMetrics.widthPixels
         }
-        // Subtracts the view's left offset twice, treating it as a symmetric margin inside the
-        // parent.
-        return width - left * 2 - mProgressMarginLeftRight * 2
+        // Subtracts the track's left and right margins from the view width.
+        return width - mProgressMarginLeftRight * 2
     }
 
     /*----------------------------------- 处理模式 -----------------------------------*/
@@ -495,13 +494,13 @@ class ErrandOrderMoveProgressView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val mode = MeasureSpec.getMode(heightMeasureSpec)
-        // With no height limit the default height is used; otherwise the raw spec is passed, so
-        // the view takes the spec's size.
+        // With no height limit the default height is used; otherwise the default height is
+        // resolved against the spec's mode and size.
         val h = if (mode == MeasureSpec.UNSPECIFIED) {
             mDefaultHeight.toInt()
         } else {
-            heightMeasureSpec
+            View.resolveSize(mDefaultHeight.toInt(), heightMeasureSpec)
         }
-        setMeasuredDimension(widthMeasureSpec, h)
+        setMeasuredDimension(measuredWidth, h)
     }
 }
