@@ -75,12 +75,12 @@ class ErrandOrderTimeCardView @JvmOverloads constructor(
 
     /**
      * Returns true when the check fails, after opening the time picker and running block on this
-     * view; returns false only when the selected slot has both a pickup and a delivery
-     * description, so a pickup-only slot still fails the check.
+     * view; returns false when the selected slot has a pickup description, matching what the
+     * card displays as a selected time.
      */
     override fun predicate(block: View.() -> Unit): Boolean {
         val pickupTimeData = viewData?.defaultSelected?.let {
-            if (it.pickupTimeDesc.isNotNullOrEmptyOrBlank() && it.deliveryTimeDesc.isNotNullOrEmptyOrBlank()) it else null
+            if (it.pickupTimeDesc.isNotNullOrEmptyOrBlank()) it else null
         }
         if(pickupTimeData != null) return false
         // The click runs the same handler as a user tap, so the time selection opens before block
