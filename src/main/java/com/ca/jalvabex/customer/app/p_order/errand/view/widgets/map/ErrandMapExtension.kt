@@ -85,10 +85,13 @@ class ErrandMapExtension(activity: FragmentActivity, private val mapView: Appcom
      */
     private var linePointAnnotation: PolylineAnnotation? = null
     private fun drawPointsLine(addressList: List<ErrandAddressData?>) {
-        // The line needs both addresses. With either one null, nothing is drawn or updated.
+        // The line needs both addresses. With either one null, the line is hidden and not updated.
         val pointList = addressList.takeIf {
             it.size == 2 && it[0] != null && it[1] != null
-        } ?: return
+        } ?: run {
+            mapView.setLayerVisibility(LINE_LAYER_ID, false)
+            return
+        }
         val lineString = LineString.fromLngLats(
             mutableListOf(
                 LatLngCompat(pointList[0]!!.lat ?: 0.0, pointList[0]!!.lng ?: 0.0).toPoint(),
