@@ -303,7 +303,7 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
                 viewBinding.root.onNoDoubleClickListener {
                     // bindingAdapterPosition can be NO_POSITION (-1) if the row is detached or the
                     // list changed before the click lands; indexing with it would throw.
-                    val reasonItem = mReasonList[bindingAdapterPosition]
+                    val reasonItem = mReasonList.getOrNull(bindingAdapterPosition) ?: return@onNoDoubleClickListener
                     // Tapping the already-selected reason does nothing, so a selected reason
                     // cannot be cleared by tapping it again.
                     if (reasonItem.isChecked) return@onNoDoubleClickListener
