@@ -145,7 +145,7 @@ class OrderAfterSalesReasonSubmitCard @JvmOverloads constructor(
             // Files beyond the remaining room are dropped without a message and are left out of
             // the returned list.
             if (imageList.size < maxPhotos) {
-                if (!it.path.isNotNullOrEmptyOrBlank() && imageList.contains(it)) {
+                if (it.path.isNotNullOrEmptyOrBlank() && imageList.contains(it)) {
                     FTToast.showToast(context, context.getString(R.string.afterSales_photo_submit_tips))
                     return@forEach
                 }
@@ -200,8 +200,8 @@ class OrderAfterSalesReasonSubmitCard @JvmOverloads constructor(
             val statusView = view.findViewById<TextView>(R.id.tv_upload_tip)
             view.findViewById<ImageView>(R.id.submit_photos_close)?.visibility = View.GONE
             statusView?.let {
-                // This sets the card's own clickable flag, not the status label's.
-                isClickable = false
+                // This sets the status label's clickable flag.
+                it.isClickable = false
                 it.visibility = View.VISIBLE
                 it.text = context.getString(R.string.publish_evaluate_upload_image)
             }
@@ -250,7 +250,7 @@ class OrderAfterSalesReasonSubmitCard @JvmOverloads constructor(
             val statusView = view.findViewById<TextView>(R.id.tv_upload_tip)
             view.findViewById<ImageView>(R.id.submit_photos_close)?.visibility = View.VISIBLE
             statusView?.let {
-                isClickable = true
+                it.isClickable = true
                 it.visibility = View.VISIBLE
                 it.text = context.getString(R.string.publish_evaluate_upload_image_failed)
             }
