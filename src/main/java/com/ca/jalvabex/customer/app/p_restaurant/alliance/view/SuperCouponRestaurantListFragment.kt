@@ -86,10 +86,10 @@ class SuperCouponRestaurantListFragment :
                 restaurantsListViewModule.appbarLayoutPackUpObservable(false)
                 // Posting after FILTER_DELAY_TIME (200 ms) gives the app bar time to expand before
                 // the dialog shows.
-                filterDelayRunnable = ShowFilterDialogRunnable(showRestaurantFilterDialog)
                 // Drops any dialog post still pending from an earlier tap, so at most one delayed
                 // dialog fires after repeated taps.
                 viewBinding.restaurantsListFilter.removeCallbacks(filterDelayRunnable)
+                filterDelayRunnable = ShowFilterDialogRunnable(showRestaurantFilterDialog)
                 viewBinding.restaurantsListFilter.postDelayed(
                     filterDelayRunnable, FILTER_DELAY_TIME
                 )
