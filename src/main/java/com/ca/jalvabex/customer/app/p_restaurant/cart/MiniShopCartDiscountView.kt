@@ -90,7 +90,7 @@ class MiniShopCartDiscountView @JvmOverloads constructor(
                 viewBinding.flBottomDiscountInfo.setCornerRadius(
                     CornerRadius(16f, 16f))
             }
-            // Registered once per view; the first data's restaurantId is the key, and later data
+            // Registered once per attachment; the first data's restaurantId is the key, and later data
             // for another restaurant does not re-register.
             registerObserver(this)
             // The when picks the first true flag, so new-customer coupon wins over picks, then
@@ -149,7 +149,7 @@ class MiniShopCartDiscountView @JvmOverloads constructor(
     }
 
     /**
-     * The observer is not cleared here, so reattaching does not register it again.
+     * The observer is cleared here, so the next initData after reattaching registers it again.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -161,6 +161,7 @@ class MiniShopCartDiscountView @JvmOverloads constructor(
                     it
                 )
         }
+        discountInfoObserver = null
     }
 
     /**
