@@ -93,6 +93,10 @@ class MoreTextView @JvmOverloads constructor(
 
             override fun onPreDraw(): Boolean {
 
+                val moreTextInfo = this@MoreTextView.moreTextInfo
+                val moreTextColor = this@MoreTextView.moreTextColor
+                val moreTextSize = this@MoreTextView.moreTextSize
+
                 // 删除监听
                 if (TextUtils.isEmpty(text) || lineCount == 0) {
                     viewTreeObserver.removeOnPreDrawListener(this)
@@ -325,6 +329,9 @@ class MoreTextView @JvmOverloads constructor(
 
         if (event.action == MotionEvent.ACTION_MOVE){
             val span = getPressedSpan(this, text, event)
+            if (mPressedSpan == null) {
+                result = super.onTouchEvent(event)
+            }
             // Moving off the pressed span cancels the press, so the following ACTION_UP does not
             // fire the click.
             if (mPressedSpan != null && mPressedSpan !== span) {
@@ -343,6 +350,12 @@ class MoreTextView @JvmOverloads constructor(
             }
             mPressedSpan = null
             Selection.removeSelection(text)
+        }
+
+        if (event.action == MotionEvent.ACTION_CANCEL) {
+            mPressedSpan = null
+            Selection.removeSelection(text)
+            result = super.onTouchEvent(event)
         }
 
         return result
