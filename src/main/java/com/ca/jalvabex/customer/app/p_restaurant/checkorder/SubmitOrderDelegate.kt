@@ -177,11 +177,9 @@ class SubmitOrderDelegate(val windowDelegate: WindowDelegate<*>) : SubmitOrderIn
         // The shipping type defaults to 1 when the model does not give one.
         checkOrderRequest.shippingType = delegateModule.shippingType ?: 1
         checkOrderRequest.checkPageSource = delegateModule.checkPageSource
-        // A createOrderSource already stored on the previous request wins over the one passed in,
-        // so a source set by a retry path such as "continue to place order" carries into later
-        // submits on this delegate.
-        checkOrderRequest.createOrderSource = this.checkOrderRequest?.createOrderSource
-            ?: delegateModule.createOrderSource
+        // Each submit uses the createOrderSource passed in. A source set by a retry path such as
+        // "continue to place order" applies only to that retry.
+        checkOrderRequest.createOrderSource = delegateModule.createOrderSource
         checkOrderRequest.buyEligibility = delegateModule.buyEligibility
         checkOrderRequest.noEligibility = delegateModule.noEligibility
         checkOrderRequest.institutionId = delegateModule.institutionId
@@ -687,8 +685,7 @@ class SubmitOrderDelegate(val windowDelegate: WindowDelegate<*>) : SubmitOrderIn
                         // 继续下单
                         checkOrderRequest?.apply {
                             // "Continue to place order" marks the retry with the CANCEL_REORDER
-                            // source. Because doSubmit keeps an existing source, later submits
-                            // keep this mark too.
+                            // source. Later submits through doSubmit use the source they pass in.
                             createOrderSource = CreateOrderSourceType.CANCEL_REORDER.type
                             requestSubmitOrder(
                                 this
