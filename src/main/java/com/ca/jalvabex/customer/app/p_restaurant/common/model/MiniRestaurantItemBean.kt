@@ -479,6 +479,7 @@ data class MiniRestaurantItemBean(
             dest.writeInt(1)
             coverLabel.writeToParcel(dest, flags)
         }
+        dest.writeString(recommendTraceId)
     }
 
     class Creator : Parcelable.Creator<MiniRestaurantItemBean> {
@@ -572,7 +573,9 @@ data class MiniRestaurantItemBean(
                 promotionalIconText = parcel.readString(),
                 brandId = parcel.readString(),
                 coverLabel = if (parcel.readInt() == 0){null} else {CoverLabelBean.createFromParcel(parcel)}
-            )
+            ).apply {
+                recommendTraceId = parcel.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<MiniRestaurantItemBean?> {
