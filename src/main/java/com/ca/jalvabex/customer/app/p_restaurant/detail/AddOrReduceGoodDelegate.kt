@@ -152,7 +152,7 @@ class AddOrReduceGoodDelegate(val lifecycleOwner: LifecycleOwner) : AddOrReduceG
             // above, so a code added to the when block must also be added here or the user sees
             // both a toast and the branch's own handling.
             bizCommonToast = {
-                it !in arrayOf(70106, 70108, 70109, 70110, 70107, 70101, 70102, 70104, 70105, 70111, 70115, 70116, 70117, 70118, 70120, 70103)
+                it !in arrayOf(70106, 70108, 70109, 70110, 70107, 70101, 70102, 70104, 70105, 70111, 70112, 70115, 70116, 70117, 70118, 70120, 70103)
             }
         })
     }
