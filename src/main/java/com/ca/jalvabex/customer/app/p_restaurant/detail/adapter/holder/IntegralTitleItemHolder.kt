@@ -17,6 +17,7 @@ class IntegralTitleItemHolder(
 ) : RecyclerView.ViewHolder(viewBinding.root), StoreOffersAdapterImpl {
     override fun onBindViewHolder(data: StoreOffersViewTypeBean) {
         data.integralTitleBean?.let { integralTitleBean ->
+            viewBinding.root.isGone = false
             viewBinding.integralTitle.text = integralTitleBean.title
             // Each line is hidden when its text has no value, so a missing subtitle takes no
             // space. The text is still assigned first.
