@@ -282,7 +282,7 @@ class VoucherCouponsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 viewBinding.ivVoucherItemShield.isVisible = false
             }
             // The whole row opens the explanation dialog only while the flag is set; the listener
-            // is not cleared when the flag is off.
+            // is cleared when the flag is off.
             if(bean?.isShowExplanation() == true){
                 viewBinding.ivVoucherItemExplanation.isVisible = true
                 viewBinding.root.onNoDoubleClickListener {
@@ -290,6 +290,7 @@ class VoucherCouponsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }else{
                 viewBinding.ivVoucherItemExplanation.isVisible = false
+                viewBinding.root.setOnClickListener(null)
             }
         }
     }
