@@ -322,6 +322,7 @@ class MiniShopCartTopUpDialogFragment :
         // Unregistering after super.onDestroy still happens before the fragment is released,
         // stopping further cart updates from reaching a destroyed view.
         ShopCartSubscription.getInstance().unregisterShopObserver(shopCartObserver)
+        disposable.clear()
     }
 
     override fun addGoodAnim(location: IntArray) {
