@@ -118,7 +118,7 @@ class RestaurantMapActivity : KTXSupportBaseActivity<RestaurantDetailMapInfoLayo
         options.withIconImage(markerIcon)
         options.withIconAnchor(IconAnchor.CENTER)
         // Must run before the view annotation is built, which dereferences pointAnnotation with !!
-        // for its layer id.
+        // for its feature id.
         pointAnnotation = cusMapView.drawMarker(pointAnnotationManager, options)
 
         // Anchors the address bubble at the marker's point, shifted 40dp on the Y axis, and ties
@@ -135,7 +135,7 @@ class RestaurantMapActivity : KTXSupportBaseActivity<RestaurantDetailMapInfoLayo
         )
         .annotatedFeature(
             AnnotatedFeature.valueOf(
-                AnnotatedLayerFeature.Builder().layerId(pointAnnotation!!.id).build()
+                AnnotatedLayerFeature.Builder().layerId("restaurant_map_layer").featureId(pointAnnotation!!.id).build()
             )
         )
         .build()
