@@ -166,7 +166,7 @@ class RestaurantDiscountsAndVoucherCouponsUseCase(owner: LifecycleOwner) :
         bean ?: return
         when {
             // 有Deity Pack有优惠券
-            (bean.isHaveData() || !pointRechargeList.isNullOrEmpty()) && deityPackBean != null && deityPackBean.isHaveData() -> {
+            bean.isHaveData() && deityPackBean != null && deityPackBean.isHaveData() -> {
                 val firstOutTitle = bean.voucherCouponsList?.firstOrNull {
                     it.isOutTitleType()
                 }
