@@ -71,7 +71,7 @@ class RestaurantPublicizeTagsAdapter(
             }
         } else if (item.styleType == StyleTagsType.FEE_RANK.style) {
             // The trailing em space is replaced by the icon span
-            val text = item.title + "\u2003"
+            val text = (item.title ?: "") + "\u2003"
             val spanned = SpannableString(text)
             // The span starts at the title length and covers only the trailing em space. For
             // example, the title "Top 3" gives a span from 5 to 6.
