@@ -175,7 +175,7 @@ class EvaluateRecommendGoodsPresenter :
                 goodsVipPrice = data.vipPriceTagInfo
                 goodsDashPrice = data.dashPrice
                 // The attribute page is told whether ordering is allowed from the goods data,
-                // while the detail page always allows it.
+                // as is the detail page.
                 couldCommitOrder = data.shouldCommitOrder()
                 displayCouldCommitOrderMessage = data.commitOrderMessage
                 this.location = location
@@ -201,8 +201,8 @@ class EvaluateRecommendGoodsPresenter :
                 .setGeneralKey(data.generalKey)
                 .build()
             uiModel = GoodsDetailUIModel.Builder()
-                .setCouldSubmitOrder(true)
-                .setDisableOrderPromptText(null)
+                .setCouldSubmitOrder(data.shouldCommitOrder())
+                .setDisableOrderPromptText(data.commitOrderMessage)
                 .setGoodsPhotoUrl(data.photo)
                 .setGoodsName(data.name)
                 .setGoodsPrice(data.orderPrice)
