@@ -114,7 +114,7 @@ public abstract class RestaurantReviewBaseFragment extends SupportBaseFragment<R
         // restaurant detail screen.
         chRestaurantViewModel = new ViewModelProvider(getActivity()).get(ChRestaurantDetailViewModel.class);
         restaurantViewModel = new ViewModelProvider(getActivity()).get(RestaurantViewModel.class);
-        restaurantViewModel.getReviewGetShippingTypeData().observe(getActivity(), new Observer<Integer>() {
+        restaurantViewModel.getReviewGetShippingTypeData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Auto-unboxing: a null value posted to this LiveData would throw here.
