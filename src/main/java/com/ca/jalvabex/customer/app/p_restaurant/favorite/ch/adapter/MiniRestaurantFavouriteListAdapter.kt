@@ -54,9 +54,9 @@ class MiniRestaurantFavouriteListAdapter : RecyclerView.Adapter<RecyclerView.Vie
         if (!list.isNullOrEmpty()) {
             restaurantList.addAll(list)
         }
-        // Select-all target counts non-title rows only, so a title row never blocks "all selected"
-        // from becoming true.
-        selectAllCount = restaurantList.filter { it.viewType != RestaurantFavouriteListItemType.TYPE_TITLE.code }.size
+        // Select-all target counts non-title rows that hold a restaurant, so neither a title row nor
+        // a hidden row blocks "all selected" from becoming true.
+        selectAllCount = restaurantList.filter { it.viewType != RestaurantFavouriteListItemType.TYPE_TITLE.code && it.restaurant != null }.size
         notifyDataSetChanged()
     }
 
@@ -84,8 +84,7 @@ class MiniRestaurantFavouriteListAdapter : RecyclerView.Adapter<RecyclerView.Vie
         if (selectAllMode) {
             restaurantList.forEach {
                 if (it.viewType != RestaurantFavouriteListItemType.TYPE_TITLE.code) {
-                    // Rows without a restaurant are skipped, so select-all can hold fewer items
-                    // than selectAllCount and the listener's all-selected flag then stays false.
+                    // Rows without a restaurant are skipped; selectAllCount leaves them out too.
                     it.restaurant?.let { bean -> selectedRestaurantList.add(bean) }
                 }
             }
