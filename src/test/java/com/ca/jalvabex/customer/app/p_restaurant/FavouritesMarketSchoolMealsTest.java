@@ -93,6 +93,12 @@ public class FavouritesMarketSchoolMealsTest {
 
         Activity favourites = HomeTab.follow(main, RouteEnums.RESTAURANT_FAVORITE.fullLink(), RestaurantFavouriteListActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(favourites).contains("Golden Dumpling")));
+        // Edit, then one tap on "select all" checks every row, and delete lets them go.
+        assertTrue(HomeTab.click(favourites.getString(R.string.restaurant_favourite_delete_edit)));
+        HomeTab.click(favourites.findViewById(R.id.cl_select_all));
+        assertTrue(favourites.findViewById(R.id.iv_check_all).isSelected());
+        HomeTab.click(favourites.findViewById(R.id.tv_btn_delete));
+        assertTrue(HomeTab.idleUntil(() -> Backend.store().favourites(user).isEmpty()));
     }
 
     @Test

@@ -83,7 +83,7 @@ class RestaurantFavouriteBottomView @JvmOverloads constructor(
             // A model with selectAllMode false hides the whole bar; this is how leaving edit mode
             // hides it.
             this.isVisible = data.selectAllMode
-            selectAllMode = it.selectAllMode
+            selectAllMode = false
             viewBinding.viewShadow.isVisible = it.needShowShadow
             // Every new model clears the check mark and disables delete, so a fresh edit session
             // starts with nothing selected.
