@@ -48,8 +48,9 @@ class RestaurantListNormalRestaurantGoodsProvider : BaseItemProvider<ZhRestauran
                     }
 
                 })
-                // Visibility is not restored to VISIBLE here, so a holder hidden on an earlier
-                // bind stays hidden when rebound with valid data.
+                // Visibility is restored to VISIBLE here, so a holder hidden on an earlier
+                // bind shows again when rebound with valid data.
+                holderView.visibility = View.VISIBLE
                 holderView.updateViewWithData(module)
             } else {
                 holderView.visibility = View.GONE
