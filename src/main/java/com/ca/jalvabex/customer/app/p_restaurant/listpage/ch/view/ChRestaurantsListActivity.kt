@@ -210,7 +210,7 @@ class ChRestaurantsListActivity :
             )
         // Keeps every category page alive, so switching tabs does not rebuild fragments; with no
         // categories there is a single page, so the limit is 1.
-        this.restaurantsListVp.offscreenPageLimit = itemsBeans?.size ?: 1
+        this.restaurantsListVp.offscreenPageLimit = (itemsBeans?.size ?: 1).coerceAtLeast(1)
         // Jumps straight to the preselected category without animation, so intermediate pages are
         // not shown as selected on the way.
         this.restaurantsListVp.setCurrentItem(selectPosition, false)
