@@ -98,8 +98,8 @@ class RestaurantListItemAdRestaurantGoodsListItemView @JvmOverloads constructor(
         // or price appends nothing.
         val spannableStringBuilder = SpannableStringBuilder()
         spannableStringBuilder.apply {
-            append(currency, AbsoluteSizeSpan(11.dp2px()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            append(price, AbsoluteSizeSpan(17.dp2px()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            append(currency ?: "", AbsoluteSizeSpan(11.dp2px()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            append(price ?: "", AbsoluteSizeSpan(17.dp2px()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             // Returns an immutable copy so later edits to the builder cannot change the displayed
             // text.
             return SpannedString(this)
