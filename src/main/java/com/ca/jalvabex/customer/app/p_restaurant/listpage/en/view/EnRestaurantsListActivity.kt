@@ -297,7 +297,7 @@ class EnRestaurantsListActivity :
                         position.toLong()
                     })
                 }
-        }.offscreenPageLimit = items?.size ?: 1
+        }.offscreenPageLimit = (items?.size ?: 1).coerceAtLeast(1)
         // Swiping is turned off, so pages change only through category clicks, which call
         // setCurrentItem without smoothScroll.
         mViewBinding.restaurantsListVp.isUserInputEnabled = false
