@@ -50,7 +50,7 @@ class EnRestaurantsListCategoryView @JvmOverloads constructor(
         if (categoryBean?.items?.filterNotNull()?.isNotEmpty() == true) {
             visibility = View.VISIBLE
             this.listener = listener
-            categoryAdapter.submitList(categoryBean.items?.filterNotNull())
+            categoryAdapter.submitList(categoryBean.items?.filterNotNull()?.onEach { it.simpleState = isSimpleState })
             initToCenter(categoryBean.getSelectedPosition())
         } else visibility = View.GONE
     }
