@@ -31,12 +31,12 @@ class EnRestaurantsRecommendUseCase(owner: LifecycleOwner) :
                         code = it.code
                         message = it.message
 
-                        // The first two reads tolerate null data, but the dataList cast does not,
-                        // so a response with null data throws here and fails the stream.
+                        // All reads tolerate null data; with null data the list is left empty,
+                        // so the response code still reaches the caller.
                         data = EnHomeInformationModel(
                             (it.data as PickUpRestaurantsListBean?)?.isHasNext,
                             sessionId = (it.data as PickUpRestaurantsListBean?)?.sessionId,
-                            dataList = (it.data as PickUpRestaurantsListBean).restaurantItems.enRestaurantsResultConvertData(
+                            dataList = (it.data as PickUpRestaurantsListBean?)?.restaurantItems.enRestaurantsResultConvertData(
                                 "1") as MutableList<EnHomeInformationModuleBean>
                         )
                     }
