@@ -362,8 +362,10 @@ class EnRestaurantsResultWMFragment :
         val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager?
         linearLayoutManager?.apply {
             //查找当前可见的条目
-            var startIndex = findFirstVisibleItemPosition()
-            var lastIndex = findLastVisibleItemPosition() + 1
+            val headerCount = quickAdapterHelper?.adapter?.adapters
+                ?.takeWhile { it !== mRestaurantAdapter }?.sumOf { it.itemCount } ?: 0
+            var startIndex = maxOf(findFirstVisibleItemPosition() - headerCount, 0)
+            var lastIndex = findLastVisibleItemPosition() - headerCount + 1
             val maxIndex = mRestaurantAdapter.items.size
             //索引不越界
             if (lastIndex > maxIndex) lastIndex = maxIndex
