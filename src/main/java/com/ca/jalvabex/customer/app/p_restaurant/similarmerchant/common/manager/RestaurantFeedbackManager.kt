@@ -72,6 +72,10 @@ class RestaurantFeedbackManager {
      */
     private var popupView: BasePopupView? = null
 
+    private var hostLifecycle: Lifecycle? = null
+
+    private var hostObserver: LifecycleEventObserver? = null
+
     /**
      * 展示中国站的feedback反馈浮层
      */
@@ -220,13 +224,23 @@ class RestaurantFeedbackManager {
      * 当宿主销毁时，置空popupView。
      */
     private fun onViewDestory(view: View) {
-        view.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(object : LifecycleEventObserver {
+        hostObserver?.let { hostLifecycle?.removeObserver(it) }
+        val lifecycle = view.findViewTreeLifecycleOwner()?.lifecycle
+        val observer = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event === Lifecycle.Event.ON_DESTROY) {
                     popupView = null
+                    source.lifecycle.removeObserver(this)
+                    if (hostObserver === this) {
+                        hostObserver = null
+                        hostLifecycle = null
+                    }
                 }
             }
-        })
+        }
+        hostLifecycle = lifecycle
+        hostObserver = observer
+        lifecycle?.addObserver(observer)
     }
 
     /**
