@@ -164,7 +164,8 @@ class OrderVipCardView @JvmOverloads constructor(
 
     override fun initData(data: VipOrderCardModel?) {
         data ?: run {
-            isGone
+            isGone = true
+            return
         }
 
         // A null shipping type falls back to 1, which matches the field's initial value and so the
