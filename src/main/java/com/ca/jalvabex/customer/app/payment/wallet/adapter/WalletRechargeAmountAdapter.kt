@@ -144,7 +144,7 @@ class WalletRechargeAmountAdapter :
                     viewBinding.tvTitle.textSize = 14f
                     viewBinding.tvMoneyUnit.visibility = View.GONE
                 }
-                viewBinding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(
+                viewBinding.tvTitle.setCompoundDrawables(
                     null, null, ContextCompat.getDrawable(itemView.context, R.drawable.common_icon_input_edit)?.apply {
                         // Bounds must be set explicitly, because the icon is drawn at 12x12dp
                         // rather than its intrinsic size.
