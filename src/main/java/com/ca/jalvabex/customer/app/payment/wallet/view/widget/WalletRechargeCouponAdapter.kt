@@ -96,7 +96,7 @@ class WalletRechargeCouponAdapter : RecyclerView.Adapter<WalletRechargeCouponAda
                     // Only coupons that are neither take-out nor in-store get the 12dp coin icon
                     // beside the threshold; the other branches clear it because holders are
                     // reused.
-                    viewBinding.tvCouponThreshold.setCompoundDrawablesWithIntrinsicBounds(
+                    viewBinding.tvCouponThreshold.setCompoundDrawables(
                             ContextCompat.getDrawable(viewBinding.root.context, R.drawable.common_icon_gold_coin).apply {
                                 this?.setBounds(0, 0, 12.dp2px(), 12.dp2px())
                             }, null, null, null
