@@ -56,6 +56,7 @@ import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
+import kotlin.math.max
 import kotlin.math.min
 
 class OrderPaySuccessDetailActivity :
@@ -327,9 +328,9 @@ class OrderPaySuccessDetailActivity :
     }
 
     /**
-     * Uses adapter positions of the whole RecyclerView, but slices listAdapter.items. The header
-     * adapter added before the list shifts those positions, so the slice need not match the cells
-     * on screen. The range is clamped to the item count, and reporting is skipped when the start
+     * Uses adapter positions of the whole RecyclerView and slices listAdapter.items. The header
+     * adapter added before the list takes position 0, so positions are shifted back by one to match
+     * the cells on screen. The range is clamped to the item count, and reporting is skipped when the start
      * is past the end.
      */
     private fun reportTrackerEvent(recyclerView: RecyclerView) {
@@ -354,12 +355,13 @@ class OrderPaySuccessDetailActivity :
             if (firstVisibleItemPosition >= 0 && lastVisibleItemPosition >= 0 && count != 0) {
 
                 // 确保 lastVisibleItemPosition 不会超出已有数据的范围
-                val maxVisibleItem = min(lastVisibleItemPosition, count - 1)
+                val maxVisibleItem = min(lastVisibleItemPosition - 1, count - 1)
+                val firstVisibleItem = max(firstVisibleItemPosition - 1, 0)
 
-                // 确保 firstVisibleItemPosition 不会超过 maxVisibleItem
-                if (firstVisibleItemPosition <= maxVisibleItem) {
+                // 确保 firstVisibleItem 不会超过 maxVisibleItem
+                if (firstVisibleItem <= maxVisibleItem) {
                     val visibleItemList =
-                        listAdapter.items.subList(firstVisibleItemPosition, maxVisibleItem + 1)
+                        listAdapter.items.subList(firstVisibleItem, maxVisibleItem + 1)
                     if (visibleItemList.isNotEmpty()) {
                         getSupportPresenter().convertAndReportTrackerEvent(
                             visibleItemList.toMutableList()
