@@ -60,8 +60,8 @@ class QrCodeScanManager {
                     val fromJson = JsonParseUtils.parseObjectJson(it.result,QrCodeScanBean::class.java)
                     // The channel is cached before the type check, so it is stored even when the
                     // result is later treated as an error.
-                    if(fromJson.fChannel.isNotNullOrEmptyOrBlank()){
-                        FChannelHelper.setFChannelCache(fromJson.fChannel!!)
+                    if(fromJson?.fChannel.isNotNullOrEmptyOrBlank()){
+                        FChannelHelper.setFChannelCache(fromJson?.fChannel!!)
                     }
                     // Only replies typed "scanQrCode" with parsable JSON are acted on; anything
                     // else is reported to Sentry along with the url and scan type.
