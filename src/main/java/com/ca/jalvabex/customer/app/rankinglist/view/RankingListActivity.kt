@@ -177,7 +177,7 @@ class RankingListActivity : KTXSupportBaseActivity<ActivityRankingListBinding, R
     }
 
     override fun showEmptyView() {
-        // Each call adds a new blank page view to the container without removing the previous one.
+        // Each call replaces any blank page view already in the container with a new one.
         mViewBinding.rankingListEmptyView.isVisible = true
         val blankPageView = BlankPageView.Builder().setIconBtnMarginTop(125).setContent(getString(R.string.ranking_list_no_activity))
             .setIcon(R.mipmap.restaurant_information_flow_empty_icon).isShowSureBtn(true)
@@ -186,6 +186,7 @@ class RankingListActivity : KTXSupportBaseActivity<ActivityRankingListBinding, R
                 // Retry reloads with the link only, dropping any grid selected before.
                 supportPresenter.requestRankingListInfo(intentLink)
             }.build(this)
+        mViewBinding.rankingListEmptyView.removeAllViews()
         mViewBinding.rankingListEmptyView.addView(blankPageView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
     }
 
