@@ -34,7 +34,7 @@ fun getSmallCurrencyBigPrice(
     smallSize: Int,
     bigSize: Int
 ): SpannableStringBuilder {
-    val totalFinalPrice = "$currency$totalPrice"
+    val totalFinalPrice = "${currency.orEmpty()}$totalPrice"
     // Blank combined text returns an empty builder, and no spans are set.
     if (!totalFinalPrice.isNotNullOrEmptyOrBlank()) return SpannableStringBuilder("")
     val totalPriceSpan = SpannableStringBuilder(totalFinalPrice)
