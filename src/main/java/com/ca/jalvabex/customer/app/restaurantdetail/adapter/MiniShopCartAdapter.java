@@ -127,11 +127,13 @@ public class MiniShopCartAdapter extends BaseQuickAdapter<MiniShopCartBean.CardI
             // color.
             helper.setTextColor(R.id.tv_mini_cart_final_price, mContext.getResources().getColor(R.color.common_color_FB4E44));
             TextView originPrice = helper.itemView.findViewById(R.id.tv_mini_cart_origin_price);
-            // An empty origin price is not cleared or hidden, so a recycled row can still show an
-            // older struck-through price.
+            // An empty origin price clears the text, so a recycled row never shows an older
+            // struck-through price.
             if (!originPriceIsEmpty) {
                 originPrice.getPaint().setFlags(originPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 originPrice.setText(item.getOriginPrice());
+            } else {
+                originPrice.setText("");
             }
         }
 
