@@ -38,9 +38,9 @@ fun List<GoodsListViewTypeBean>?.updateGoodsWithShopCart(shopCartBean: MiniShopC
             if (shopCardItems.isNullOrEmpty()) {
                 goodsData.updateGoodsCount(0)
             } else {
-                // Takes only the first matching cart line, so if one SKU appears on several lines,
-                // the later counts are not added.
-                goodsData.updateGoodsCount(shopCardItems.filterNotNull().find { it.skuId == goodsData.goodsId }?.count?:0)
+                // Sums every matching cart line, so if one SKU appears on several lines,
+                // all of their counts are added.
+                goodsData.updateGoodsCount(shopCardItems.filterNotNull().filter { it.skuId == goodsData.goodsId }.sumOf { it.count })
             }
         }
     }
