@@ -65,10 +65,12 @@ class ShopCartRepository(lifecycleOwner: LifecycleOwner)
         loginSuccess: (() -> Unit)?,
         loginCanceled: (() -> Unit)?
     ) {
-        // Sends "0" here, then addShopCart sends its own metric with "1", so each reduce produces
-        // two metric events.
+        // Sends "0" here and runs the shared add case directly, so each reduce produces one
+        // metric event.
         addToCartSentryMetrics(request, isAddCart = "0")
-        addShopCart(request, observer, loginSuccess, loginCanceled)
+        val mCase = mAddShopCartCase
+        mCase.setOnLoginStateChangeListener(LoginStateChangeListenerImpl(loginSuccess, loginCanceled))
+        mCase.execute(request, observer)
     }
 
     /**
