@@ -1073,6 +1073,11 @@ public class GoodsDetailsBean implements Parcelable {
         return Objects.equals(goodsId, that.goodsId);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(goodsId);
+    }
+
 
     /**
      * 获取预估的值
