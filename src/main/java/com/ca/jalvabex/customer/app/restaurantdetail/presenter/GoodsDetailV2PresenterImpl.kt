@@ -308,7 +308,7 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
                             popupView?.dismiss()
                             view?.finishActivity()
                         }
-                    )
+                    ).showDialog()
                 }
             },
             onGoodsStatusError = { data ->
