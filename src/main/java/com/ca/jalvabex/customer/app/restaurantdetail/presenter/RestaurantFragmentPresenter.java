@@ -200,9 +200,14 @@ public class RestaurantFragmentPresenter extends BasePresenter<RestaurantFragmen
 
         @Override
         protected void success(BaseResponse2<RestaurantGoodsCategoryBean, ExtraData> result) {
-            // Null data is dropped without any call to the view, so the loading view started in
-            // requestGoodsCategoryList stays up in that case.
-            if (wr.get() == null || result.getData() == null || wr.get().isViewNoExist()) {
+            // Null data is handled like an error response, so the loading view started in
+            // requestGoodsCategoryList is dismissed in that case.
+            if (wr.get() == null || wr.get().isViewNoExist()) {
+                return;
+            }
+            if (result.getData() == null) {
+                wr.get().getView().onLoadingGoodsListComplete();
+                wr.get().getView().updateGoodsCategoryListView(null);
                 return;
             }
             List<GoodsCategoryBean> goodsCategoryBeans = result.getData().getCategories();
