@@ -176,7 +176,10 @@ public class RestaurantMiniCartPresenter extends BasePresenter<RestaurantMiniCar
 
         @Override
         protected void onApiError(int code, String errorMsg, Throwable throwable) {
-
+            dismissLoading();
+            if (isShowActivityLoading && getView() != null) {
+                getView().showToast(errorMsg);
+            }
         }
     }
 }
