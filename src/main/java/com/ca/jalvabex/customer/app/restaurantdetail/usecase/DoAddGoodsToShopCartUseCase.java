@@ -311,12 +311,13 @@ public class DoAddGoodsToShopCartUseCase extends CheckLoginUseCase<DoAddGoodsToS
             // attrInfos may nest further AttributeItems through AttributeValueItem, so reading
             // recurses through both CREATORs.
             attrInfos = in.createTypedArrayList(AttributeItem.CREATOR);
-            count = in.readInt();
+            count = (Integer) in.readValue(Integer.class.getClassLoader());
             bulkDeliveryId = in.readString();
             itemId = in.readString();
             goodsIdentityCode = in.readString();
             shoppingCartType = in.readString();
             showType = in.readString();
+            couponId = in.readString();
             institutionId = in.readString();
             deliveryStartTime = in.readString();
             deliveryEndTime = in.readString();
@@ -330,12 +331,13 @@ public class DoAddGoodsToShopCartUseCase extends CheckLoginUseCase<DoAddGoodsToS
             dest.writeString(bulkDeliverySn);
             dest.writeString(skuId);
             dest.writeTypedList(attrInfos);
-            dest.writeInt(count);
+            dest.writeValue(count);
             dest.writeString(bulkDeliveryId);
             dest.writeString(itemId);
             dest.writeString(goodsIdentityCode);
             dest.writeString(shoppingCartType);
             dest.writeString(showType);
+            dest.writeString(couponId);
             dest.writeString(institutionId);
             dest.writeString(deliveryStartTime);
             dest.writeString(deliveryEndTime);
