@@ -54,8 +54,7 @@ public class QueryMiniCartAddGoodsUseCase extends CheckLoginUseCase<QueryMiniCar
         private String deliveryEndTime;
         private String restaurantId;
         /**
-         * Kept as its own field but not written to or read from the parcel, so it is null after a
-         * round trip.
+         * Kept as its own field and carried through the parcel as a nullable value.
          */
         private  Integer shippingType;
 
@@ -102,8 +101,8 @@ public class QueryMiniCartAddGoodsUseCase extends CheckLoginUseCase<QueryMiniCar
         }
 
         /**
-         * Fields must be read in exactly the order writeToParcel writes them; shippingType and
-         * both trace ids are not carried and come back null.
+         * Fields must be read in exactly the order writeToParcel writes them; both trace ids are
+         * not carried and come back null.
          */
         protected MiniCartAddGoodsRequest(Parcel in) {
             itemId = in.readString();
@@ -117,6 +116,7 @@ public class QueryMiniCartAddGoodsUseCase extends CheckLoginUseCase<QueryMiniCar
             deliveryStartTime = in.readString();
             deliveryEndTime = in.readString();
             restaurantId = in.readString();
+            shippingType = (Integer) in.readValue(Integer.class.getClassLoader());
         }
 
         @Override
@@ -132,6 +132,7 @@ public class QueryMiniCartAddGoodsUseCase extends CheckLoginUseCase<QueryMiniCar
             dest.writeString(deliveryStartTime);
             dest.writeString(deliveryEndTime);
             dest.writeString(restaurantId);
+            dest.writeValue(shippingType);
         }
 
         @Override
