@@ -76,6 +76,7 @@ public abstract class AddGoodsToCartBaseObserver extends BizResultObserver<MiniS
             || bizError == 70101
             || bizError == 70102
             || bizError == 70104
+            || bizError == 70112
             || bizError == 70105
             || bizError == 70111
             || bizError == 70115
