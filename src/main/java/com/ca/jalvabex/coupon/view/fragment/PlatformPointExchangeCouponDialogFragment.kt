@@ -56,8 +56,8 @@ class PlatformPointExchangeCouponDialogFragment :
     override fun initView(view: View, savedInstanceState: Bundle?) {
         viewBinding.llPoints.background = shapeDrawable {
             setCornerRadius(4f.dp2px())
-            // A 0.4dp stroke is truncated by toInt, so on densities below 2.5 the width becomes 0.
-            setStroke(0.4f.dp2px().toInt(), ContextCompat.getColor(requireContext(), R.color.common_color_FF6600))
+            // A 0.4dp stroke is truncated by toInt, with a floor of one pixel so it is always drawn.
+            setStroke(0.4f.dp2px().toInt().coerceAtLeast(1), ContextCompat.getColor(requireContext(), R.color.common_color_FF6600))
             setColor(ContextCompat.getColor(requireContext(), R.color.common_color_3DFFEDE1))
         }
 

@@ -83,7 +83,7 @@ class PointExchangeCouponDialogFragment :
         viewBinding.llPoints.background = shapeDrawable {
             cornerRadius = dp2px(4f)
             setStroke(
-                dp2px(0.4f).toInt(),
+                dp2px(0.4f).toInt().coerceAtLeast(1),
                 ContextCompat.getColor(requireContext(), R.color.common_color_FF6600)
             )
             setColor(ContextCompat.getColor(requireContext(), R.color.common_color_3DFFEDE1))

@@ -30,7 +30,7 @@ class PaymentSelPayVipHeadView @JvmOverloads constructor(
         )
         background =  ContextCompat.getDrawable(context, R.color.payment_color_F2F4F7)
         viewBinding.clVipPriceLayout.background = paymentShapeDrawable {
-            setStroke(0.4f.dp2px().toInt(), ContextCompat.getColor(context, R.color.payment_color_FEE1A7))
+            setStroke(0.4f.dp2px().toInt().coerceAtLeast(1), ContextCompat.getColor(context, R.color.payment_color_FEE1A7))
             setCornerRadius(8f.dp2px())
             setColor(ContextCompat.getColor(context, R.color.payment_color_FEFBF2))
         }

@@ -72,7 +72,7 @@ class VipSubscribeCancelReasonActivity :
                 layoutManager = LinearLayoutManager(this@VipSubscribeCancelReasonActivity)
                 addItemDecoration(DividerItemDecoration(this@VipSubscribeCancelReasonActivity, DividerItemDecoration.VERTICAL).apply {
                     setDrawable(shapeDrawable {
-                        setSize(ViewGroup.LayoutParams.MATCH_PARENT, dp2px(0.4f).toInt())
+                        setSize(ViewGroup.LayoutParams.MATCH_PARENT, dp2px(0.4f).toInt().coerceAtLeast(1))
                         color = rvReasonList.context.getCompatColor(R.color.common_color_C8C8C8)
                     })
                 })

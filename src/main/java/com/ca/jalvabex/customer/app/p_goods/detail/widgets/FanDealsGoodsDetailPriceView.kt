@@ -109,7 +109,7 @@ class FanDealsGoodsDetailPriceView : KTXSupportConstraintLayout<FanDealsGoodsDet
                 ContextCompat.getColor(FTApplication.getApp(), R.color.common_color_FFFCF6)
             )
             orientation = GradientDrawable.Orientation.LEFT_RIGHT
-            setStroke(dp2px(0.4f).toInt(), ContextCompat.getColor(FTApplication.getApp(), R.color.common_color_C07F3B))
+            setStroke(dp2px(0.4f).toInt().coerceAtLeast(1), ContextCompat.getColor(FTApplication.getApp(), R.color.common_color_C07F3B))
         }
         viewBinding.ivExplainIcon.onNoDoubleClickListener {
             // The non-blank check guards the !! below, which reads priceTips a second time from

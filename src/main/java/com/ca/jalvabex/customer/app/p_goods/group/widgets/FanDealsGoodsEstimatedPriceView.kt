@@ -81,9 +81,9 @@ class FanDealsGoodsEstimatedPriceView @JvmOverloads constructor(
         background = shapeDrawable {
             setColor(ContextCompat.getColor(context, R.color.common_color_FFFFFF))
             cornerRadius = dp2px(4f)
-            // The 0.4dp stroke is truncated by toInt, so at densities below 2.5 it rounds to 0 px
-            // and draws no border.
-            setStroke(dp2px(0.4f).toInt(), ContextCompat.getColor(context, R.color.common_color_FB4E44))
+            // The 0.4dp stroke is truncated by toInt, with a floor of one pixel so the border is
+            // always drawn.
+            setStroke(dp2px(0.4f).toInt().coerceAtLeast(1), ContextCompat.getColor(context, R.color.common_color_FB4E44))
             shape = GradientDrawable.RECTANGLE
         }
     }

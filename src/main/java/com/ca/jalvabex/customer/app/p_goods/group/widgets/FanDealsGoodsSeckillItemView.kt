@@ -276,15 +276,15 @@ class FanDealsGoodsSeckillItemView @JvmOverloads constructor(
                     }
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                     if (data.isShowTopVipPrice) {
-                        // The stroke width of 0.4dp is truncated to whole pixels, so on
-                        // low-density screens it may round to 0 and draw no stroke.
+                        // The stroke width of 0.4dp is truncated to whole pixels, with a floor
+                        // of one pixel so the stroke is always drawn.
                         setStroke(
-                            0.4f.dp2px().toInt(),
+                            0.4f.dp2px().toInt().coerceAtLeast(1),
                             context.getCompatColor(R.color.common_color_C07F3B)
                         )
                     } else {
                         setStroke(
-                            0.4f.dp2px().toInt(),
+                            0.4f.dp2px().toInt().coerceAtLeast(1),
                             context.getCompatColor(R.color.common_color_FD2400)
                         )
                     }

@@ -163,11 +163,11 @@ class LandingFanDealsGoodsItemRightView @JvmOverloads constructor(
                     }
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                     if (data.isShowTopVipPrice) {
-                        // 0.4dp is truncated by toInt(), so on screens with density below 2.5 the
-                        // stroke width becomes 0, which draws a hairline.
-                        setStroke(dp2px(0.4f).toInt(), context.getCompatColor(R.color.common_color_C07F3B))
+                        // 0.4dp is truncated by toInt(), with a floor of one pixel so the stroke
+                        // is always drawn.
+                        setStroke(dp2px(0.4f).toInt().coerceAtLeast(1), context.getCompatColor(R.color.common_color_C07F3B))
                     } else {
-                        setStroke(dp2px(0.4f).toInt(), context.getCompatColor(R.color.common_color_FD2400))
+                        setStroke(dp2px(0.4f).toInt().coerceAtLeast(1), context.getCompatColor(R.color.common_color_FD2400))
                     }
                     shape = GradientDrawable.RECTANGLE
                     // Eight values are x/y radius pairs clockwise from top-left: 9dp on top-left,

@@ -272,7 +272,7 @@ class SearchAssociationV2Adapter(
             // holder is created.
             viewBinding.tvRestaurantDiscountTag.background = shapeDrawable {
                 setStroke(
-                    dp2px(0.4f).toInt(),
+                    dp2px(0.4f).toInt().coerceAtLeast(1),
                     ContextCompat.getColor(viewBinding.root.context, R.color.common_color_FDC9C6)
                 )
                 setCornerRadius(dp2px(4f))

@@ -67,7 +67,7 @@ class OrderCreateGoodsListAdapter(
             background = shapeDrawable {
                 shape = GradientDrawable.RECTANGLE
                 cornerRadius = 4f.dp2px()
-                setStroke(0.4f.dp2px().toInt(), ContextCompat.getColor(context, R.color.common_color_FE3810))
+                setStroke(0.4f.dp2px().toInt().coerceAtLeast(1), ContextCompat.getColor(context, R.color.common_color_FE3810))
             }
         }
         // One handler is shared by the arrow and the text, so tapping either one toggles the same

@@ -239,9 +239,9 @@ class RestaurantGoodsActivityItemProvider constructor(
         ).also { holder ->
             holder.viewBinding.tvGoodsTag.background = shapeDrawable {
                 // 4dp rounded corners with a 0.3dp stroke. The stroke width is truncated to whole
-                // pixels and can become 0 on low-density screens.
+                // pixels, with a floor of one pixel so the outline is always drawn.
                 cornerRadius = dp2px(4F)
-                setStroke(dp2px(0.3F).toInt(), ContextCompat.getColor(context,
+                setStroke(dp2px(0.3F).toInt().coerceAtLeast(1), ContextCompat.getColor(context,
                                                                       R.color.common_color_FFD0CD))
             }
             // The listener is captured when the holder is created, so setOnGoodsViewClickListener
