@@ -112,6 +112,8 @@ class HomeFanDealsSimplifyGoodsItemView @JvmOverloads constructor(
                 if (data.restaurantName.isNotNullOrEmptyOrBlank()) {
                     tvGoodsTag.visibility = View.VISIBLE
                     tvGoodsTag.text = data.restaurantName
+                    tvGoodsTag.textSize = 10f
+                    tvGoodsTag.horizontalPadding = 2.dp2px()
                     tvGoodsTag.background = drawableGoodsTagBG(context, false)
                 } else {
                     tvGoodsTag.visibility = View.GONE
