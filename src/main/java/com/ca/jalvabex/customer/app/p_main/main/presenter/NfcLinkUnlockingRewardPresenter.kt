@@ -109,8 +109,8 @@ class NfcLinkUnlockingRewardPresenter :
         searchConfigUseCase.ktxExecute2Inner(
             ktxDslParams {
                 request = block
-                // No loading state is shown here, and a null body only goes to metrics; the view
-                // gets no prompt in that case.
+                // No loading state is shown here; a null body goes to metrics and shows the
+                // error prompt, as the failure paths do.
                 onSuccess = {
                     val searchConfigBean = it?.data
 
@@ -127,6 +127,7 @@ class NfcLinkUnlockingRewardPresenter :
                         }
                     } else {
                         NfcRequestShopCodeMetrics.metricsSearchConfigResponse(it?.data)
+                        showDefaultErrorPrompt()
                     }
                 }
 
