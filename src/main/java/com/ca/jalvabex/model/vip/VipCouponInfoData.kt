@@ -11,10 +11,10 @@ data class VipCouponInfoData(
 ) : Parcelable {
 
     /**
-     * Null or "0" percent gives false, but a non-integer string such as "10.5" or "" makes toInt()
-     * throw NumberFormatException.
+     * A decimal percent such as "10.5" is accepted; null, "" or any other unparseable value counts
+     * as zero, which means a fixed-amount coupon.
      */
-    fun isPercent(): Boolean = (percent?.toInt() ?: 0) > 0
+    fun isPercent(): Boolean = (percent?.toDoubleOrNull() ?: 0.0) > 0
 
     override fun describeContents(): Int {
         return 0
