@@ -692,6 +692,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContact.Vie
                     code == 500003 ||
                     code == 70310 ||
                     code == 70311 ||
+                    code == 500024 ||
                     code == 904001 ||
                     code == 400004 ||
                     code == 70312 ||
