@@ -94,6 +94,8 @@ class OrderTimeCardView @JvmOverloads constructor(
         if (defReservationTimeEntity != null) {
             if (defReservationTimeEntity.left_title.isNotNullOrEmptyOrBlank()) {
                 viewBinding.confirmOrderAppointTimeTitle.text = defReservationTimeEntity.left_title
+            } else {
+                viewBinding.confirmOrderAppointTimeTitle.setText(R.string.order_create_reservation_delivery_time)
             }
             // An empty or null right title falls back to the placeholder hint rather than showing
             // blank text.
