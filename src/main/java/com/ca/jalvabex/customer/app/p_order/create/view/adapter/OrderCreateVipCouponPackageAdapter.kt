@@ -67,15 +67,15 @@ class OrderCreateVipCouponPackageAdapter :
             if (!data.rules.isNullOrEmpty()) {
                 viewBinding.tvCouponsRules.text = data.rules?.run {
                     var index = 0
-                    // Rules are joined with newlines and the last index gets none, so there is no
-                    // trailing blank line. Null rules are skipped, but index still advances, so a
-                    // null last entry leaves a trailing newline on the previous rule.
+                    // Rules are joined with newlines placed between them, so there is no
+                    // trailing blank line. Null rules are skipped and do not advance index.
                     buildString {
                         forEach {
                             it?.let { rule ->
-                                append(if (index == this@run.size - 1) rule else "$rule\n")
+                                if (index > 0) append("\n")
+                                append(rule)
+                                index += 1
                             }
-                            index += 1
                         }
                     }
                 }
