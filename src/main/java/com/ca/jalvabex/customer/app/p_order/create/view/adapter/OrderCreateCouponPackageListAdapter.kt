@@ -109,16 +109,14 @@ class OrderCreateCouponPackageListAdapter :
                 // earlier coupon's rules.
                 preOrderCouponItemDTO.rules?.apply {
                     val sb = StringBuilder()
-                    forEachIndexed { index, s ->
+                    forEach { s ->
                         s?.apply {
-                            var str = this
-                            // Newlines join entries except after the last index; a null last entry
-                            // leaves a trailing newline from the one before, e.g. ["a", null]
-                            // gives "a\n".
-                            if (index != size - 1) {
-                                str += "\n"
+                            // Newlines go only between the rules appended, so a null entry
+                            // leaves none behind, e.g. ["a", null] gives "a".
+                            if (sb.isNotEmpty()) {
+                                sb.append("\n")
                             }
-                            sb.append(str)
+                            sb.append(this)
                         }
                     }
                     tvCouponsRules.text = sb.toString()
