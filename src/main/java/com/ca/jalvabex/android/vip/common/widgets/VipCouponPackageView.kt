@@ -67,15 +67,12 @@ class VipCouponPackageView @JvmOverloads constructor(
                     // One rule per line, skipping null entries
                     viewBinding.tvCouponsRules.text = it.rules?.let { rules ->
                         buildString {
-                            rules.forEachIndexed { index, rule ->
+                            rules.forEach { rule ->
                                 rule?.let { line ->
-                                    append(
-                                        if (index != it.rules!!.size - 1) {
-                                            "$line\n"
-                                        } else {
-                                            line
-                                        }
-                                    )
+                                    // The newline goes before every rule but the first appended,
+                                    // so a null last entry leaves none trailing.
+                                    if (isNotEmpty()) append("\n")
+                                    append(line)
                                 }
                             }
                         }
