@@ -31,8 +31,6 @@ class SuperCouponMiniRestaurantsListFragment :
     BaseRestaurantsListFragment<FragmentAllianceRestaurantsListChBinding, SuperCouponMiniRestaurantListPresenter>(), SuperCouponMiniRestaurantsListFragmentIView {
 
     companion object{
-        private var filterDelayRunnable: ShowFilterDialogRunnable? = null
-
         fun newInstance(manager: FragmentManager, link: String?, shippingType: Int, infoModel: SuperCouponRestaurantListInfoModel?): SuperCouponMiniRestaurantsListFragment {
             // Arguments are passed through the Bundle rather than the constructor so the fragment
             // can be recreated by the FragmentManager. The info model is read back by
@@ -48,6 +46,8 @@ class SuperCouponMiniRestaurantsListFragment :
 
         private const val SUPER_COUPON_INFO_MODEL = "superCouponInfoModel"
     }
+
+    private var filterDelayRunnable: ShowFilterDialogRunnable? = null
 
     private var userSkeletonScreen: SkeletonScreen? = null
 
@@ -73,6 +73,12 @@ class SuperCouponMiniRestaurantsListFragment :
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         initSkeletonScreen()
+    }
+
+    override fun onDestroyView() {
+        viewBinding.restaurantsListFilter.removeCallbacks(filterDelayRunnable)
+        filterDelayRunnable = null
+        super.onDestroyView()
     }
 
     override fun initViewModel() {
@@ -125,8 +131,7 @@ class SuperCouponMiniRestaurantsListFragment :
                         restaurantsListViewModule.appbarLayoutPackUpObservable(false)
                         // Any runnable still pending from an earlier tap is removed before a new
                         // one is posted, so repeated taps while the appbar is expanded open the
-                        // dialog only once. The runnable lives in the companion object, so it is
-                        // shared by all instances of this fragment.
+                        // dialog only once. The runnable is held by this fragment instance.
                         this@SuperCouponMiniRestaurantsListFragment.viewBinding.restaurantsListFilter.removeCallbacks(filterDelayRunnable)
                         filterDelayRunnable = ShowFilterDialogRunnable(showRestaurantFilterDialog)
                         this@SuperCouponMiniRestaurantsListFragment.viewBinding.restaurantsListFilter.postDelayed(
