@@ -98,6 +98,11 @@ class SuperCouponRestaurantListFragment :
         })
     }
 
+    override fun onDestroyView() {
+        viewBinding.restaurantsListFilter.removeCallbacks(filterDelayRunnable)
+        super.onDestroyView()
+    }
+
     override fun initChFilter(data: ChRestaurantFilterFlowBean?) {
         viewBinding.restaurantsListFilter.apply {
             // If the module has no filter container yet, the Chinese filter is not bound at all.
