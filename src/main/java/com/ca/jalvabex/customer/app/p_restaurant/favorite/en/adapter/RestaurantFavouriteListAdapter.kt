@@ -64,7 +64,7 @@ internal class RestaurantFavouriteListAdapter : RecyclerView.Adapter<RecyclerVie
         }
         //记录全选数量
         selectAllCount = restaurantList.filter {
-            it.viewType != RestaurantFavouriteListItemType.TYPE_TITLE.code
+            it.viewType != RestaurantFavouriteListItemType.TYPE_TITLE.code && it.restaurant?.data != null
         }.size
         notifyDataSetChanged()
     }
@@ -96,8 +96,8 @@ internal class RestaurantFavouriteListAdapter : RecyclerView.Adapter<RecyclerVie
         if (selectAllMode) {
             restaurantList.forEach {
                 if (it.viewType != RestaurantFavouriteListItemType.TYPE_TITLE.code) {
-                    it.restaurant?.let { restaurant ->
-                        selectedRestaurantList.add(restaurant.data)
+                    it.restaurant?.data?.let { restaurant ->
+                        selectedRestaurantList.add(restaurant)
                     }
                 }
             }
@@ -115,7 +115,7 @@ internal class RestaurantFavouriteListAdapter : RecyclerView.Adapter<RecyclerVie
             selectedRestaurantList.add(itemBean)
         }
         // All-selected is true only when the selected count equals the count taken in setNewData;
-        // a restaurant row without data can never be selected, so the flag would then stay false.
+        // restaurant rows without data are left out of that count, since they cannot be selected.
         selectAllListener?.itemSelectAll(
             selectedRestaurantList.size,
             selectedRestaurantList.size == selectAllCount
@@ -238,12 +238,11 @@ internal class RestaurantFavouriteListAdapter : RecyclerView.Adapter<RecyclerVie
                 viewBinding.tagFlowView.setOnClickListener {
                     //有超过1行隐藏部分的情况下才显示箭头，可以展开收起
                     if (viewBinding.tagArrowIv.isVisible) {
-                        restaurantUIBean.isSelect = !it.isSelected
-                        // The expanded state is chosen from tagFlowView's selected flag, but that
-                        // flag is never changed here, so it is tagArrowIv's selected flag that
-                        // tracks the toggle.
-                        viewBinding.tagFlowLayout.setMinLines(if (viewBinding.tagFlowView.isSelected) 1 else Int.MAX_VALUE)
-                        viewBinding.tagArrowIv.isSelected = !viewBinding.tagArrowIv.isSelected
+                        restaurantUIBean.isSelect = !restaurantUIBean.isSelect
+                        // The expanded state and the arrow's selected flag both follow the toggled
+                        // state stored on the bean.
+                        viewBinding.tagFlowLayout.setMinLines(if (restaurantUIBean.isSelect) Int.MAX_VALUE else 1)
+                        viewBinding.tagArrowIv.isSelected = restaurantUIBean.isSelect
                     }
                 }
                 viewBinding.tagArrowIv.isSelected = restaurantUIBean.isSelect
