@@ -41,7 +41,7 @@ class CategoryView @JvmOverloads constructor(
             visibility = GONE
             return
         }
-        this.itemsList = itemsList
+        this.itemsList = itemsList.onEach { it.simpleState = isSimpleState }
         visibility = VISIBLE
         adapter = CategoryAdapter(this.itemsList?.toMutableList())
         mViewBinding.categoryRv.adapter = adapter
