@@ -103,6 +103,8 @@ public class SimpleRestaurantLandingPageActivity extends SupportBaseActivity<Res
 
     private RelativeLayout errorView;
 
+    private BlankPageView errorBlankPageView;
+
     private ConstraintLayout titleBarView;
 
     private TextView tvTitle;
@@ -357,8 +359,8 @@ public class SimpleRestaurantLandingPageActivity extends SupportBaseActivity<Res
                     showRestaurantFilterDialog.invoke();
                 } else {
                     appBarTitle.setExpanded(false);
-                    filterDelayRunnable = new ShowFilterDialogRunnable(showRestaurantFilterDialog);
                     restaurantFilterWidget.removeCallbacks(filterDelayRunnable);
+                    filterDelayRunnable = new ShowFilterDialogRunnable(showRestaurantFilterDialog);
                     restaurantFilterWidget.postDelayed(filterDelayRunnable, FILTER_DELAY_TIME);
                 }
             }
@@ -476,7 +478,9 @@ public class SimpleRestaurantLandingPageActivity extends SupportBaseActivity<Res
                 (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         blankPageView.setLayoutParams(params);
-        // Each call adds another BlankPageView to errorView, next to any added earlier.
+        // Each call replaces the BlankPageView added to errorView earlier.
+        errorView.removeView(errorBlankPageView);
+        errorBlankPageView = blankPageView;
         errorView.addView(blankPageView);
         errorView.setVisibility(View.VISIBLE);
         // Clearing the adapter data keeps stale items from showing behind the error page.
@@ -494,6 +498,8 @@ public class SimpleRestaurantLandingPageActivity extends SupportBaseActivity<Res
                 (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         blankPageView.setLayoutParams(params);
+        errorView.removeView(errorBlankPageView);
+        errorBlankPageView = blankPageView;
         errorView.addView(blankPageView);
         errorView.setVisibility(View.VISIBLE);
         adapter.setNewData(new ArrayList<>());
