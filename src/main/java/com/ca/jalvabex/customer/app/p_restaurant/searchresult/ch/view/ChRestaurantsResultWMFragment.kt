@@ -94,8 +94,9 @@ class ChRestaurantsResultWMFragment :
     override fun reportTrackerEvent(recyclerView: RecyclerView) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         val data = listAdapter?.data ?: return
-        val first = layoutManager.findFirstVisibleItemPosition()
-        val end = (layoutManager.findLastVisibleItemPosition() + 1).coerceAtMost(data.size)
+        val headerCount = listAdapter?.headerLayoutCount ?: 0
+        val first = (layoutManager.findFirstVisibleItemPosition() - headerCount).coerceAtLeast(0)
+        val end = (layoutManager.findLastVisibleItemPosition() - headerCount + 1).coerceAtMost(data.size)
         if (first !in 0 until end) return
         data.subList(first, end)
             .mapNotNull { it.restaurantGoodsData ?: it.restaurantData }
