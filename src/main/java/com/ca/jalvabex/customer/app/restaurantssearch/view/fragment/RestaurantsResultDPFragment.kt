@@ -157,8 +157,9 @@ class RestaurantsResultDPFragment :
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
 
         if (layoutManager != null) {
-            var firstPosition = layoutManager.findFirstVisibleItemPosition()
-            var lastPosition = layoutManager.findLastVisibleItemPosition() + 1
+            val headerCount = listAdapter?.headerLayoutCount ?: 0
+            var firstPosition = (layoutManager.findFirstVisibleItemPosition() - headerCount).coerceAtLeast(0)
+            var lastPosition = layoutManager.findLastVisibleItemPosition() - headerCount + 1
             val data = listAdapter?.data
             // 避免出现sub的lastPosition超过list的大小的情况 解决ArrayIndexOutOfBound exception
             if (lastPosition > (data?.size ?: 0)) {
