@@ -25,7 +25,7 @@ fun getDisplayFanDealsEstimatePrice(
     }
     // estimatedPrefix is a format pattern with one %s. Example: "Est. %s" with "$" and "9.99"
     // gives "Est. $9.99".
-    return String.format(estimatedPrefix, "$currency$estimatedPrice")
+    return String.format(estimatedPrefix, "${currency.orEmpty()}$estimatedPrice")
 }
 
 fun getSmallCurrencyBigPrice(
