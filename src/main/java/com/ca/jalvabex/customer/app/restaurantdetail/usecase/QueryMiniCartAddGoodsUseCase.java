@@ -106,9 +106,7 @@ public class QueryMiniCartAddGoodsUseCase extends CheckLoginUseCase<QueryMiniCar
          */
         protected MiniCartAddGoodsRequest(Parcel in) {
             itemId = in.readString();
-            // readInt always yields a primitive, so a count parcelled from a request reads back as
-            // a plain number, never null.
-            count = in.readInt();
+            count = (Integer) in.readValue(Integer.class.getClassLoader());
             cartId = in.readString();
             shoppingCartType = in.readString();
             showType = in.readString();
@@ -122,9 +120,7 @@ public class QueryMiniCartAddGoodsUseCase extends CheckLoginUseCase<QueryMiniCar
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(itemId);
-            // Unboxes count, so writing a request whose count was never set throws a
-            // NullPointerException.
-            dest.writeInt(this.count);
+            dest.writeValue(count);
             dest.writeString(cartId);
             dest.writeString(shoppingCartType);
             dest.writeString(showType);
