@@ -20,6 +20,7 @@ import com.ca.jalvabex.model.shopcart.AttrInfosBean;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Cart snapshot for the restaurant detail mini cart. Price getters fall back to "" (or 0, false,
@@ -355,7 +356,7 @@ public class MiniShopCartBean implements Serializable, Parcelable {
         /**
          * Equal to another CardItemsBean with the same skuId, and also to a GoodsDetailsBean whose
          * goodsId matches that skuId. The relation is not symmetric across the two types. hashCode
-         * is not overridden, so hash-based collections will not treat equal items as one.
+         * hashes the skuId, as GoodsDetailsBean hashes its goodsId.
          */
         @Override
         public boolean equals(Object obj) {
@@ -369,6 +370,11 @@ public class MiniShopCartBean implements Serializable, Parcelable {
                 return TextUtils.equals(this.skuId, ((CardItemsBean) obj).getSkuId());
             }
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(skuId);
         }
 
         public String getCouponId(){
