@@ -65,18 +65,7 @@ class VipCouponPackageView @JvmOverloads constructor(
                 // previous coupon's rules.
                 if (!it.rules.isNullOrEmpty()) {
                     // One rule per line, skipping null entries
-                    viewBinding.tvCouponsRules.text = it.rules?.let { rules ->
-                        buildString {
-                            rules.forEach { rule ->
-                                rule?.let { line ->
-                                    // The newline goes before every rule but the first appended,
-                                    // so a null last entry leaves none trailing.
-                                    if (isNotEmpty()) append("\n")
-                                    append(line)
-                                }
-                            }
-                        }
-                    }
+                    viewBinding.tvCouponsRules.text = it.rules?.filterNotNull()?.joinToString("\n")
                 } else {
                     viewBinding.tvCouponsRules.text = ""
                 }

@@ -108,18 +108,9 @@ class OrderCreateCouponPackageListAdapter :
                 // With rules null the text is cleared, so a recycled holder does not show an
                 // earlier coupon's rules.
                 preOrderCouponItemDTO.rules?.apply {
-                    val sb = StringBuilder()
-                    forEach { s ->
-                        s?.apply {
-                            // Newlines go only between the rules appended, so a null entry
-                            // leaves none behind, e.g. ["a", null] gives "a".
-                            if (sb.isNotEmpty()) {
-                                sb.append("\n")
-                            }
-                            sb.append(this)
-                        }
-                    }
-                    tvCouponsRules.text = sb.toString()
+                    // Newlines go only between the rules, so a null entry leaves none behind,
+                    // e.g. ["a", null] gives "a".
+                    tvCouponsRules.text = filterNotNull().joinToString("\n")
 
 
                 } ?: run { tvCouponsRules.text = "" }

@@ -65,20 +65,9 @@ class OrderCreateVipCouponPackageAdapter :
             // With null or empty rules the text is cleared, so a recycled holder does not keep
             // the rules of an earlier item.
             if (!data.rules.isNullOrEmpty()) {
-                viewBinding.tvCouponsRules.text = data.rules?.run {
-                    var index = 0
-                    // Rules are joined with newlines placed between them, so there is no
-                    // trailing blank line. Null rules are skipped and do not advance index.
-                    buildString {
-                        forEach {
-                            it?.let { rule ->
-                                if (index > 0) append("\n")
-                                append(rule)
-                                index += 1
-                            }
-                        }
-                    }
-                }
+                // Rules are joined with newlines placed between them, so there is no trailing
+                // blank line. Null rules are skipped.
+                viewBinding.tvCouponsRules.text = data.rules?.filterNotNull()?.joinToString("\n")
             } else {
                 viewBinding.tvCouponsRules.text = ""
             }
