@@ -80,11 +80,10 @@ class EnRestaurantsListDividerItemDecoration(val context: Context) : RecyclerVie
             // spaceDividerHeight reserved in getItemOffsets.
             val dividerTop = (child.bottom + params.bottomMargin + spaceDividerHeight).toFloat()
             val dividerBottom = (dividerTop + lineDividerHeight).toFloat()
-            // A line is drawn only under children whose bottom offset reserves room for it, so rows
-            // given only the plain space get no line.
-            val offsets = Rect()
-            getItemOffsets(offsets, child, parent, state)
-            if (offsets.bottom < spaceDividerHeight + lineDividerHeight + spaceDividerHeight) continue
+            // A line is drawn only under children whose bottom offset, as getItemOffsets gave it at
+            // layout, reserves room for it, so rows given only the plain space get no line.
+            val bottomOffset = parent.layoutManager?.getBottomDecorationHeight(child) ?: 0
+            if (bottomOffset < spaceDividerHeight + lineDividerHeight + spaceDividerHeight) continue
             val paint = Paint()
             paint.color = ContextCompat.getColor(parent.context, R.color.common_color_F0F5F5)
             c.drawRect(dividerLeft.toFloat(), dividerTop, dividerRight.toFloat(), dividerBottom, paint)
