@@ -26,6 +26,8 @@ class ItemDividerItemDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
+        // A recycled view may carry the tag from an earlier item; it is set again below if needed.
+        if (view.tag == TAG) view.tag = null
         val position = parent.getChildAdapterPosition(view)
         // This is the index of the last item, or -1 when there is no adapter or it is empty.
         val itemCount = (parent.adapter?.itemCount ?: 0) - 1
@@ -56,8 +58,8 @@ class ItemDividerItemDecoration : RecyclerView.ItemDecoration() {
         //right margin of the gray line
         val paddingRight = (parent.width - dp2px(12f)).toFloat()
         val childCount = parent.childCount
-        // The last attached child is never checked, so no line is drawn under it.
-        for (i in 0 until childCount - 1) {
+        // Every attached child is checked, including the last one.
+        for (i in 0 until childCount) {
             //find the child，if its tag equals TAG then draw a line below it.
             val divider = parent.getChildAt(i)
             if (divider.tag == TAG) {
