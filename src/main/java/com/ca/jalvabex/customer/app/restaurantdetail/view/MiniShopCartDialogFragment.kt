@@ -79,10 +79,10 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
             by IntentStringProperty(KEY_SHOW_TYPE)
 
     /**
-     * Initialised when the fragment instance is constructed, so bulkSn is read from the arguments
-     * at that moment; arguments set after construction will not change which adapter is chosen.
+     * Initialised on first use, so bulkSn is read from the arguments at that moment; arguments
+     * changed after first use will not change which adapter is chosen.
      */
-    private val shopCartAdapter = getShopCartAdapter()
+    private val shopCartAdapter by lazy { createShopCartAdapter() }
 
     override fun createQueryMiniShopCartRequest(): QueryMiniShopCartUseCase.RestaurantShopCartRequest {
         return QueryMiniShopCartUseCase.RestaurantShopCartRequest.Builder().apply {
@@ -403,7 +403,7 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
         }
     }
 
-    private fun getShopCartAdapter(): MiniShopCartAdapter {
+    private fun createShopCartAdapter(): MiniShopCartAdapter {
         // A non-empty bulk serial number switches the list to the bulk adapter; a null or empty
         // one keeps the plain mini cart adapter.
         return if (bulkSn.isNullOrEmpty()) {
