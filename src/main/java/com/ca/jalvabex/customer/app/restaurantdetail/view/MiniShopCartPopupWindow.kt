@@ -46,20 +46,20 @@ fun FragmentManager.show(
         )
         this.topUpDialogShowCallback = topUpDialogShowCallback
     }
-    // Each call that reaches this point registers a further non-recursive callback, so only the
-    // popup fragment added directly to this manager triggers showBlock on attach and dismissBlock
-    // on destroy.
+    // Each call that reaches this point registers a non-recursive callback for its own popup, which
+    // triggers showBlock on attach and dismissBlock on destroy, then unregisters itself.
     registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
             super.onFragmentAttached(fm, f, context)
-            if (f is MiniShopCartDialogFragment) {
+            if (f === miniShopCartDialogFragment) {
                 showBlock?.invoke()
             }
         }
 
         override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
             super.onFragmentDestroyed(fm, f)
-            if (f is MiniShopCartDialogFragment) {
+            if (f === miniShopCartDialogFragment) {
+                fm.unregisterFragmentLifecycleCallbacks(this)
                 dismissBlock?.invoke()
             }
 
