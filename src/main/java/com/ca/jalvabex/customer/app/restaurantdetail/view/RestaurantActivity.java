@@ -904,9 +904,11 @@ public class RestaurantActivity extends SupportReportTrackBaseActivity<Restauran
         collapsingToolBarLayout.setMinimumHeight(getToolbarMinimumHeight());
         collapsingToolBarLayout.invalidate();
         mAppBarLayout.setExpanded(true);
-        // This runs on every goods list completion and adds another listener each time, and all
-        // added listeners stay attached to the same AppBarLayout.
-        mAppBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        // This runs on every goods list completion. The previous listener is removed first, so
+        // only one listener stays attached to the AppBarLayout.
+        if (appBarStateChangeListener != null)
+            mAppBarLayout.removeOnOffsetChangedListener(appBarStateChangeListener);
+        appBarStateChangeListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 customContentView.updateBackToTopIconVisible(state == State.COLLAPSED);
@@ -930,9 +932,11 @@ public class RestaurantActivity extends SupportReportTrackBaseActivity<Restauran
                     mTitleBarCardView.setChangingStats(1 - alpha);
                 }
             }
-        });
+        };
+        mAppBarLayout.addOnOffsetChangedListener(appBarStateChangeListener);
     }
 
+    private AppBarStateChangeListener appBarStateChangeListener;
 
     private int getToolbarMinimumHeight() {
         if (mTitleBarCardView == null || mTitleBarCardView.getVisibility() != View.VISIBLE) {
