@@ -141,7 +141,7 @@ class GoodsDetailAddLayout @JvmOverloads constructor(context: Context, val attrs
 		viewBinding.goodsCount.visibility = if (data.isHideShopCartCount) View.GONE else View.VISIBLE
 		// The location is read when the click happens, not when the data is bound, so it reflects
 		// the view's current position.
-		this.setOnClickListener { multiAttributeClickBlock?.invoke(it, data, shopCartAddLocation) }
+		this.setOnClickListener { multiAttributeClickBlock?.invoke(it, data, shopCartAttributeLocation) }
 	}
 
 	private fun displayUnPurchasedStyle(data: GoodsDetailsBean) {
@@ -160,6 +160,7 @@ class GoodsDetailAddLayout @JvmOverloads constructor(context: Context, val attrs
 		viewBinding.addStatusLayout.visibility = View.GONE
 		viewBinding.countAddLayout.visibility = View.VISIBLE
 		viewBinding.tvPlusMinusCount.text = data.shopCartNumber
+		this.setOnClickListener(null)
 		// These listeners are set only in the purchased style and are never cleared. The minus and
 		// plus icons stay inside countAddLayout, which the other styles hide.
 		viewBinding.ivMinusSign.onClick { reduceShopCartClickBlock?.invoke(it, data) }
