@@ -35,7 +35,7 @@ class RestaurantBannerGroupView @JvmOverloads constructor(
     private var mLifecycleOwner: LifecycleOwner? = null
     private val mObserver = LifecycleObserver()
     private val handler = Handler(context.mainLooper)
-    private val startVideoRunnable = StartVideoRunnable(WeakReference(videoView))
+    private var startVideoRunnable = StartVideoRunnable(WeakReference(videoView))
 
     init {
         initView(context)
@@ -142,6 +142,7 @@ class RestaurantBannerGroupView @JvmOverloads constructor(
         if (viewBinding.videoViewStub.parent != null) {
             val inflateView = viewBinding.videoViewStub.inflate()
             videoView = inflateView.findViewById(R.id.video_view)
+            startVideoRunnable = StartVideoRunnable(WeakReference(videoView))
             mVideoExpressDeliveryLabel = inflateView.findViewById(R.id.tv_express_delivery_label)
         }
     }
