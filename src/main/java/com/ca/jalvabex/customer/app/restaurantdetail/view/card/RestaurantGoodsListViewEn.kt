@@ -375,14 +375,13 @@ open class RestaurantGoodsListViewEn @JvmOverloads constructor(
         goodId: String,
         block: (goodBean: GoodsDetailsBean, startLocation: IntArray) -> Unit
     ) {
-        // Indices here are goods-list indices without the header shift, so when a header is
-        // present findViewByPosition may look up the wrong row. The block runs only when that row
-        // is currently laid out.
+        // Goods-list indices are moved past the header adapters before findViewByPosition, as in
+        // getJustWatchedGoodPosition. The block runs only when that row is currently laid out.
         if (restaurantGoodsListAdapter?.items?.isNotEmpty() == true) {
             restaurantGoodsListAdapter?.items?.forEachIndexed { index, item ->
                 if (item.goodsData?.goodsId == goodId) {
                     if (layoutManager is LinearLayoutManager) {
-                        val view = layoutManager?.findViewByPosition(index)
+                        val view = layoutManager?.findViewByPosition(index + (adapterHelper?.beforeAdapterList?.size ?: 0))
                             ?.findViewById<View>(R.id.add_cart_view_en)
                         if (view is AddCartViewEn) {
                             block(
