@@ -39,7 +39,10 @@ class RestaurantGoodsRecommendCardViewEn @JvmOverloads constructor(
             // At most two goods are shown. The second slot is filled only when a second item
             // exists, and items past index 1 are ignored.
             if (data.goods.size > 1) {
+                recommendGoods2.visibility = View.VISIBLE
                 initRecommendGoodsView(recommendGoods2, recommendGoods[1], couldCommitOrder)
+            } else {
+                recommendGoods2.visibility = View.GONE
             }
         }
     }
