@@ -514,12 +514,12 @@ public class RestaurantFragment extends BaseFragment<RestaurantFragmentPresenter
         restaurantViewModel
                 .getUpdateGoodsListByShopCartData()
                 .observe(
-                        requireActivity(),
+                        this,
                         updateCommodityQuantityBean -> {
-                            // Observers are bound to the activity, so they can fire after this
-                            // fragment's view is gone; the null-view check stops updates to cards
-                            // that no longer exist. Events for another shipping type are ignored,
-                            // so each shipping-type page updates only from its own cart data.
+                            // Observers are bound to the fragment, so they go with it; the
+                            // null-view check stops updates to cards that no longer exist. Events
+                            // for another shipping type are ignored, so each shipping-type page
+                            // updates only from its own cart data.
                             if (getView() == null
                                     || updateCommodityQuantityBean.getShippingType()
                                             != getShippingType()) return;
@@ -535,7 +535,7 @@ public class RestaurantFragment extends BaseFragment<RestaurantFragmentPresenter
         restaurantViewModel
                 .getSmoothToPositionData()
                 .observe(
-                        requireActivity(),
+                        this,
                         categoryModel -> {
                             // Scrolling to a category is only applied while this fragment is
                             // visible, so a hidden shipping-type page does not also move its list.
@@ -551,7 +551,7 @@ public class RestaurantFragment extends BaseFragment<RestaurantFragmentPresenter
         restaurantViewModel
                 .getMoveToDesignatedSpotData()
                 .observe(
-                        requireActivity(),
+                        this,
                         destinationPosition -> {
                             if (getView() == null) return;
                             mGoodsListCardViewEn.moveToPosition(destinationPosition, 0);
@@ -559,7 +559,7 @@ public class RestaurantFragment extends BaseFragment<RestaurantFragmentPresenter
         restaurantViewModel
                 .takeOutBackToTopDataObserver()
                 .observe(
-                        requireActivity(),
+                        this,
                         takeOutModel -> {
                             if (getView() == null) return;
                             mGoodsListCardViewEn.moveToPosition(0, 0);
@@ -603,6 +603,9 @@ public class RestaurantFragment extends BaseFragment<RestaurantFragmentPresenter
     public void updateGoodsListView(List<GoodsListViewTypeBean> viewTypeList) {
         // Goods are appended, so each call adds a batch to what is already listed. Only a
         // non-empty batch counts as the page being fully displayed for metrics.
+        if (null == mGoodsListCardViewEn) {
+            return;
+        }
         mGoodsListCardViewEn.appendGoodsListData(viewTypeList);
         checkAndAutoExchange(viewTypeList);
         if (!viewTypeList.isEmpty()) {
