@@ -59,7 +59,7 @@ object GroupPurchaseListUpdater {
         /**
          * 是否是展开状态
          */
-        val isExpand = existingBillCoupons.lastOrNull()?.isShow == true
+        val isExpand = existingBillCoupons.size > 2 && existingBillCoupons.lastOrNull()?.isShow == true
 
         // 1. 移除 bill coupons 区域，包含旧的优惠券和可能存在的收起按钮
         newList.removeAll { isBillCouponSectionItem(it) }
