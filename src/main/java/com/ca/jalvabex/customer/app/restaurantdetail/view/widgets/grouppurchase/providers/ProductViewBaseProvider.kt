@@ -85,7 +85,7 @@ abstract class ProductViewBaseProvider : BaseItemProvider<MultipleViewListModel,
                         paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     text = it
                 }
-            }
+            } ?: holder.setText(R.id.tv_dash_price, "")
 
             // snap up button
             holder.getView<GroupPurchaseSnapUpCardView>(
