@@ -110,7 +110,7 @@ public class RestaurantCellingStatusPromptView extends RestaurantStatusPromptVie
     public void setVisibilityCompat(boolean show) {
         // When binding found nothing to show, show requests are ignored, so an empty status can
         // never appear.
-        if (isCanVisible()) {
+        if (!show || isCanVisible()) {
             setVisibility(show ? VISIBLE : GONE);
         }
     }
