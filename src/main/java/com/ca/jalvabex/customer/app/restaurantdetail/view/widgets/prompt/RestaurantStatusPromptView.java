@@ -72,6 +72,7 @@ public class RestaurantStatusPromptView extends LinearLayout {
         // matching delegate leaves the view empty and gone, not showing stale content.
         removeAllViews();
         if (statusEntity == null) {
+            delegate = null;
             setVisibility(GONE);
             return;
         }
@@ -128,8 +129,8 @@ public class RestaurantStatusPromptView extends LinearLayout {
 
     /**
      * Returns the bound status entity only while a status delegate is active; after a bulk bind or
-     * a hidden bind it returns null. Note that a hidden bind does not clear delegate when the
-     * entity itself is null.
+     * a hidden bind it returns null. Note that a hidden bind does not clear delegate when a null
+     * bulk entity is bound.
      */
     public RestaurantStatusEntity getRestaurantStatusEntity() {
         return (delegate instanceof DeliverySimplePromptDelegate ||
