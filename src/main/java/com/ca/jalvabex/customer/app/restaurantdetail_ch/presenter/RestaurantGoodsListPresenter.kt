@@ -312,10 +312,12 @@ class RestaurantGoodsListPresenter : BasePresenter<RestaurantGoodsListContact.Vi
             if (goodsListPresenter != null) {
                 //更新首页商品数据
                 goodsListPresenter.view?.updateGoodsListView(goodsListViewTypeBeans)
-                // Loading completes only after the first non-empty result. If the first page comes
+                // Loading completes after the first non-empty result, or on the last request of
+                // the chain when no result was shown yet. If the first page comes
                 // back empty, isFirstPage stays true and is passed to the follow-up request, so
                 // that request also asks for the banner and may end the loading state itself.
-                if (isFirstPage && !CollectionUtils.checkCollectionEmpty(goodsListViewTypeBeans)) {
+                if (isFirstPage && (!CollectionUtils.checkCollectionEmpty(goodsListViewTypeBeans)
+                            || categoryIndex >= allCategoryList.size - 1)) {
                     goodsListPresenter.view?.onLoadingGoodsListComplete()
                     // This field is var so the follow-up request receives false once the first
                     // page has already been shown.
