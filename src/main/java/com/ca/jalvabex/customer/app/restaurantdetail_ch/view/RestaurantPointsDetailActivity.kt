@@ -116,6 +116,11 @@ class RestaurantPointsDetailActivity :
      */
     private var changeTabFlag = true
 
+    /**
+     * 错误页隐藏了购物车按钮时为 true，内容重新展示时据此恢复
+     */
+    private var shopCartHiddenByError = false
+
     override fun createViewBinding(): RestaurantPointsDetailActivityLayoutBinding {
         return RestaurantPointsDetailActivityLayoutBinding.inflate(getInflater(this))
     }
@@ -524,6 +529,10 @@ class RestaurantPointsDetailActivity :
     override fun showDetailContent(detailInfo: RestaurantPointsDetailRedeemGoodsBean) {
         viewBinding.serverErrorLayout.visibility = View.GONE
         viewBinding.contentPage.visibility = View.VISIBLE
+        if (shopCartHiddenByError) {
+            shopCartHiddenByError = false
+            viewBinding.shopCartCard.visibility = View.VISIBLE
+        }
         // The tabs are built before the lists are filled, and the skeleton is hidden only after
         // both adapters have data.
         initSwitchBar(detailInfo.getPointsRedeemTabList(this))
@@ -551,6 +560,7 @@ class RestaurantPointsDetailActivity :
             initServerErrorPageView()
             serverErrorLayout.visibility = View.VISIBLE
             // 这里隐藏一下购物车的按钮
+            if (shopCartCard.visibility == View.VISIBLE) shopCartHiddenByError = true
             shopCartCard.visibility = View.GONE
         }
     }
