@@ -51,6 +51,7 @@ abstract class BaseRestaurantPointsRedeemAdapter :
                     }
                 } else {
                     viewBinding.ivShowTips.visibility = View.GONE
+                    viewBinding.root.setOnClickListener(null)
                 }
             }
         }
