@@ -55,10 +55,10 @@ class BatchLotAddressListAdapter : RecyclerView.Adapter<BatchLotAddressListAdapt
                     0f,
                     dp2px(4f),
                     dp2px(4f),
-                    0f,
-                    0f,
                     dp2px(4f),
-                    dp2px(4f)
+                    dp2px(4f),
+                    0f,
+                    0f
                 )
             )
         }
