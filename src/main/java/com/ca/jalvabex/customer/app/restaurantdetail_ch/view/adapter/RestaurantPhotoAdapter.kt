@@ -48,11 +48,12 @@ class RestaurantPhotoAdapter(val photoList: List<RestaurantPhotoInfoBean?>) :
             ivPhoto.layoutParams = layoutParams
             ivPhoto.loadThumbnail(data.fileUrl, placeHolder = R.mipmap.ph_goods, error = R.mipmap.ph_goods)
             ivPhoto.setOnClickListener {
-                // The viewer gets every non-blank URL. It also gets the adapter position as the
-                // start index, so a photo with a blank URL earlier in the list shifts the opened
-                // image.
+                // The viewer gets every non-blank URL. The start index counts only the earlier
+                // photos that have a non-blank URL, so it matches the filtered list.
+                val startIndex = getData().take(helper.layoutPosition - headerLayoutCount)
+                    .count { it?.fileUrl.isNotNullOrEmptyOrBlank() }
                 XPopup.Builder(ivPhoto.context)
-                    .asImageViewer(null, helper.layoutPosition, imageUrls, null, ImageLoader())
+                    .asImageViewer(null, startIndex, imageUrls, null, ImageLoader())
                     .show()
             }
 
