@@ -69,7 +69,7 @@ class AddGoodsView @JvmOverloads constructor(
                     }
                 }
 
-                // Sold-out goods show the status text unselected with no click listener set here
+                // Sold-out goods show the status text unselected with its click listener cleared
                 // and no cart count.
                 if (goodsDetails.isSellOut) {
                     viewBinding.apply {
@@ -77,6 +77,8 @@ class AddGoodsView @JvmOverloads constructor(
                         addCartLayout.visibility = GONE
                         goodsStatusTv.text = goodsDetails.addGoodsText
                         goodsStatusTv.isSelected = false
+                        goodsStatusTv.setOnClickListener(null)
+                        goodsStatusTv.isClickable = false
                         goodsCount.visibility = GONE
                     }
                 } else {
