@@ -61,8 +61,8 @@ class MiniProgramImageView @JvmOverloads constructor(
             return
         }
         this.entity = entity
-        // With no extData the block is never invoked and no image is loaded.
-        val extData = entity.extData ?: return
+        // With no extData no image is loaded, but the block is still invoked.
+        val extData = entity.extData ?: run { imageCompleteBlock?.invoke(); return }
         // A missing gift description hides the text view instead of leaving stale layout text.
         extData.giftDesc?.let { viewBinding.tvCouponInfo.text = it } ?: run { viewBinding.tvCouponInfo.isVisible = false }
         val giftAmount = extData.giftAmount
