@@ -84,6 +84,7 @@ open class RestaurantGoodsListView @JvmOverloads constructor(
         adapter = goodsListAdapter
         addOnScrollListener(ScrollChangeListener(scrollChangeListener))
         this.stickyHeaderView = stickyHeaderView
+        setAddFooter(isAddFooter == true)
     }
 
     fun setAddFooter(isAddFooter: Boolean) {
