@@ -89,6 +89,7 @@ class RestaurantInStoreBannerView @JvmOverloads constructor(
 
             override fun onPageSelected(position: Int) {
                 viewBinding.indicatorPoint.setCurrentIndicator(position)
+                updatePagePadding(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
