@@ -273,7 +273,7 @@ public class RestaurantListItemBean extends RestaurantBean {
     }
 
     /**
-     * Goods ids are appended with no separator and the builder is passed to the JSON helper; null
+     * Goods ids are collected into a list and the list is passed to the JSON helper; null
      * entries are skipped, and an empty or null list gives an empty string.
      */
     public String getGoodIdList(){
@@ -281,15 +281,15 @@ public class RestaurantListItemBean extends RestaurantBean {
         if (CollectionUtils.checkCollectionEmpty(goodsList)){
             return "";
         }
-        StringBuilder stringBuilder=new StringBuilder();
+        List<Object> goodsIds=new ArrayList<>();
         for (GoodsDetailModuleBean bean:goodsList
         ) {
             if (bean==null){
                 continue;
             }
-            stringBuilder.append(bean.getGoodsId());
+            goodsIds.add(bean.getGoodsId());
         }
-        return JsonParseUtils.parseObjectToJson(stringBuilder);
+        return JsonParseUtils.parseObjectToJson(goodsIds);
 
     }
 }
