@@ -117,8 +117,12 @@ public class GoodsLandingPresenter extends BasePresenter<GoodsLandingContact.Vie
             @Override
             protected void success(BaseResponse2<GoodsLandingPageBean, ExtraData> result) {
                 if(getView() == null){return;}
-                // Unlike the first load, this path does not check for a null body or an empty list
-                // before appending.
+                // Unlike the first load, a missing body only ends paging, and an empty list is not
+                // checked before appending.
+                if(result.getData() == null){
+                    getView().onLoadMoreEnd(true);
+                    return;
+                }
                 getView().showAlertMessage(result.getData().getAlertMessage());
                 getView().updateViewLoadMore(result.getData()) ;
                 getView().onLoadMoreEnd(!result.getData().isHasNext());
