@@ -93,8 +93,12 @@ public class NewUserGoodsLandingPresenter extends GoodsLandingPresenter implemen
                     return;
                 }
                 GoodsLandingPageBean bean = result.getData();
-                // There is no null or empty check here, so the body is used as the server returned
-                // it and the flag is set on it directly.
+                // A missing body only ends paging; otherwise the body is used as the server
+                // returned it and the flag is set on it directly.
+                if(bean==null){
+                    getView().onLoadMoreEnd(true);
+                    return;
+                }
                 bean.setNewUser(true);
                 getView().showAlertMessage(bean.getAlertMessage());
                 getView().updateViewLoadMore(bean) ;
