@@ -333,8 +333,10 @@ public class RestaurantListPresenter extends BasePresenter<RestaurantListContact
 
         @Override
         public void updateInformationView(BaseResponse2<InformationListBean, ExtraData> result) {
-            // Unlike the other callbacks this one does not check that the view is attached before
-            // using it.
+            // Like the other callbacks this one checks that the view is attached before using it.
+            if (!checkViewExist()) {
+                return;
+            }
             if (result == null || !result.isSuccess()) {
                 getView().showServerErrorPage();
                 return;
