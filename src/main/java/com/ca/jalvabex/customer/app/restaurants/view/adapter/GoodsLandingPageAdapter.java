@@ -45,12 +45,14 @@ public class GoodsLandingPageAdapter extends BaseQuickAdapter<GoodsDetailModuleB
         helper.setText(R.id.tv_good_price, item.getPrice());
         helper.setText(R.id.tv_good_unit, item.getCurrency());
 
-        // The struck price is only written when present, so a recycled holder can keep the
-        // previous row's text when this row has none.
+        // The struck price is written when present and cleared otherwise, so a recycled holder
+        // does not keep the previous row's text.
         if (!TextUtils.isEmpty(item.getDashPrice())) {
             // Currency is prefixed directly, e.g. "$" + "12.99" gives "$12.99".
             String dashPriceStr = item.getCurrency() + item.getDashPrice();
             helper.setText(R.id.tv_good_dash_price, dashPriceStr);
+        } else {
+            helper.setText(R.id.tv_good_dash_price, "");
         }
         GlideImageView restaurantImgView = (GlideImageView) helper.getView(R.id.restaurant_img);
         // The restaurant photo is first turned into a full URL by RequestUtils, while the goods
