@@ -67,7 +67,7 @@ public class RestaurantGoodsLandingItemProvider extends RestaurantListBaseItemPr
         super.onClick(helper, data, position);
 
         NormalRestaurantGoodsModuleBean moduleData = data.getRestaurantGoodsData();
-        if (mFlowClickListener != null){
+        if (mFlowClickListener != null && moduleData != null){
             mFlowClickListener.onRestaurantItemClick(position,moduleData.getData());
         }
     }
