@@ -96,6 +96,8 @@ class DineInProductListView @JvmOverloads constructor(
         // Only one of the two layouts is visible at a time; the other is hidden if it has already
         // been inflated.
         singleView?.visibility = View.GONE
+        setOnClickListener(null)
+        isClickable = false
         recyclerView?.apply {
             visibility = View.VISIBLE
             // A new adapter is attached on each call, so the grid never shows rows left over from
