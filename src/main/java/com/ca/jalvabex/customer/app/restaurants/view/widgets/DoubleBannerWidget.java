@@ -75,6 +75,9 @@ public class DoubleBannerWidget extends BasicLinearModuleWidget<BannerModuleBean
         // Must run before the loads below, because it switches the placeholder to the
         // middle-banner drawable and sets the image heights they render into.
         initBannerStyle();
+        if (getLayoutParams() != null) {
+            getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
         setVisibility(VISIBLE);
         //第一个
         doubleBannerFirst.setPlaceHolder(bannerHolder)
