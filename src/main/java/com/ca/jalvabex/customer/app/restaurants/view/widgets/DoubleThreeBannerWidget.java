@@ -34,6 +34,7 @@ public class DoubleThreeBannerWidget extends BasicLinearModuleWidget<BannerModul
     private LinearLayout llSmallBanner;
     private int middleBannerHolder = R.drawable.common_icon_placeholder_home_banner;
     private int smallBannerHolder = R.drawable.common_icon_placeholder_home_banner;
+    private Integer shownHeight;
 
     public DoubleThreeBannerWidget(Context context) {
         super(context);
@@ -82,6 +83,9 @@ public class DoubleThreeBannerWidget extends BasicLinearModuleWidget<BannerModul
         if (data == null || CollectionUtils.checkCollectionEmpty(data.getBannerList()) || data.getBannerList().size() < 5) {
             // Zero height together with GONE keeps a recycled widget from keeping space from an
             // earlier bind.
+            if (shownHeight == null) {
+                shownHeight = getLayoutParams().height;
+            }
             getLayoutParams().height = 0;
             setVisibility(GONE);
             return;
@@ -89,6 +93,9 @@ public class DoubleThreeBannerWidget extends BasicLinearModuleWidget<BannerModul
         // Runs before binding so that the middle and small placeholders and the row heights are
         // set before any image loads.
         initBannerStyle();
+        if (shownHeight != null) {
+            getLayoutParams().height = shownHeight;
+        }
         setVisibility(VISIBLE);
         //第一个
         initBannerView(doubleBannerFirst, data.getBannerList().get(0), middleBannerHolder, true);
@@ -103,11 +110,13 @@ public class DoubleThreeBannerWidget extends BasicLinearModuleWidget<BannerModul
     }
 
     /**
-     * Binds one slot; isMiddleBanner picks the middle or small thumbnail size. A null item returns
-     * at once and leaves the slot's earlier image and listener in place.
+     * Binds one slot; isMiddleBanner picks the middle or small thumbnail size. A null item shows
+     * the placeholder and clears the slot's click listener.
      */
     private void initBannerView(GlideImageView imgView, final BannerItemBean bannerItemBean, final int placeHolder, boolean isMiddleBanner) {
         if (bannerItemBean == null) {
+            imgView.setImageResource(placeHolder);
+            imgView.setOnClickListener(null);
             return;
         }
         //增加阴影部分
