@@ -284,8 +284,8 @@ public class RestaurantFilterWidget extends RecyclerView {
     }
 
     /**
-     * True when any selected item is not must-check. Unlike displayClearAllLayout, a bean with
-     * null items throws here.
+     * True when any selected item is not must-check. Like displayClearAllLayout, a bean with
+     * null or empty items is skipped.
      */
     public boolean isHaveManualSelectionData() {
         List<RestaurantFilterBean> allData = getData();
@@ -297,8 +297,10 @@ public class RestaurantFilterWidget extends RecyclerView {
                 continue;
             }
             List<RestaurantFilterBean.Item> items = data.getItems();
-            // getItems is not null-checked here, so a bean with null items throws
-            // NullPointerException.
+            // A bean with null or empty items has nothing selected and is skipped.
+            if (CollectionUtils.checkCollectionEmpty(items)) {
+                continue;
+            }
             for (RestaurantFilterBean.Item item : items) {
                 if (item == null || !item.isSelected()) {
                     continue;
