@@ -36,11 +36,11 @@ public class RecommendInformationItemDecoration extends RecyclerView.ItemDecorat
                                RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         // This holds the last index, not the count: with 5 items it is 4. A single item takes the
-        // position 0 branch, so it gets no end inset.
+        // position 0 branch and gets both the start and the end inset.
         int itemCount = parent.getAdapter().getItemCount() - 1;
 
         if (position == 0) {
-            outRect.set(start, 0, 0, 0);
+            outRect.set(start, 0, position >= itemCount ? end : 0, 0);
         } else if(position >= itemCount) {
             outRect.set(divider, 0, end, 0);
         } else {
