@@ -92,11 +92,12 @@ class RestaurantsRecommendPresenter : BasePresenter<RestaurantsRecommendContact.
         if (view == null) {
             return
         }
+        val currentLanguage = language
         addSubscription(
             DbUtils.runDbTaskForRxJava({
-                // Unlike the query, this reads view.activity inside the task body. The early
-                // return above only covers the moment of the call.
-                val restaurantsDao = AppDatabase.getInstance(view.getActivity()!!)
+                // Like the query, this uses the application context, so the task body does not
+                // depend on the view still being attached.
+                val restaurantsDao = AppDatabase.getInstance(FTApplication.app)
                     .searchRestaurantHistoryDao()
                 // Deletes with the same four keys as the query, so only the history that was shown
                 // is cleared.
@@ -104,7 +105,7 @@ class RestaurantsRecommendPresenter : BasePresenter<RestaurantsRecommendContact.
                     FTApplication.config.countryCode,
                     FTApplication.config.wechatId.toString(),
                     FTApplication.config.gridId,
-                    language
+                    currentLanguage
                 )
             }, {
                 view?.deleteHistorySuccess()
