@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.restaurantssearch.view.adapter
 
+import android.view.View
 import android.widget.TextView
 import ca.jalvabex.android.widgets.image.GlideImageView
 import com.ca.jalvabex.customer.R
@@ -19,7 +20,7 @@ class RankingGraphAdapter(data:MutableList<GraphBean>): BaseQuickAdapter<GraphBe
         itemData?.run {
             //photo
             val rankingGraphPhoto = helper.getView<GlideImageView>(R.id.ranking_graph_photo_iv)
-            // Only the photo and the name are set on every non-null item.
+            // The photo, the name and the badge's visibility are set on every non-null item.
             rankingGraphPhoto.loadImageByUrl(url)
             //category
             helper.setText(R.id.ranking_graph_category_tv, name)
@@ -27,11 +28,14 @@ class RankingGraphAdapter(data:MutableList<GraphBean>): BaseQuickAdapter<GraphBe
             desc?.let { it: StyleTagsBean ->
                 val rankingGraphPopularity =
                     helper.getView<TextView>(R.id.ranking_graph_popularity_tv)
+                rankingGraphPopularity.visibility = View.VISIBLE
                 rankingGraphPopularity.text = it.title
                 // The badge background and text color both come from the tag bean, so each tag
                 // styles itself.
                 rankingGraphPopularity.background = it.getTagBackgroundDrawable(helper.itemView.context)
                 rankingGraphPopularity.setTextColor(it.textColor)
+            } ?: run {
+                helper.getView<TextView>(R.id.ranking_graph_popularity_tv).visibility = View.INVISIBLE
             }
         }
     }
