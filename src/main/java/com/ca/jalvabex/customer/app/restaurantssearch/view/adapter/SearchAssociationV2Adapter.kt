@@ -223,10 +223,12 @@ class SearchAssociationV2Adapter(
                             )
                         )
                         setTextStyleCompat(TextStyleCompatEnum.NORMAL)
-                        // When spannableString is null or empty the text is left unchanged, so a
-                        // recycled view can still show the previous item's name.
+                        // When spannableString is null or empty the plain display name is shown
+                        // instead.
                         if (!itemData.spannableString.isNullOrEmpty()) {
                             text = itemData.spannableString
+                        } else {
+                            text = itemData.displayName
                         }
                     }
                 }
