@@ -24,7 +24,7 @@ class SearchKeywordTagAdapter(val context: Context, private val keywordList: Lis
 
 
     override fun getCount(): Int {
-        return keywordList?.size ?: 0
+        return keywordList?.count { it != null } ?: 0
     }
 
     override fun onCreateView(parentContext: Context?, parent: MaterialTagFlowLayout?, position: Int): View {

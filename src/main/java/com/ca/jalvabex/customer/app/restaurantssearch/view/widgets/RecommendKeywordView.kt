@@ -42,8 +42,10 @@ open class RecommendKeywordView @JvmOverloads constructor(
         if (keywordList.isNullOrEmpty()) {
             visibility = GONE
         } else {
-            // An empty or null list only hides the view and keeps the previous keywords.
-            this.keywordList = keywordList
+            // An empty or null list only hides the view and keeps the previous keywords. Null
+            // entries are dropped, as SearchKeywordTagAdapter drops them, so a tapped position
+            // maps onto the keyword its tag shows.
+            this.keywordList = keywordList.filterNotNull()
             visibility = VISIBLE
             initKeywordTag(itemClickListener)
         }
