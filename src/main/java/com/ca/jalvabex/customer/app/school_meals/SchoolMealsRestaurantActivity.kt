@@ -350,7 +350,7 @@ class SchoolMealsRestaurantActivity :
                         ),
                         "SchoolMealsRestaurantGoodsListFragment"
                 )
-                .commit()
+                .commitAllowingStateLoss()
     }
 
     private fun showMoreInfoDialog(moreInfo: SchoolMealsRestaurantMoreInfo?) {
@@ -451,8 +451,10 @@ class SchoolMealsRestaurantActivity :
             supportFragmentManager.beginTransaction()
                     .remove(fragment).commitAllowingStateLoss()
         }
-        // emptyView is one lazily built instance and is added each time this runs.
-        viewBinding.flContainer.addView(emptyView)
+        // emptyView is one lazily built instance and is added only while it has no parent.
+        if (emptyView.parent == null) {
+            viewBinding.flContainer.addView(emptyView)
+        }
     }
 
     private fun requestMiniShopCart(
