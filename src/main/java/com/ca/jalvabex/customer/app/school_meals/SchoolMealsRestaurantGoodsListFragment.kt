@@ -250,10 +250,10 @@ class SchoolMealsRestaurantGoodsListFragment :
         schoolMealsDetailViewModel =
             ViewModelProvider(requireActivity()).get(SchoolMealsRestaurantDetailViewModel::class.java)
 
-        // Observes with the activity as owner, so callbacks keep arriving after this fragment's
-        // view is gone and until the activity is destroyed. Each new detail value re-runs list
-        // setup, category binding and the goods request.
-        schoolMealsDetailViewModel.schoolMealsRestaurantDetailLiveData.observe(requireActivity()) {
+        // Observes with the view lifecycle as owner, so callbacks stop once this fragment's
+        // view is gone. Each new detail value re-runs list setup, category binding and the goods
+        // request.
+        schoolMealsDetailViewModel.schoolMealsRestaurantDetailLiveData.observe(viewLifecycleOwner) {
             this.schoolMealsRestaurantDetailInfo = it
             initGoodsListView(it.couldCommitOrder())
             updateGoodsCategoryList(it)
@@ -299,10 +299,12 @@ class SchoolMealsRestaurantGoodsListFragment :
             })
             // Posting defers the cart observer until the category view has been laid out with its
             // bound data, so the first cart counts land on existing category items.
+            val owner: LifecycleOwner = viewLifecycleOwner
             viewBinding.goodsCategoryListView.post {
-                // Another activity-scoped observer is added every time detail info arrives with a
-                // non-empty schedule, so repeated detail updates stack observers.
-                schoolMealsDetailViewModel.miniShopCartData.observe(requireActivity() as LifecycleOwner) {
+                // The previous view-scoped observer is replaced every time detail info arrives with
+                // a non-empty schedule, so repeated detail updates do not stack observers.
+                schoolMealsDetailViewModel.miniShopCartData.removeObservers(owner)
+                schoolMealsDetailViewModel.miniShopCartData.observe(owner) {
                     mViewBinding.goodsCategoryListView.updateCategoryNumberByShopCart(it?.miniShopCartBean)
                 }
             }
