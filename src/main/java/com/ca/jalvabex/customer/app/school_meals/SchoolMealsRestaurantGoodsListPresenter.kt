@@ -70,9 +70,10 @@ class SchoolMealsRestaurantGoodsListPresenter : BasePresenter<SchoolMealsRestaur
             val presenter = wr.get()
             if (presenter != null) {
                 presenter.view?.updateGoodsListView(goodsListViewTypeBeans)
-                // An empty first page does not end loading; isFirstPage passes on to the follow-up
-                // request, which can end it instead.
-                if (isFirstPage && !CollectionUtils.checkCollectionEmpty(goodsListViewTypeBeans)) {
+                // An empty first page ends loading only when no follow-up request remains; otherwise
+                // isFirstPage passes on to the follow-up request, which ends it instead.
+                if (isFirstPage && (!CollectionUtils.checkCollectionEmpty(goodsListViewTypeBeans) ||
+                            categoryIndex >= allCategoryList.size - 1)) {
                     presenter.view?.onLoadingGoodsListComplete()
                     isFirstPage = false
                 }
