@@ -30,8 +30,6 @@ import com.ca.jalvabex.model.order.aftersale.AfterSalesReasonEntity
 import com.ca.jalvabex.model.order.common.OrderBusinessType
 import com.ca.jalvabex.model.order.common.OrderStatusBean
 
-import java.lang.ref.WeakReference
-
 class ApplyAfterSalesBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
 
     companion object {
@@ -148,13 +146,11 @@ class ApplyAfterSalesBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
      * 需要先查询订单状态，已完成、关闭或取消的订单直接继续
      */
     private fun pickupReceivedAndAfterSales(orderSn: String, result: (Boolean) -> Unit) {
-        // The callback is held weakly, so if nothing else holds it, it can be collected before the
-        // status query returns and then the flow just stops.
-        val reference = WeakReference(result)
+        // The callback is held until the status query returns.
         queryOrderStatus(orderSn) {
             // Completed, closed or cancelled orders need no receipt step and report true; any
             // other status reports false.
-            reference.get()?.invoke(it.isComplete() || it.isClose() || it.isCancel())
+            result.invoke(it.isComplete() || it.isClose() || it.isCancel())
         }
     }
 
@@ -162,13 +158,12 @@ class ApplyAfterSalesBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
      * 自提订单-收货
      */
     private fun pickupAutoReceived(orderSn: String, block: () -> Unit) {
-        val reference = WeakReference(block)
         mPickupReceivedUseCase?.ktxExecute2Inner(UseCaseExecuteOption<PickupReceivedRequest, Any, ExtraData>().apply {
             // The 0 and the tag string are sent unchanged with every automatic receipt made from
             // this plugin.
             request = PickupReceivedRequest(orderSn, 0, "UDeskAfterSalesFinishOrder")
             onSuccess = {
-                reference.get()?.invoke()
+                block.invoke()
             }
         })
     }
@@ -177,12 +172,11 @@ class ApplyAfterSalesBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
      * 查询订单状态
      */
     private fun queryOrderStatus(orderSn: String, block: (OrderStatusBean) -> Unit) {
-        val reference = WeakReference(block)
         mQueryOrderStatusUseCase?.ktxExecute2Inner(UseCaseExecuteOption<QueryOrderStatusParams, OrderStatusBean, ExtraData>().apply {
             request = QueryOrderStatusParams(orderSn)
             onSuccess = {
                 it?.data?.run {
-                    reference.get()?.invoke(this)
+                    block.invoke(this)
                 }
             }
         })
