@@ -45,6 +45,8 @@ abstract class BusinessBridgePlugin : BridgetPluginImpl() {
             ) {
                 onProcessing(activity, engine, request, callback)
             }
+        } else {
+            callback(Result.failure(UDeskBusinessException.get("wechat verify required")))
         }
     }
 
