@@ -29,8 +29,6 @@ import com.jalvabex.utils.phone.CallPhoneUtil
 
 import jalvabex.common.android.prompt.toast.FTToast
 
-import java.lang.ref.WeakReference
-
 /**
  * 联系骑手的桥插件
  */
@@ -68,9 +66,7 @@ class ContactDelivererBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
         val businessType = getBusinessType(request)
         val rTraceId = getRTraceId(request)
 
-        // Each result branch answers callback exactly once, except the encrypted-call branch and
-        // the error path when the weakly held lambda has already been collected, which never
-        // answer it.
+        // Each result branch answers callback exactly once.
         queryDelivererMobile(orderSn!!,
             { entity, imInfoModel, countryCodeList ->
                 if (entity != null) {
@@ -82,6 +78,7 @@ class ContactDelivererBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
                     // An empty JSON string is passed when the entity or country code list
                     // serializes to null.
                     EncryptedCallMutableDialog.startEncryptedCall(activity, entity.toJson().orEmpty(), countryCodeList?.toJson().orEmpty())
+                    callback(Result.success(BridgeResult.success()))
                 } else if (imInfoModel.getFullMobile().isNotNullOrEmptyOrBlank()) {
                     callback(startCallDelivererMobile(activity, imInfoModel.getFullMobile()))
                 } else if (imInfoModel.notMobileToast.isNotNullOrEmptyOrBlank()) {
@@ -129,11 +126,8 @@ class ContactDelivererBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
         ) -> Unit,
         error: ((message: String?) -> Unit)?
     ) {
-        // The lambdas are held only through weak references, so if nothing else keeps them
-        // reachable they can be collected before the response arrives and the result is silently
-        // dropped.
-        val mBlockWeakReference = WeakReference(block)
-        val mErrorBlockWeakReference = WeakReference(error)
+        // The lambdas are captured strongly by the request callbacks, so the result is delivered
+        // even when nothing else keeps them reachable.
         // If onCreate has not run, the use case is null and no request is made, so neither lambda
         // is ever invoked.
         mQueryDelivererMobileUseCase?.ktxExecute2 {
@@ -142,18 +136,18 @@ class ContactDelivererBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
                 val data = (it?.data as MutableCallInfoModel?)
                 val delivererImInfo = data?.delivererImInfo
                 if (it != null && data != null && delivererImInfo != null) {
-                    mBlockWeakReference.get()?.invoke(data.mobileEntity, delivererImInfo, data.countryCodeList)
+                    block.invoke(data.mobileEntity, delivererImInfo, data.countryCodeList)
                 } else {
                     // The error lambda always receives null, so callers get no message from the
                     // server.
-                    mErrorBlockWeakReference.get()?.invoke(null)
+                    error?.invoke(null)
                 }
             }
             businessError = { code, message, httpCode ->
-                mErrorBlockWeakReference.get()?.invoke(null)
+                error?.invoke(null)
             }
             apiError = { code, message, httpCode ->
-                mErrorBlockWeakReference.get()?.invoke(null)
+                error?.invoke(null)
             }
         }
     }
