@@ -22,8 +22,6 @@ import com.ca.jalvabex.model.order.common.OrderBusinessType
 import com.ca.jalvabex.model.order.service.OrderMerchantMobileBean
 import com.jalvabex.utils.phone.CallPhoneUtil
 
-import java.lang.ref.WeakReference
-
 /**
  * 联系商户的桥插件
  */
@@ -89,21 +87,20 @@ class ContactMerchantBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
         orderSn: String, businessType: String,
         block: (data: OrderMerchantMobileBean?) -> Unit
     ) {
-        // Only a weak reference to the lambda is kept; if it is collected before the response, no
-        // result is delivered.
-        val mBlockWeakReference = WeakReference(block)
+        // The request callbacks hold the lambda strongly, so the result is delivered when the
+        // response arrives.
         // When onCreate has not run, the use case is null and the request is skipped, leaving
         // callback unanswered.
         mOrderMerchantMobileUseCase?.ktxExecute2 {
             request = OrderMerchantMobileRequest(orderSn, businessType)
             onSuccess = {
-                mBlockWeakReference.get()?.invoke(it?.data as OrderMerchantMobileBean?)
+                block(it?.data as OrderMerchantMobileBean?)
             }
             businessError = { code, message, httpCode ->
-                mBlockWeakReference.get()?.invoke(null)
+                block(null)
             }
             apiError = { code, message, httpCode ->
-                mBlockWeakReference.get()?.invoke(null)
+                block(null)
             }
         }
     }
