@@ -25,8 +25,6 @@ import com.ca.jalvabex.model.order.common.OrderBusinessType
 
 import jalvabex.common.android.prompt.toast.FTToast
 
-import java.lang.ref.WeakReference
-
 /**
  * 催单
  */
@@ -99,13 +97,11 @@ internal class OrderUrgeBridgePlugin : BusinessBridgePlugin(), LifecycleListener
      * 催单
      */
     private fun doStartUrgeOrder(orderSn: String, block: ((String?) -> Unit)?) {
-        // Holding the block weakly means the success result is dropped if the block has already
-        // been collected.
-        val reference = WeakReference(block)
+        // The block is held strongly by the success callback so the result always reaches it.
         mOrderUrgeUseCase?.ktxExecute2Inner(UseCaseExecuteOption<String, UrgeOrderBeanResultBean, ExtraData>().apply {
             request = orderSn
             onSuccess = {
-                reference.get()?.invoke(it?.data?.alert)
+                block?.invoke(it?.data?.alert)
             }
         })
     }
