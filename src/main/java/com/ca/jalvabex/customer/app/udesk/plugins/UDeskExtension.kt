@@ -32,9 +32,9 @@ internal fun BridgeRequest.getWechatData(): AppLinkAddress? {
     val id = getParamByKey(KEY_WECHAT_ID)?.toIntOrNull()
     val country = getParamByKey(KEY_COUNTRY_CODE)
     val city = getParamByKey(KEY_CITY)
-    // Unlike the id, a non-numeric lat or lng throws NumberFormatException.
-    val lat = getParamByKey(KEY_LAT)?.toDouble()
-    val lng = getParamByKey(KEY_LNG)?.toDouble()
+    // Like the id, a non-numeric lat or lng becomes null.
+    val lat = getParamByKey(KEY_LAT)?.toDoubleOrNull()
+    val lng = getParamByKey(KEY_LNG)?.toDoubleOrNull()
     // 关联微信时城市名字必传
     return city.takeIf { it.isNotNullOrEmptyOrBlank() }?.let {
         // Returns null unless city is present and not blank; the other fields may each be null.
