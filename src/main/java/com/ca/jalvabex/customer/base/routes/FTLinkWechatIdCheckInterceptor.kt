@@ -122,10 +122,9 @@ open class FTLinkWechatIdCheckInterceptor<T> : LinkRouteInterceptor<T> {
         request: SearchConfigRequestDsl.() -> Unit
     ) {
 
-        // Held weakly so the pending request does not keep the screen alive; if either is
-        // collected before the response, navigation is skipped.
+        // The context is held weakly so the pending request does not keep the screen alive; if it
+        // is collected before the response, navigation is skipped.
         val contextWeakReference = WeakReference(context)
-        val linkWeakReference = WeakReference(link)
 
         // Null entries are removed before sending, so unset DSL fields are left out of the
         // request.
@@ -151,7 +150,7 @@ open class FTLinkWechatIdCheckInterceptor<T> : LinkRouteInterceptor<T> {
                         // when no navigation follows.
                         storeConfig(searchConfigBean)
                         val mContext = contextWeakReference.get() ?: return
-                        val mLink = linkWeakReference.get() ?: return
+                        val mLink = link
                         // An in-city result opens the main screen with the link as the tab skip
                         // link; otherwise the unopened-area home is shown.
                         if (searchConfigBean.inCity()) {
