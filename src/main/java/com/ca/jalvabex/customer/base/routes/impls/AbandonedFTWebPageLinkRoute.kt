@@ -158,11 +158,12 @@ class AbandonedFTWebPageLinkRoute : AbandonedLinkRoute<AbandonedFTLinkModel>() {
             chain: LinkRouteInterceptorChain<AbandonedFTLinkModel>
         ) {
             if(params == null || !params.needLogin){
+                chain.resumeNext(this)
                 return
             }
 
             if (UserInfoHolder.getmInstance().isLogin ) {
-                return
+                chain.resumeNext(this)
             } else {
                 val loginResultObserver:FTLoginResultObserver = object : FTLoginResultObserver{
                     override fun loginSuccess() {
