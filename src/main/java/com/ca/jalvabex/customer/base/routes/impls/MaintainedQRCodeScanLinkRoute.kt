@@ -52,9 +52,9 @@ class MaintainedQRCodeScanLinkRoute : MaintainedLinkRoute<MaintainedQRCodeScanLi
                 params: MaintainedQRCodeScanLinkModel?
             ) {
                 val url = params?.url
-                // Only a null url takes the main-page branch; an empty or blank url still goes to
+                // A null, empty or blank url takes the main-page branch; any other url goes to
                 // requestQrCodeScan.
-                if (url != null) {
+                if (!url.isNullOrBlank()) {
                     QrCodeScanManager.instance
                         .requestQrCodeScan(url, 2)
                 } else {
