@@ -47,34 +47,27 @@ class MultiMainPageLinkRoute : MaintainedLinkRoute<Map<String, Any?>>() {
                 params: Map<String, Any?>?
             ) {
 
-                // homeInfoData is non-null only when params exist and contain the "type" key.
+                // homeInfoData is non-null only when params ask for a home top tab; any other
+                // "type" value, or none, opens the default home page.
                 val homeInfoData =
-                    params?.takeIf { params.containsKey(HOME_CHANGE_TYPE) }
-                if (params != null && homeInfoData != null) {
-                    // Only "HOME_TOP_TAB_SELECTED_POSITION" is handled. Any other "type" value
-                    // falls through with no branch taken, so nothing is started at all, not even
-                    // the default home page.
-                    when (params[HOME_CHANGE_TYPE]) {
-                        "HOME_TOP_TAB_SELECTED_POSITION" -> {
-                            // Opens the first bottom tab and selects the top tab named by
-                            // "homeTopTabType". It falls back to the WM module value when that key
-                            // is absent or null.
-                            MainActivityV2.startMainActivity(
-                                context.getContext(),
-                                bundleOf(
-                                    "KEY_MAIN_INTENT_DATA" to MainIntentBean.homeTabSelectedPosition(
-                                        0,
-                                        homeInfoData[HOME_TOP_TAB_TYPE]?.toString()
-                                            ?: AppModuleEnums.WM.value
-                                    ),
-                                    "KEY_MAIN_INTENT_EXTRA_BIZ_DATA" to homeInfoData[EXTRA_DATA].toJson()
-                                )
-                            )
-                        }
-                    }
+                    params?.takeIf { params[HOME_CHANGE_TYPE] == "HOME_TOP_TAB_SELECTED_POSITION" }
+                if (homeInfoData != null) {
+                    // Opens the first bottom tab and selects the top tab named by
+                    // "homeTopTabType". It falls back to the WM module value when that key
+                    // is absent or null.
+                    MainActivityV2.startMainActivity(
+                        context.getContext(),
+                        bundleOf(
+                            "KEY_MAIN_INTENT_DATA" to MainIntentBean.homeTabSelectedPosition(
+                                0,
+                                homeInfoData[HOME_TOP_TAB_TYPE]?.toString()
+                                    ?: AppModuleEnums.WM.value
+                            ),
+                            "KEY_MAIN_INTENT_EXTRA_BIZ_DATA" to homeInfoData[EXTRA_DATA].toJson()
+                        )
+                    )
                 } else {
-                    // The default for links without a "type" key: open the home page on the first
-                    // bottom tab.
+                    // The default: open the home page on the first bottom tab.
                     MainActivityV2.startMainActivity(
                         context.getContext(),
                         bundleOf(
