@@ -61,11 +61,11 @@ class HybridWebStartupInitializer : BasicStartupInitializer<Boolean>() {
                     message?.let {
                         // messages carrying tokens or signatures are not reported
                         it.takeIf {
-                                // The check is case-sensitive, so "refreshToken" is not caught by
-                                // "refreshtoken". Any message containing "sign", including words
+                                // The refresh token check ignores case; the other checks are
+                                // case-sensitive. Any message containing "sign", including words
                                 // like "design", is dropped too.
                                 msg -> msg.isNotNullOrEmptyOrBlank() &&
-                                !(msg.contains("idToken") || msg.contains("refreshtoken") || msg.contains("nonce") || msg.contains("sign"))
+                                !(msg.contains("idToken") || msg.contains("refreshtoken", ignoreCase = true) || msg.contains("nonce") || msg.contains("sign"))
                         }?.let { msg -> SentryMetricsV2.addBreadcrumb(msg, category, type)}
                     }
                 }
