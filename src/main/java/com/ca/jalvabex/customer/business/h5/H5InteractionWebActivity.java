@@ -311,7 +311,7 @@ public class H5InteractionWebActivity extends BaseActivity {
         ftShareDialog.setOnShareItemClickListener(new OnShareItemClickListener() {
             @Override
             public void onShareStart(ShareItemBean shareItemBean) {
-                if (shareInforBean.getGio() != null) {
+                if (shareInforBean.getGio() != null && shareInforBean.getGio().getChannelClick() != null) {
                     ShareBean.GioBean.EventDataBean channelClick = shareInforBean.getGio().getChannelClick();
                     channelClick.addData("sharePath", ShareInfoManager.Companion.convertShareChannel(shareItemBean));
                     sendShareEvent(channelClick);
@@ -498,9 +498,11 @@ public class H5InteractionWebActivity extends BaseActivity {
                     });
                 }
             } else {
-                if (cusToolBar != null && cusToolBar.getVisibility() == View.VISIBLE) {
-                    cusToolBar.setRightImageVisible(false);
-                }
+                runOnUiThread(() -> {
+                    if (cusToolBar != null && cusToolBar.getVisibility() == View.VISIBLE) {
+                        cusToolBar.setRightImageVisible(false);
+                    }
+                });
             }
         }
 
@@ -519,7 +521,7 @@ public class H5InteractionWebActivity extends BaseActivity {
         @Override
         public void onShareWechat(ShareInfoBean shareInforBean, CompletionHandler<String> handler) {
             jsHandler = handler;
-            if (shareInforBean == null || (TextUtils.isEmpty(shareInforBean.type) && shareInforBean.message != null)) {
+            if (shareInforBean == null || TextUtils.isEmpty(shareInforBean.type) || shareInforBean.message == null) {
                 return;
             }
             if (TextUtils.equals("miniProgram", shareInforBean.type)) {
@@ -619,8 +621,11 @@ public class H5InteractionWebActivity extends BaseActivity {
             File file = new File(targetPath);
             byte[] buffer = Base64.decode(base64Code.split(",")[1], Base64.DEFAULT);
             FileOutputStream out = new FileOutputStream(file);
-            out.write(buffer);
-            out.close();
+            try {
+                out.write(buffer);
+            } finally {
+                out.close();
+            }
         }
 
         /**
@@ -916,7 +921,7 @@ public class H5InteractionWebActivity extends BaseActivity {
         }
 
         ShareInfoBean.Gio.ShareClick shareClick = shareInfoBean.gio.shareClick;
-        if (shareClick.parameterList == null && !TextUtils.isEmpty(shareClick.eventName)) {
+        if (shareClick.parameterList == null || TextUtils.isEmpty(shareClick.eventName)) {
             return;
         }
         Object obj = JSONObject.wrap(shareClick.parameterList);
