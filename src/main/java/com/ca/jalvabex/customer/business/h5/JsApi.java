@@ -160,7 +160,7 @@ public class JsApi {
     public void gotoLogin(Object msg, CompletionHandler<String> handler) {
         if (listener != null) {
 
-            String businessType = JsonParseUtils.getValueByKeyFromJson(msg.toString(), "businessType");
+            String businessType = msg == null ? null : JsonParseUtils.getValueByKeyFromJson(msg.toString(), "businessType");
             listener.onLogin(handler, businessType);
         }
     }
@@ -368,7 +368,7 @@ public class JsApi {
 
     @JavascriptInterface
     public String setShareInfo(Object msg) {
-        if (listener != null) {
+        if (listener != null && msg != null) {
             ShareBean shareBean = JsonParseUtils.parseObjectJson(msg.toString(), ShareBean.class);
             listener.onSetShareInfo(shareBean);
         }
