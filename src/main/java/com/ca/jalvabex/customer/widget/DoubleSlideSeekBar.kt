@@ -115,7 +115,7 @@ class DoubleSlideSeekBar @JvmOverloads constructor(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // 按下时取离触点更近的滑块
-                draggingLow = abs(event.x - xOf(lowIndex)) <= abs(event.x - xOf(bigIndex))
+                draggingLow = if (lowIndex == bigIndex) bigIndex == splitNumber - 1 || (lowIndex > 0 && event.x < xOf(lowIndex)) else abs(event.x - xOf(lowIndex)) <= abs(event.x - xOf(bigIndex))
                 parent?.requestDisallowInterceptTouchEvent(true)
                 listener?.onActionDown()
             }
