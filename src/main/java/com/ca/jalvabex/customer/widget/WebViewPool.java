@@ -49,9 +49,9 @@ public class WebViewPool {
         }
         WebSettings webSettings = dWebView.getSettings();
         if (webSettings != null) {
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
             webSettings.setAllowFileAccess(true);
-            webSettings.setAllowFileAccessFromFileURLs(true);
+            webSettings.setAllowFileAccessFromFileURLs(false);
         }
         setUserAgent(dWebView);
         dWebView.setWebViewClient(webViewClient);
