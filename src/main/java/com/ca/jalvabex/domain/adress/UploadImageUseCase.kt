@@ -34,8 +34,8 @@ class UploadImageUseCase(owner: LifecycleOwner, private val repository: AddressA
                 .map {
                     BitmapUtils.scal(context, File(it.filePath))
                 }.filter {
-                    // If scaling returns null the stream completes without emitting, so no upload
-                    // happens and no response arrives.
+                    // A null from scaling already fails the stream in the map above (RxJava takes
+                    // no null value), so the caller's error callback marks the photo failed.
                     it != null
                 }.map {
                     val body: RequestBody = it.asRequestBody("image/jpeg".toMediaTypeOrNull())
