@@ -67,8 +67,8 @@ object TokenRefreshInterceptor : Interceptor {
                 .addInterceptor(HttpRequestSentryInterceptor2.get())
                 .addInterceptor(SentryHttpInterceptor())
                 .apply {
-                    // Debug interceptors are added only when isDebug is false.
-                    if(!BuildConfigDelegate.isDebug()){
+                    // Debug interceptors are added only when isDebug is true.
+                    if(BuildConfigDelegate.isDebug()){
                         ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                             .toList().toList().firstOrNull()?.getDebugInterceptors()?.forEach { curIn ->
                                 addInterceptor(curIn)
@@ -217,6 +217,7 @@ object TokenRefreshInterceptor : Interceptor {
         errorResponse: Response
     ): Response {
         refreshLock.withLock {
+            var errorClosed = false
             try {
                 // 双重检查：可能在等待锁的过程中，其他线程已经刷新了 token
                 val currentToken = LoginTokenManager.getIdToken()
@@ -231,6 +232,7 @@ object TokenRefreshInterceptor : Interceptor {
                     }
                     // 其他线程已经刷新好了，使用新 token 重试
                     errorResponse.close()
+                    errorClosed = true
                     // The 1311 response is closed before proceeding again so its connection is
                     // released; only one retry is made per request.
                     return chain.proceed(buildNewRequest(request, currentToken))
@@ -253,6 +255,7 @@ object TokenRefreshInterceptor : Interceptor {
                     if (!newToken.isNullOrBlank()) {
                         // 刷新成功，关闭旧响应并使用新 token 重试
                         errorResponse.close()
+                        errorClosed = true
 
                         SentryMetricsV2.addBreadcrumb {
                             level(SentryLevel.INFO)
@@ -277,8 +280,9 @@ object TokenRefreshInterceptor : Interceptor {
                     eventKey("TokenRefresh")
                     throwable(e)
                 }
-                // A failure during the retry or refresh also returns the unclosed 1311 response,
-                // unless it was already closed just before the failing retry.
+                // A failure during the refresh returns the unclosed 1311 response; once it has
+                // been closed for a retry, the failure is rethrown instead.
+                if (errorClosed) throw e
                 return errorResponse
             }
         }
@@ -383,6 +387,11 @@ object TokenRefreshInterceptor : Interceptor {
             // returned.
             return@runBlocking updated
         } catch (e: Throwable) {
+            SentryMetricsV2.captureEvent {
+                module(CASE_KEY)
+                eventKey(CASE_KEY)
+                throwable(e)
+            }
             false
         }
     }
