@@ -43,9 +43,6 @@ class OrderListEvaluateZipUseCase(
             queryMarketingAdsBannerObserver(request.bannerType)
         ) { orderListObservable, marketingAdsBannerResponse ->
             orderListObservable.apply {
-                // The combined result is reported as a success code regardless of the review list
-                // response code.
-                code = 0
                 //获取banner信息
                 if (marketingAdsBannerResponse.isSuccess) {
                     //WM业务后面增加营销位，仅在有banner数据时插入
