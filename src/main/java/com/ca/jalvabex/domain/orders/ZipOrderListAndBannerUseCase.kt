@@ -47,7 +47,6 @@ class ZipOrderListAndBannerUseCase(owner: LifecycleOwner, private val repository
         // the other two turn errors into values.
         return Observable.zip(orderListObservable, bannerObservable, queryMarketingAdsBannerObserver, { orderListObservable, bannerObservable, marketingAdsBannerResponse ->
 
-            orderListObservable.code = 0
             // Banner data is attached even when the banner query failed, in which case it is null.
             orderListObservable.data?.bannerData = bannerObservable.data
 
