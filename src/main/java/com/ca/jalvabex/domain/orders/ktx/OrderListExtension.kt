@@ -313,7 +313,7 @@ private fun isStatusButtonContainsTakeOut(type: Int?): Boolean {
 
 private fun OrderListTakeOutModel.getOrderInfo(): String {
     val builder = StringBuilder("")
-    builder.append(orderContent)
+    builder.append(orderContent ?: "")
     // Price text is added only after non-blank order content. The creation time is added when
     // anything came before it. For content "2 items" with price "$10" the result is "2 items \n$10
     // \n" followed by the time. If the content is blank but not empty, the time is still added
@@ -322,9 +322,8 @@ private fun OrderListTakeOutModel.getOrderInfo(): String {
         builder.append(" \n")
         builder.append(priceText)
     }
-    // When the content is null or empty, nothing is written, so the time is left out too. This
-    // relies on StringBuilder.append(null) writing the text "null", which would make the builder
-    // non-empty.
+    // When the content is null or empty, nothing is written, so the time is left out too. A null
+    // content is appended as an empty string, so the builder stays empty.
     if (builder.isNotEmpty()) {
         builder.append(" \n")
         builder.append(orderCreateTimeText)
