@@ -41,6 +41,11 @@ class DineInSearchResultListUseCase(lifeOwner: LifecycleOwner) :
                     if (searchResponse.isSuccess && it.isNeedRecommend()) {
                         request.sessionId = it.sessionId
                         return@flatMap recommendUseCase.getRecommendDineInInformationObservable(request)
+                            .onErrorReturn {
+                                BaseResponse2<DineInSearchInfoData, ExtraData>().apply {
+                                    code = ApiStatusCode.ERROR_UNKNOWN.apiStatusCode
+                                }
+                            }
                             .map { recommendResponse ->
                                 mergeResponse(recommendResponse, searchResponse)
                                 // mergeResponse edits searchResponse in place, so the search
