@@ -38,6 +38,12 @@ class ResultLocalLifeSearchListUseCase(owner: LifecycleOwner) : LoadingNetUseCas
                         // request object.
                         request.sessionId = data.sessionId
                         return@flatMap getRecommendLocalLifeListObservable(request)
+                            .onErrorReturn {
+                                val response: BaseResponse2<SearchResultAdvertisementUIModuleBean, ExtraData> =
+                                    BaseResponse2()
+                                response.code = ApiStatusCode.ERROR_UNKNOWN.apiStatusCode
+                                response
+                            }
                             .map {
                                 // The merge mutates searchResultResponse, which is then emitted in
                                 // place of the recommend response.
