@@ -55,8 +55,8 @@ class UploadFileUseCaseCompat(
   }
 
   /**
-   * A null result from scaling is filtered out, so the stream then completes without any upload or
-   * emitted response.
+   * A null result from scaling fails the stream in the first map (RxJava takes no null value), so
+   * no upload is made and the caller's error callback runs.
    */
   override fun getObserver(request: UploadFileRequest): Observable<BaseResponse2<String, ExtraData>> {
     // Scale the image down, then upload it as a multipart form
