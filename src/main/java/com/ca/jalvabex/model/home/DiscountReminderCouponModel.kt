@@ -29,10 +29,9 @@ data class DiscountReminderCouponModel(
         fixed?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let {
             val indexOfDot = it.indexOf(".")
 
-            // A value with no dot, such as "5", also shows as empty, so whole amounts must arrive
-            // with a decimal part.
+            // A value with no dot, such as "5", is shown as it is, with no span.
             if (indexOfDot == -1) {
-                return SpannableString("")
+                return SpannableString(it)
             }
 
             // For "12.50" the span covers ".50" (index 2 to 5), leaving "12" at full size.
