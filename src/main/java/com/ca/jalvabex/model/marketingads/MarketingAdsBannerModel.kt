@@ -22,7 +22,6 @@ data class MarketingAdsBannerModel(
 ) : BaseMarketingAdsBannerModel, Parcelable {
 
     // Two banners are considered the same when image and target link match
-    @Suppress("EqualsOrHashCode")
     override fun equals(other: Any?): Boolean {
         // Equality uses only photoLink and skipLink, so banners that differ in title, video or
         // report links still compare equal.
@@ -35,4 +34,6 @@ data class MarketingAdsBannerModel(
             else -> photoLink == other.photoLink && skipLink == other.skipLink
         }
     }
+
+    override fun hashCode(): Int = 31 * (photoLink?.hashCode() ?: 0) + (skipLink?.hashCode() ?: 0)
 }
