@@ -32,7 +32,7 @@ data class PreOrderVoucherPackageBuyPromptEntity(
      * Plain string concatenation, for example a unit of "$" and a price of "12.50" give "$12.50".
      */
     fun getUnitOriginPrice(): String {
-        return unit + orderOriginPrice
+        return (unit ?: "") + orderOriginPrice
     }
 
     /**
