@@ -2,7 +2,6 @@ package com.ca.jalvabex.model.order.create
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.ca.jalvabex.model.isNotNullOrEmptyOrBlank
 import com.ca.jalvabex.model.isNullOrEmptyOrBlank
 
 /**
@@ -45,11 +44,11 @@ data class SuggestAddressEntity(
 
     //展示联系人和手机号
     fun getNameAndMobile(): String? {
-        if (name.isNullOrEmptyOrBlank() && mobileCountryCode.isNotNullOrEmptyOrBlank()) {
+        if (name.isNullOrEmptyOrBlank() && mobile.isNullOrEmptyOrBlank()) {
             return null
         }
-        // A null name or mobile is printed as the text "null" by the template.
-        return "$name $mobileCountryCode$mobile"
+        // A null name, country code or mobile is printed as empty text.
+        return "${name.orEmpty()} ${mobileCountryCode.orEmpty()}${mobile.orEmpty()}"
     }
 
     override fun describeContents(): Int {
