@@ -207,9 +207,7 @@ public class MiniShopCartPriceFavorableBean implements Parcelable , Serializable
     }
 
     /**
-     * Reads must mirror writeToParcel exactly. showEstimated, estimatedPrice, topDiscountIcon and
-     * vipRenewComponent are neither written nor read, so after unparcelling they keep their
-     * defaults (0 or null) and isShowEstimated returns false.
+     * Reads must mirror writeToParcel exactly.
      */
     protected MiniShopCartPriceFavorableBean(Parcel in) {
         shippingFeeDes = in.readString();
@@ -233,6 +231,10 @@ public class MiniShopCartPriceFavorableBean implements Parcelable , Serializable
         estimatedPriceV2 = in.readString();
         openVipDesc = in.readString();
         couponExpireComponent = in.readParcelable(CouponExpireComponentBean.class.getClassLoader());
+        showEstimated = in.readInt();
+        estimatedPrice = in.readString();
+        topDiscountIcon = in.readString();
+        vipRenewComponent = (VipRenewComponentModel) in.readValue(VipRenewComponentModel.class.getClassLoader());
     }
 
     /**
@@ -260,6 +262,10 @@ public class MiniShopCartPriceFavorableBean implements Parcelable , Serializable
         dest.writeString(estimatedPriceV2);
         dest.writeString(openVipDesc);
         dest.writeParcelable(couponExpireComponent, flags);
+        dest.writeInt(showEstimated);
+        dest.writeString(estimatedPrice);
+        dest.writeString(topDiscountIcon);
+        dest.writeValue(vipRenewComponent);
     }
 
     @Override
