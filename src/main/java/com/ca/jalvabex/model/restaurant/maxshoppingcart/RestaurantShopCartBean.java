@@ -350,6 +350,11 @@ public class RestaurantShopCartBean implements Serializable {
       return false;
     }
 
+    @Override
+    public int hashCode() {
+      return skuId == null ? 0 : skuId.hashCode();
+    }
+
     /**
      * Fields are read in exactly the order writeToParcel writes them, starting with skuId. Adding,
      * removing or reordering a field must be done in both methods at once, because a Parcel
