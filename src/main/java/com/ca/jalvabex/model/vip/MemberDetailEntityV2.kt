@@ -111,7 +111,7 @@ data class MemberDetailEntityV2(
     /**
      * 当前等级信息
      */
-    val currentGradle: VipGradeItemInfo? get() = vipGradeInfos?.get(getCurrentGradeIndex())
+    val currentGradle: VipGradeItemInfo? get() = vipGradeInfos?.getOrNull(getCurrentGradeIndex())
 
     /**
      * 指定vip是否是在当前等级开通vip
