@@ -56,10 +56,10 @@ data class VipTaskDetailInfo(
             return if (targetValue == 0.0) 0 else {
                 // 目标值不大于最小值时视为已满
                 val diff = targetValue.minus(minValue).takeIf { it > 0 } ?: return 100
-                // Progress is current over the span target minus min, not current minus min: min
-                // 10, target 30, current 15 gives 15 / 20 = 75. Negative current gives a negative
-                // value, which is not raised to 0.
-                val p = (currentValue.div(diff) * 100).toInt()
+                // Progress is current minus min over the span target minus min: min 10, target
+                // 30, current 15 gives 5 / 20 = 25. A current below min gives a negative value,
+                // which is not raised to 0.
+                val p = (currentValue.minus(minValue).div(diff) * 100).toInt()
                 p.coerceAtMost(100)
             }
         }
