@@ -339,11 +339,13 @@ public class HomeReceiveCouponsDialog extends CustomBottomDialog {
       return ;
     }
     this.couponDtoBean = couponDto;
-    // Clearing and refilling in place keeps the adapter's list reference valid. If the given DTO
-    // owns this same list, clear() also empties its source, so the refill adds nothing.
+    // Clearing and refilling in place keeps the adapter's list reference valid. The source is
+    // copied first, so a DTO that owns this same list still refills it.
+    List<DiscountReminderCouponModel> newList = couponDto.getCouponList() == null ? null
+        : new ArrayList<>(couponDto.getCouponList());
     couponsList.clear();
-    if (!CollectionUtils.checkCollectionEmpty(couponDto.getCouponList())) {
-      couponsList.addAll(couponDto.getCouponList());
+    if (!CollectionUtils.checkCollectionEmpty(newList)) {
+      couponsList.addAll(newList);
     }
     receiveLoadingButtonView.updateView(couponDto);
 
