@@ -19,7 +19,7 @@ class HomeBottomScrollerViewAnimationDelegate(
     private var isHidden = false
 
     /**
-     * Lazy, so the lifecycle owner is looked up only when the first countdown starts.
+     * Lazy, so the lifecycle owner is looked up only when the countdown is first used.
      */
     private val countDownTimerUseCase: CountDownTimerUseCase by lazy { CountDownTimerUseCase(view.findViewTreeLifecycleOwner()) }
 
@@ -37,6 +37,8 @@ class HomeBottomScrollerViewAnimationDelegate(
     }
 
     override fun onScrollStart() {
+        // A new scroll drops any pending show so the view stays hidden while scrolling.
+        if (isHidden) countDownTimerUseCase.cancelCountDown()
         // isHidden stops a second hide from starting while the view is already hidden.
         if (view.visibility == View.VISIBLE && !isHidden) {
             isHidden = true
