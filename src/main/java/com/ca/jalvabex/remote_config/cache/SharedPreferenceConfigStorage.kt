@@ -12,6 +12,10 @@ const val REMOTE_CONFIG_KEY = "data"
 class SharedPreferenceConfigStorage : ConfigStorage {
 
     private var sharedPreferences: SharedPreferences? = null
+    private val preferenceChangeListener =
+        SharedPreferences.OnSharedPreferenceChangeListener { _, _ ->
+            mConfigChangeListener?.onConfigChange()
+        }
     /**
      * Created lazily on first access, so RemoteConfigManager.context must be set before any read
      * or write.
@@ -29,9 +33,7 @@ class SharedPreferenceConfigStorage : ConfigStorage {
         ).apply {
             // Fires on any key change in this file and forwards to whichever listener is
             // registered at that moment, so a listener set later still receives events.
-            registerOnSharedPreferenceChangeListener { _, _ ->
-                mConfigChangeListener?.onConfigChange()
-            }
+            registerOnSharedPreferenceChangeListener(preferenceChangeListener)
         }
     }
 
