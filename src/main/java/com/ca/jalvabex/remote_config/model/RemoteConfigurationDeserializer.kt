@@ -42,10 +42,10 @@ class RemoteConfigurationDeserializer private constructor() : JsonDeserializer<R
             // Every non-pkv entry must be an object; a primitive or array here throws and fails
             // the whole parse.
             val configJson = value.asJsonObject
-            // asString throws if value is an object or array; a JSON null yields a JsonNull, not a
-            // Kotlin null.
-            val configValue = configJson.get("value")?.asString
-            val configDefaultValue = configJson.get("defaultValue")?.asString
+            // asString throws if value is an object or array; a JSON null is read as a Kotlin
+            // null.
+            val configValue = configJson.get("value")?.takeUnless { it.isJsonNull }?.asString
+            val configDefaultValue = configJson.get("defaultValue")?.takeUnless { it.isJsonNull }?.asString
             val configConditions = parseConditions(configJson.getAsJsonObject("configConditions"), context)
 
             configs[key] = RemoteConfig(configValue, configDefaultValue, configConditions)
