@@ -204,13 +204,18 @@ class ObdefenPayDelegate(context: Context) {
         private val weakReference: WeakReference<ObdefenPayDelegate> = WeakReference(delegate)
 
         /**
+         * Keeps the delegate alive until the SDK reports that payment is closed.
+         */
+        private var strongReference: ObdefenPayDelegate? = delegate
+
+        /**
          * ObdefenPay 关闭时的回调
          * @param result 关闭的结果
          */
         override fun onClosed(result: CloseResult) {
-            // If the delegate has been collected, the callback is dropped, so neither the dialog
-            // nor the caller's callbacks are touched.
+            // The delegate is held until this callback, after which only the weak reference remains.
             weakReference.get()?.dispatchOnClosed(result, phone)
+            strongReference = null
         }
 
         /**
