@@ -53,6 +53,7 @@ class HMSLocationClientImpl(context: Context) : LocationClient {
         val locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: HmsLocationResult?) {
                 super.onLocationResult(locationResult)
+                fusedLocationProviderClient.removeLocationUpdates(this)
                 // A result with no lastLocation is reported as a null-location failure, so the
                 // listener always hears back once a result arrives.
                 locationResult?.lastLocation?.let { location ->
@@ -97,10 +98,12 @@ class HMSLocationClientImpl(context: Context) : LocationClient {
                     )
                 )
             }
-            .addOnCompleteListener {
-                // Runs once the request task finishes, whether it succeeded, failed or was
-                // cancelled, so the callback is removed in every outcome.
-                fusedLocationProviderClient.removeLocationUpdates(locationCallback)
+            .addOnCompleteListener { task ->
+                // Runs once the request task finishes; on success the callback is removed when
+                // the result arrives, otherwise it is removed here.
+                if (!task.isSuccessful) {
+                    fusedLocationProviderClient.removeLocationUpdates(locationCallback)
+                }
             }
     }
 
