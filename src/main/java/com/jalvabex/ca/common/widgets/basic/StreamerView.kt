@@ -150,7 +150,9 @@ class StreamerView @JvmOverloads constructor(
         val childWidth = view.width
         val screenWidth: Int = width
         if (translateAnimationX != null) {
-            translateAnimationX?.cancel()
+            val previous = translateAnimationX
+            translateAnimationX = null
+            previous?.cancel()
         }
         // Starts one child-width off the left edge and ends past the right edge, so the streamer
         // enters and leaves fully.
@@ -171,10 +173,13 @@ class StreamerView @JvmOverloads constructor(
                 }
 
                 // Once the sweeps finish, animation stays off until setAllowAnimation(true) is
-                // called, even across reattach or visibility changes.
+                // called, even across reattach or visibility changes. A cancelled sweep does not
+                // turn animation off.
                 override fun onAnimationEnd(anim: Animation?) {
                     streamerView?.visibility = View.GONE
-                    isAllowAnimation = false
+                    if (anim === translateAnimationX) {
+                        isAllowAnimation = false
+                    }
                 }
 
                 override fun onAnimationRepeat(anim: Animation?) {}
@@ -197,7 +202,7 @@ class StreamerView @JvmOverloads constructor(
         // and the animation moves nothing.
         if (view.width > 0) {
             streamerView = ImageView(context)
-            val layoutParams = LayoutParams(view.width, view.height)
+            val layoutParams = LayoutParams(streamerImageWidth, view.height)
             streamerView?.layoutParams = layoutParams
             streamerView?.scaleType = ImageView.ScaleType.FIT_XY
             streamerView?.setImageResource(streamerImage)
@@ -254,8 +259,9 @@ class StreamerView @JvmOverloads constructor(
      * Hides the streamer but keeps it as a child, so a restart reuses it.
      */
     private fun stopAnimator() {
-        translateAnimationX?.cancel()
+        val animation = translateAnimationX
         translateAnimationX = null
+        animation?.cancel()
         streamerView?.visibility = View.GONE
     }
 
