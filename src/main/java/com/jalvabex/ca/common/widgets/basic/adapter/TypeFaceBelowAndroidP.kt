@@ -44,8 +44,8 @@ class TypeFaceBelowAndroidP : CustomTypeFaceAdapter() {
     }
 
     /**
-     * ITALIC and BOLD_ITALIC both use the regular font plus the ITALIC style flag, so bold italic
-     * renders with regular weight here.
+     * ITALIC uses the regular font and BOLD_ITALIC the semibold font, each plus the ITALIC style
+     * flag.
      */
     private fun getEnTypeface(context: Context, styleInt: Int): Typeface? {
         if (styleInt == TextStyleCompatEnum.MIDDLE.value) {
@@ -57,7 +57,7 @@ class TypeFaceBelowAndroidP : CustomTypeFaceAdapter() {
             // and uses TypeFaceNormal instead.
             return Typeface.create(ResourcesCompat.getFont(context, R.font.poppins_regular), Typeface.ITALIC)
         } else if (styleInt == TextStyleCompatEnum.BOLD_ITALIC.value) {
-            return Typeface.create(ResourcesCompat.getFont(context, R.font.poppins_regular), Typeface.ITALIC)
+            return Typeface.create(ResourcesCompat.getFont(context, R.font.poppins_semibold), Typeface.ITALIC)
         }
         return ResourcesCompat.getFont(context, R.font.poppins_regular)
     }
@@ -73,7 +73,7 @@ class TypeFaceBelowAndroidP : CustomTypeFaceAdapter() {
         } else if (styleInt == TextStyleCompatEnum.ITALIC.value) {
             return Typeface.create(ResourcesCompat.getFont(context, R.font.sans_regular), Typeface.ITALIC)
         } else if (styleInt == TextStyleCompatEnum.BOLD_ITALIC.value) {
-            return Typeface.create(ResourcesCompat.getFont(context, R.font.sans_regular), Typeface.ITALIC)
+            return Typeface.create(ResourcesCompat.getFont(context, R.font.sans_semibold), Typeface.ITALIC)
         }
         return ResourcesCompat.getFont(context, R.font.sans_regular)
     }
