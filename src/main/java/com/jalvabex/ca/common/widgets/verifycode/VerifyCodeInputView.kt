@@ -284,7 +284,9 @@ class VerifyCodeInputView @JvmOverloads constructor(
 		// Delete on an empty cell does nothing when that cell is the first one, because index -1
 		// has no cell. In that case the event goes on to normal dispatch.
 		val previousColon = getItemViews.getOrNull(getItemViews.indexOf(focusedColon) - 1) ?: return false
+		isSettingText = true
 		previousColon.setText("")
+		isSettingText = false
 		focusWidget(previousColon)
 		notifyCodeChanged()
 		return true
