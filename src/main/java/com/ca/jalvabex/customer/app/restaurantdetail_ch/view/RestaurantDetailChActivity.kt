@@ -853,8 +853,9 @@ class RestaurantDetailChActivity :
         // of the title and tab views.
         mViewBinding.customContentView.minimumHeight = getToolbarMinimumHeight()
         mViewBinding.appBarLayout.setExpanded(true)
-        // A new listener is added each time a goods list or group-purchase list finishes loading.
-        // Nothing here removes the old ones.
+        // This runs each time a goods list or group-purchase list finishes loading. The previous
+        // listener is removed first, so only one listener stays attached to the app bar.
+        appBarStateChangeListener?.let { mViewBinding.appBarLayout.removeOnOffsetChangedListener(it) }
         mViewBinding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: State?) {
                 state ?: return
@@ -891,8 +892,9 @@ class RestaurantDetailChActivity :
                 }
                 setStatusLayoutVisible(verticalOffset)
             }
-        })
+        }.also { appBarStateChangeListener = it })
     }
+    private var appBarStateChangeListener: AppBarStateChangeListener? = null
     private fun getStatusLayoutMoveHeight(): Int {
         // This is the scroll distance after which the status layout shows: banner/map height minus
         // 6dp, minus the title card height when that card is visible. Example: a 300px banner with
