@@ -1,6 +1,7 @@
 package com.ca.jalvabex.customer.app.restaurantdetail.view.adapter_v2
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Paint
 import android.text.SpannableStringBuilder
@@ -371,10 +372,14 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
     ) {
         val tvGoodsName = holder.viewBinding.goodsName
         tvGoodsName.text = name
+        val defaultNameColors = tvGoodsName.getTag(tvGoodsName.id) as? ColorStateList
+            ?: tvGoodsName.textColors.also { tvGoodsName.setTag(tvGoodsName.id, it) }
         if (nameColor.isNotNullOrEmptyOrBlank()) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse. Only
             // a non-blank nameColor reaches this call.
             tvGoodsName.setTextColor(Color.parseColor(nameColor))
+        } else {
+            tvGoodsName.setTextColor(defaultNameColors)
         }
     }
 
@@ -426,10 +431,15 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         if (goodsData.estimatedPrice.isNotNullOrEmptyOrBlank() && goodsData.isShowEstimated) {
             holder.viewBinding.llGoodsEstimatedPrice.isVisible = true
             holder.viewBinding.tvGoodsEstimatedPrice.text = goodsData.estimatedPrice
-            // The title is only written when non-blank; otherwise the view keeps its current text.
+            val tvTitle = holder.viewBinding.tvGoodsEstimatedTitle
+            val defaultTitle = tvTitle.getTag(tvTitle.id) as? CharSequence
+                ?: tvTitle.text.also { tvTitle.setTag(tvTitle.id, it) }
+            // A non-blank title is written; otherwise the view shows its original text.
             if (goodsData.priceTitle.isNotNullOrEmptyOrBlank()) {
                 holder.viewBinding.tvGoodsEstimatedTitle.text =
                     goodsData.priceTitle
+            } else {
+                tvTitle.text = defaultTitle
             }
         } else {
             holder.viewBinding.llGoodsEstimatedPrice.isVisible = false
