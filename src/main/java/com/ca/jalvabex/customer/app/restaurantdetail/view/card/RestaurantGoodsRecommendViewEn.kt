@@ -89,15 +89,14 @@ class RestaurantGoodsRecommendViewEn @JvmOverloads constructor(
     }
 
     private fun initGoodsPrice(price: String, dashPrice: String?) {
-        // A blank dash price hides the struck-through field; flags are replaced outright, so any
-        // other paint flags are cleared.
+        // A blank dash price hides the struck-through field; strike-through is added to the
+        // paint's other flags.
         val isNotNullOrEmpty: Boolean = dashPrice.isNotNullOrEmptyOrBlank()
         viewBinding.tvRecommendGoodsDashPrice.visibility =
             if (isNotNullOrEmpty) View.VISIBLE else View.GONE
         if (isNotNullOrEmpty) {
             viewBinding.tvRecommendGoodsDashPrice.text = dashPrice
-            viewBinding.tvRecommendGoodsDashPrice.paint?.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+            viewBinding.tvRecommendGoodsDashPrice.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
         }
         viewBinding.tvRecommendGoodsPrice.text = price
     }

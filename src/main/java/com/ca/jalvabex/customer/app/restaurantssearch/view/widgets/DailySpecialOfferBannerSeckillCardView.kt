@@ -138,10 +138,9 @@ class DailySpecialOfferBannerSeckillCardView @JvmOverloads constructor(
                 )
                 if (data.originalPrice.isNotNullOrEmptyOrBlank()) {
                     tvFanDealsSeckillDashPrice.visibility = View.VISIBLE
-                    // Assigns the flags outright, replacing any other paint flags the text view
-                    // had, to draw the original price struck through.
-                    tvFanDealsSeckillDashPrice.paint?.flags =
-                        Paint.STRIKE_THRU_TEXT_FLAG
+                    // Strike-through is added to the paint's existing flags, to draw the original
+                    // price struck through.
+                    tvFanDealsSeckillDashPrice.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                     // The currency symbol is placed directly in front of the amount with no space.
                     tvFanDealsSeckillDashPrice.text = data.currency + data.originalPrice
                 } else {

@@ -145,9 +145,8 @@ class ChAttributesNormalSingleListener :
                     dashPrice.visibility = View.VISIBLE
                     dashPrice.text = bean.attributeDashPrice
                     dashPrice.paint?.run {
-                        // Assigning flags replaces every other paint flag, leaving only
-                        // strike-through.
-                        flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        // Strike-through is added to the other paint flags.
+                        flags = flags or Paint.STRIKE_THRU_TEXT_FLAG
                     }
                 } else {
                     // The dash price stays hidden when blank, so only the current price shows.
