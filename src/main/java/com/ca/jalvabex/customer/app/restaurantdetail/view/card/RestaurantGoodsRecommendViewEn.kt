@@ -1,6 +1,7 @@
 package com.ca.jalvabex.customer.app.restaurantdetail.view.card
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
@@ -84,8 +85,12 @@ class RestaurantGoodsRecommendViewEn @JvmOverloads constructor(
 
     private fun initGoodsName(goodNamesCompat: CharSequence?, nameColor: String?) {
         viewBinding.tvRecommendGoodsName.text = goodNamesCompat
-        // Text color changes only for a non-blank nameColor; otherwise the previous color is kept.
-        nameColor.apply { if (isNotNullOrEmptyOrBlank()) viewBinding.tvRecommendGoodsName.setTextColor(Color.parseColor(nameColor)) }
+        val tvName = viewBinding.tvRecommendGoodsName
+        val defaultNameColors = tvName.getTag(tvName.id) as? ColorStateList
+            ?: tvName.textColors.also { tvName.setTag(tvName.id, it) }
+        // A non-blank nameColor sets the text color; otherwise the original color comes back, so
+        // a rebound slot doesn't keep the previous goods' color.
+        tvName.setTextColor(if (nameColor.isNotNullOrEmptyOrBlank()) ColorStateList.valueOf(Color.parseColor(nameColor)) else defaultNameColors)
     }
 
     private fun initGoodsPrice(price: String, dashPrice: String?) {
