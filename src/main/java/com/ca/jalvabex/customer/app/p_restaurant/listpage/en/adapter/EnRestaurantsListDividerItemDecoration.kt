@@ -72,8 +72,9 @@ class EnRestaurantsListDividerItemDecoration(val context: Context) : RecyclerVie
         val dividerRight = parent.width - parent.paddingRight
 
         val childCount = parent.childCount
-        // 最后一个条目下面不需要分割线，所以减1
-        for (i in 0 until childCount - 1) {
+        // Every attached child is checked, including the last one. The last item's plain bottom
+        // space leaves no room for a line, so it gets none.
+        for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
             // The line starts one space below the child's bottom margin, matching the first
