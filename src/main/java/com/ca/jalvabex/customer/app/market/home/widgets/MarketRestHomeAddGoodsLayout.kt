@@ -24,13 +24,15 @@ class MarketRestHomeAddGoodsLayout @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * Sold-out goods get no click listener here, so a listener set by an earlier bind stays in
-     * place when this view is reused.
+     * Sold-out goods clear the click listener, so a listener set by an earlier bind does not stay
+     * in place when this view is reused.
      */
     fun bindData(data: GoodsDetailsBean, position: Int, couldCommitOrder: Boolean, goodsViewClickListener: OnGoodsViewClickListener? = null) {
         if (data.isSellOut) {
             viewBinding.tvAddNum.visibility = View.INVISIBLE
             viewBinding.ivAddPurchase.isSelected = false
+            setOnClickListener(null)
+            isClickable = false
         } else {
             viewBinding.ivAddPurchase.isSelected = couldCommitOrder
             // The label text comes from shopCartNumber while its visibility comes from
