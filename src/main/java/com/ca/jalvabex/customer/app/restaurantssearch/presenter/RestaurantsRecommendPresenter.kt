@@ -51,6 +51,7 @@ class RestaurantsRecommendPresenter : BasePresenter<RestaurantsRecommendContact.
         if (view == null) {
             return
         }
+        val currentLanguage = language
         addSubscription(
             DbUtils.runDbTaskForRxJava({
                 val restaurantsDao =
@@ -61,7 +62,7 @@ class RestaurantsRecommendPresenter : BasePresenter<RestaurantsRecommendContact.
                     FTApplication.config.countryCode,
                     FTApplication.config.wechatId.toString(),
                     FTApplication.config.gridId,
-                    language
+                    currentLanguage
                 )
             }, {
                 // The view may be detached by the time the database task finishes, hence the

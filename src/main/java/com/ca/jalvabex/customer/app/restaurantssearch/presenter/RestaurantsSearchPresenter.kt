@@ -127,6 +127,7 @@ class RestaurantsSearchPresenter : BasePresenter<RestaurantsSearchContact.View>(
         }
         // The DAO call runs through DbUtils' Rx wrapper rather than inline, and is tracked as a
         // subscription like the input stream.
+        val currentLanguage = language
         addSubscription(DbUtils.runDbTaskForRxJava {
             AppDatabase.getInstance(FTApplication.getApp()).searchRestaurantHistoryDao()
                 .let { searchRestaurantHistoryDao ->
@@ -139,7 +140,7 @@ class RestaurantsSearchPresenter : BasePresenter<RestaurantsSearchContact.View>(
                         FTApplication.getConfig().gridId,
                         now,
                         keyword.trim(),
-                        language
+                        currentLanguage
                     )
                 }
         })
