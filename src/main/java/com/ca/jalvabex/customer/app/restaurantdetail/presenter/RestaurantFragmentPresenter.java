@@ -323,7 +323,9 @@ public class RestaurantFragmentPresenter extends BasePresenter<RestaurantFragmen
             wr.get().getView().updateGoodsListView(goodsListViewTypeBeans);
 
             // 待首屏加载完成后，更新商品的展示状态
-            if (isFirstPage && !CollectionUtils.checkCollectionEmpty(goodsListViewTypeBeans)) {
+            // An empty first page ends loading only when no follow-up request remains.
+            if (isFirstPage && (!CollectionUtils.checkCollectionEmpty(goodsListViewTypeBeans)
+                    || categoryIndex >= wr.get().getView().getGoodsCategoryList().size() - 1)) {
                 wr.get().getView().onLoadingGoodsListComplete();
 
                 //判断分享商品是否能在首屏展示
