@@ -21,8 +21,6 @@ import com.ca.jalvabex.domain.message.ReportUDeskButtonClickParam
 import com.ca.jalvabex.domain.message.ReportUDeskButtonClickUseCase
 import com.ca.jalvabex.model.order.common.OrderBusinessType
 
-import java.lang.ref.WeakReference
-
 /**
  * Needs its LifecycleListener callbacks to run, since the use case is only built in onCreate.
  */
@@ -65,16 +63,14 @@ class CancelOrderBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
      * @param success 上报成功回调
      */
     private fun reportUDeskButtonClick(orderSn: String, success: () -> Unit) {
-        // Held weakly so the pending request does not keep the lambda, and the activity it
-        // captures, alive; if it has been collected the order screen is skipped.
-        val weakSuccess = WeakReference<() -> Unit>(success)
+        // Held until the report returns; the use case is destroyed with the session page.
         // Before onCreate or after a null use case, nothing is reported and the order screen never
         // opens.
         mReportButtonClickUseCase?.let { useCase ->
             val option = UseCaseExecuteOption<ReportUDeskButtonClickParam, Any, ExtraData>()
             option.request = ReportUDeskButtonClickParam(orderSn, UDESK_BUTTON_CANCEL_ORDER)
             option.onSuccess = {
-                weakSuccess.get()?.invoke()
+                success.invoke()
             }
             useCase.ktxExecute2Inner(option)
         }
