@@ -31,9 +31,13 @@ class NewDineInSearchResultListUseCase(owner: LifecycleOwner) : LoadingNetUseCas
                     // The recommend call must carry the session id the search returned, so it is
                     // written into the request before the second call is made.
                     request.sessionId = searchResultResponse.data!!.sessionId
-                    // An error from the recommend call is not caught here, so it fails the whole
-                    // stream even after the search succeeded.
-                    getRecommendSearchDineInListObservable(request).map { recommendResponse ->
+                    // An error from the recommend call becomes an unknown-error response, so the
+                    // search results stay and paging stops.
+                    getRecommendSearchDineInListObservable(request).onErrorReturn {
+                        val baseResponse = BaseResponse2<NewDineInSearchData, ExtraData>()
+                        baseResponse.code = ApiStatusCode.ERROR_UNKNOWN.apiStatusCode
+                        baseResponse
+                    }.map { recommendResponse ->
                         mergeResponse(recommendResponse, searchResultResponse)
                         // mergeResponse changes searchResultResponse in place, and that object is
                         // what gets emitted, not the recommend response.

@@ -125,8 +125,8 @@ class ChSearchResultAndInStoreResultUseCase(owner: LifecycleOwner) :
         request: PickUpRecommendRestaurantsListUseCase.Request,
         searchResultResponse: BaseResponse2<ChRestaurantsSearchInformationBean, ExtraData>
     ): Observable<BaseResponse2<ChRestaurantsSearchInformationBean, ExtraData>> {
-        // The recommend call has no onErrorReturn, so its errors reach the subscriber instead of
-        // falling back to the search result.
+        // A failed recommend call becomes an unknown-error response, so the search result is
+        // kept.
         return FTRetrofitClientV3.getService(RecommendRestaurantsListApiService::class.java)
             .queryRecommendRestaurantsList(request)
             .flatMap {
@@ -139,6 +139,10 @@ class ChSearchResultAndInStoreResultUseCase(owner: LifecycleOwner) :
                     uiList = it.data?.restaurantList.convertSearchResultUIModule(subPageType = "1")
                 )
                 Observable.just(result)
+            }.onErrorReturn {
+                BaseResponse2<ChRestaurantsSearchInformationBean, ExtraData>().apply {
+                    code = ApiStatusCode.ERROR_UNKNOWN.apiStatusCode
+                }
             }.map {
                 // A failed or empty recommend response leaves the search response exactly as it
                 // was.

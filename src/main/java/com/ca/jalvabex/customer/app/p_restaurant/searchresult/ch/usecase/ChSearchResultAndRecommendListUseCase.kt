@@ -60,10 +60,15 @@ class ChSearchResultAndRecommendListUseCase(owner: LifecycleOwner) :
                     // The recommend request reuses the search's sessionId. This mutates the
                     // caller's request object.
                     recommendRequest.setSessionId(searchResultResponse.data.sessionId)
-                    // If the recommend call fails, that error reaches the subscriber, because only
-                    // the search call has onErrorReturn. An unsuccessful or empty recommend
-                    // response leaves the search result untouched.
-                    getRecommendRestaurantsListObserver(recommendRequest).map { recommendResponse: BaseResponse2<ChRestaurantsSearchInformationBean, ExtraData> ->
+                    // A failed recommend call becomes an ERROR_UNKNOWN response, like the search
+                    // call. An unsuccessful or empty recommend response leaves the search result
+                    // untouched.
+                    getRecommendRestaurantsListObserver(recommendRequest).onErrorReturn {
+                        val error: BaseResponse2<ChRestaurantsSearchInformationBean, ExtraData> =
+                            BaseResponse2()
+                        error.code = ApiStatusCode.ERROR_UNKNOWN.apiStatusCode
+                        error
+                    }.map { recommendResponse: BaseResponse2<ChRestaurantsSearchInformationBean, ExtraData> ->
                         if (recommendResponse.isSuccess
                             && recommendResponse.data?.uiList?.isNotEmpty() == true
                         ) {

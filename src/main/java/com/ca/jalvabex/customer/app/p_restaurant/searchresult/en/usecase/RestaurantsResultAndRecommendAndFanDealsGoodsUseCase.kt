@@ -81,6 +81,11 @@ class RestaurantsResultAndRecommendAndFanDealsGoodsUseCase(owner: LifecycleOwner
                         pickUpRecommendRestaurantsListUseCase.queryRecommendRestaurantsList(
                             pickUpRecommendRequest)
                     observable = pickUpRecommendObservable//商家推荐接口返回结果
+                        .onErrorReturn {
+                            BaseResponse2<PickUpRestaurantsListBean, ExtraData>().apply {
+                                code = ApiStatusCode.ERROR_UNKNOWN.apiStatusCode
+                            }
+                        }
                         .map { observableResponse ->
 
                             if (observableResponse.isSuccess) {
