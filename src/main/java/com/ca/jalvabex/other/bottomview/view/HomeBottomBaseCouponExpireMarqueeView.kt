@@ -61,6 +61,7 @@ abstract class HomeBottomBaseCouponExpireMarqueeView @JvmOverloads constructor(
         // Reset before startFlipping, which refuses to run once cycleIndex reaches the slideshow
         // count.
         cycleIndex = 0
+        lastPosition = 0
         this.couponExpireDada = data
         this.onStartFollowing = onStartFollowing
         setAnimDuration(DURATION)
@@ -139,7 +140,8 @@ abstract class HomeBottomBaseCouponExpireMarqueeView @JvmOverloads constructor(
     private fun updateTimeInfo() {
         val currentTime = System.currentTimeMillis()
         val removeIndexList = ArrayList<Int>()
-        couponExpireDada?.texts?.filterNotNull()?.forEachIndexed { index, data ->
+        val dataList = couponExpireDada?.texts?.filterNotNull()
+        dataList?.forEachIndexed { index, data ->
             if ((data.expireTime ?: 0) < currentTime) {
                 removeIndexList.add(index)
             } else {
@@ -149,7 +151,8 @@ abstract class HomeBottomBaseCouponExpireMarqueeView @JvmOverloads constructor(
         // Removing from the highest index down keeps the lower indices still queued pointing at
         // the same items.
         removeIndexList.sortedDescending().forEach { position ->
-            couponExpireDada?.texts?.removeAt(position)
+            val removed = dataList?.getOrNull(position)
+            couponExpireDada?.texts?.let { texts -> texts.removeAt(texts.indexOfFirst { it === removed }) }
             removeViewAt(position)
         }
 
