@@ -153,6 +153,27 @@ public class FavouritesMarketSchoolMealsTest {
         assertTrue(HomeTab.whole(meals.findViewById(R.id.school_meals_restaurant_title_view).findViewById(R.id.tv_title_name))); // the bar's own name then
     }
 
+    /** An institution's menu whose day has no dishes (s1's Monday lunch, from r2, its dishes taken away for this test). */
+    @Test
+    public void anEmptySchoolMealsMenuStopsLoading() throws Exception {
+        com.google.gson.JsonObject r2 = Backend.store().restaurant("r2");
+        com.google.gson.JsonElement categories = r2.get("categories");
+        r2.add("categories", new com.google.gson.JsonArray());
+        try {
+            Activity main = HomeTab.open();
+            HomeTab.logInNewUser();
+            Activity meals = HomeTab.follow(main, RouteEnums.RESTAURANT_SCHOOL_MEALS.fullLink() + query("{\"institutionId\":\"s1\"}"), SchoolMealsRestaurantActivity.class);
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(meals).contains("Maple Grove School")));
+            // The user sees the loading placeholder give way to the menu's day column ("Monday lunch"), not a skeleton forever.
+            View page = meals.getWindow().getDecorView();
+            assertTrue(HomeTab.texts(meals).toString(), HomeTab.idleUntil(() -> HomeTab.withId(page, R.id.goods_category_name).stream()
+                    .anyMatch(v -> "Monday lunch".contentEquals(((android.widget.TextView) v).getText()))));
+            assertTrue(HomeTab.withId(page, R.id.skeleton_view_switch).isEmpty());
+        } finally {
+            r2.add("categories", categories);
+        }
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts as wide as drawn, the search bar's icons
     public void aMarketOpensItsHomeWithItsCategoriesAndGoods() throws Exception {

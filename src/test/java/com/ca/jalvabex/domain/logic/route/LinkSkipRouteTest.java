@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.customer.app.p_restaurant.searchresult.en.view.EnRestaurantsSearchActivity;
+import com.ca.jalvabex.customer.business.h5.H5InteractionWebActivity;
 import com.ca.jalvabex.customer.start.CityConfig;
 
 import org.junit.BeforeClass;
@@ -39,5 +41,18 @@ public class LinkSkipRouteTest {
         assertNotNull(next);
         assertEquals(EnRestaurantsSearchActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shadowOf(from).getNextStartedActivity());
+    }
+
+    @Test
+    public void webPageLinkThatNeedsNoLoginOpensItsPage() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        String page = Base64.encodeToString("{\"url\":\"https://order.example/page?a=1\"}".getBytes(), Base64.NO_WRAP);
+
+        LinkSkipActivityManager.INSTANCE.skipActivity(from, "#/page?ft_link=" + page);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(H5InteractionWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://order.example/page?a=1", next.getStringExtra("KEY_H5_WEBVIEW_URL"));
     }
 }
