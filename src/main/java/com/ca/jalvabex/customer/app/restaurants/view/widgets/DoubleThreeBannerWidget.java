@@ -34,7 +34,6 @@ public class DoubleThreeBannerWidget extends BasicLinearModuleWidget<BannerModul
     private LinearLayout llSmallBanner;
     private int middleBannerHolder = R.drawable.common_icon_placeholder_home_banner;
     private int smallBannerHolder = R.drawable.common_icon_placeholder_home_banner;
-    private Integer shownHeight;
 
     public DoubleThreeBannerWidget(Context context) {
         super(context);
@@ -83,9 +82,6 @@ public class DoubleThreeBannerWidget extends BasicLinearModuleWidget<BannerModul
         if (data == null || CollectionUtils.checkCollectionEmpty(data.getBannerList()) || data.getBannerList().size() < 5) {
             // Zero height together with GONE keeps a recycled widget from keeping space from an
             // earlier bind.
-            if (shownHeight == null) {
-                shownHeight = getLayoutParams().height;
-            }
             getLayoutParams().height = 0;
             setVisibility(GONE);
             return;
@@ -93,8 +89,8 @@ public class DoubleThreeBannerWidget extends BasicLinearModuleWidget<BannerModul
         // Runs before binding so that the middle and small placeholders and the row heights are
         // set before any image loads.
         initBannerStyle();
-        if (shownHeight != null) {
-            getLayoutParams().height = shownHeight;
+        if (getLayoutParams() != null) {
+            getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         setVisibility(VISIBLE);
         //第一个
