@@ -53,8 +53,9 @@ abstract class BaseMapLauncher : MapAppLauncher {
         // Checks that some installed app can handle the intent before starting it; otherwise
         // reports UN_INSTALL.
         if (intent.resolveActivity(activity.packageManager) != null) {
-            // Success callback is not dispatched here.
+            // Success callback is dispatched once the activity has been started.
             activity.startActivity(intent)
+            dispatchLaunchSuccess()
         } else {
             dispatchLaunchFailed(LaunchErrorEnum.UN_INSTALL)
         }
