@@ -243,6 +243,7 @@ class CameraCaptureHelper<T : Any>(private val resultType: Class<T>) : DefaultLi
             }
         } catch (e: ActivityNotFoundException) {
             // A device with no camera app is reported as a cancel.
+            deleteUnusedOutput()
             callback?.onCameraCaptureCancel()
         }
     }
@@ -267,6 +268,7 @@ class CameraCaptureHelper<T : Any>(private val resultType: Class<T>) : DefaultLi
                     }
 
                     Activity.RESULT_CANCELED -> {
+                        deleteUnusedOutput()
                         callback?.onCameraCaptureCancel()
                     }
 
@@ -286,6 +288,14 @@ class CameraCaptureHelper<T : Any>(private val resultType: Class<T>) : DefaultLi
                     callback?.onCameraCaptureCancel()
                 }
             }
+        }
+    }
+
+    private fun deleteUnusedOutput() {
+        val uri = outputUri ?: return
+        outputUri = null
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            getContext()?.contentResolver?.delete(uri, null, null)
         }
     }
 
@@ -309,9 +319,9 @@ class CameraCaptureHelper<T : Any>(private val resultType: Class<T>) : DefaultLi
      */
     fun handleRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == REQUEST_CODE_PERMISSION) {
-            // An empty grantResults array, which happens when the request is interrupted, passes
-            // all() and so launches the camera.
-            if (grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED }) {
+            // An empty grantResults array, which happens when the request is interrupted, is
+            // treated as a denial.
+            if (grantResults.isNotEmpty() && grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED }) {
                 launchInternal()
             } else {
                 callback?.noCameraPermission()
