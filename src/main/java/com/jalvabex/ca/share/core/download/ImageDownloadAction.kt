@@ -188,6 +188,6 @@ internal fun multiDownloadFileObserver(
     // buffer(size) emits one list only once every image has produced one result; flatMap does not
     // keep input order, so the list order may differ from imageList.
     return Observable.fromIterable(imageList)
-        .flatMap { downloadFileObserver(activity, it) }
+        .flatMap { downloadFileObserver(activity, it).onErrorReturnItem(Optional.of<File>(null)) }
         .buffer(imageList.size)
 }
