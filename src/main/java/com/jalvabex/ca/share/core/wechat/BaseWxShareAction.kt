@@ -140,19 +140,15 @@ abstract class BaseWxShareAction<D>(requestManager: ShareRequestManager) : Share
                     .load(data.thumbnailUrl)
                     .submit()
                     .get()
-                if (!bitmap.isRecycled) {
+                if (!bitmap.isRecycled && !it.isDisposed) {
                     data.thumbnailBimap = bitmap
                 }
                 it.onNext(data)
             } catch (e: Exception) {
-                // After amb has picked the other source, this observer is disposed, so onError
-                // would go nowhere and the failure is dispatched on the UI thread instead.
+                // After amb has picked the other source, this observer is disposed and the share
+                // continues with that source, so the failure is not reported.
                 if (!it.isDisposed) {
                     it.onError(e)
-                } else {
-                    context?.runOnUiThread {
-                        dispatchShareFailed(data, ShareResult.OTHER_ERROR)
-                    }
                 }
             }
         }.onErrorReturn { data }
