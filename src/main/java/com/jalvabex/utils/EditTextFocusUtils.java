@@ -23,6 +23,7 @@ public class EditTextFocusUtils {
                 }
             }
         }
+        editText = null;
     }
 
     private static void hideSoftInput(Context context) {
@@ -44,8 +45,7 @@ public class EditTextFocusUtils {
     }
 
     /**
-     * Holds the last EditText passed in, so it keeps that view, and through it its Activity, alive
-     * until replaced.
+     * Holds the EditText passed in only for the duration of a dispatchTouchEvent call.
      */
     private static EditText editText;
 
