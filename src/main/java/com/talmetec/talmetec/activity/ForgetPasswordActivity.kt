@@ -240,6 +240,7 @@ class ForgetPasswordActivity : BaseActivity() {
         val code = binding.inputLayoutCode.editText?.text?.toString() ?: ""
         userProfileService.resetPassword(email, newPassword, code)
             .then {
+                dialogService.hideLoading()
                 dialogService.infoAlert(
                     this@ForgetPasswordActivity,
                     2131887486,
@@ -302,6 +303,11 @@ class ForgetPasswordActivity : BaseActivity() {
         super.onResume()
 
         AnalyticsManager.trackScreen("Forget Password")
+    }
+
+    override fun onDestroy() {
+        resendTimer.cancel()
+        super.onDestroy()
     }
 
     companion object
