@@ -80,6 +80,8 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
     var childFragment: ChildFragmentHolder? = null
     var walletFragment: MyWalletFragment? = null
     var deliveryPending = false
+    private var idleListenersAdded = false
+    private var tabsDeepLink: DeepLinkInfo? = null
 
 
     private val tabSelectListener = object : OnHomeTabSelectListener {
@@ -127,8 +129,11 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
                     DeepLinkType.DELIVERY_HOME_ATTEMPT_TO_CHECKOUT,
                     DeepLinkType.PICKUP_HOME_ATTEMPT_TO_CHECKOUT,
                     DeepLinkType.GROCERY_HOME_ATTEMPT_TO_CHECKOUT -> {
-                        viewModel.isCheckoutAvailable()
-                        HomeNavigator.openCheckout(this)
+                        if (viewModel.isCheckoutAvailable()) {
+                            HomeNavigator.openCheckout(this)
+                        } else {
+                            HomeNavigator.showCheckoutPrompt(this)
+                        }
                         null
                     }
 
@@ -138,8 +143,11 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
                     }
 
                     DeepLinkType.MY_ORDERS_ATTEMPT_TO_CHECKOUT -> {
-                        viewModel.isOrderReady()
-                        HomeNavigator.openMyOrders(this)
+                        if (viewModel.isOrderReady()) {
+                            HomeNavigator.openMyOrders(this)
+                        } else {
+                            HomeNavigator.showOrdersPrompt(this)
+                        }
                         repository.deepLinkInfo.postValue(null)
                         null
                     }
@@ -226,7 +234,8 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
         
         viewModel.setTabs(tabs.toMutableList())
 
-        val deeplinkTab = resolveDeepLinkTab(repository.deepLinkInfo.value)
+        tabsDeepLink = repository.deepLinkInfo.value
+        val deeplinkTab = resolveDeepLinkTab(tabsDeepLink)
         // A pending wait-list link wins over any other deep link, but only when the dine-in tab
         // exists. Otherwise it is dropped so it does not linger.
         val waitListTab: HomeTab? = when (repository.waitListDeepLink.value) {
@@ -377,25 +386,29 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
                     checkMultiUsePromo()
                     checkPendingAlert()
                     checkPendingDialog()
-                    // Each time the state reaches Idle, Braze runs only when no fragment is
-                    // stacked over home and delivery is both ready and selected. onResume applies
-                    // the same rule.
-                    supportFragmentManager.addOnBackStackChangedListener {
-                        if (supportFragmentManager.backStackEntryCount == 0 &&
-                            viewModel.isReadyForDelivery() &&
-                            viewModel.selectedTab == HomeTab.DELIVERY
-                        ) {
-                            registerBraze()
-                        } else {
-                            SessionManager.stop(this)
+                    if (!idleListenersAdded) {
+                        idleListenersAdded = true
+                        // Once the state reaches Idle, Braze runs only when no fragment is
+                        // stacked over home and delivery is both ready and selected. onResume applies
+                        // the same rule.
+                        supportFragmentManager.addOnBackStackChangedListener {
+                            if (supportFragmentManager.backStackEntryCount == 0 &&
+                                viewModel.isReadyForDelivery() &&
+                                viewModel.selectedTab == HomeTab.DELIVERY
+                            ) {
+                                registerBraze()
+                            } else {
+                                SessionManager.stop(this)
+                            }
                         }
-                    }
-                    // Deep links that arrive after home is Idle switch tabs right away.
-                    repository.deepLinkInfo.observe(this) { it ->
-                        resolveDeepLinkTab(it)?.let {
-                            selectTab(it)
-                        }
+                        // Deep links that arrive after home is Idle switch tabs right away.
+                        repository.deepLinkInfo.observe(this) { it ->
+                            if (it === tabsDeepLink) return@observe
+                            resolveDeepLinkTab(it)?.let {
+                                selectTab(it)
+                            }
 
+                        }
                     }
                     // Handles a delivery-menu link that came in before the screen was Idle.
                     if (deliveryPending) {
