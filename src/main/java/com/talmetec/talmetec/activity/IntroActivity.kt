@@ -218,6 +218,7 @@ class IntroActivity : BaseActivity() {
         // would make the same view both fade out and fade in.
         val nextIndex = (currentIndex + 1) % views.size
         views[currentIndex].animation = fadeOut
+        views[nextIndex].visibility = View.VISIBLE
         views[nextIndex].animation = fadeIn
         fadeIn.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
@@ -342,11 +343,13 @@ class IntroActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // This check is separate from the else-if chain below, so a 193 result with RESULT_OK or
+        // This check is separate from the else-if chain below, so a 193 result with
         // RESULT_CANCELED also goes through the generic result branches further down.
         if (requestCode == 193) {
             if (resultCode == RESULT_OK) {
+                setResult(RESULT_OK)
                 checkLoginStatus()
+                return
             }else{
                 serviceRegionManager.startAddressOnboarding(this)
             }
