@@ -123,8 +123,7 @@ class SplashActivity : BaseActivity() {
             }
         }, Response.ErrorListener { error: VolleyError? ->
             if (error?.networkResponse != null && error.networkResponse.statusCode == 403) {
-                // Only the 403 branch checks isFinishing; the retry branch below keeps requesting
-                // even while the activity is finishing.
+                // The retry branch below also skips its dialog while the activity is finishing.
                 if (isFinishing) {
                     return@ErrorListener
                 }
@@ -135,9 +134,8 @@ class SplashActivity : BaseActivity() {
                     .setCancelable(false).show()
             } else {
                 ErrorMessages.logError(error)
-                // Any error other than 403 retries the config request immediately, with no delay
-                // and no limit, until a success or a 403 arrives.
-                fetchAppConfig()
+                // Any error other than 403 lets the user retry the config request.
+                showRetryDialog { fetchAppConfig() }
                 if (error?.networkResponse != null) {
                     val eventProps: MutableMap<String?, Any?> = HashMap()
                     eventProps["online"] = AppUtils.isNetworkAvailable(this)
@@ -204,6 +202,16 @@ class SplashActivity : BaseActivity() {
         return countTime > minCountTime
     }
 
+    private fun showRetryDialog(retry: () -> Unit) {
+        if (isFinishing) {
+            return
+        }
+        AlertDialog.Builder(this)
+            .setTitle(R.string.error)
+            .setPositiveButton(R.string.ok) { _: DialogInterface?, _: Int -> retry() }
+            .setCancelable(false).show()
+    }
+
     override fun onDestroy() {
         // Queued analytics events are flushed before the splash is destroyed, so startup events
         // are not held back until a later flush.
@@ -254,12 +262,12 @@ class SplashActivity : BaseActivity() {
     private inner class ServiceRegionsErrorListener(private val _isCallingStartApp: Boolean) : Response.ErrorListener {
         override fun onErrorResponse(error: VolleyError?) {
             // The first failure retries once with the flag set to false; if that also fails, the
-            // outer request is issued again, so the two requests alternate without limit.
+            // user can retry the outer request.
             val serviceRegionRequest = GetServiceRegionsRequest(false, Response.Listener { getServiceRegionsResponse: GetServiceRegionsResponse? ->
                 handleServiceRegionsResponse(_isCallingStartApp, getServiceRegionsResponse)
             }, Response.ErrorListener { e: VolleyError? ->
                 ErrorMessages.logError(e)
-                fetchServiceRegionsAndProceed(_isCallingStartApp)
+                showRetryDialog { fetchServiceRegionsAndProceed(_isCallingStartApp) }
             })
             TalmetecApplication.getRequestQueue().add(serviceRegionRequest)
         }
@@ -354,7 +362,7 @@ class SplashActivity : BaseActivity() {
                     override fun apply(error: VolleyError?): Void? {
                         // On 401, the stored credentials are wiped and the whole startup is
                         // restarted from the config fetch; continueStartup then takes the no-token
-                        // path. Other errors retry the profile load without limit.
+                        // path. Other errors let the user retry the profile load.
                         if (error?.networkResponse != null && error.networkResponse.statusCode == 401) {
                             // Auth failed.
                             userProfileService.currentUser = null
@@ -363,7 +371,7 @@ class SplashActivity : BaseActivity() {
                             simplePreferences.remove(AppConstants.KEY_TOKEN_TYPE)
                             fetchAppConfig()
                         } else {
-                            fetchUserProfileAndTag()
+                            showRetryDialog { fetchUserProfileAndTag() }
                         }
                         return null
                     }
