@@ -541,13 +541,15 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
         } else {
             val address = dinnerMenuService.deliveryAddress
             // An address without an id must be registered with the service region first. If that
-            // fails, nothing is submitted and the progress stays visible.
+            // fails, nothing is submitted and ordering is enabled again.
             if (address.id == null) {
                 lifecycleScope.launch {
                     val updatedAddress = serviceRegionManager.updateAddress(address)
                     if (updatedAddress != null) {
                         dinnerMenuService.deliveryAddress = updatedAddress
                         submitOrder()
+                    } else {
+                        setPlaceOrderEnabled(true)
                     }
                 }
             } else {
@@ -914,9 +916,9 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
         if (restaurant == null) {
             return
         }
-        // Removing a child while iterating forward shifts the later indices, so the child that
-        // moves into the removed slot is skipped.
-        for (i in 0 until binding.checkoutListView.childCount) {
+        // Iterating backward keeps the indices of the children not yet visited stable when one is
+        // removed.
+        for (i in binding.checkoutListView.childCount - 1 downTo 0) {
             val rewardItemView = (binding.checkoutListView.getChildAt(i) as? CheckoutRewardItemView) ?: continue
 
             if (rewardItemView.offer != null && restaurant.id == rewardItemView.offer.restaurant_id) {
