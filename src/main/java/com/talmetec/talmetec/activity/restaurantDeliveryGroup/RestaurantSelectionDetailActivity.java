@@ -181,7 +181,7 @@ public class RestaurantSelectionDetailActivity extends BaseActivity implements R
                     .show();
         } else if (!initialRestaurant.isClosedToday() && item.isClosedForTodayButOpenTomorrow() && (closeToDeliveryGroupCutoffTime || tomorrowRestaurants.isEmpty())) {
             ArrayList<View.OnClickListener> clickListeners = new ArrayList<>();
-            // Confirming adds the item to selectedRestaurants but not to tomorrowRestaurants.
+            // Confirming adds the item to selectedRestaurants and to tomorrowRestaurants.
             clickListeners.add(v -> selectRestaurantForTomorrow(item, v));
             clickListeners.add(v -> {
                 Map<String, String> dict = new HashMap<>();
@@ -235,6 +235,7 @@ public class RestaurantSelectionDetailActivity extends BaseActivity implements R
     }
 
     private void selectRestaurantForTomorrow(Restaurant item, View v) {
+        tomorrowRestaurants.add(item);
         selectedRestaurants.add(item);
         item.checked = true;
         adapter.notifyDataSetChanged();
