@@ -206,6 +206,7 @@ public class PlusPaymentActivity extends BaseActivity {
     }
 
     private void handlePaymentFailure(@Nullable String errorMessage) {
+        subscriptionService.dismissLoading();
         // A subscription left half-paid is cancelled with the reason "payment_failed" before the
         // error shows; the message is shown whether or not the cancel succeeds.
         if(subscription != null && subscription.getSubscriptionCancelUrl() != null) {
