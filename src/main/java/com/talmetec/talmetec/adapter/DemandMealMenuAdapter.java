@@ -255,8 +255,7 @@ public class DemandMealMenuAdapter extends RecyclerView.Adapter<BaseRecyclerView
 
     /**
      * A balance with no entry for this restaurant leaves the old points in place, while a null
-     * balance resets them to 0. This method does not rebind rows, so the reward row shows the new
-     * points on its next bind.
+     * balance resets them to 0. Any reward row is then rebound so it shows the new points.
      */
     private void onRewardBalanceChanged(UserRewardBalance balance) {
         if (balance != null) {
@@ -266,6 +265,11 @@ public class DemandMealMenuAdapter extends RecyclerView.Adapter<BaseRecyclerView
             }
         } else {
             rewardPoints = 0;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getType() == FeaturedMealImpl.FeaturedMealType.REWARD) {
+                notifyItemChanged(i);
+            }
         }
     }
 
@@ -315,8 +319,10 @@ public class DemandMealMenuAdapter extends RecyclerView.Adapter<BaseRecyclerView
     public void updateWaitlist(WaitlistStatics newStatus) {
         if (waitlistStatics != null && newStatus != null){
             if(!newStatus.equals(waitlistStatics)){
-                if (!items.isEmpty())
+                if (!items.isEmpty()) {
+                    items.get(0).setWaitlistStatics(newStatus);
                     notifyItemChanged(0);
+                }
             }
         } else if (waitlistStatics != null) {
             if(!items.isEmpty()){
@@ -581,6 +587,7 @@ public class DemandMealMenuAdapter extends RecyclerView.Adapter<BaseRecyclerView
     class RestaurantBannerViewHolder extends BaseRecyclerViewHolder {
         private final UserProfileService userProfileService = TalmetecApplication.getInstance().getUserService().getUserProfileService();
         private final RestaurantBannerBinding binding;
+        private boolean observingClickEvent = false;
 
         public RestaurantBannerViewHolder(View itemView) {
             super(itemView);
@@ -639,9 +646,11 @@ public class DemandMealMenuAdapter extends RecyclerView.Adapter<BaseRecyclerView
             if (OptimizelyService.shouldUseVariant("menu_page_collapse")) {
                 binding.specialNote.collapse();
             }
-            // Adds another observer on every bind, so a recycled holder can stay subscribed from
-            // earlier binds.
-            clickEvent.observe(lifecycleOwner, this::onBannerNoteChanged);
+            // Subscribes once per holder, on its first bind.
+            if (!observingClickEvent) {
+                observingClickEvent = true;
+                clickEvent.observe(lifecycleOwner, this::onBannerNoteChanged);
+            }
 
             // Clears views from an earlier bind before adding new ones.
             binding.discountContainer.removeAllViews();
