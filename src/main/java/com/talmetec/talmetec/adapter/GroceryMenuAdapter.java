@@ -111,6 +111,7 @@ public class GroceryMenuAdapter extends RecyclerView.Adapter<BaseRecyclerViewHol
 
                 @Override
                 public void onNeedDeliveryAddress() {
+                    if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return; // a row just replaced, not laid out again yet: no row to change
                     GroceryRow row = getOuterAdapter().getItem(getAbsoluteAdapterPosition());
                     if (listener != null) {
                         listener.needDeliveryAddress(row.meal);
@@ -131,6 +132,7 @@ public class GroceryMenuAdapter extends RecyclerView.Adapter<BaseRecyclerViewHol
                 return;
             }
 
+            if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return; // a row just replaced, not laid out again yet: no row to change
             GroceryRow row = getItem(getAbsoluteAdapterPosition());
             Meal clickedMeal = row.meal;
 
@@ -259,6 +261,7 @@ public class GroceryMenuAdapter extends RecyclerView.Adapter<BaseRecyclerViewHol
         }
 
         private void onMoreClick(View v) {
+            if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return; // a row just replaced, not laid out again yet: no row to change
             GroceryRow row = getItem(getAbsoluteAdapterPosition());
             if (listener != null) {
                 listener.didClickMore(row.category);
