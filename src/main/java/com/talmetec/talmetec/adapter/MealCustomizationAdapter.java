@@ -230,7 +230,8 @@ public class MealCustomizationAdapter extends RecyclerView.Adapter<BaseRecyclerV
             boolean totalQuantityReached = option.getCustomized_property().getMax_selected_quantity() != null
                     && option.getCustomized_property().getMax_selected_quantity() != 0
                     && totalPropertySelectedQuantity >= option.getCustomized_property().getMax_selected_quantity();
-            boolean totalOptionCountReached = option.getCustomized_property().getMax_selected_option() != null
+            boolean totalOptionCountReached = (selectedCount == null || selectedCount == 0)
+                    && option.getCustomized_property().getMax_selected_option() != null
                     && option.getCustomized_property().getMax_selected_option() != 0
                     && totalPropertySelectedOptions >= option.getCustomized_property().getMax_selected_option();
             boolean totalCurrentOptionCountReached = selectedCount != null
