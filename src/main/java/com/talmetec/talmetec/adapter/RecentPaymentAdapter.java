@@ -114,8 +114,9 @@ public class RecentPaymentAdapter extends RecyclerView.Adapter<RecentPaymentAdap
         }
 
         private void onRemoveClicked(View view) {
-            if (RecentPaymentAdapter.this.listener != null) {
-                RecentPaymentAdapter.this.listener.onPaymentRemoveClick(RecentPaymentAdapter.this.payments.get(this.getAdapterPosition()));
+            int position = this.getAdapterPosition();
+            if (RecentPaymentAdapter.this.listener != null && position != RecyclerView.NO_POSITION) {
+                RecentPaymentAdapter.this.listener.onPaymentRemoveClick(RecentPaymentAdapter.this.payments.get(position));
             }
         }
     }
