@@ -16,6 +16,8 @@ import com.talmetec.talmetec.service.DinnerMenuService;
 import com.talmetec.talmetec.util.AppUtils;
 import com.google.android.gms.maps.model.LatLng;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -25,8 +27,8 @@ import java.util.Locale;
 /**
  * Static helpers that build request URLs by appending a path to
  * UrlEndpointProvider.getBaseEndpoint(). Most paths carry no leading slash, so the base endpoint
- * is expected to end with "/". Nothing is URL-encoded here; ids and JSON query values are inserted
- * as given.
+ * is expected to end with "/". Apart from the search term, nothing is URL-encoded here; ids and
+ * JSON query values are inserted as given.
  */
 public class UrlBuilder {
     private UrlBuilder() {}
@@ -386,9 +388,14 @@ public class UrlBuilder {
 
 
     static public String getSearchMealUrl(String searchTerm, String addressId, double latitude, double longitude) {
-        // Only "&" is escaped to %26, so it does not split the query string. Other characters,
-        // quotes included, are passed through as they are.
-        searchTerm = searchTerm.replaceAll("&", "%26");
+        // The term is escaped for the JSON string value and then URL-encoded, so characters such
+        // as quotes, "&", "#", "+" and spaces cannot split the query string or the JSON.
+        searchTerm = searchTerm.replace("\\", "\\\\").replace("\"", "\\\"");
+        try {
+            searchTerm = URLEncoder.encode(searchTerm, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            searchTerm = searchTerm.replaceAll("&", "%26");
+        }
 
         String query = String.format(Locale.US, "{\"search_term\":\"%s\",", searchTerm);
 
