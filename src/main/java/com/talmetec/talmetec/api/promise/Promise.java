@@ -54,6 +54,13 @@ public class Promise {
                     Promise p = (Promise) o;
                     p.nextPromise = nextPromise;
                     nextPromise = p;
+                    if (p.nextPromise != null) {
+                        if (p.isFullfulled()) {
+                            p.nextPromise.resolve(p.result);
+                        } else if (p.isRejected()) {
+                            p.nextPromise.reject(p.error);
+                        }
+                    }
                 } else {
                     if (nextPromise != null)
                         nextPromise.resolve(o);
