@@ -31,12 +31,12 @@ public class ApiRequest<T> extends GsonRequest<T> {
     }
 
     public static String encodeUrl(String url) {
-        // On API level 23 and below the URL is percent-encoded, keeping ':', '?', '=' and '/' so
-        // the structure of the URL survives.
+        // On API level 23 and below the URL is percent-encoded, keeping ':', '?', '=', '/', '&' and '%' so
+        // the structure of the URL and already-encoded characters survive.
         if (Build.VERSION.SDK_INT > 23) {
             return url;
         } else {
-            String encodedUrl = Uri.encode(url, ":?=/");
+            String encodedUrl = Uri.encode(url, ":?=/&%");
             return encodedUrl;
         }
     }
