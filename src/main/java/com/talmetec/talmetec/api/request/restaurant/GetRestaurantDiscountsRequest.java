@@ -85,16 +85,16 @@ public class GetRestaurantDiscountsRequest extends ApiRequest<Object> {
             if (discountRestaurantMap != null && discounts != null) {
                 for (Restaurant restaurant : restaurants) {
                     ArrayList<Discount> discountsOfRestaurant = new ArrayList<>();
+                    List<Discount> restaurantDiscounts = (List<Discount>) jsonApiConverter.readDocumentCollection(responseStr.getBytes(), Discount.class).get();
 
                     for (Map discountRes : discountRestaurantMap) {
                         // Matching uses equals, so ids must be the same type as in the meta map; a
                         // null restaurant id throws.
                         if (restaurant.id.equals(discountRes.get("restaurant_id"))) {
-                            for (Discount discount : discounts) {
+                            for (Discount discount : restaurantDiscounts) {
                                 if (discount.id.equals(discountRes.get("discount_id"))) {
-                                    // The same Discount object is shared by every restaurant it
-                                    // matches, so this setter keeps the value from the last
-                                    // association applied.
+                                    // Each restaurant gets its own parsed Discount objects, so
+                                    // this setter only affects this restaurant's copy.
                                     discount.setLeftLimitCountDesc((String) discountRes.get("left_limit_count_desc"));
                                     discountsOfRestaurant.add(discount);
                                     break;
