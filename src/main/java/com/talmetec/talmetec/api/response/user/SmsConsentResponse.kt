@@ -21,9 +21,9 @@ class SmsConsentResponse : BaseModel() {
 
     fun getModalDetails(): PromoModalManager.PromoModalAction.SmsConsentAction? {
         userConsentContent?.let {
-            // String templates turn a null title or content into the text "null", unlike
-            // toModalDetails, which uses an empty string.
-            return PromoModalManager.PromoModalAction.SmsConsentAction("${it.title}", "${userConsentContent?.content}", onPositiveAction = {}, onNegativeAction = {})
+            // A null title or content becomes an empty string, as in
+            // toModalDetails.
+            return PromoModalManager.PromoModalAction.SmsConsentAction(it.title ?: "", it.content ?: "", onPositiveAction = {}, onNegativeAction = {})
         } ?: return null
     }
 }
