@@ -78,9 +78,8 @@ class SignInActivity : BaseActivity() {
 
         binding.inputPassword.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                // The keyboard Done action calls login directly, so validateEmail and
-                // validatePassword are not run on this path, unlike the sign-in button.
-                viewModel.login(binding.inputEmail.text.toString(), binding.inputPassword.text.toString())
+                // The keyboard Done action goes through the same validation as the sign-in button.
+                submitSignIn()
                 return@setOnEditorActionListener true
             }
             false
@@ -88,8 +87,8 @@ class SignInActivity : BaseActivity() {
 
         viewModel.authState.observe(this) { state ->
             when (state) {
-                // Loading is shown until SignedIn, ErrorState, LoginSuccess or an unverified
-                // Unverified state hides it; verified Unverified and NeedsAddress leave it
+                // Loading is shown until SignedIn, ErrorState, LoginSuccess, NeedsAddress or an
+                // unverified Unverified state hides it; verified Unverified leaves it
                 // showing.
                 AuthenticationViewModel.AuthState.Loading -> serviceRegistry.showLoading(this)
                 is AuthenticationViewModel.AuthState.SignedIn -> {
@@ -128,6 +127,7 @@ class SignInActivity : BaseActivity() {
                 }
 
                 is AuthenticationViewModel.AuthState.NeedsAddress -> {
+                    serviceRegistry.hideLoading()
                     serviceRegionManager.startAddressOnboarding(this)
                 }
 
