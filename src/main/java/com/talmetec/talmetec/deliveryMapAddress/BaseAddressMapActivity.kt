@@ -123,8 +123,8 @@ abstract class BaseAddressMapActivity: BaseActivity(), OnMapReadyCallback {
                 // Confirm stays disabled while typing until an address arrives from the view
                 // model.
                 confirmButton.isEnabled = false
-                // Spinner shows for any non-empty text and hides when the field is cleared.
-                loadingView.visibility = if (s.toString().isEmpty()) View.GONE else View.VISIBLE
+                // Spinner shows only once a search will be sent, at three or more characters.
+                loadingView.visibility = if (s.length < 3) View.GONE else View.VISIBLE
             }
         }
 
