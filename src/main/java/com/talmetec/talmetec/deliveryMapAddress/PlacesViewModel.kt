@@ -107,6 +107,7 @@ abstract class PlacesViewModel(
           } ?: listOf()
         } else {
           // A failed response or one with no body shows no suggestions instead of an error.
+          response.body?.close()
           listOf<PlaceSuggestion>()
         }
       } else {
