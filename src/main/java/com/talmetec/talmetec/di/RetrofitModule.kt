@@ -59,9 +59,9 @@ class RetrofitModule {
 
     private fun createLoggingInterceptor(): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor()
-        // BODY logs headers and full request and response bodies for every call, including the
-        // Authorization header added by HeaderInterceptor.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // NONE keeps headers and request and response bodies, including the Authorization
+        // header added by HeaderInterceptor, out of the device log.
+        interceptor.level = HttpLoggingInterceptor.Level.NONE
         return interceptor
     }
 
