@@ -89,10 +89,10 @@ class CouponHorizontalScrollDialogFragment : BaseDialogFragment2() {
                 if (index > -1) {
                     // the highlight covers one extra character after the count in this locale
                     val lastIndex = index + it.size.toString().length + if (LocaleManager.isChineseLocale()) 1 else 0
-                    // Skips the span when the range would reach the end of the title; with 3
-                    // coupons at index 9 in the Chinese locale, lastIndex is 11 and must be below
+                    // Skips the span when the range would run past the end of the title; with 3
+                    // coupons at index 9 in the Chinese locale, lastIndex is 11 and must not exceed
                     // the title length.
-                    if (lastIndex < spannableString.length) {
+                    if (lastIndex <= spannableString.length) {
                         spannableString.setSpan(
                             ForegroundColorSpan(
                                 ContextCompat.getColor(
