@@ -1,5 +1,6 @@
 package com.talmetec.talmetec.dialogFragments.socialShare
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -354,7 +355,11 @@ class SelectRestaurantAndMethodDialogFragment: BaseDialogFragment2(), View.OnCli
         // sms_body extra.
         val smsIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"))
         smsIntent.putExtra("sms_body", str)
-        startActivity(smsIntent)
+        try {
+            startActivity(smsIntent)
+        } catch (e: ActivityNotFoundException) {
+            // No messaging app is installed, so there is nothing to open.
+        }
     }
 
     fun shareImageToWechat(isMoments: Boolean, bitmap: Bitmap) {
