@@ -52,7 +52,7 @@ abstract class BaseCardsEmptyFragment : BaseFragment {
 
         // Observer is added once per view creation; ON_RESUME only restarts playback when the
         // subclass says the empty view should be playing.
-        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
                     if (!shouldResumeVideo()) return@LifecycleEventObserver
