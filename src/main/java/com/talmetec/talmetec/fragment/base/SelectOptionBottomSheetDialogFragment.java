@@ -88,8 +88,7 @@ public class SelectOptionBottomSheetDialogFragment
 
     /**
      * Only the sheet with a context gets dividers, and the horizontal cuisine lists plus
-     * ORDER_MORE and the wallet menu skip them. CUISINE_SORT_DINE_IN is not in the skip list, so
-     * it still gets a vertical divider on a horizontal list.
+     * ORDER_MORE and the wallet menu skip them.
      */
     private void addItemDividers() {
         if (getContext() == null) {
@@ -98,7 +97,8 @@ public class SelectOptionBottomSheetDialogFragment
         if (selectionType == BottomSelectionType.ORDER_MORE ||
                 selectionType == BottomSelectionType.WALLET_TO_MENU_SELECTION ||
                 selectionType == BottomSelectionType.CUISINE_SORT_DINNER ||
-                selectionType == BottomSelectionType.CUISINE_SORT_PICKUP) {
+                selectionType == BottomSelectionType.CUISINE_SORT_PICKUP ||
+                selectionType == BottomSelectionType.CUISINE_SORT_DINE_IN) {
             return;
         }
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
