@@ -636,6 +636,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                                                     if (paymentProcessResult != null) {
                                                         when (paymentProcessResult) {
                                                             OrderPaymentProcessResult.STRIPE_PAYMENT_AUTHENTICATION_REQUIRED -> {
+                                                                setPlaceOrderEnabled(true)
                                                                 showToast(getString(R.string.error_request))
                                                             }
                                                             OrderPaymentProcessResult.NO_NEED_TO_PAY,
@@ -648,10 +649,11 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                                                             }
 
                                                             else -> {
-                                                                // do nothing.
+                                                                setPlaceOrderEnabled(true)
                                                             }
                                                         }
                                                     } else {
+                                                        setPlaceOrderEnabled(true)
                                                         showToast(getString(R.string.error_request))
                                                     }
                                                 } else {
@@ -822,13 +824,16 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                 val address = dinnerMenuService.getDeliveryAddress()
                 // An address without an id has not been saved yet, so it is created first and the
                 // order is submitted with the saved copy. If creation returns null, nothing is
-                // submitted and the loading indicator stays up.
+                // submitted and the place order button is enabled again.
                 if (address.id == null) {
                     // Save the delivery address first so the order can refer to it
                     lifecycleScope.launch {
                         serviceRegionManager.updateAddress(address)?.let {
                             dinnerMenuService.setDeliveryAddress(it)
                             submitOrder()
+                        } ?: run {
+                            setPlaceOrderEnabled(true)
+                            showToast(getString(R.string.error_request))
                         }
                     }
                 } else {
