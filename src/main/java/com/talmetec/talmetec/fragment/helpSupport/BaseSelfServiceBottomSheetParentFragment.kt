@@ -77,7 +77,7 @@ open class BaseSelfServiceBottomSheetParentFragment : BaseDialogFragment2(), Fra
             // The click listener is replaced on each destination change, so it always acts on the
             // latest destination.
             binding.navIcon.setOnClickListener {
-                if (destination.id != R.id.selfServiceFragment) {
+                if (destination.id == R.id.selfServiceFragment) {
                     AnalyticsManager.logEvent("User exits out of self serve")
                     // findNavController() resolves the controller that holds this sheet, not the
                     // nested navController.
