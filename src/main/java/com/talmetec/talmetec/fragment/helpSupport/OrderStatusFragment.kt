@@ -217,7 +217,7 @@ open class OrderStatusFragment(private val titleResId: Int = 2131886527) : BaseF
                 2131887207, 2131887208, mapOf(2131887195 to onClickCheckOrderStatus)
             )
             STAY_UPDATED_WITHOUT_TITLE -> addMessageView(
-                2131887207, 2131887175, mapOf(2131887206 to onClickContactSupport)
+                null, 2131887175, mapOf(2131887206 to onClickContactSupport)
             )
             FOOD_NOT_HERE -> addMessageView(2131887192, 2131887191, mapOf(null to null))
             NEED_FEED_BACK -> addMessageView(2131887187, 2131887185, mapOf(2131887186 to onClickReview))
