@@ -49,8 +49,8 @@ class BundleRestaurantFragment : TalmetecBaseFragment(R.layout.fragment_bundle_r
 
     private var restaurantAdapter: RestaurantSelectionAdapter? = null
     /**
-     * This list is kept only in the fragment, not the view model, so it is cleared when the
-     * fragment is recreated while the checked restaurants held by the view model remain.
+     * This list is kept only in the fragment, not the view model, so it is rebuilt from the
+     * checked restaurants held by the view model whenever the view is set up.
      */
     private val tomorrowRestaurants = arrayListOf<Restaurant>()
     private val dinnerMenuService: DinnerMenuService =
@@ -64,6 +64,10 @@ class BundleRestaurantFragment : TalmetecBaseFragment(R.layout.fragment_bundle_r
         // The main restaurant comes from the navigation arguments and is pushed into the view
         // model on each view setup.
         viewModel.updateMainRestaurant(args.restaurant)
+        tomorrowRestaurants.clear()
+        tomorrowRestaurants.addAll(viewModel.checkedRestaurants.filter {
+            !args.restaurant.isClosedToday() && it.isClosedForTodayButOpenTomorrow()
+        })
         binding.clBtnContinue.setOnClickListener {
             applySelection()
         }
@@ -165,16 +169,16 @@ class BundleRestaurantFragment : TalmetecBaseFragment(R.layout.fragment_bundle_r
                 .setMessage(R.string.dialog_content_bundling_continue_with_original_bag)
                 .setHeaderColor(R.color.black)
                 .setCancelable(true)
-                .setPositiveButtonText(getString(R.string.cancel))
+                .setPositiveButtonText(getString(R.string.new_bag))
                 .setPositiveButtonBackgroundColor(R.color.orange_rounded_button)
                 .setPositiveButtonTextColor(R.color.white)
-                .setNegativeButtonText(getString(R.string.new_bag))
+                .setNegativeButtonText(getString(R.string.cancel))
                 .setNegativeButtonBackgroundColor(R.color.white_rounded_with_orange_border_button_stroked)
                 .setNegativeButtonTextColor(R.color.white)
                 .setPositiveButtonClick(object : Closure {
-                    // The positive button carries the "cancel" label but is the one that clears
-                    // the cart and proceeds, and it is tracked as true. The negative "new bag"
-                    // button only records the choice and stays on this screen.
+                    // The positive "new bag" button clears the cart and proceeds, and it is
+                    // tracked as true. The negative "cancel" button only records the choice and
+                    // stays on this screen.
                     override fun exec() {
                         // The cart is cleared before confirming and navigating, so the summary
                         // starts from an empty bag and shouldAddToDeliveryGroup is passed as
@@ -344,10 +348,10 @@ class BundleRestaurantFragment : TalmetecBaseFragment(R.layout.fragment_bundle_r
             && restaurant.isClosedForTodayButOpenTomorrow()
             && (isTimeFit || tomorrowRestaurants.isEmpty())
         ) {
-            // Confirming here does not add the restaurant to tomorrowRestaurants, so
-            // isSwitchingFromTomorrow stays false on the next pick unless another tomorrow-only
-            // restaurant goes through the silent branch.
+            // Confirming here adds the restaurant to tomorrowRestaurants, so
+            // isSwitchingFromTomorrow is true on the next pick.
             val yesClick = View.OnClickListener {
+                tomorrowRestaurants.add(restaurant)
                 viewModel.checkedRestaurants.add(restaurant)
                 restaurant.checked = true
                 viewModel.updateRestaurant(restaurant)
