@@ -88,20 +88,22 @@ class GroceryMenuViewModel(application: Application) : BaseViewModel2(applicatio
         viewModelScope.launch(Dispatchers.Default) {
             this@GroceryMenuViewModel.meals = meals // Save original list
 
-            // Clear previous data
-            categoryMeals.clear()
+            synchronized(categoryMeals) {
+                // Clear previous data
+                categoryMeals.clear()
 
-            val mealsByCategory = groupMealsByCategory(meals)
+                val mealsByCategory = groupMealsByCategory(meals)
 
-            val resultMap2 = buildCategoryMap(mealsByCategory, context)
+                val resultMap2 = buildCategoryMap(mealsByCategory, context)
 
-            // Populate category map
-            categoryMeals.putAll(resultMap2)
+                // Populate category map
+                categoryMeals.putAll(resultMap2)
 
-            // Prepare categories list
-            categories = ArrayList(categoryMeals.keys)
-            // The false flag marks this as the full menu rather than a search result.
-            categoryItems.postValue(Pair(ArrayList(categoryMeals.entries), false))
+                // Prepare categories list
+                categories = ArrayList(categoryMeals.keys)
+                // The false flag marks this as the full menu rather than a search result.
+                categoryItems.postValue(Pair(ArrayList(categoryMeals.entries), false))
+            }
         }
     }
 
@@ -310,7 +312,9 @@ private fun buildCategoryMap(mealsByCategory: HashMap<Category, MutableList<Meal
             if (searchKey == null || searchKey.length == 0) {
                 noSearchResults.postValue(false)
                 // Use the existing categoryMeals instead of recalculating
-                categoryItems.postValue(Pair(ArrayList<Map.Entry<Category, List<Meal>>>(categoryMeals.entries), false))
+                synchronized(categoryMeals) {
+                    categoryItems.postValue(Pair(ArrayList<Map.Entry<Category, List<Meal>>>(categoryMeals.entries), false))
+                }
             } else {
                 val lowerQuery: String = searchKey.lowercase(Locale.ROOT)
                 val matchingMeals = ArrayList<Meal>()
@@ -371,7 +375,7 @@ private fun buildCategoryMap(mealsByCategory: HashMap<Category, MutableList<Meal
             loadingLiveData().postValue(true)
             dinnerMenuService.fetchDeliveryGroups(address)
                 .then(ThrowableCallback<ArrayList<DeliveryGroup?>?, Void> {
-
+                    loadingLiveData().postValue(false)
                     if (!hasLoaded || groceryMenuService.needsMenuReload(restaurantLiveData.value)) {
                         fetchRestaurantMenu(context)
                     }
