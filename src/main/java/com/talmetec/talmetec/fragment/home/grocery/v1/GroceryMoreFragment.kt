@@ -85,6 +85,11 @@ class GroceryMoreFragment : BaseFragment(), GroceryMenuAdapter.GroceryMenuAdapte
         return binding.root
     }
 
+    override fun onResume() {
+        super.onResume()
+        _binding?.checkoutButton?.isEnabled = true
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
@@ -94,7 +99,7 @@ class GroceryMoreFragment : BaseFragment(), GroceryMenuAdapter.GroceryMenuAdapte
         // The entry is taken from the shared activity view model and cleared at once, so it is
         // consumed a single time; if the view is later recreated, categoryEntry keeps the value
         // already read while the view model holds null.
-        categoryEntry = homeViewModelDelegate.selectedMealEntry
+        categoryEntry = homeViewModelDelegate.selectedMealEntry ?: categoryEntry
         homeViewModelDelegate.selectedMealEntry = null
 
         setupCheckoutButton()
@@ -326,7 +331,7 @@ class GroceryMoreFragment : BaseFragment(), GroceryMenuAdapter.GroceryMenuAdapte
                     fragment.loadingService.hideLoading()
                     // The button is disabled before leaving the screen so a second tap cannot
                     // start another checkout or verification flow.
-                    fragment.binding.checkoutButton.let {
+                    fragment._binding?.checkoutButton?.let {
                         it.isEnabled = false
                     }
                     if (!user.verified) {
@@ -347,8 +352,8 @@ class GroceryMoreFragment : BaseFragment(), GroceryMenuAdapter.GroceryMenuAdapte
                         }
                     } else {
                         // Verified users go straight to checkout for the grocery menu.
-                        val intent = CheckoutActivity.createMenuIntent(fragment.requireActivity(), MenuType.GROCERY)
                         if (fragment.activity != null) {
+                            val intent = CheckoutActivity.createMenuIntent(fragment.requireActivity(), MenuType.GROCERY)
                             fragment.requireActivity().startActivityForResult(
                                 intent,
                                 9
