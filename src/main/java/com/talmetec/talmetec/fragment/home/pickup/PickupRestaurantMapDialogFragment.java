@@ -149,8 +149,11 @@ public class PickupRestaurantMapDialogFragment extends BaseDialogFragment implem
             public void onPageSelected(int position) {
                 // Guards against pages that have no marker, such as restaurants without a
                 // location, or a map that has not loaded yet.
-                if (position < markers.size()) {
-                    PickupRestaurantMapDialogFragment.this.onMarkerClick(markers.get(position));
+                for (Marker marker : markers) {
+                    if (marker.getTag() == restaurants.get(position)) {
+                        PickupRestaurantMapDialogFragment.this.onMarkerClick(marker);
+                        break;
+                    }
                 }
             }
 
@@ -210,6 +213,8 @@ public class PickupRestaurantMapDialogFragment extends BaseDialogFragment implem
                 .getLocationService()
                 .getCurrentCoordinate();
 
+        Coordinate cameraCoordinate = userCoordinate;
+
         this.map.getUiSettings().setMapToolbarEnabled(false);
         this.map.setOnMarkerClickListener(this);
 
@@ -222,10 +227,10 @@ public class PickupRestaurantMapDialogFragment extends BaseDialogFragment implem
 
         for (Restaurant restaurant: restaurants) {
             if (restaurant.address != null && restaurant.address.hasAvailableLocation()) {
-                // With no user location, the first located restaurant stands in as the centre. It
-                // also gets the user-location marker icon below.
-                if (userCoordinate == null) {
-                    userCoordinate = restaurant.address.getCoordinate();
+                // With no user location, the first located restaurant stands in as the centre. The
+                // user-location marker is drawn only for a real user location.
+                if (cameraCoordinate == null) {
+                    cameraCoordinate = restaurant.address.getCoordinate();
                 }
 
                 Marker marker = this.map.addMarker(new MarkerOptions()
@@ -233,6 +238,7 @@ public class PickupRestaurantMapDialogFragment extends BaseDialogFragment implem
                         .title(restaurant.getDisplayName())
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_store_marker_unselected)));
 
+                marker.setTag(restaurant);
                 markers.add(marker);
             }
         }
@@ -240,7 +246,10 @@ public class PickupRestaurantMapDialogFragment extends BaseDialogFragment implem
         if (userCoordinate != null) {
             this.map.addMarker(new MarkerOptions().position(userCoordinate.toLatLng())
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_user)));
-            this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(userCoordinate.toLatLng(), 14));
+        }
+
+        if (cameraCoordinate != null) {
+            this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(cameraCoordinate.toLatLng(), 14));
         } else if (!markers.isEmpty()) {
             this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(markers.get(0).getPosition(), 14));
         }
@@ -285,12 +294,11 @@ public class PickupRestaurantMapDialogFragment extends BaseDialogFragment implem
             }
         }
 
-        // Matches markers by title, so restaurants with the same display name all map to the first
-        // one's page. Untitled markers, such as the user marker, never change the page.
-        for (int i = 0; i < markers.size(); i++) {
-            if (marker.getTitle() != null && marker.getTitle().equals(markers.get(i).getTitle())) {
-                // This index is a position in markers, not in restaurants. It equals the page only
-                // when every restaurant before it has a location.
+        // Matches markers by their restaurant tag. Untagged markers, such as the user marker,
+        // never change the page.
+        for (int i = 0; i < restaurants.size(); i++) {
+            if (marker.getTag() != null && marker.getTag() == restaurants.get(i)) {
+                // This index is a position in restaurants, so it equals the page.
                 binding.viewPager.setCurrentItem(i);
                 break;
             }
