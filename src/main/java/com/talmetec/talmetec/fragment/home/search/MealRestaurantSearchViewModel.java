@@ -64,6 +64,10 @@ public class MealRestaurantSearchViewModel extends AndroidViewModel {
     private final MutableLiveData<ArrayList<Restaurant>> restaurantResults = new MutableLiveData<>();
     private final MutableLiveData<ArrayList<Meal>> mealResults = new MutableLiveData<>();
 
+    private final Handler searchHandler = new Handler();
+    private ArrayList<Restaurant> lastRestaurants = new ArrayList<>();
+    private ArrayList<Meal> lastMeals = new ArrayList<>();
+
     private final SingleLiveEvent<Void> refreshTrigger = new SingleLiveEvent<>();
     private final SingleLiveEvent<Integer> emptyStateEvent = new SingleLiveEvent<>();
 
@@ -269,9 +273,11 @@ public class MealRestaurantSearchViewModel extends AndroidViewModel {
     /**
      * An empty term clears meal results without a request. Otherwise earlier in-flight searches
      * are cancelled and the request is sent after 500 ms. A delayed request that was already
-     * scheduled still runs.
+     * scheduled is dropped.
      */
     public void searchMeals(@Nullable String term) {
+        searchHandler.removeCallbacksAndMessages(null);
+
         if (TextUtils.isEmpty(term)) {
             mealResults.postValue(new ArrayList<>());
             return;
@@ -284,7 +290,7 @@ public class MealRestaurantSearchViewModel extends AndroidViewModel {
                 .getDinnerMenuService();
         dinnerMenuService.cancelSearchRequests();
 
-        new Handler().postDelayed(() -> requestMeals(dinnerMenuService, term), 500);
+        searchHandler.postDelayed(() -> requestMeals(dinnerMenuService, term), 500);
     }
 
     /**
@@ -322,6 +328,7 @@ public class MealRestaurantSearchViewModel extends AndroidViewModel {
             }
         }
 
+        lastRestaurants = restaurants;
         restaurantResults.postValue(restaurants);
 
         if (!restaurants.isEmpty()) {
@@ -530,6 +537,7 @@ public class MealRestaurantSearchViewModel extends AndroidViewModel {
 
         normal.addAll(noImage);
 
+        lastMeals = normal;
         mealResults.postValue(normal);
 
         // Tests the raw input list, which includes meals without images, against the restaurant
@@ -568,12 +576,12 @@ public class MealRestaurantSearchViewModel extends AndroidViewModel {
             }
         }
 
-        if (mealResults.getValue() != null) {
-            resultCount += mealResults.getValue().size();
+        if (lastMeals != null) {
+            resultCount += lastMeals.size();
         }
 
-        if (restaurantResults.getValue() != null) {
-            resultCount += restaurantResults.getValue().size();
+        if (lastRestaurants != null) {
+            resultCount += lastRestaurants.size();
         }
 
         Map<String, Object> params = new HashMap<>();
@@ -587,8 +595,8 @@ public class MealRestaurantSearchViewModel extends AndroidViewModel {
     private void trackMealsCount() {
         int count = 0;
 
-        if (mealResults.getValue() != null) {
-            count += mealResults.getValue().size();
+        if (lastMeals != null) {
+            count += lastMeals.size();
         }
 
         String event;
@@ -608,8 +616,8 @@ public class MealRestaurantSearchViewModel extends AndroidViewModel {
     private void trackRestaurantsCount() {
         int count = 0;
 
-        if (restaurantResults.getValue() != null) {
-            count += restaurantResults.getValue().size();
+        if (lastRestaurants != null) {
+            count += lastRestaurants.size();
         }
 
         String event;
