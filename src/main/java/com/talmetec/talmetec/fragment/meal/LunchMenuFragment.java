@@ -554,21 +554,23 @@ public class LunchMenuFragment extends MenuFragment {
                         text.length(),
                                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             } else {
-                // The fixed offsets 9 and 11 split the styling into three runs: a semibold run up
-                // to dateStr.length()+9, a regular run for the next two characters, and a semibold
-                // run for the rest.
+                // The fixed offsets 9 and 11, limited to the text length, split the styling into
+                // three runs: a semibold run up to dateStr.length()+9, a regular run for the next
+                // two characters, and a semibold run for the rest.
+                int firstEnd = Math.min(dateStr.length() + 9, text.length());
+                int secondEnd = Math.min(dateStr.length() + 11, text.length());
                 text.setSpan(new ColorTextSpan("", TalmetecApplication.getInstance().getSemiboldTypeface()),
                         0,
-                        dateStr.length() + 9,
+                        firstEnd,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 text.setSpan(new ColorTextSpan("", TalmetecApplication.getInstance().getRegularTypeface()),
-                        dateStr.length() + 9,
-                        dateStr.length() + 11,
+                        firstEnd,
+                        secondEnd,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 text.setSpan(new ColorTextSpan("", TalmetecApplication.getInstance().getSemiboldTypeface()),
-                        dateStr.length() + 11,
+                        secondEnd,
                         text.length(),
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
