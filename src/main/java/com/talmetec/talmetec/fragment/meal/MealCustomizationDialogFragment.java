@@ -68,10 +68,10 @@ public class MealCustomizationDialogFragment extends BaseDialogFragment implemen
     tempMeal.orderedCustomizedOptions = adapter.getOrderedCustomizedOptions();
     String discountedPriceString = "";
     if (tempMeal.getDiscountedPrice() != null) {
-      // The discount shown comes from the original meal, not the copy the null check used; a zero
-      // discount shows the free label.
+      // The discount shown comes from the copy with the current selection; a zero discount shows
+      // the free label.
       discountedPriceString = String.format(Locale.getDefault(), " %s" ,
-              meal.getDiscountedPrice() == 0 ? this.binding.addToCartButton.getContext().getString(R.string.free) : String.format(Locale.getDefault(), "%.2f" , meal.getDiscountedPrice()));
+              tempMeal.getDiscountedPrice() == 0 ? this.binding.addToCartButton.getContext().getString(R.string.free) : String.format(Locale.getDefault(), "%.2f" , tempMeal.getDiscountedPrice()));
     }
 
     SpannableString spannableString;
