@@ -114,10 +114,9 @@ class MealMenuFragment : BaseMenuFragment2() {
             val meals_valid_size = image_valid_meals.safeList().size
 
             // Visible count is the number of meals with a valid image, but never more than
-            // max(total, MAX_MEALS_PER_CATEGORY). Example: 10 meals with 6 valid images gives end
-            // = min(6, max(10, limit)) = 6, so meals[0..5] show regardless of which ones had the
-            // valid images.
-            val end = meals_valid_size.coerceAtMost(meals.size.coerceAtLeast(MealMenuConfig.MAX_MEALS_PER_CATEGORY))
+            // MAX_MEALS_PER_CATEGORY. The rows are the first meals by position (the menu sorts
+            // available meals with images first), so the more button adds the rest in order.
+            val end = meals_valid_size.coerceAtMost(MealMenuConfig.MAX_MEALS_PER_CATEGORY)
             for (index in 0 until end) {
                 val meal = meals[index]
                     val type = when {
