@@ -219,13 +219,13 @@ public abstract class MenuFragment extends BaseFragment implements MenuRecyclerA
         trackData.put("Meal Chinese Name", meal.getForeignName());
         if (meal.restaurant != null) {
             trackData.put("Restaurant Name", meal.restaurant.getName());
-        }
-        // This line runs even when restaurant is null, so callers need meal.restaurant to be set.
-        trackData.put("Restaurant Chinese Name", meal.restaurant.getForeignName());
-        if (meal.restaurant.deliveryGroup == null || TextUtils.isEmpty(meal.restaurant.deliveryGroup.cutoff_time)) {
-            trackData.put("Restaurant has cut-off time", false);
-        } else {
-            trackData.put("Restaurant has cut-off time", true);
+            // The restaurant properties are tracked only when the meal has a restaurant.
+            trackData.put("Restaurant Chinese Name", meal.restaurant.getForeignName());
+            if (meal.restaurant.deliveryGroup == null || TextUtils.isEmpty(meal.restaurant.deliveryGroup.cutoff_time)) {
+                trackData.put("Restaurant has cut-off time", false);
+            } else {
+                trackData.put("Restaurant has cut-off time", true);
+            }
         }
         String menuType = getMenuTypeName();
         AnalyticsManager.trackWithProperties("Press + button in " + menuType, trackData);
@@ -429,9 +429,8 @@ public abstract class MenuFragment extends BaseFragment implements MenuRecyclerA
         while (iterator.hasNext()) {
             // sort by score, then availability; move pinned meals to the top of its own category
             List<Meal> mealInCatagory = iterator.next().getValue();
-            // Orders a category by descending score. The difference is scaled by 1000 and
-            // truncated to int, so scores closer than 0.001 compare as equal.
-            Collections.sort(mealInCatagory, (s1, s2) -> (int) ((s2.score - s1.score) * 1000.0f));
+            // Orders a category by descending score.
+            Collections.sort(mealInCatagory, (s1, s2) -> Double.compare(s2.score, s1.score));
             // Collections.sort is stable, so this second pass puts available meals first and keeps
             // the score order from the previous sort within each group.
             Collections.sort(mealInCatagory, (s1, s2) -> {
