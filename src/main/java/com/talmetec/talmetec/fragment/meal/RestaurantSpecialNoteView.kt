@@ -145,13 +145,14 @@ class RestaurantSpecialNoteView @JvmOverloads constructor(
         this.note = note
 
         if (note.isNullOrEmpty()) {
-            // Hides the view for a null or empty note; it is not made visible again here when a
-            // later note arrives.
+            // Hides the view for a null or empty note; a later non-empty note shows it again.
             gone(this)
             return
         }
 
+        visible(this)
         updateSubtitleLines(margin)
+        if (!expanded) toggleExpansion()
         updateActionVisibility()
         setupClickListener()
     }
