@@ -64,6 +64,8 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
 
     private var pagerAdapter: MenuPagerAdapter? = null
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -180,9 +182,8 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
             // The snapshot is taken even when the menu is empty, so search still sees the latest
             // meals, but tabs are only rebuilt when at least one restaurant has a menu.
             if (menu.isNullOrEmpty()) return@observe
-            // Each non-empty menu emission creates a new adapter and registers another page
-            // callback on the pager, so repeated emissions stack callbacks and each page change is
-            // tracked once per callback.
+            // Each non-empty menu emission creates a new adapter and replaces the page callback on
+            // the pager, so each page change is tracked once.
             setupTabs()
         }
 
@@ -418,13 +419,16 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
             override fun onTabReselect(position: Int) {}
         })
 
-        binding.vpRestaurant.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.vpRestaurant.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 binding.tabRestaurant.currentTab = position
                 AnalyticsManager.trackEvent("user scrolls menu horizontally")
                 menuViewModel.trackMenuViewed(position)
             }
-        })
+        }
+        pageChangeCallback = callback
+        binding.vpRestaurant.registerOnPageChangeCallback(callback)
 
         // Tracking finishes each time the tabs are built, not only on the first build.
         PerformanceTracker.finishTracking()
