@@ -669,11 +669,12 @@ class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(app
         mealData.couponList?.list?.let { couponList ->
             if (couponList.isNotEmpty()) {
                 for (coupon in couponList) {
-                    attachCoupons(mapRestaurants[coupon.restaurantId], coupon)
-                    // A coupon whose provider is "talmetec" is also collected here and later
-                    // attached to every restaurant, so its own restaurant receives it twice.
+                    // A coupon whose provider is "talmetec" is collected here and later
+                    // attached to every restaurant, including its own.
                     if (TextUtils.equals(coupon.provider, "talmetec")) {
                         couponForAllProvider.add(coupon)
+                    } else {
+                        attachCoupons(mapRestaurants[coupon.restaurantId], coupon)
                     }
                 }
             }
