@@ -34,9 +34,11 @@ public class MultiUsagePromoCodeDialogFragment extends BaseDialogFragment {
 
         // The usage fragment receives the listener as it stands now, so setListener must be called
         // before the view is created for the child to see it.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_promo_code, PromoCodeUsageFragment.newInstance(promoCode, listener))
-                .commit();
+        if (getChildFragmentManager().findFragmentById(R.id.fl_promo_code) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fl_promo_code, PromoCodeUsageFragment.newInstance(promoCode, listener))
+                    .commit();
+        }
 
         setBackButtonVisible(false);
     }
