@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -158,7 +160,13 @@ open class CouponFragment : BaseCardsEmptyFragment(R.layout.fragment_coupon) {
                 adapter.retry()
             }
         )
-        adapter.registerAdapterDataObserver(ScrollToTopObserver(layoutManager))
+        val scrollObserver = ScrollToTopObserver(layoutManager)
+        adapter.registerAdapterDataObserver(scrollObserver)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                adapter.unregisterAdapterDataObserver(scrollObserver)
+            }
+        })
 
         viewModel.pages.observe(viewLifecycleOwner) {
             // Only the first page is logged, so appending further pages does not log the event
@@ -168,15 +176,15 @@ open class CouponFragment : BaseCardsEmptyFragment(R.layout.fragment_coupon) {
             }
         }
 
-        // Collected in the fragment's lifecycleScope, while submitData is tied to the view
-        // lifecycle.
-        lifecycleScope.launch {
+        // Collected in the view's lifecycleScope, matching the view lifecycle that submitData is
+        // tied to.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagingData()?.collectLatest {
                 adapter.submitData(viewLifecycleOwner.lifecycle, it)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow.collectLatest {
                 // The swipe spinner follows only the refresh state, so append loads shown by the
                 // footer never show it.
