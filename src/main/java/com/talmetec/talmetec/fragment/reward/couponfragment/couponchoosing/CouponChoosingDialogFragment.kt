@@ -112,12 +112,13 @@ class CouponChoosingDialogFragment : DialogFragment() {
         }
 
         binding.vpChoosing.adapter = CouponPagerAdapter(childFragmentManager, fragments, lifecycle)
-        // Tab taps move the pager and pager swipes move the tabs. Both paths log the view, so each
-        // selection can be logged by whichever fires.
+        // Tab taps move the pager and pager swipes move the tabs. The page change logs the view; a
+        // tap logs only when the pager is already on that page, so no page change fires.
         binding.slidingTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
+                val pageUnchanged = binding.vpChoosing.currentItem == position
                 binding.vpChoosing.currentItem = position
-                logTabViewed(position)
+                if (pageUnchanged) logTabViewed(position)
             }
 
             override fun onTabReselect(position: Int) {}
