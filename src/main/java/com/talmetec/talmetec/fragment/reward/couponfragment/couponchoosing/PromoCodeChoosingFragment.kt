@@ -43,11 +43,13 @@ class PromoCodeChoosingFragment : BaseFragment(R.layout.fragment_promocode_choos
             // code.
             promoCodeService.validatePromoCode(promoCode)
                 .then(ThrowableCallback<PromoCode, Any?> { result: PromoCode ->
+                    if (!isAdded || view == null) return@ThrowableCallback null
                     binding.progressBar.gone()
                     callback?.onInputPromoCode(result)
                     null
                 })
                 .fail(ThrowableCallback<Any?, Any?> { throwable: Any? ->
+                    if (!isAdded || view == null) return@ThrowableCallback null
                     binding.progressBar.gone()
                     // Any failure, network or invalid code, shows the same incorrect-code alert.
                     AnalyticsManager.logEvent("Checkout - Promo Code - error promo code received in client")
