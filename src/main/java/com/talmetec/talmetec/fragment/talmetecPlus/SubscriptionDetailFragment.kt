@@ -88,6 +88,7 @@ class SubscriptionDetailFragment : BaseFragment(R.layout.fragment_subscription_d
         if (subscription.membership != null) binding.tvPrice.text = PriceFormatter.formatAmount(subscription.membership?.cost ?: 0f)
 
         // Fill payment history
+        binding.llPayments.removeAllViews()
         subscription.payments.forEachIndexed { i, info ->
             val paymentViewBinding = LiSubscriptionPaymentBinding.inflate(LayoutInflater.from(context), binding.llPayments, false)
             val df = SimpleDateFormat("MM/dd/yyyy", Locale.US)
@@ -104,8 +105,8 @@ class SubscriptionDetailFragment : BaseFragment(R.layout.fragment_subscription_d
                 paymentViewBinding.divider.gone()
             }
 
-            // Rows are appended without clearing llPayments first, so each call of
-            // renderSubscription adds the payment rows again after the ones already shown.
+            // Rows are appended to llPayments, which is cleared before the loop, so each call of
+            // renderSubscription shows the payment rows once.
             binding.llPayments.addView(paymentViewBinding.root)
         }
     }
