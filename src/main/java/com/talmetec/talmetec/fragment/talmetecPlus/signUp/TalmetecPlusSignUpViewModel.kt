@@ -292,7 +292,8 @@ class TalmetecPlusSignUpViewModel(application: Application, resources: Resources
                 viewModel.membershipSelected.value = membership
                 viewModel.openSignUpActivity()
             } else if (subscription.paymentProcessResult == OrderPaymentProcessResult.STRIPE_PAYMENT_FAILED) {
-                // Loading stays true on this path; only the error message is set.
+                // Loading is cleared on this path so enrolling can be tapped again.
+                viewModel.loading.value = false
                 viewModel.cancelSubscriptionAndShowError("Payment failed. Please try again")
             }
         }
