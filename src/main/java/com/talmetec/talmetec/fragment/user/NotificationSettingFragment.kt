@@ -105,7 +105,7 @@ class NotificationSettingFragment :
 
                 return@then null
             }
-            .fail { error -> showErrorMessage(ErrorMessages.getErrorMessage(error)); return@fail error }
+            .fail { error -> loadingDialog.dismissLoading(); showErrorMessage(ErrorMessages.getErrorMessage(error)); return@fail error }
     }
 
     private fun showPreferences(preferences: GetUserPreferenceResponse) {
