@@ -381,7 +381,11 @@ public class ProfileFragment extends BaseDialogFragment {
             loadMembership();
             GetCreditTransactionsRequest getUserCreditsRequest = new GetCreditTransactionsRequest(response -> {
                 onCreditsLoaded(animation, response);
-            }, null);
+            }, error -> {
+                if (animation) {
+                    loadingController.hideLoading();
+                }
+            });
             TalmetecApplication.getRequestManager().addToRequestQueue(getUserCreditsRequest);
         }
     }
@@ -541,6 +545,7 @@ public class ProfileFragment extends BaseDialogFragment {
     }
 
     private void showCredits(float credits) {
+        if (binding == null) return;
         // The counter shows a whole number: 17.40 shows as 17 and 17.50 as 18. The analytics
         // property gets the unrounded value.
         binding.creditsCounter.setCurrentValue(Math.round(credits));
@@ -791,6 +796,7 @@ public class ProfileFragment extends BaseDialogFragment {
 
     private Object updateSubscriptionState(Object arg) {
         UserProfileService.UserSubscriptionState state = (UserProfileService.UserSubscriptionState) arg;
+        if (binding == null) return null;
         // BrandNew gets the subscribe label. Every other state gets the plain Talmetec Plus label.
         if (state == UserProfileService.UserSubscriptionState.BrandNew) {
             binding.talmetecPlusText.setText(getString(R.string.subscribe_talmetec_plus));
@@ -813,6 +819,7 @@ public class ProfileFragment extends BaseDialogFragment {
     }
 
     private Object bindMemberSavings(MemberSaving saving) {
+        if (binding == null) return null;
         // The lifetime saving estimate is rounded to the nearest whole number for the counter.
         binding.savingsCounter.setCurrentValue(Math.round(saving.getLifetime_saving_estimate()));
 
@@ -820,6 +827,7 @@ public class ProfileFragment extends BaseDialogFragment {
     }
 
     private void bindUser(User user) {
+        if (binding == null) return;
         binding.userInfoLayout.setVisibility(View.VISIBLE);
         binding.loggedOutLayout.setVisibility(View.GONE);
 
@@ -866,6 +874,7 @@ public class ProfileFragment extends BaseDialogFragment {
         // Any failure from the user fetch shows the logged-out layout, even while a session still
         // exists.
         ErrorReporter.log(e.getMessage());
+        if (binding == null) return e;
         binding.userInfoLayout.setVisibility(View.GONE);
         binding.loggedOutLayout.setVisibility(View.VISIBLE);
         return e;
@@ -888,6 +897,7 @@ public class ProfileFragment extends BaseDialogFragment {
      */
     private Object onSubscriptionLoaded(Object o) {
         UserProfileService.UserSubscriptionState state = (UserProfileService.UserSubscriptionState) o;
+        if (binding == null) return null;
         if (state == UserProfileService.UserSubscriptionState.BrandNew) {
             binding.talmetecPlusText.setText(getString(R.string.subscribe_talmetec_plus));
         } else {
