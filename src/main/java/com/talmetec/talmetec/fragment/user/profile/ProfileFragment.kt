@@ -494,7 +494,6 @@ class ProfileFragment : BaseFragment2(R.layout.fragment_profile) {
     }
 
     private fun showPaymentSelector() {
-        AnalyticsManager.logEvent("Press payment method button")
         val dialog =
             SelectPaymentMethodDialogFragment.newInstance(object : SelectPaymentMethodDialogFragment.OnPaymentUpdateListener {
                 override fun onPaymentSelectListener(selected: TalmetecPaymentMethod) {
