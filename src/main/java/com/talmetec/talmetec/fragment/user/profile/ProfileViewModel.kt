@@ -182,7 +182,10 @@ class ProfileViewModel(application: Application) : BaseViewModel2(application) {
                             // since there is no one
                             creditTotal.value = response.total()
                         }
-                    }, null
+                    }, { error ->
+                        if (shouldDismissLoading) loadingDialog.dismissLoading()
+                        errorEvent().setValue(ErrorMessages.getErrorMessage(error))
+                    }
                 )
             )
         }
