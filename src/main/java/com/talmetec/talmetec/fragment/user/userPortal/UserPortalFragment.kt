@@ -117,10 +117,12 @@ class UserPortalFragment :
                 binding.vpBanner.currentItem = 0
             }
         }
+        binding.vpBanner.clearOnPageChangeListeners()
         binding.bannerIndicator.setupWithViewPager(binding.vpBanner)
 
-        // This observer is added again on every showBanners call, so after several banner
-        // emissions more than one observer advances the pager per count update.
+        // Earlier count observers are removed first, so only one observer advances the pager per
+        // count update.
+        viewModel.getBannerCountLiveData().removeObservers(viewLifecycleOwner)
         viewModel.getBannerCountLiveData().observe(
             viewLifecycleOwner,
             object : Observer<Int?> {
@@ -139,8 +141,8 @@ class UserPortalFragment :
             },
         )
 
-        // Page listeners also stack on each showBanners call; each one calls startBannerScroll
-        // when a page is selected.
+        // Earlier page listeners are cleared above; this one calls startBannerScroll when a page
+        // is selected.
         binding.vpBanner.addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
@@ -330,9 +332,10 @@ class UserPortalFragment :
                         } else {
                             date = subscription.endAt
                             notice = R.string.membership_unsubscribe_notice
-                            // The re-enroll branch never calls setPrimaryButtonVisible, so
-                            // visibility stays as earlier code left it.
+                            // The re-enroll branch makes the button visible, since earlier code
+                            // may have hidden it.
                             binding.membershipCard.apply {
+                                setPrimaryButtonVisible(true)
                                 setButtonText(resources.getString(R.string.user_portal_reenroll))
                                 setPrimaryButtonClickListener {
                                     AnalyticsManager.trackEvent("User Portal:User click on re-enroll on user portal")
@@ -407,9 +410,8 @@ class UserPortalFragment :
             viewLifecycleOwner,
             object : Observer<User?> {
                 override fun onChanged(user: User?) {
-                    // When user is null this shows the text "null", because the safe call yields
-                    // null and toString turns it into that string.
-                    binding.friendsShared.text = user?.referral_count.toString()
+                    // When user is null this shows "0", matching the initial placeholder.
+                    binding.friendsShared.text = user?.referral_count?.toString() ?: "0"
                 }
             },
         )
