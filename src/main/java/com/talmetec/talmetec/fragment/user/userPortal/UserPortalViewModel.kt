@@ -176,6 +176,7 @@ class UserPortalViewModel(application: Application) : BaseViewModel2(application
                         nextBillingDate.postValue(sdf.format(DateUtils2.parseDate(it.nextBillingAt)))
                         null
                     }.fail { it2 ->
+                        errorEvent().value = ErrorMessages.getErrorMessage(it2)
                     }
             }
         }
@@ -196,6 +197,7 @@ class UserPortalViewModel(application: Application) : BaseViewModel2(application
                     cancellationOptions.postValue(it as CancellationOptions)
                     null
                 }.fail {
+                    errorEvent().value = ErrorMessages.getErrorMessage(it)
                     it
                 }
         }
