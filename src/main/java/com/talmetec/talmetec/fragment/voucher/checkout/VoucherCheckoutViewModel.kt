@@ -140,6 +140,10 @@ class VoucherCheckoutViewModel(application: Application) : BaseViewModel2(applic
                     loading().setValue(false)
                     this.errorMessage().setValue("No available payment process. Please try again or try to use another payment method")
                 }
+            }).fail(ThrowableCallback { volleyError: Any? ->
+                loading().setValue(false)
+                errorMessage().setValue(ErrorMessages.fromVolleyError(volleyError as? VolleyError))
+                null
             })
         } else {
             this.errorMessage().setValue("No available payment process. Please try again or try to use another payment method")
