@@ -145,6 +145,9 @@ public class FinishCreateWaitListFragment extends BaseFragment {
      * null.
      */
     private void hideLoading(){
+        if(binding == null){
+            return;
+        }
         binding.loadingView.setVisibility(View.GONE);
     }
 
