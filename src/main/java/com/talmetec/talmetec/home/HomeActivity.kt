@@ -77,6 +77,7 @@ class HomeActivity : BaseActivity2() {
     @Inject
     lateinit var vmFactory: ViewModelFactory
     private var deepLinkPending = false
+    private var readyObserversAdded = false
 
     private val tabSelectListener = object : OnBottomTabSelectListener {
         override fun onTabSelect(tab: BottomTab) {
@@ -611,20 +612,23 @@ class HomeActivity : BaseActivity2() {
                     checkMultiUsePromo()
                     checkPendingPrompt()
                     showPendingPrompt()
-                    // This is registered on each transition to Ready, so repeated Ready states add
-                    // duplicate listeners and observers.
-                    supportFragmentManager.addOnBackStackChangedListener {
-                        with(supportFragmentManager) {
-                            // Braze stays registered only on the root of the delivery tab, with no
-                            // fragments stacked on top. The same rule is repeated in onResume.
-                            if (backStackEntryCount == 0 && viewModel.isBrazeTriggerPending() && viewModel.selectedTab == HomeTab.DELIVERY) registerBraze() else BrazeManager.unregister(this@HomeActivity)
+                    // These are registered on the first transition to Ready only, so repeated Ready
+                    // states do not add duplicate listeners and observers.
+                    if (!readyObserversAdded) {
+                        readyObserversAdded = true
+                        supportFragmentManager.addOnBackStackChangedListener {
+                            with(supportFragmentManager) {
+                                // Braze stays registered only on the root of the delivery tab, with no
+                                // fragments stacked on top. The same rule is repeated in onResume.
+                                if (backStackEntryCount == 0 && viewModel.isBrazeTriggerPending() && viewModel.selectedTab == HomeTab.DELIVERY) registerBraze() else BrazeManager.unregister(this@HomeActivity)
+                            }
                         }
-                    }
-                    val deeplinkLiveData = repository.deepLinkInfo
-                    deeplinkLiveData.observe(this@HomeActivity) {
-                        // Setting the value directly, not posting it, switches the tab right away
-                        // on the main thread.
-                        this@HomeActivity.handleDeepLink(it)?.let { viewModel.getTabSelection().value = it }
+                        val deeplinkLiveData = repository.deepLinkInfo
+                        deeplinkLiveData.observe(this@HomeActivity) {
+                            // Setting the value directly, not posting it, switches the tab right away
+                            // on the main thread.
+                            this@HomeActivity.handleDeepLink(it)?.let { viewModel.getTabSelection().value = it }
+                        }
                     }
                     // A waitlist link that arrived before Ready is opened here, and the flag is
                     // cleared first so it runs only once.
