@@ -424,7 +424,6 @@ class HomeViewModel(
                     // that keep the posted list will see it change on the next load.
                     viewState.postValue(HomeState.NetworkComplete(visibleTabs))
                     updateOrdersCount()
-                    shouldShowRewardsIntro()
                     shouldShowDineInTutorial()
                     checkSmsConsent()
 
