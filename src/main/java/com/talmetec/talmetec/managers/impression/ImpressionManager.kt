@@ -5,16 +5,19 @@ import com.talmetec.talmetec.managers.AnalyticsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 object ImpressionManager {
     private val scope = CoroutineScope(Dispatchers.IO)
+    private val mutex = Mutex()
     private var lastImpressions: List<Impression> = emptyList()
     private var childImpressions: List<Impression> = emptyList()
 
     fun trackImpressions(impressions: List<Impression>) {
         if (impressions.isEmpty()) return
         
-        scope.launch {
+        scope.launch { mutex.withLock {
             // Skips a batch equal to the previous one, so a repeated report is not tracked twice.
             if (impressions == lastImpressions) return@launch
 
@@ -50,10 +53,9 @@ object ImpressionManager {
                 }
             }
             
-            // Children of this pass become next pass's childImpressions and are tracked again
-            // then.
+            // Children of this pass become next pass's childImpressions.
             val newChildImpressions = mutableListOf<Impression>()
-            (impressions + lastImpressions + childImpressions).forEach { imp ->
+            impressions.forEach { imp ->
                 AnalyticsManager.trackImpression(imp.toTrackingEvent())
                 imp.children?.forEach {
                     AnalyticsManager.trackImpression(it.toTrackingEvent())
@@ -61,9 +63,9 @@ object ImpressionManager {
                 imp.children?.let(newChildImpressions::addAll)
             }
             
-            // Updated only at the end of the coroutine, with no lock between concurrent launches.
+            // Updated at the end of the coroutine, under the lock shared by all launches.
             lastImpressions = impressions
             childImpressions = newChildImpressions
-        }
+        } }
     }
 }
