@@ -46,12 +46,12 @@ open class BaseNameModel : BaseModel() {
         get() {
             val list = ArrayList<String>()
             // Foreign locale shows only the foreign name; otherwise both are joined, e.g.
-            // "Dumpling · 饺子". Empty or "-" foreign names are still added in that branch.
+            // "Dumpling · 饺子". Empty or "-" foreign names are left out in that branch.
             if (LocaleManager.isForeignLocale() && isCanShowForeignName) {
                 list.add(foreignName!!)
             } else {
                 name?.let { list.add(it) }
-                foreignName?.let { list.add(it) }
+                if (isCanShowForeignName) foreignName?.let { list.add(it) }
             }
             return TextUtils.join(" · ", list)
         }
