@@ -84,7 +84,7 @@ private val englishReferences: List<String> =
     listOf("(Member Only)", " for Plus Members", "talmetec plus member ", "10% offMember ", "member ", "member")
 
 /**
- * "会员" precedes "会员专享", so "会员专享" is reduced by "会员" and leaves "专享".
+ * "会员专享" precedes "会员", so the first match removes the whole phrase rather than leaving "专享".
  */
 private val chineseReferences: List<String> =
-    listOf("talmetec plus会员", "(会员专享)", "会员", "会员专享")
+    listOf("talmetec plus会员", "(会员专享)", "会员专享", "会员")
