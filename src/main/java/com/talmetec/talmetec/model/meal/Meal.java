@@ -436,6 +436,7 @@ public class Meal extends BaseNameModel {
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    partySize = null;
                 }
 
             }
