@@ -321,7 +321,7 @@ public class Order extends BaseModel implements Serializable {
      */
     public int getMealsCount(Meal meal) {
         for (LineItem lineItem : lineItems) {
-            if (lineItem == null) continue;
+            if (lineItem == null || TextUtils.isEmpty(lineItem.getMeal_instance_id())) continue;
             if (lineItem.getMeal_instance_id().equals(meal.id)) {
                 lineItem.setMeal(meal);
                 return lineItem.getQuantity();
@@ -586,7 +586,7 @@ public class Order extends BaseModel implements Serializable {
         // Delivery orders from an earlier day, or with no end time, report ready.
         if (isBeforeToday()) return RestaurantAssignment.PREP_STATE_READY;
 
-        if (deliveryAssignment == null) return RestaurantAssignment.PREP_STATE_READY;
+        if (deliveryAssignment == null || deliveryAssignment.getRestaurantAssignments() == null) return RestaurantAssignment.PREP_STATE_READY;
 
         // Any cooking restaurant makes the whole delivery order cooking.
         for (RestaurantAssignment restaurantAssignment : deliveryAssignment.getRestaurantAssignments()) {
@@ -728,6 +728,7 @@ public class Order extends BaseModel implements Serializable {
         float total_amount = 0.0f;
         // Amounts that fail to parse are skipped, so one bad deduction lowers the total instead of
         // failing the sum.
+        if (amountDeductions == null) return total_amount;
         for (AmountDeduction amountDeduction : amountDeductions) {
             try {
                 total_amount += Float.parseFloat(amountDeduction.getAmountApplied());
@@ -938,7 +939,7 @@ public class Order extends BaseModel implements Serializable {
 
     public LineItem getLineItemByMeal(Meal meal) {
         for (LineItem lineItem : lineItems) {
-            if (lineItem.getMeal() != null && lineItem.getMeal().id.equals(meal.id)) {
+            if (lineItem != null && lineItem.getMeal() != null && lineItem.getMeal().id.equals(meal.id)) {
                 return lineItem;
             }
         }
