@@ -9,6 +9,7 @@ import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.model.voucher.Voucher
 import com.talmetec.talmetec.util.PriceFormatter.formatAmount as formatPrice
 import java.io.Serializable
+import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
 
@@ -136,9 +137,7 @@ class OrderImpl : Serializable {
             timer = Timer()
             // The first fetch runs immediately, then every REFRESH_TIME seconds, which is 10000
             // ms, on the timer thread.
-            timer?.scheduleAtFixedRate(object : TimerTask() {
-                override fun run() = getDriverLocation()
-            }, 0, REFRESH_TIME * 1000L)
+            timer?.scheduleAtFixedRate(locationTask(WeakReference(this)), 0, REFRESH_TIME * 1000L)
         }
     }
 
@@ -195,8 +194,8 @@ class OrderImpl : Serializable {
     }
 
     /**
-     * Stops the timer if this wrapper is collected, although the timer task itself still
-     * references it.
+     * Stops the timer if this wrapper is collected; the timer task only holds a weak
+     * reference to it.
      */
     protected fun finalize() {
         cancelTimer()
@@ -204,5 +203,12 @@ class OrderImpl : Serializable {
 
     companion object {
         private const val REFRESH_TIME = 10
+
+        private fun locationTask(ref: WeakReference<OrderImpl>) = object : TimerTask() {
+            override fun run() {
+                val impl = ref.get()
+                if (impl == null) cancel() else impl.getDriverLocation()
+            }
+        }
     }
 }
