@@ -173,10 +173,13 @@ public class RestaurantHour extends BaseModel {
 	}
 
 	public String timeRangeString() {
-		// Throws if either date fails to parse; unlike timeString there is no null check.
+		// Returns an empty string if either date fails to parse, like timeString.
 		SimpleDateFormat sdf = new SimpleDateFormat("h:mma", Locale.US);
 		Date startTimeDate = DateUtils2.parseDate(getStart_at());
 		Date endTimeDate = DateUtils2.parseDate(getEnd_at());
+		if (startTimeDate == null || endTimeDate == null) {
+			return "";
+		}
 		return sdf.format(startTimeDate) + "-" + sdf.format(endTimeDate);
 	}
 
