@@ -63,16 +63,26 @@ public class FavouriteService extends BaseService {
 
     /** A signed-in user's favourite: sent to the server and kept here. */
     public void addFavourite(boolean isMeal, int id) {
+        boolean wasFavourite = ids(isMeal).contains(id);
         addLocalFavourite(isMeal, id);
-        ApiRequest<Object> request = new ApiRequest<>(Request.Method.POST, url(isMeal), Object.class, response -> { }, error -> { });
+        ApiRequest<Object> request = new ApiRequest<>(Request.Method.POST, url(isMeal), Object.class, response -> { }, error -> {
+            if (!wasFavourite) {
+                removeLocalFavourite(isMeal, id);
+            }
+        });
         request.setKeyValue(isMeal ? "meal_id" : "restaurant_id", id);
         TalmetecApplication.getRequestQueue().add(request);
     }
 
     public void removeFavourite(boolean isMeal, int id) {
+        boolean wasFavourite = ids(isMeal).contains(id);
         removeLocalFavourite(isMeal, id);
         TalmetecApplication.getRequestQueue().add(new ApiRequest<>(Request.Method.DELETE, url(isMeal) + "/" + id, Object.class,
-                response -> { }, error -> { }));
+                response -> { }, error -> {
+                    if (wasFavourite) {
+                        addLocalFavourite(isMeal, id);
+                    }
+                }));
     }
 
     /** A guest's favourite: kept here only. */
