@@ -22,6 +22,8 @@ import com.talmetec.talmetec.model.user.Coordinate;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * The device's position: the latest fix the system knows (GPS, else network), read while the app may use the location,
@@ -30,6 +32,7 @@ import java.util.List;
  */
 public class GeoLocationService extends BaseService {
     public final MutableLiveData<Coordinate> coordinate = new MutableLiveData<>();
+    private static final Executor GEOCODE_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public GeoLocationService(Context context) {
         super(context);
@@ -113,7 +116,7 @@ public class GeoLocationService extends BaseService {
     public Promise fetchPlaceAddress(String placeId) {
         return new Promise((resolve, reject) -> Places.createClient(context)
                 .fetchPlace(FetchPlaceRequest.builder(placeId, Arrays.asList(Place.Field.ID, Place.Field.LAT_LNG)).build())
-                .addOnSuccessListener(response -> {
+                .addOnSuccessListener(GEOCODE_EXECUTOR, response -> {
                     LatLng position = response.getPlace().getLatLng();
                     try {
                         Address address = reverseGeocode(new Coordinate(position.latitude, position.longitude));
