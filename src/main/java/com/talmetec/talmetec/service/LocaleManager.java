@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -35,7 +36,15 @@ public class LocaleManager {
     }
 
     private static String deviceLanguage() {
-        return CHINESE.equals(Locale.getDefault().getLanguage()) ? CHINESE : ENGLISH;
+        return CHINESE.equals(deviceLocale().getLanguage()) ? CHINESE : ENGLISH;
+    }
+
+    /**
+     * The device's own locale, which setLocale does not replace.
+     */
+    @SuppressWarnings("deprecation")
+    private static Locale deviceLocale() {
+        return Resources.getSystem().getConfiguration().locale;
     }
 
     /**
@@ -111,7 +120,7 @@ public class LocaleManager {
     }
 
     public static boolean isUsRegion() {
-        return Locale.US.getCountry().equals(Locale.getDefault().getCountry());
+        return Locale.US.getCountry().equals(deviceLocale().getCountry());
     }
 
     public static boolean isRtl() {
@@ -141,6 +150,7 @@ public class LocaleManager {
                     callback.apply(true);
                 })
                 .setNegativeButton(R.string.cancel, (dialog, which) -> callback.apply(false))
+                .setOnCancelListener(dialog -> callback.apply(false))
                 .show();
     }
 
