@@ -1185,7 +1185,7 @@ public class UserProfileService extends BaseService {
     private void handleUserLoaded(Callback callback, Callback errorCallback, GetUserResponse response) {
         final User loadedUser = response.mUser;
         if (loadedUser != null) {
-            if (loadedUser.service_region_id != null) {
+            if (loadedUser.service_region_id != null && !loadedUser.service_region_id.isEmpty()) {
                 // The region id from the server is stored as the last used region before setUser
                 // runs. Integer.parseInt here expects a numeric string.
                 TalmetecApplication.getInstance().getAppPreferences().edit().putInt("LastUsedServiceRegionId", Integer.parseInt(loadedUser.service_region_id)).apply();
