@@ -1,9 +1,11 @@
 package com.talmetec.talmetec.service.optimizely.event
 
+import kotlin.math.roundToInt
+
 class OptimizelyRevenueEvent(val amount: Float = 0f): BaseOptimizelyEvent("revenue") {
     /**
-     * Converts to cents and truncates toward zero, so 12.5 becomes 1250.
+     * Converts to cents and rounds to the nearest cent, so 12.5 becomes 1250.
      */
     val amountForTrack: Int
-        get() = (amount * 100).toInt()
+        get() = (amount.toDouble() * 100).roundToInt()
 }
