@@ -20,8 +20,8 @@ abstract class BaseCheckoutExperiment : BaseExperiment() {
     }
 
     fun userDismissedCheckoutPage() {
-        // Abandon cart fires only if fees were viewed on this visit and the app-close flag is not
-        // set.
+        // Abandon cart fires only if fees were viewed on this visit, no order was placed and the
+        // app-close flag is not set.
         if (canSendAbandonCartEvent()) {
             trackEvent(EventKey.ABANDON_CART)
         }
@@ -39,7 +39,7 @@ abstract class BaseCheckoutExperiment : BaseExperiment() {
     }
 
     private fun canSendAbandonCartEvent(): Boolean {
-        return didViewCheckoutFees && !didCloseAppOnCheckout
+        return didViewCheckoutFees && !didCloseAppOnCheckout && !didCheckout
     }
 
     private fun resetFlags() {
