@@ -77,10 +77,12 @@ class GoogleSignInButton @JvmOverloads constructor(
                 attemptLogin(email, ThirdPartyAuthProviderType.Google, userId, accessToken)
             }
         } catch (e: Exception) {
-            // Only failures whose message contains "12500" show an error. Every other exception is
-            // dropped without feedback and without calling onFailure.
+            // Only failures whose message contains "12500" show an error. Every other exception
+            // calls onFailure, except the user's own cancel ("12501").
             if (e.message?.contains("12500") == true) {
                 activity.showError(activity.getString(R.string.google_play_service_error))
+            } else if (e.message?.contains("12501") != true) {
+                onFailure()
             }
         }
     }
