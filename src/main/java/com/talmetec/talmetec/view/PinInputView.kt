@@ -66,7 +66,7 @@ class PinInputView : LinearLayout {
                     if (this == 0) 4
                     else abs(this)
                 }
-                textSize = getDimension(R.styleable.PinInputView_fieldTextSize, resources.getDimension(R.dimen.pin_input_text_size))
+                textSize = getDimension(R.styleable.PinInputView_fieldTextSize, resources.getDimension(R.dimen.pin_input_text_size)) / resources.displayMetrics.scaledDensity
             } finally {
                 // The TypedArray is recycled even if reading an attribute throws.
                 recycle()
