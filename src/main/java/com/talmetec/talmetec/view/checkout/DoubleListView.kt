@@ -215,7 +215,9 @@ class DoubleListView @JvmOverloads constructor(
         val date = dateList[dateSelection]
         preOrderService.getDeliveryTimes(date, meals)
             .then(ThrowableCallback<GetDeliveryTimesResponse, Any?> { t ->
-                setDeliveryTimeInfo(t)
+                if (dateSelection in dateList.indices && dateList[dateSelection] == date) {
+                    setDeliveryTimeInfo(t)
+                }
                 null
             })
     }
