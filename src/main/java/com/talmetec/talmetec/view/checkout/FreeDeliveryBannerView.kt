@@ -78,7 +78,7 @@ class FreeDeliveryBannerView @JvmOverloads constructor(context: Context, attrs: 
      */
     fun startAnimationIfVisible() {
         val visibleFraction = AppUtils.getVisibleFraction(this)
-        if (!hasAnimated && visibleFraction > 0.7) {
+        if (!hasAnimated && visibleFraction > 0.7 && gifDrawable != null) {
             hasAnimated = true
             gifDrawable?.start()
         }
