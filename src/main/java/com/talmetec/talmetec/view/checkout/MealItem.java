@@ -66,6 +66,7 @@ public class MealItem extends ConstraintLayout {
 
     private MenuType menuType;
     private boolean showFullDetails;
+    private TextWatcher noteWatcher;
 
     /**
      * Builds a row with no listener, so count changes and edit clicks are reported to nobody until
@@ -240,13 +241,19 @@ public class MealItem extends ConstraintLayout {
                 editButton.setVisibility(VISIBLE);
                 editButton.setOnClickListener(this::onEditClicked);
             }
+        } else {
+            ((LinearLayout) contentView.findViewById(R.id.option_list)).removeAllViews();
+            contentView.findViewById(R.id.customization_options).setVisibility(GONE);
         }
 
-        // Each call adds another TextWatcher; since setText below fires them, the note is written
+        // Each call replaces the TextWatcher; since setText below fires it, the note is written
         // back to meal.note on every call.
         if (!readOnly) {
             noteInput.setTypeface(TalmetecApplication.getInstance().getRegularTypeface());
-            noteInput.addTextChangedListener(new TextWatcher() {
+            if (noteWatcher != null) {
+                noteInput.removeTextChangedListener(noteWatcher);
+            }
+            noteWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -261,7 +268,8 @@ public class MealItem extends ConstraintLayout {
                 public void afterTextChanged(Editable s) {
                     meal.note = s.toString();
                 }
-            });
+            };
+            noteInput.addTextChangedListener(noteWatcher);
 
             noteInput.setText(meal.note);
         }
@@ -334,7 +342,7 @@ public class MealItem extends ConstraintLayout {
     }
 
     /**
-     * Re-renders with the new meal; see updateViews about the note watcher being added again.
+     * Re-renders with the new meal; see updateViews about the note watcher being replaced.
      */
     public void setMeal(Meal meal) {
         this.meal = meal;
