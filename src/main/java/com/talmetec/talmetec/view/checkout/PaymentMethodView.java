@@ -75,20 +75,10 @@ public class PaymentMethodView extends LinearLayout {
     private void onEditCardClicked(View v) {
         AnalyticsManager.trackEvent("Press credit card edit button");
 
-        // A failed token request clears the shown card, setting the "no card" state.
+        // Whether the token request succeeds or fails, the selector dialog is opened.
         paymentService.ensureToken()
-                .then(this::onPaymentMethodReceived)
-                .fail(this::onPaymentMethodCleared);
-    }
-
-    private Object onPaymentMethodReceived(Object paymentMethod) throws Exception {
-        setPaymentMethod((TalmetecPaymentMethod) paymentMethod);
-        return null;
-    }
-
-    private Object onPaymentMethodCleared(Object data) throws Exception {
-        setPaymentMethod(null);
-        return null;
+                .then(this::onSetupSucceeded)
+                .fail(this::onSetupFailed);
     }
 
     /**
