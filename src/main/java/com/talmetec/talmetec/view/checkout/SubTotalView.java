@@ -220,6 +220,7 @@ public class SubTotalView extends LinearLayout
             return this;
 
         deductionsContainer.removeAllViews();
+        appliedCredit = 0;
         final ArrayList<AmountDeduction> deductions = order.amountDeductions;
         final LayoutInflater inflater = LayoutInflater.from(getContext());
         for (AmountDeduction row : deductions) {
@@ -227,7 +228,11 @@ public class SubTotalView extends LinearLayout
             // appliedCredit; with several such rows, the last one wins. A missing amount counts as
             // 0.
             if(row.getDescription() != null && row.getDescription().toLowerCase().contains("credit")) {
-                appliedCredit = row.getAmountApplied() == null ? 0 : Float.parseFloat(row.getAmountApplied());
+                try {
+                    appliedCredit = row.getAmountApplied() == null ? 0 : Float.parseFloat(row.getAmountApplied());
+                } catch (NumberFormatException e) {
+                    appliedCredit = 0;
+                }
             }
             final View view = inflater.inflate(R.layout.layout_item_subtotal_deduction, deductionsContainer, false);
             final TextView title = view.findViewById(R.id.layout_item_subtotal_deduction_title);
