@@ -151,9 +151,9 @@ class TipsView @JvmOverloads constructor(
     fun setTotal(total: Float) {
         this.total = total
 
-        // Assumes the last child is "Other"; for dine-in there is none, so the last percentage
-        // button is skipped here.
-        val otherIndex = binding.tipsOptions.childCount - 1
+        // The last child is "Other" except for dine-in, which has none, so only percentage
+        // buttons are visited here.
+        val otherIndex = if (menuType != MenuType.DINE_IN) binding.tipsOptions.childCount - 1 else binding.tipsOptions.childCount
 
         for (i in 0 until otherIndex) {
             val button = binding.tipsOptions.getChildAt(i) as RadioButton
