@@ -171,12 +171,12 @@ class CouponItem @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 onDetailRulesClick?.invoke(nowVisible)
             }
 
-            // "talmetec" coupons never show tags; for other providers, a null promo list leaves the
-            // tag flow in its current state.
+            // "talmetec" coupons never show tags; for other providers, a null promo list hides the
+            // tag flow.
             if (provider == "talmetec") {
                 binding.couponTagFlow.gone()
             } else {
-                coupon.restaurantPromoInfo?.let { addCouponTags(it) }
+                coupon.restaurantPromoInfo?.let { addCouponTags(it) } ?: binding.couponTagFlow.gone()
             }
         }
     }
