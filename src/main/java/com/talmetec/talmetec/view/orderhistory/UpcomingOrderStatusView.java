@@ -110,6 +110,7 @@ public class UpcomingOrderStatusView extends LinearLayout {
         // This view can be bound again with another order, so rows and bundled-only widgets are
         // cleared before being rebuilt.
         binding.layoutStatusRows.removeAllViews();
+        binding.layoutStatusRows.setVisibility(View.VISIBLE);
         binding.tvBundledTitle.setVisibility(View.GONE);
         binding.ivExpandArrow.setVisibility(View.GONE);
 
@@ -323,7 +324,7 @@ public class UpcomingOrderStatusView extends LinearLayout {
             String contactName = assign.getContact().getDisplayName();
             String deliveryState;
             String text = null;
-            switch (assign.getPrep_state()) {
+            switch (assign.getPrep_state() == null ? "" : assign.getPrep_state()) {
                 case "ready":
                 case "cooking":
                     deliveryState = assign.getDelivery_state();
