@@ -128,9 +128,9 @@ class CouponWalletViewModel : BasePageListViewModel<Int, WalletCouponOrigin>() {
         before: CouponByRestaurant?,
         after: CouponByRestaurant?
     ): Boolean {
-        // The last restaurant in the list gets no show-more row, since no header follows it.
+        // The show-more row closes a restaurant, either before the next header or at the list end.
         return before is CouponByRestaurant.CouponUserModel &&
-                after is CouponByRestaurant.CouponHeader &&
+                (after is CouponByRestaurant.CouponHeader || after == null) &&
                 before.couponInRestaurantSize > 2
     }
 
