@@ -30,7 +30,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            onPayListener?.invoke(resp.errCode)
+            onPayListener?.also { onPayListener = null }?.invoke(resp.errCode)
         }
         finish()
     }
