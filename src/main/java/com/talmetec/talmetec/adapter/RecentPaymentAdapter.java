@@ -106,10 +106,10 @@ public class RecentPaymentAdapter extends RecyclerView.Adapter<RecentPaymentAdap
         }
 
         private void onItemClicked(View view) {
-            if (listener != null) {
-                // No position check is made: a click while the adapter position is -1, such as
-                // during a removal, throws when reading the list.
-                listener.onItemClick(RecentPaymentAdapter.this.payments.get(this.getAdapterPosition()));
+            int position = this.getAdapterPosition();
+            // A click while the adapter position is -1, such as during a removal, is ignored.
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onItemClick(RecentPaymentAdapter.this.payments.get(position));
             }
         }
 
