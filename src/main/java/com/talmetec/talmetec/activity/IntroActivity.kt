@@ -112,6 +112,7 @@ class IntroActivity : BaseActivity() {
                     }
                 }
                 is AuthenticationViewModel.AuthState.NeedsAddress -> {
+                    alertService.dismissLoading()
                     this@IntroActivity.serviceRegionManager.startAddressOnboarding(this@IntroActivity)
                 }
 
