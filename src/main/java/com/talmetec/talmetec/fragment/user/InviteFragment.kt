@@ -1,5 +1,6 @@
 package com.talmetec.talmetec.fragment.user
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -224,7 +225,11 @@ class InviteFragment : BaseFragment(R.layout.fragment_invite) {
         val sendIntent = Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "", null))
         // "sms_body" is the extra that messaging apps read to prefill an sms: view intent.
         sendIntent.putExtra("sms_body", getReferralShareText())
-        startActivity(sendIntent)
+        try {
+            startActivity(sendIntent)
+        } catch (e: ActivityNotFoundException) {
+            // No messaging app is installed, so there is nothing to open.
+        }
 
         val map = HashMap<String, String>()
         map["type"] = "native sms"
