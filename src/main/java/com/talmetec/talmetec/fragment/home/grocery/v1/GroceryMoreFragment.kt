@@ -363,7 +363,7 @@ class GroceryMoreFragment : BaseFragment(), GroceryMenuAdapter.GroceryMenuAdapte
                     user
                 }).fail(ThrowableCallback<Throwable, Any?> {
                     fragment.loadingService.hideLoading()
-                    fragment.binding.checkoutButton.let {
+                    fragment._binding?.checkoutButton?.let {
                         it.isEnabled = false
                     }
                     val showIntent = Intent(fragment.activity, IntroActivity::class.java)
