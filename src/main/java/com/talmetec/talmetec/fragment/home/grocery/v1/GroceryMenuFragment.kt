@@ -411,10 +411,9 @@ class GroceryMenuFragment : BaseFragment2(), GroceryMenuAdapter.GroceryMenuAdapt
                                 alertService.hideProgress()
                                 // The button is disabled before launching either activity and
                                 // re-enabled in onResume.
-                                requireBinding().checkoutButton.isEnabled = false
+                                binding?.checkoutButton?.isEnabled = false
                                 if (user.verified) {
-                                    val intent = CheckoutActivity.createMenuIntent(requireActivity(), MenuType.GROCERY)
-                                    activity?.let { requireActivity().startActivityForResult(intent, REQUEST_CHECKOUT) }
+                                    activity?.let { requireActivity().startActivityForResult(CheckoutActivity.createMenuIntent(it, MenuType.GROCERY), REQUEST_CHECKOUT) }
                                 } else {
                                     AnalyticsManager.track("Press checkout button but not verified")
                                     showMessage(getString(R.string.verification_failed))
@@ -425,7 +424,7 @@ class GroceryMenuFragment : BaseFragment2(), GroceryMenuAdapter.GroceryMenuAdapt
                             })
                             .fail(ThrowableCallback { e: Exception ->
                                 alertService.hideProgress()
-                                requireBinding().checkoutButton.isEnabled = false
+                                binding?.checkoutButton?.isEnabled = false
                                 val intent = Intent(activity, IntroActivity::class.java)
                                 intent.putExtra("login_from_main_app", true)
                                 activity?.let {
