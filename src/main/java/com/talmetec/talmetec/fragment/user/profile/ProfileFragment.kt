@@ -519,6 +519,7 @@ class ProfileFragment : BaseFragment2(R.layout.fragment_profile) {
         }
         userProfileService.loadCurrentUser()
             .then(ThrowableCallback<User, User> {
+                if (view == null) return@ThrowableCallback it
                 binding.svProfile.visibility = View.VISIBLE
                 binding.signInLayout.visibility = View.GONE
                 // A null phone becomes "-", which formatNumber may turn into an empty result; the
@@ -556,6 +557,7 @@ class ProfileFragment : BaseFragment2(R.layout.fragment_profile) {
                 // Failure shows the sign-in layout, as if logged out.
                 loadingDialog.hideLoading()
                 ErrorMessages.logErrorMessage(it.message)
+                if (view == null) return@ThrowableCallback it
 
                 binding.svProfile.visibility = View.GONE
                 binding.signInLayout.visibility = View.VISIBLE
