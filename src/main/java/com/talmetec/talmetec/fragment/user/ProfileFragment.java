@@ -650,8 +650,6 @@ public class ProfileFragment extends BaseDialogFragment {
     }
 
     private void openPaymentMethodPicker() {
-        AnalyticsManager.INSTANCE.trackEvent("Press payment method button");
-
         // Choosing a method stores it as the default. Deleting a method needs nothing stored here.
         DialogFragment fragment = SelectPaymentMethodDialogFragment.newInstance(new SelectPaymentMethodDialogFragment.OnPaymentUpdateListener() {
             @Override
