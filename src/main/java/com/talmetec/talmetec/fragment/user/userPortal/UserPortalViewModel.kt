@@ -153,6 +153,7 @@ class UserPortalViewModel(application: Application) : BaseViewModel2(application
                         paymentUpdating.value = false
                         closeEvent.call()
                     } else if (output?.paymentProcessResult == OrderPaymentProcessResult.STRIPE_PAYMENT_FAILED) {
+                        paymentUpdating.value = false
                         cancelSubscribeUpdatePaymentMethodAndShowErrorMessageIfNeeded("Payment failed. Please try again")
                     }
                 }
