@@ -848,6 +848,7 @@ public class Order extends BaseModel implements Serializable {
     }
 
     public boolean isAppliedFreeDeliveryAccount() {
+        if (amountDeductions == null) return false;
         for (AmountDeduction amountDeduction : amountDeductions) {
             if (amountDeduction.isFreeDelivery())
                 return true;
@@ -856,6 +857,7 @@ public class Order extends BaseModel implements Serializable {
     }
 
     public AmountDeduction whichCouponUse() {
+        if (amountDeductions == null) return null;
         for (int i = 0; i < amountDeductions.size(); i++) {
             if ("coupon".equals(amountDeductions.get(i).getDeductionSource())) {
                 return amountDeductions.get(i);
