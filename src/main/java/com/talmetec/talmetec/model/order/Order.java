@@ -528,13 +528,13 @@ public class Order extends BaseModel implements Serializable {
         if (getOrderType() == OrderType.PICKUP) {
             // Expired pickup orders, or those with no restaurant assignments, count as completed;
             // otherwise only the first restaurant's prep state is used.
-            if (isPickupOrderExpired() || pickupAssignment == null || pickupAssignment.getRestaurantAssignments().isEmpty()) {
+            if (isPickupOrderExpired() || pickupAssignment == null || pickupAssignment.getRestaurantAssignments() == null || pickupAssignment.getRestaurantAssignments().isEmpty()) {
                 return DeliveryAssignment.DELIVERY_STATE_COMPLETED;
             }
             return pickupAssignment.getRestaurantAssignments().get(0).getPrep_state();
         }
         if (getOrderType() == OrderType.DINE_IN) {
-            if (isDineInExpired() || pickupAssignment == null || pickupAssignment.getRestaurantAssignments().isEmpty()) {
+            if (isDineInExpired() || pickupAssignment == null || pickupAssignment.getRestaurantAssignments() == null || pickupAssignment.getRestaurantAssignments().isEmpty()) {
                 return DeliveryAssignment.DELIVERY_STATE_COMPLETED;
             }
             return pickupAssignment.getRestaurantAssignments().get(0).getPrep_state();
