@@ -238,6 +238,7 @@ class CheckoutService(context: Context) : BaseService(context) {
                         2
                     )
                     .then(PaymentProcessCallback(this, reject, resolve))
+                    .fail(ThrowableCallback<VolleyError, Any> { error -> reject.apply(error) })
                 return
             }
 
