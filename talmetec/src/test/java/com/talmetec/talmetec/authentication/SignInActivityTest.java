@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -180,6 +181,13 @@ public class SignInActivityTest {
         submit(screen, "lee.talmetec.example", "noodles42");
         Screens.idle();
 
+        assertEquals(screen.getString(R.string.error_talmetec_invalid_email), screen.binding.inputLayoutEmail.getError());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // the keyboard's Done checks it as the button does
+        screen.binding.inputLayoutEmail.setError(null);
+        screen.binding.inputPassword.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Screens.idle();
         assertEquals(screen.getString(R.string.error_talmetec_invalid_email), screen.binding.inputLayoutEmail.getError());
         assertNull(ShadowDialog.getLatestDialog());
     }

@@ -224,6 +224,9 @@ class CheckoutFragmentTest {
         assertEquals(home.getString(R.string.no_card_is_found), card.text.toString())
         Screens.click(checkout.requireView().findViewById<View>(R.id.place_order_button))
         assertEquals(home.getString(R.string.error_payment_method_request), ShadowToast.getTextOfLatestToast())
+        // the row's edit button opens the selector again
+        Screens.click(checkout.requireView().findViewById<View>(R.id.edit_payment_button))
+        closePaymentSelector(home)
     }
 
     @Test
