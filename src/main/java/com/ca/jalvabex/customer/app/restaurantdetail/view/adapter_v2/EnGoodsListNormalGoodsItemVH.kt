@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.restaurantdetail.view.adapter_v2
 
+import android.content.res.ColorStateList
 import com.ca.jalvabex.customer.databinding.RestaurantGoodsListItemNormalItemLayoutEnBinding
 import com.jalvabex.ca.dapter.holder.FTQuickViewHolderCompat
 
@@ -9,5 +10,7 @@ import com.jalvabex.ca.dapter.holder.FTQuickViewHolderCompat
  */
 class EnGoodsListNormalGoodsItemVH(viewBinding: RestaurantGoodsListItemNormalItemLayoutEnBinding) :
     FTQuickViewHolderCompat<RestaurantGoodsListItemNormalItemLayoutEnBinding>(viewBinding) {
-
+    /** The name's colours and the estimated-price title as the layout gives them, for goods that give none. */
+    val defaultNameColors: ColorStateList = viewBinding.goodsName.textColors
+    val defaultEstimatedTitle: CharSequence = viewBinding.tvGoodsEstimatedTitle.text
 }

@@ -1,7 +1,6 @@
 package com.ca.jalvabex.customer.app.restaurantdetail.view.adapter_v2
 
 import android.content.Context
-import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Paint
 import android.text.SpannableStringBuilder
@@ -372,14 +371,12 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
     ) {
         val tvGoodsName = holder.viewBinding.goodsName
         tvGoodsName.text = name
-        val defaultNameColors = tvGoodsName.getTag(tvGoodsName.id) as? ColorStateList
-            ?: tvGoodsName.textColors.also { tvGoodsName.setTag(tvGoodsName.id, it) }
         if (nameColor.isNotNullOrEmptyOrBlank()) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse. Only
             // a non-blank nameColor reaches this call.
             tvGoodsName.setTextColor(Color.parseColor(nameColor))
         } else {
-            tvGoodsName.setTextColor(defaultNameColors)
+            tvGoodsName.setTextColor(holder.defaultNameColors)
         }
     }
 
@@ -431,15 +428,12 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         if (goodsData.estimatedPrice.isNotNullOrEmptyOrBlank() && goodsData.isShowEstimated) {
             holder.viewBinding.llGoodsEstimatedPrice.isVisible = true
             holder.viewBinding.tvGoodsEstimatedPrice.text = goodsData.estimatedPrice
-            val tvTitle = holder.viewBinding.tvGoodsEstimatedTitle
-            val defaultTitle = tvTitle.getTag(tvTitle.id) as? CharSequence
-                ?: tvTitle.text.also { tvTitle.setTag(tvTitle.id, it) }
             // A non-blank title is written; otherwise the view shows its original text.
             if (goodsData.priceTitle.isNotNullOrEmptyOrBlank()) {
                 holder.viewBinding.tvGoodsEstimatedTitle.text =
                     goodsData.priceTitle
             } else {
-                tvTitle.text = defaultTitle
+                holder.viewBinding.tvGoodsEstimatedTitle.text = holder.defaultEstimatedTitle
             }
         } else {
             holder.viewBinding.llGoodsEstimatedPrice.isVisible = false

@@ -1,7 +1,6 @@
 package com.ca.jalvabex.customer.app.restaurantdetail.view.adapter_v2
 
 import android.content.Context
-import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -72,16 +71,13 @@ class EnGoodsListPurchasedItemVHAdapterListener(val couldCommitOrder: Boolean) :
         nameColor: String?
     ) {
         holder.viewBinding.goodsName.text = nameCompat
-        val tvGoodsName = holder.viewBinding.goodsName
-        val defaultNameColors = tvGoodsName.getTag(tvGoodsName.id) as? ColorStateList
-            ?: tvGoodsName.textColors.also { tvGoodsName.setTag(tvGoodsName.id, it) }
         // Without a non-blank value the name goes back to its original colour, so a recycled
         // holder doesn't keep the previous row's. Color.parseColor throws
         // IllegalArgumentException for a string it cannot parse.
         if (nameColor.isNotNullOrEmptyOrBlank()) {
             holder.viewBinding.goodsName.setTextColor(Color.parseColor(nameColor))
         } else {
-            tvGoodsName.setTextColor(defaultNameColors)
+            holder.viewBinding.goodsName.setTextColor(holder.defaultNameColors)
         }
     }
 
@@ -104,12 +100,11 @@ class EnGoodsListPurchasedItemVHAdapterListener(val couldCommitOrder: Boolean) :
             holder.viewBinding.tvGoodsEstimatedPrice.text = goods.estimatedPrice
             holder.viewBinding.tvGoodsEstimatedPrice.isVisible = true
             holder.viewBinding.tvGoodsEstimatedPriceExplain.apply {
-                val defaultTitle = getTag(id) as? CharSequence ?: text.also { setTag(id, it) }
                 // A blank priceTitle shows the explain view's original text, still visible.
                 if (goods.priceTitle.isNotNullOrEmptyOrBlank()) {
                     text = goods.priceTitle
                 } else {
-                    text = defaultTitle
+                    text = holder.defaultEstimatedTitle
                 }
                 isVisible = true
             }

@@ -31,6 +31,9 @@ class RestaurantGoodsRecommendViewEn @JvmOverloads constructor(
      */
     private var mRecommendViewEnClickListener: RecommendViewEnClickListener? = null
 
+    /** The name's colours as the layout gives them, for goods that give none. */
+    private val defaultNameColors: ColorStateList = viewBinding.tvRecommendGoodsName.textColors
+
     override fun createViewBinding(): RestaurantGoodsListRecommendGoodsItemViewLayoutEnBinding =
         RestaurantGoodsListRecommendGoodsItemViewLayoutEnBinding.inflate(context.inflater, this)
 
@@ -85,12 +88,9 @@ class RestaurantGoodsRecommendViewEn @JvmOverloads constructor(
 
     private fun initGoodsName(goodNamesCompat: CharSequence?, nameColor: String?) {
         viewBinding.tvRecommendGoodsName.text = goodNamesCompat
-        val tvName = viewBinding.tvRecommendGoodsName
-        val defaultNameColors = tvName.getTag(tvName.id) as? ColorStateList
-            ?: tvName.textColors.also { tvName.setTag(tvName.id, it) }
         // A non-blank nameColor sets the text color; otherwise the original color comes back, so
         // a rebound slot doesn't keep the previous goods' color.
-        tvName.setTextColor(if (nameColor.isNotNullOrEmptyOrBlank()) ColorStateList.valueOf(Color.parseColor(nameColor)) else defaultNameColors)
+        viewBinding.tvRecommendGoodsName.setTextColor(if (nameColor.isNotNullOrEmptyOrBlank()) ColorStateList.valueOf(Color.parseColor(nameColor)) else defaultNameColors)
     }
 
     private fun initGoodsPrice(price: String, dashPrice: String?) {
