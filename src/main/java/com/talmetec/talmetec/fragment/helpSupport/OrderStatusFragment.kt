@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import com.talmetec.talmetec.R
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.fragment.base.BaseFragment
 import com.talmetec.talmetec.fragment.helpSupport.ViewType.*
@@ -42,7 +43,7 @@ import unnamed.LiOrderStatusMessageBinding
 import unnamed.ViewOrderStatusParentBinding
 import unnamed.ViewStatusDescriptionBinding
 
-open class OrderStatusFragment(private val titleResId: Int = 2131886527) : BaseFragment(2131493081), OrderStatusActionListener {
+open class OrderStatusFragment(private val titleResId: Int = R.string.help_and_support_order_status) : BaseFragment(R.layout.fragment_order_status), OrderStatusActionListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -117,12 +118,12 @@ open class OrderStatusFragment(private val titleResId: Int = 2131886527) : BaseF
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
             ds.isUnderlineText = false
-            ds.color = ContextCompat.getColor(fragment.requireContext(), 2131099704)
+            ds.color = ContextCompat.getColor(fragment.requireContext(), R.color.colorLink)
         }
     }
 
     private fun createOrderStatusView(): View {
-        return LayoutInflater.from(context).inflate(2131493517, binding.llOrderStatusContent, false)
+        return LayoutInflater.from(context).inflate(R.layout.view_order_status_parent, binding.llOrderStatusContent, false)
     }
 
     private fun createStatusDescription(
@@ -144,7 +145,7 @@ open class OrderStatusFragment(private val titleResId: Int = 2131886527) : BaseF
             // space, for example "3:05PM".
             tvTime.text = String.format(
                 Locale.US,
-                resources.getString(2131886916),
+                resources.getString(R.string.meal_ready_time),
                 SimpleDateFormat("h:mma", Locale.US).format(date)
             )
         }
@@ -202,31 +203,31 @@ open class OrderStatusFragment(private val titleResId: Int = 2131886527) : BaseF
         when (viewType) {
             ETA -> addEtaView(false)
             ETA_WITH_DRIVER -> addEtaView(true)
-            APOLOGETIC -> addMessageView(2131887169, 2131887168, mapOf(null to null))
-            UPDATE_ORDER -> addMessageView(null, 2131887200, mapOf(null to null))
-            LEARN_MORE -> addListView(false, 2131887189, 2131887188, null, null)
-            ORDER_FOR_LATER -> addMessageView(null, 2131887210, mapOf(2131887211 to onClickCheckOrderStatus))
-            CANCEL_ORDER -> addMessageView(2131887173, 2131887171, mapOf(2131887172 to onClickCancelOrder))
+            APOLOGETIC -> addMessageView(R.string.order_status_apology_title, R.string.order_status_apology_message, mapOf(null to null))
+            UPDATE_ORDER -> addMessageView(null, R.string.order_status_modify_order_message, mapOf(null to null))
+            LEARN_MORE -> addListView(false, R.string.order_status_how_it_works_title, R.string.order_status_how_it_works_message, null, null)
+            ORDER_FOR_LATER -> addMessageView(null, R.string.order_status_schedule_message, mapOf(R.string.order_status_schedule_status_link to onClickCheckOrderStatus))
+            CANCEL_ORDER -> addMessageView(R.string.order_status_cancel_title, R.string.order_status_cancel_message, mapOf(R.string.order_status_cancel_order to onClickCancelOrder))
             NEED_MORE_HELP -> addMessageView(
-                2131887214, 2131887205, mapOf(2131887206 to onClickContactSupport)
+                R.string.order_status_support_title, R.string.order_status_more_help_message, mapOf(R.string.order_status_more_help_support_link to onClickContactSupport)
             )
             FAQ_CHECK_STATUS -> addMessageView(
-                2131887193, 2131887194, mapOf(2131887195 to onClickCheckOrderStatus)
+                R.string.order_status_lookup_heading, R.string.order_status_lookup_message, mapOf(R.string.order_status_lookup_status_link to onClickCheckOrderStatus)
             )
             FAQ_ETA_NOTE -> addMessageView(
-                2131887207, 2131887208, mapOf(2131887195 to onClickCheckOrderStatus)
+                R.string.order_status_note_heading, R.string.order_status_note_times_message, mapOf(R.string.order_status_lookup_status_link to onClickCheckOrderStatus)
             )
             STAY_UPDATED_WITHOUT_TITLE -> addMessageView(
-                null, 2131887175, mapOf(2131887206 to onClickContactSupport)
+                null, R.string.order_status_continue_updates_message, mapOf(R.string.order_status_more_help_support_link to onClickContactSupport)
             )
-            FOOD_NOT_HERE -> addMessageView(2131887192, 2131887191, mapOf(null to null))
-            NEED_FEED_BACK -> addMessageView(2131887187, 2131887185, mapOf(2131887186 to onClickReview))
-            CONTACT_DRIVER -> addListView(true, 2131887182, 2131887181, null, null)
-            CONTACT_SUPPORT -> addMessageView(2131887184, 2131887183, mapOf(null to null))
+            FOOD_NOT_HERE -> addMessageView(R.string.order_status_late_food_title, R.string.order_status_late_food_message, mapOf(null to null))
+            NEED_FEED_BACK -> addMessageView(R.string.order_status_feedback_title, R.string.order_status_feedback_message, mapOf(R.string.order_status_feedback_review_link to onClickReview))
+            CONTACT_DRIVER -> addListView(true, R.string.order_status_driver_title, R.string.order_status_driver_message, null, null)
+            CONTACT_SUPPORT -> addMessageView(R.string.order_status_extra_support_title, R.string.order_status_extra_support_message, mapOf(null to null))
             MISSING_ITEM -> addMessageView(
-                2131887198, 2131887196, mapOf(
-                    2131887197 to onClickMissingItem,
-                    2131887206 to onClickContactSupport
+                R.string.order_status_missing_items_title, R.string.order_status_missing_items_message, mapOf(
+                    R.string.order_status_missing_items_report_link to onClickMissingItem,
+                    R.string.order_status_more_help_support_link to onClickContactSupport
                 )
             )
         }
@@ -281,11 +282,11 @@ open class OrderStatusFragment(private val titleResId: Int = 2131886527) : BaseF
         linkTextMap: Map<Int?, View.OnClickListener?>
     ) {
         if (titleResId == null) {
-            view.findViewById<TextView>(2131298380).gone()
+            view.findViewById<TextView>(R.id.tv_status_title).gone()
         } else {
-            view.findViewById<TextView>(2131298380).setText(titleResId)
+            view.findViewById<TextView>(R.id.tv_status_title).setText(titleResId)
         }
-        val tvCaption = view.findViewById<TextView>(2131298379)
+        val tvCaption = view.findViewById<TextView>(R.id.tv_status_caption)
         if (contentResId == null) {
             tvCaption.gone()
         } else {
@@ -360,26 +361,26 @@ open class OrderStatusFragment(private val titleResId: Int = 2131886527) : BaseF
                 "unstarted" -> {
                     statusState.status = OrderStatus.ORDER_READY_DRIVER_UNSTARTED
                     val resId = if (isBundledOrder) {
-                        2131887345
+                        R.string.prep_bundle_ready
                     } else {
-                        2131887346
+                        R.string.prep_ready
                     }
                     String.format(Locale.US, resources.getString(resId), restaurantName)
                 }
 
                 "started" -> {
                     statusState.status = OrderStatus.DRIVER_EN_ROUTE
-                    resources.getString(2131887177)
+                    resources.getString(R.string.order_status_driver_en_route)
                 }
 
                 "arrived" -> {
                     statusState.status = OrderStatus.DRIVER_EN_ROUTE
-                    resources.getString(2131886944)
+                    resources.getString(R.string.now_driver_arrived)
                 }
 
                 else -> {
                     statusState.status = OrderStatus.ORDER_COMPLETE
-                    resources.getString(2131887174)
+                    resources.getString(R.string.order_status_complete)
                 }
             }
 
@@ -418,31 +419,31 @@ open class OrderStatusFragment(private val titleResId: Int = 2131886527) : BaseF
                 ) {
                     // A driver that has started or arrived at any restaurant wins over every
                     // kitchen state; the later branches are only checked when no driver is moving.
-                    msgResId = 2131886885
+                    msgResId = R.string.meal_pickup_driver_started
                     statusState = OrderStatusState(OrderStatus.DRIVER_EN_ROUTE)
                 } else if (restaurantOrderStates.contains("waiting") && restaurantOrderStates.size == 1) {
                     msgResId = if (isAsapList.contains(true) && isAsapList.contains(false)) {
-                        msgPlaceHolderRes = 2131887457
+                        msgPlaceHolderRes = R.string.prep_summary_queued
                         0
                     } else if (isAsapList.contains(true)) {
-                        2131886702
+                        R.string.kitchen_order_received
                     } else {
-                        2131887166
+                        R.string.order_status_accepted_scheduled
                     }
                     statusState = OrderStatusState(OrderStatus.ORDER_RECEIVED)
                 } else if (restaurantOrderStates.contains("ready") && restaurantOrderStates.size > 1) {
                     statusState = OrderStatusState(OrderStatus.ORDER_READY_DRIVER_UNSTARTED)
-                    msgPlaceHolderRes = 2131887460
+                    msgPlaceHolderRes = R.string.prep_summary_ready
                 } else if (restaurantOrderStates.contains("cooking") && restaurantOrderStates.size > 1) {
                     statusState = OrderStatusState(OrderStatus.ORDER_READY_DRIVER_UNSTARTED)
-                    msgPlaceHolderRes = 2131887352
+                    msgPlaceHolderRes = R.string.prep_summary_cooking
                 } else if (restaurantOrderStates.contains("cooking") && restaurantOrderStates.size == 1) {
                     statusState = OrderStatusState(OrderStatus.ORDER_READY_DRIVER_UNSTARTED)
-                    msgPlaceHolderRes = 2131887352
+                    msgPlaceHolderRes = R.string.prep_summary_cooking
                 } else {
                     // other cases
                     statusState = OrderStatusState(OrderStatus.ORDER_READY_DRIVER_UNSTARTED)
-                    msgResId = 2131886705
+                    msgResId = R.string.kitchen_preparing_order
                     msgPlaceHolderRes = 0
                 }
                 // A non-zero msgResId means a single fixed message replaces the per-restaurant
@@ -479,13 +480,13 @@ open class OrderStatusFragment(private val titleResId: Int = 2131886527) : BaseF
                     when (restaurantAssignment.prep_state) {
                         "waiting" -> {
                             status = if (!order.isDeliveryTypeOrderType) {
-                                String.format(Locale.US, resources.getString(2131887570), restaurantName)
+                                String.format(Locale.US, resources.getString(R.string.sent_to_restaurant_pickup), restaurantName)
                             } else if (restaurantAssignment.isAsap) {
-                                String.format(Locale.US, resources.getString(2131887167), restaurantName)
+                                String.format(Locale.US, resources.getString(R.string.order_status_accepted_soon), restaurantName)
                             } else if (order.isBundledOrder) {
-                                String.format(Locale.US, resources.getString(2131887585), restaurantName)
+                                String.format(Locale.US, resources.getString(R.string.sent_to_restaurant_scheduled), restaurantName)
                             } else {
-                                resources.getString(2131887166)
+                                resources.getString(R.string.order_status_accepted_scheduled)
                             }
                             // The status is overwritten on every pass, so for multi-restaurant
                             // orders the last assignment in the list decides the final status.
@@ -502,18 +503,18 @@ open class OrderStatusFragment(private val titleResId: Int = 2131886527) : BaseF
                             // never reached; the first one already covers "ready" with "started".
                             when {
                                 restaurantAssignment.prep_state == "ready" && state == "unstarted" -> {
-                                    status = String.format(Locale.US, resources.getString(2131887346), restaurantName)
+                                    status = String.format(Locale.US, resources.getString(R.string.prep_ready), restaurantName)
                                     statusState.status = OrderStatus.ORDER_READY_DRIVER_UNSTARTED
                                 }
 
                                 (restaurantAssignment.prep_state == "cooking" || restaurantAssignment.prep_state == "ready") &&
                                         state == "started" -> {
-                                    status = resources.getString(2131886885)
+                                    status = resources.getString(R.string.meal_pickup_driver_started)
                                     statusState.status = OrderStatus.DRIVER_HEAD_OUT
                                 }
 
                                 restaurantAssignment.prep_state == "ready" && state == "started" -> {
-                                    status = resources.getString(2131886885)
+                                    status = resources.getString(R.string.meal_pickup_driver_started)
                                     statusState.status = OrderStatus.DRIVER_HEAD_OUT
                                 }
 
@@ -524,12 +525,12 @@ open class OrderStatusFragment(private val titleResId: Int = 2131886527) : BaseF
                                 }
 
                                 state == "complete" && restaurantAssignment.prep_state == "ready" -> {
-                                    status = resources.getString(2131887174)
+                                    status = resources.getString(R.string.order_status_complete)
                                     statusState.status = OrderStatus.ORDER_COMPLETE
                                 }
 
                                 else -> {
-                                    val resId = if (order.isDeliveryTypeOrderType) 2131887347 else 2131887348
+                                    val resId = if (order.isDeliveryTypeOrderType) R.string.prep_started_delivery else R.string.prep_started_pickup
                                     status = String.format(Locale.US, resources.getString(resId), restaurantName)
                                     // estimated completion: restaurant start time plus prep duration in seconds
                                     val startedAt = DateUtils2.parseDate(restaurantAssignment.restaurant_started_at)

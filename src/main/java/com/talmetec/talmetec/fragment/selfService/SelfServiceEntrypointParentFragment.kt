@@ -2,6 +2,7 @@ package com.talmetec.talmetec.fragment.selfService
 
 import android.os.Bundle
 import android.view.View
+import com.talmetec.talmetec.R
 import com.talmetec.talmetec.fragment.helpSupport.BaseSelfServiceBottomSheetParentFragment
 
 /**
@@ -13,7 +14,7 @@ class SelfServiceEntrypointParentFragment : BaseSelfServiceBottomSheetParentFrag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Shows the sheet once the view exists, using the given resource ID.
-        initViewWithGraphId(2131689473)
+        initViewWithGraphId(R.navigation.nav_self_service_entry)
     }
 
 }

@@ -253,7 +253,7 @@ class SelfServiceOrderParentFragment : BaseSelfServiceBottomSheetParentFragment(
                     .setButtonCount(1)
                     .setColors(arrayOf(Color.WHITE))
                     .setButtonLabels(arrayOf(cancelListener.fragment.resources.getString(R.string.btn_ok)))
-                    .setButtonIcons(arrayOf(2131230893))
+                    .setButtonIcons(arrayOf(R.drawable.ic_order_cancelled_ok))
                     .setButtonListeners(buttonListeners)
                     .setCancelable(false)
                     .show()
