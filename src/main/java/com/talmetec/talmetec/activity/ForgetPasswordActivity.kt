@@ -36,7 +36,7 @@ class ForgetPasswordActivity : BaseActivity() {
                     ((millisUntilFinished / 1000) % 60).toInt() // Calculate remaining seconds
                 val timeLeft =
                     String.format(Locale.getDefault(), "%d:%02d", minutes, seconds) // Format as m:ss
-                binding.emailResetTimer.text = getString(2131887536, timeLeft)
+                binding.emailResetTimer.text = getString(R.string.send_code_again_in, timeLeft)
             }
 
             override fun onFinish() {
@@ -157,8 +157,8 @@ class ForgetPasswordActivity : BaseActivity() {
                 isValid = passwordSupplied && strong
                 // A non-empty password that fails the strength rules gets the second message
                 // instead of the empty-field one.
-                errorMessage = if (!passwordSupplied) getString(2131886286)
-                else getString(2131887230)
+                errorMessage = if (!passwordSupplied) getString(R.string.error_empty_password)
+                else getString(R.string.password_weak)
             }
 
             textInputLayout === binding.inputLayoutRepeatPassword -> {
@@ -204,9 +204,9 @@ class ForgetPasswordActivity : BaseActivity() {
                 dialogService.hideLoading()
                 dialogService.infoAlert(
                     this@ForgetPasswordActivity,
-                    2131886758,
-                    2131886787,
-                    2131886988
+                    R.string.login_code_sent_title,
+                    R.string.login_new_code_sent,
+                    R.string.ok
                 ) { }
                 // The code step is shown as soon as the send succeeds, alongside the info alert,
                 // not after it is dismissed.
@@ -217,9 +217,9 @@ class ForgetPasswordActivity : BaseActivity() {
                 dialogService.hideLoading()
                 dialogService.errorAlert(
                     this@ForgetPasswordActivity,
-                    2131887146,
-                    2131887587,
-                    2131886988,
+                    R.string.password_send_failed_title,
+                    R.string.send_email_failed_message,
+                    R.string.ok,
                 ) { }
                 null
             }
@@ -243,9 +243,9 @@ class ForgetPasswordActivity : BaseActivity() {
                 dialogService.hideLoading()
                 dialogService.infoAlert(
                     this@ForgetPasswordActivity,
-                    2131887486,
-                    2131887229,
-                    2131886988
+                    R.string.reset_password_success_title,
+                    R.string.password_was_reset,
+                    R.string.ok
                 ) {
                     // The caller gets the email back in "emailAddress" with RESULT_OK, and only
                     // after the success alert closes.
@@ -259,9 +259,9 @@ class ForgetPasswordActivity : BaseActivity() {
                 dialogService.hideLoading()
                 dialogService.errorAlert(
                     this@ForgetPasswordActivity,
-                    2131887143,
-                    2131886930,
-                    2131886988,
+                    R.string.password_reset_failed_title,
+                    R.string.new_password_not_saved,
+                    R.string.ok,
                 ) { }
                 null
             }
@@ -273,7 +273,7 @@ class ForgetPasswordActivity : BaseActivity() {
         // Trimming every char <= ' ' rejects a code made only of spaces or control characters
         // before any request is made. The untrimmed code is what gets sent.
         if (code.trim { it <= ' ' }.isEmpty()) {
-            binding.inputLayoutCode.error = getString(2131886780)
+            binding.inputLayoutCode.error = getString(R.string.login_enter_code)
             return
         }
         binding.inputLayoutCode.isErrorEnabled = false
@@ -291,9 +291,9 @@ class ForgetPasswordActivity : BaseActivity() {
                 dialogService.hideLoading()
                 dialogService.errorAlert(
                     this@ForgetPasswordActivity,
-                    2131887147,
-                    2131886786,
-                    2131886988,
+                    R.string.password_verify_failed_title,
+                    R.string.login_invalid_code,
+                    R.string.ok,
                 ) { }
                 null
             }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.activity.checkout.CheckoutActivity;
 import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.authentication.SignUpActivity;
@@ -17,8 +18,6 @@ import com.talmetec.talmetec.model.user.User;
 import com.talmetec.talmetec.service.MenuRequestCodes;
 import com.talmetec.talmetec.service.UserProfileService;
 import com.talmetec.talmetec.util.ErrorReporter;
-
-import io.intercom.android.sdk.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,13 +42,13 @@ public class GroceryMenuActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492902);
+        setContentView(R.layout.activity_grocery_menu);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setTitle(getString(2131886940));
+            getSupportActionBar().setTitle(getString(R.string.text_grocery));
         }
 
         toolbar.setNavigationOnClickListener(v -> finish());
@@ -129,7 +128,7 @@ public class GroceryMenuActivity extends BaseActivity {
      */
     private Object handleError(Exception exception) {
         if (exception instanceof UserProfileService.UserNotExistException) {
-            Toast.makeText(this, 2131887425, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.user_not_exist, Toast.LENGTH_LONG).show();
         } else {
             ErrorReporter.logMessage(exception.getMessage());
         }

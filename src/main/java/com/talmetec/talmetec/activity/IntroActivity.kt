@@ -373,9 +373,9 @@ class IntroActivity : BaseActivity() {
                 {
                     val alertDialog = alertService.showErrorAlert(
                         this@IntroActivity,
-                        getString(2131886929),
+                        getString(R.string.network_failed_title),
                         resources.getString(R.string.try_later),
-                        getString(2131886988),
+                        getString(R.string.ok),
                         null
                     )
                     alertDialog

@@ -58,7 +58,7 @@ class PickUpAddressActivity : BaseActivity() {
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-            supportActionBar!!.setTitle(2131887398)
+            supportActionBar!!.setTitle(R.string.pickup_location_title)
         }
         toolbar.setNavigationOnClickListener {
             onBackPressed()
@@ -87,7 +87,7 @@ class PickUpAddressActivity : BaseActivity() {
                 )
             } else {
                 binding.currentPosition.allView.tag = null
-                binding.currentPosition.street.text = getString(2131887531)
+                binding.currentPosition.street.text = getString(R.string.current_position_unavailable)
                 binding.currentPosition.city.gone()
             }
         })

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.model.base.BaseNameModel;
 import com.talmetec.talmetec.model.meal.Meal;
@@ -80,9 +81,9 @@ public class MoreMenuAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // restaurant stops taking orders or the meal is unavailable.
             if ((restaurant == null || restaurant.isTakingOrder()) && meal.isAvailable()) {
                 titleColor = ResourcesCompat.getColor(MoreMenuAdapter.this.context.getResources(), android.R.color.black, MoreMenuAdapter.this.context.getTheme());
-                priceColor = ResourcesCompat.getColor(MoreMenuAdapter.this.context.getResources(), 2131099702, MoreMenuAdapter.this.context.getTheme());
+                priceColor = ResourcesCompat.getColor(MoreMenuAdapter.this.context.getResources(), R.color.colorAccent, MoreMenuAdapter.this.context.getTheme());
             } else {
-                titleColor = priceColor = ResourcesCompat.getColor(MoreMenuAdapter.this.context.getResources(), 2131099745, MoreMenuAdapter.this.context.getTheme());
+                titleColor = priceColor = ResourcesCompat.getColor(MoreMenuAdapter.this.context.getResources(), R.color.grey, MoreMenuAdapter.this.context.getTheme());
             }
             this.binding.mealLayout.nameTextView.setTextColor(titleColor);
             this.binding.mealLayout.foreignNameTextView.setTextColor(titleColor);
@@ -201,7 +202,7 @@ public class MoreMenuAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 return;
             }
             this.binding.titleTextView.setText(category.getName().toUpperCase());
-            this.binding.containerLayout.setBackgroundColor(ResourcesCompat.getColor(MoreMenuAdapter.this.context.getResources(), 2131099677, MoreMenuAdapter.this.context.getTheme()));
+            this.binding.containerLayout.setBackgroundColor(ResourcesCompat.getColor(MoreMenuAdapter.this.context.getResources(), R.color.lightestGray, MoreMenuAdapter.this.context.getTheme()));
             this.binding.indicatorView.setVisibility(View.GONE);
         }
 
@@ -283,9 +284,9 @@ public class MoreMenuAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == MoreMealViewType.TITLE.ordinal()) {
-            return new CategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493293, parent, false));
+            return new CategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.category_item, parent, false));
         }
-        return new MealViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493260, parent, false));
+        return new MealViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.meal_item, parent, false));
     }
 
     /**

@@ -107,10 +107,10 @@ class DeliveryAddressMapActivity : BaseAddressMapActivity() {
                 // Street is checked before zip code, so only one message shows at a time. The zip
                 // may come from the suggestion or from the field above.
                 if (address?.address_1.isNullOrEmpty()) {
-                    Toast.makeText(context, 2131887028, Toast.LENGTH_SHORT)
+                    Toast.makeText(context, R.string.street_address_empty, Toast.LENGTH_SHORT)
                         .show()
                 } else if (address?.zip_code.isNullOrEmpty()) {
-                    Toast.makeText(context, 2131887032, Toast.LENGTH_SHORT)
+                    Toast.makeText(context, R.string.zip_code_empty, Toast.LENGTH_SHORT)
                         .show()
                 } else {
                     // The pick-up flow stores the address and closes at once. The delivery flow

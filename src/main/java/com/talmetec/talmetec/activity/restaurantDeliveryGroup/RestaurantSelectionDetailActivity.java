@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.activity.BaseActivity;
 import com.talmetec.talmetec.adapter.RestaurantSelectionItemAdapter;
 import com.talmetec.talmetec.adapter.RestaurantSelectionAdapter;
@@ -143,7 +144,7 @@ public class RestaurantSelectionDetailActivity extends BaseActivity implements R
                     .setMessage(message)
                     .setButtons(new String[]{getString(2131887413), getString(2131887341)})
                     .setButtonColors(new Integer[]{Color.WHITE, getResources()
-                            .getColor(2131099704)})
+                            .getColor(R.color.colorLink)})
                     .setButtonIcons(new Integer[]{2131230906, 0})
                     .setDefaultButton(1)
                     .setClickListeners(clickListeners)
@@ -173,7 +174,7 @@ public class RestaurantSelectionDetailActivity extends BaseActivity implements R
                     .setMessage(message)
                     .setButtons(new String[]{getString(2131887413), getString(2131887341)})
                     .setButtonColors(new Integer[]{Color.WHITE, getResources()
-                            .getColor(2131099704)})
+                            .getColor(R.color.colorLink)})
                     .setButtonIcons(new Integer[]{2131230906, 0})
                     .setDefaultButton(1)
                     .setClickListeners(clickListeners)
@@ -194,7 +195,7 @@ public class RestaurantSelectionDetailActivity extends BaseActivity implements R
                     .setMessage(2131886754)
                     .setButtons(new String[]{getString(2131887413), getString(2131887341)})
                     .setButtonColors(new Integer[]{Color.WHITE, getResources()
-                            .getColor(2131099704)})
+                            .getColor(R.color.colorLink)})
                     .setButtonIcons(new Integer[]{2131230906, 0})
                     .setDefaultButton(1)
                     .setClickListeners(clickListeners)
@@ -344,7 +345,7 @@ public class RestaurantSelectionDetailActivity extends BaseActivity implements R
             int startIndex = message.indexOf(hightlight);
             SpannableString spannableString = new SpannableString(message);
             if (startIndex != -1) {
-                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(2131099704)),
+                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorLink)),
                         startIndex, startIndex + hightlight.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             binding.descriptionTextView.setText(spannableString);

@@ -204,7 +204,7 @@ public class MealCustomizationDialogFragment extends BaseDialogFragment implemen
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setStyle(DialogFragment.STYLE_NO_TITLE, 2131952101);
+    setStyle(DialogFragment.STYLE_NO_TITLE, R.style.FullScreenDialog);
   }
 
   @Override

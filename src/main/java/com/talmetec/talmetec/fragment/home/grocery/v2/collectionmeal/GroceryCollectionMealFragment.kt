@@ -9,6 +9,7 @@ import android.widget.Button
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
+import com.talmetec.talmetec.R
 import com.talmetec.talmetec.activity.DeliveryAddressSelectionActivity
 import com.talmetec.talmetec.fragment.home.grocery.v2.base.GroceryBaseFragment
 import com.talmetec.talmetec.fragment.home.grocery.v2.base.GroceryBaseViewModel
@@ -104,7 +105,7 @@ class GroceryCollectionMealFragment : GroceryBaseFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val view = inflater.inflate(2131493059, container, false)
+        val view = inflater.inflate(R.layout.grocery_collection_meal, container, false)
         // Hand the pending collection over from the shared view model, then clear it
         viewModel.setCollection(homeViewModel.mealCollection)
         // The collection is handed over once: clearing it means a later fragment built from the
