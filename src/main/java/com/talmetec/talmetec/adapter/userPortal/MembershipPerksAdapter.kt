@@ -4,6 +4,7 @@ import android.content.res.Resources
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.databinding.ViewDataBinding
+import com.talmetec.talmetec.R
 import com.talmetec.talmetec.adapter.BaseBindingAdapter
 
 /**
@@ -33,13 +34,13 @@ class MembershipPerksAdapter constructor(
          * for the icon.
          */
         FreeDelivery(
-                2131887242, 2131231275
+                R.string.perk_free_delivery, R.drawable.ic_user_portal_perk_free_delivery
         ),
         PercentOffPickup(
-                2131887243, 2131231276
+                R.string.perk_percent_off_pickup, R.drawable.ic_user_portal_perk_pickup
         ),
         ExclusiveDiscounts(
-                2131887244, 2131231274
+                R.string.perks_exclusive_discounts, R.drawable.ic_user_portal_perk_discounts
         )
     }
 
@@ -55,5 +56,5 @@ class MembershipPerksAdapter constructor(
     }
 
     override fun getLayoutId(): Int = layoutRes
-    private val layoutRes = 2131493347
+    private val layoutRes = R.layout.li_user_portal_perks
 }

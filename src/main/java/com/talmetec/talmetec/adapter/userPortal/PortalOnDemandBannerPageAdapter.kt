@@ -38,7 +38,7 @@ class PortalOnDemandBannerPageAdapter(
         // The item is inflated without attaching so it can be added to the container explicitly
         // below.
         val itemView = LayoutInflater.from(context)
-                .inflate(2131493299, container, false)
+                .inflate(R.layout.li_user_portal_banner, container, false)
         val imageView = itemView.findViewById<ImageView>(R.id.imageView)
         val banner = banners[position]
         Glide.with(context)

@@ -184,7 +184,7 @@ class MainShareDialogFragment : BaseDialogFragment2(),
 
         // Title string resource, formatted with the highest cashback
         val htmlText = getString(
-            2131887433,
+            R.string.share_cashback_title,
             getMaxCashbackText()
         )
         val htmlText2 = getString(R.string.txt_share_sub_title)

@@ -140,7 +140,7 @@ public class RewardGiftFragment extends BaseFragment {
         }
 
         if (TextUtils.isEmpty(title)) {
-            title = getString(2131887423);
+            title = getString(R.string.reward_share_title);
         } else {
             // A leading "%@" in the configured title stands for the sender's name
             if (title.startsWith("%@") && userProfileService.user != null) {
@@ -155,7 +155,7 @@ public class RewardGiftFragment extends BaseFragment {
         msg.title = title;
         msg.description = description;
 
-        Bitmap thumb = BitmapFactory.decodeResource(getResources(), 2131231204);
+        Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.drawable.ic_share_thumb);
         if (thumb != null) {
             // The thumbnail is scaled to 200x200 before PNG encoding, keeping the thumbData
             // payload small; if the resource fails to decode, the message is sent without a
@@ -181,7 +181,7 @@ public class RewardGiftFragment extends BaseFragment {
     }
 
     private void setUpViews() {
-        Glide.with(binding.getRoot()).load(2131231505).into(binding.giftImage);
+        Glide.with(binding.getRoot()).load(R.drawable.img_reward_gift).into(binding.giftImage);
         binding.descriptionText.setText(viewModel.getDescription(getContext()));
 
         GiftAdapter adapter = new GiftAdapter();
@@ -219,12 +219,12 @@ public class RewardGiftFragment extends BaseFragment {
         AnalyticsManager.logEvent("pressed send to friend button");
 
         ArrayList<String> options = new ArrayList<>();
-        options.add(getString(2131887577));
-        options.add(getString(2131886697));
+        options.add(getString(R.string.share_via_wechat));
+        options.add(getString(R.string.invite_from_address_book));
 
         SelectOptionBottomSheetDialogFragment selectOptionBottomSheetDialogFragment =
                 SelectOptionBottomSheetDialogFragment.newInstance(option -> onSendOptionSelected(option),
-                        SelectOptionBottomSheetDialogFragment.BottomSelectionType.WALLET_TO_MENU_SELECTION, getString(2131887424));
+                        SelectOptionBottomSheetDialogFragment.BottomSelectionType.WALLET_TO_MENU_SELECTION, getString(R.string.reward_share_via));
 
         selectOptionBottomSheetDialogFragment.setOptions(options);
         selectOptionBottomSheetDialogFragment.show(getParentFragmentManager(), "Select Delivery or Pickup");

@@ -18,6 +18,7 @@ import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagingData;
 
+import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.adapter.OnItemClickListener;
 import com.talmetec.talmetec.adapter.ContactAdapter;
 import com.talmetec.talmetec.app.TalmetecApplication;
@@ -124,16 +125,16 @@ public class RewardSelectReceiverFragment extends BaseFragment implements OnItem
         boolean isEnabled = selectedContact != null;
         binding.sendButton.setEnabled(isEnabled);
 
-        String buttonTextDefault = getString(2131887377);
+        String buttonTextDefault = getString(R.string.reward_receiver_send_to_friend);
         String buttonTextFinal = buttonTextDefault;
 
         if (isEnabled) {
             // The label prefers the contact name in title case; a name-less contact shows its
             // formatted selected number; with neither, the default text stays.
             if (TextUtils.isEmpty(selectedContact.getName()) && !TextUtils.isEmpty(selectedContact.getSelectedPhoneNumber())) {
-                buttonTextFinal = getString(2131887376, PriceFormatter.formatPhoneNumber(selectedContact.getSelectedPhoneNumber()));
+                buttonTextFinal = getString(R.string.reward_receiver_send_to, PriceFormatter.formatPhoneNumber(selectedContact.getSelectedPhoneNumber()));
             } else if (!TextUtils.isEmpty(selectedContact.getName())) {
-                buttonTextFinal = getString(2131887376, AppUtils.toTitleCase(selectedContact.getName().toLowerCase()));
+                buttonTextFinal = getString(R.string.reward_receiver_send_to, AppUtils.toTitleCase(selectedContact.getName().toLowerCase()));
             }
         }
 
@@ -155,17 +156,17 @@ public class RewardSelectReceiverFragment extends BaseFragment implements OnItem
         // A non-empty E.164 result for the region's country counts as valid and shows the
         // formatted number; otherwise the raw input is shown in the invalid colour.
         if (!TextUtils.isEmpty(PhoneNumberUtils.formatNumberToE164(phoneValidationRaw, locale.getCountry()))) {
-            tintColor = getResources().getColor(2131099704);
+            tintColor = getResources().getColor(R.color.colorLink);
             formattedMessage = PriceFormatter.formatPhoneNumber(phoneValidationRaw);
         }
 
         else {
-            tintColor = getResources().getColor(2131099718);
+            tintColor = getResources().getColor(R.color.darkGray);
         }
 
         binding.phoneValidationIcon.setImageTintList(ColorStateList.valueOf(tintColor));
         binding.phoneValidationText.setTextColor(tintColor);
-        binding.phoneValidationText.setText(getString(2131887371, formattedMessage));
+        binding.phoneValidationText.setText(getString(R.string.reward_receiver_phone_number, formattedMessage));
     }
 
     private void setUpViews() {
@@ -272,7 +273,7 @@ public class RewardSelectReceiverFragment extends BaseFragment implements OnItem
 
             SelectOptionBottomSheetDialogFragment selectOptionBottomSheetDialogFragment =
                     SelectOptionBottomSheetDialogFragment.newInstance(option -> onPhoneNumberSelected(item, options, option),
-                            SelectOptionBottomSheetDialogFragment.BottomSelectionType.PHONE_NUMBER, getString(2131887416));
+                            SelectOptionBottomSheetDialogFragment.BottomSelectionType.PHONE_NUMBER, getString(R.string.reward_receiver_which_number));
 
             selectOptionBottomSheetDialogFragment.setOptions(options);
             selectOptionBottomSheetDialogFragment.show(getParentFragmentManager(), "Phone Number Selection");

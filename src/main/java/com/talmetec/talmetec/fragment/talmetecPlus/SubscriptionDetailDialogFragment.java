@@ -87,17 +87,17 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
         // date and without the cancel option.
         if (subscription.isActive()) {
             date = subscription.getNextBillingAt();
-            message = getString(2131887220);
+            message = getString(R.string.txt_renews);
             binding.cancelContainer.setVisibility(View.VISIBLE);
 
             if (date == null) {
                 date = subscription.getEndAt();
-                message = getString(2131886877);
+                message = getString(R.string.txt_expired_small);
                 binding.cancelContainer.setVisibility(View.GONE);
             }
         } else {
             date = subscription.getEndAt();
-            message = getString(2131886877);
+            message = getString(R.string.txt_expired_small);
             binding.cancelContainer.setVisibility(View.GONE);
         }
 
@@ -117,7 +117,7 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
 
         binding.paymentMethodTextView.setTypeface(TalmetecApplication.getInstance().getRegularTypeface());
         // Blank card digits become an empty string so the format never prints "null".
-        binding.paymentMethodTextView.setText(String.format(Locale.US, getString(2131886704), TextUtils.isEmpty(subscription.getCardLast4()) ? "" : subscription.getCardLast4()));
+        binding.paymentMethodTextView.setText(String.format(Locale.US, getString(R.string.txt_card_ending_format), TextUtils.isEmpty(subscription.getCardLast4()) ? "" : subscription.getCardLast4()));
 
         if (subscription.getMembership() != null) {
             binding.costTextView.setText(PriceFormatter.format(subscription.getMembership().getCost()));
@@ -175,7 +175,7 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 2131952101);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
         animationDirection = AnimationDirection.RIGHT_LEFT;
     }
 
@@ -220,13 +220,13 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
         });
 
         new TalmetecAlertDialogFragment.Builder(requireActivity())
-                .setTitle(2131886197)
-                .setMessage(2131886196)
+                .setTitle(R.string.subscription_cancellation_title)
+                .setMessage(R.string.subscription_cancellation_dialog_message)
                 .setType(TalmetecAlertDialogFragment.AlertDialogType.MEMBERSHIP_ALERT)
                 .setLayoutStyle(1)
-                .setButtonColors(new Integer[]{getResources().getColor(2131100499), getResources().getColor(2131099682)})
-                .setButtonTitles(new String[]{getResources().getString(2131886180), getResources().getString(2131886997)})
-                .setButtonIcons(new Integer[]{2131230900, 2131231430})
+                .setButtonColors(new Integer[]{getResources().getColor(R.color.white), getResources().getColor(R.color.black)})
+                .setButtonTitles(new String[]{getResources().getString(R.string.cancel), getResources().getString(R.string.txt_keep_membership)})
+                .setButtonIcons(new Integer[]{R.drawable.ic_red_close_circle, R.drawable.ic_check_gold})
                 .setButtonListeners(listeners)
                 .setCancelable(false)
                 .show();
@@ -293,13 +293,13 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
         }
 
         new TalmetecAlertDialogFragment.Builder(requireActivity())
-                .setTitle(2131887391)
-                .setMessageText(getResources().getString(2131887030, endAt))
+                .setTitle(R.string.member_cancel_dialog_title)
+                .setMessageText(getResources().getString(R.string.subscription_cancellation_message, endAt))
                 .setType(TalmetecAlertDialogFragment.AlertDialogType.CONFIRMATION_SUCCESS)
                 .setLayoutStyle(1)
-                .setButtonColors(new Integer[]{getResources().getColor(2131099702)})
+                .setButtonColors(new Integer[]{getResources().getColor(R.color.colorAccent)})
                 .setButtonTitles(new String[]{getResources().getString(R.string.ok)})
-                .setButtonIcons(new Integer[]{2131231430})
+                .setButtonIcons(new Integer[]{R.drawable.ic_check_gold})
                 .setButtonListeners(listeners)
                 .show();
         fetchSubscription();
@@ -313,7 +313,7 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
         // If Custom Tabs cannot launch, a plain ACTION_VIEW intent opens the terms instead.
         try {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            builder.setToolbarColor(ResourcesCompat.getColor(getResources(), 2131099701, getActivity().getTheme()));
+            builder.setToolbarColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getActivity().getTheme()));
             CustomTabsIntent customTabsIntent = builder.build();
             customTabsIntent.launchUrl(getActivity(), Uri.parse(AppConstants.TERMS_URL));
         } catch (Exception e) {
