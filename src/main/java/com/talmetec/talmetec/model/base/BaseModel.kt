@@ -1,12 +1,12 @@
 package com.talmetec.talmetec.model.base
 
 import com.fasterxml.jackson.annotation.JsonIgnore
-import com.github.jasminb.jsonapi.annotations.Id as JsonApiId
+import com.github.jasminb.jsonapi.annotations.Id
 import java.io.Serializable
 
 open class BaseModel : Serializable {
     @JvmField
-    @JsonApiId
+    @Id
     var id: String? = null
 
     override fun equals(other: Any?): Boolean {

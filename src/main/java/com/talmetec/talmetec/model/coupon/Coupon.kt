@@ -6,11 +6,11 @@ import com.talmetec.talmetec.service.LocaleManager
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonIgnore
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type
 import java.math.BigDecimal
 import java.text.NumberFormat
 
-@JsonApiType("coupon")
+@Type("coupon")
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class Coupon(
     @JsonProperty("amount") val amount: String? = null,

@@ -2,12 +2,12 @@ package com.talmetec.talmetec.model.coupon
 
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * Server flag for whether to show the coupon popup; fields are set only by deserialization.
  */
-@JsonApiType("coupon_popup_remind")
+@Type("coupon_popup_remind")
 class CouponPopupRemind : BaseModel() {
 
     @JsonProperty("region_name")

@@ -4,14 +4,14 @@ import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonIgnore
-import com.github.jasminb.jsonapi.annotations.Relationship as JsonApiRelationship
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Relationship
+import com.github.jasminb.jsonapi.annotations.Type
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-@JsonApiType("restaurant_with_coupons")
+@Type("restaurant_with_coupons")
 class WalletCouponOrigin : BaseModel() {
 
-    @JsonApiRelationship("coupons")
+    @Relationship("coupons")
     var coupons: List<Coupon>? = null
 
     // Filled in locally from the size of coupons

@@ -3,12 +3,12 @@ package com.talmetec.talmetec.model.delivery
 import android.text.TextUtils
 import com.talmetec.talmetec.model.restaurant.RestaurantHour
 import com.talmetec.talmetec.service.LocaleManager
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * Maps the "diner_notice" resource type onto a RestaurantHour subclass.
  */
-@JsonApiType("diner_notice")
+@Type("diner_notice")
 class DinnerNotice: RestaurantHour() {
     var message: String? = null
     var foreign_message: String? = null

@@ -6,11 +6,11 @@ import com.talmetec.talmetec.service.LocaleManager
 import com.talmetec.talmetec.util.DateUtils2
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.github.jasminb.jsonapi.annotations.Meta as JsonApiMeta
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Meta
+import com.github.jasminb.jsonapi.annotations.Type
 import java.util.Date
 
-@JsonApiType("meal_collection")
+@Type("meal_collection")
 class MealCollection : BaseNameModel() {
 
     var distinction: String? = null
@@ -30,7 +30,7 @@ class MealCollection : BaseNameModel() {
     @JsonProperty("meal_instance_ids")
     var mealInstanceIds: ArrayList<String>? = null
 
-    @JsonApiMeta
+    @Meta
     var metaData: MetaData? = null
 
     /**

@@ -2,9 +2,9 @@ package com.talmetec.talmetec.model.membership
 
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type
 
-@JsonApiType("membership")
+@Type("membership")
 class Membership : BaseModel() {
 
     var name: String? = null

@@ -12,11 +12,10 @@ import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.github.jasminb.jsonapi.Links
 import com.stripe.android.model.CardBrand
-import com.github.jasminb.jsonapi.annotations.Links as JsonApiLinks
-import com.github.jasminb.jsonapi.annotations.Relationship as JsonApiRelationship
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Relationship
+import com.github.jasminb.jsonapi.annotations.Type
 
-@JsonApiType("subscription")
+@Type("subscription")
 class Subscription : BaseModel() {
 
     var state: String? = null
@@ -24,7 +23,7 @@ class Subscription : BaseModel() {
     @JsonProperty("is_active")
     var isActive: Boolean = false
 
-    @JsonApiRelationship("membership")
+    @Relationship("membership")
     var membership: Membership? = null
 
     @JsonProperty("start_at")
@@ -51,10 +50,10 @@ class Subscription : BaseModel() {
     @JsonProperty("is_cancellable")
     var isCancellable: Boolean? = null
 
-    @JsonApiRelationship("pending_payment_method_change")
+    @Relationship("pending_payment_method_change")
     var pendingPaymentMethodChange: PaymentMethodChange? = null
 
-    @JsonApiLinks
+    @com.github.jasminb.jsonapi.annotations.Links
     var links: Links? = null
 
     @JsonIgnore

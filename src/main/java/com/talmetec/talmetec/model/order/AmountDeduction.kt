@@ -3,9 +3,9 @@ package com.talmetec.talmetec.model.order
 import android.text.TextUtils
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type
 
-@JsonApiType(value = "amount_deduction")
+@Type(value = "amount_deduction")
 class AmountDeduction : BaseModel() {
 
     @JsonProperty("amount_applied")

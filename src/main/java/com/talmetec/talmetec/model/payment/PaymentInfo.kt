@@ -4,9 +4,9 @@ import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken as GenericTypeCapture
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type
 
-@JsonApiType("payment")
+@Type("payment")
 class PaymentInfo : BaseModel() {
     var processor: String? = null
     var amount: String? = null

@@ -6,10 +6,9 @@ import com.talmetec.talmetec.util.ktExt.toFullUrl
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.github.jasminb.jsonapi.Links
-import com.github.jasminb.jsonapi.annotations.Links as JsonApiLinks
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type
 
-@JsonApiType("payment_method_change")
+@Type("payment_method_change")
 class PaymentMethodChange : BaseModel() {
     @JsonProperty("changeable_type")
     var changeableType: String? = null
@@ -21,7 +20,7 @@ class PaymentMethodChange : BaseModel() {
     @JsonProperty("payment_issuer")
     var paymentIssuer: String? = null
 
-    @JsonApiLinks
+    @com.github.jasminb.jsonapi.annotations.Links
     var links: Links? = null
 
     /**

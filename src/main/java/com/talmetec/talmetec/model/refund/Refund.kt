@@ -2,13 +2,13 @@ package com.talmetec.talmetec.model.refund
 
 import com.talmetec.talmetec.fragment.helpSupport.missing.refundMethod.RefundMethodType
 import com.talmetec.talmetec.model.base.BaseModel
-import com.github.jasminb.jsonapi.annotations.Meta as JsonApiMeta
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Meta
+import com.github.jasminb.jsonapi.annotations.Type
 
-@JsonApiType("refund_request")
+@Type("refund_request")
 data class Refund(
     val amount: Float = 0f,
-    @JsonApiMeta val meta: RefundMeta? = null
+    @Meta val meta: RefundMeta? = null
 ): BaseModel() {
     /**
      * A missing meta yields an empty list, never null, so callers can iterate without checks.

@@ -2,12 +2,12 @@ package com.talmetec.talmetec.model.restaurant
 
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.github.jasminb.jsonapi.annotations.Type as ModelType
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * The tag maps this type to the "delivery_time_restaurant_collector" payload.
  */
-@ModelType("delivery_time_restaurant_collector")
+@Type("delivery_time_restaurant_collector")
 class DeliveryTimeRestaurantCollectorModel : BaseModel() {
     // IDs of the available restaurants
     @field:JsonProperty("available_restaurant_ids")

@@ -3,20 +3,20 @@ package com.talmetec.talmetec.model.socialShare
 import com.talmetec.talmetec.model.base.BaseModel
 import com.talmetec.talmetec.model.restaurant.Restaurant
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.github.jasminb.jsonapi.annotations.Meta as JsonApiMeta
-import com.github.jasminb.jsonapi.annotations.Relationship as JsonApiRelationship
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Meta
+import com.github.jasminb.jsonapi.annotations.Relationship
+import com.github.jasminb.jsonapi.annotations.Type
 
-@JsonApiType("notice")
+@Type("notice")
 class Notice : BaseModel() {
 
     /**
      * Captures the resource meta block, readable only inside this class.
      */
-    @JsonApiMeta
-    private var meta: JsonApiMeta? = null
+    @Meta
+    private var meta: Meta? = null
 
-    @JsonApiRelationship("restaurant")
+    @Relationship("restaurant")
     var restaurant: Restaurant? = null
 
     /**

@@ -2,9 +2,9 @@ package com.talmetec.talmetec.model.socialShare
 
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type
 
-@JsonApiType("restaurant_coupons_count")
+@Type("restaurant_coupons_count")
 class RestaurantCouponsCountModel: BaseModel() {
     /**
      * Defaults to zero when coupons_count is missing.

@@ -3,11 +3,10 @@ package com.talmetec.talmetec.model.socialShare
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.github.jasminb.jsonapi.Links
-import com.github.jasminb.jsonapi.annotations.Links as JsonApiLinks
-import com.github.jasminb.jsonapi.annotations.Relationship as JsonApiRelationship
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Relationship
+import com.github.jasminb.jsonapi.annotations.Type
 
-@JsonApiType("sharing_link")
+@Type("sharing_link")
 class ShareLinkModel : BaseModel() {
 
     /**
@@ -20,14 +19,14 @@ class ShareLinkModel : BaseModel() {
     /**
      * Links come from the JSON:API links section rather than the attributes.
      */
-    @JsonApiLinks
+    @com.github.jasminb.jsonapi.annotations.Links
     var links: Links? = null
 
     @JsonProperty("order_number")
     var orderNumber: String? = null
         private set
 
-    @JsonApiRelationship("sharing_setting")
+    @Relationship("sharing_setting")
     var sharingSetting: SharingSetting? = null
 
     /**

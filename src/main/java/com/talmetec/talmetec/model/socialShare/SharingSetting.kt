@@ -3,9 +3,9 @@ package com.talmetec.talmetec.model.socialShare
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.ArrayList
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type
 
-@JsonApiType("sharing_setting")
+@Type("sharing_setting")
 class SharingSetting : BaseModel() {
 
     @JsonProperty("approved_at")

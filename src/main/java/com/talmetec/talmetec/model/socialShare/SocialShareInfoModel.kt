@@ -2,9 +2,9 @@ package com.talmetec.talmetec.model.socialShare
 
 import com.talmetec.talmetec.model.base.BaseNameModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type
 
-@JsonApiType(value = "shareable_restaurant")
+@Type(value = "shareable_restaurant")
 class SocialShareInfoModel : BaseNameModel() {
     @JsonProperty("cashback_count")
     var cashbackCount: Int? = null

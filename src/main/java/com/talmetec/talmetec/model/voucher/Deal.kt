@@ -3,11 +3,11 @@ package com.talmetec.talmetec.model.voucher
 import com.talmetec.talmetec.util.DateUtils2
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type
 import java.util.Date
 import kotlin.random.Random
 
-@JsonApiType("deal")
+@Type("deal")
 class Deal: BaseVoucher() {
     @JsonProperty("deal_price")
     var dealPrice: Float? = null

@@ -1,16 +1,16 @@
 package com.talmetec.talmetec.model.voucher
 
 import com.talmetec.talmetec.model.base.BaseNameModel
-import com.github.jasminb.jsonapi.annotations.Relationship as JsonApiRelationship
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Relationship
+import com.github.jasminb.jsonapi.annotations.Type
 import java.util.ArrayList
 
 /**
  * Deals are a JSON:API relationship, so the list is null until that relationship is resolved.
  */
-@JsonApiType("deal_collection")
+@Type("deal_collection")
 class DealCollection: BaseNameModel() {
     // deals of this collection
-    @JsonApiRelationship("deals")
+    @Relationship("deals")
     var deals: ArrayList<Deal>? = null
 }

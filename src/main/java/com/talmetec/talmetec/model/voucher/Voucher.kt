@@ -17,9 +17,9 @@ import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.text.SimpleDateFormat
 import java.util.Locale
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type
 
-@JsonApiType("voucher")
+@Type("voucher")
 class Voucher : BaseVoucher() {
     var number: String? = null
 

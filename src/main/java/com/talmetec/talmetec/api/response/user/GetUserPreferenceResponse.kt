@@ -2,9 +2,9 @@ package com.talmetec.talmetec.api.response.user
 
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type
 
-@JsonApiType("user_preference")
+@Type("user_preference")
 class GetUserPreferenceResponse : BaseModel() {
     /**
      * The trailing question mark is part of the wire name and must match MARKETING_SMS_KEY

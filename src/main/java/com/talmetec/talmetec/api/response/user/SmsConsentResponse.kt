@@ -3,9 +3,9 @@ package com.talmetec.talmetec.api.response.user
 import com.talmetec.talmetec.managers.PromoModalManager
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type
 
-@JsonApiType("user_consent_data")
+@Type("user_consent_data")
 class SmsConsentResponse : BaseModel() {
 
     @JsonProperty("request_user_consent")

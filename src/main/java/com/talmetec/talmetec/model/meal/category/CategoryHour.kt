@@ -1,10 +1,10 @@
 package com.talmetec.talmetec.model.meal.category
 
 import com.talmetec.talmetec.model.delivery.DeliveryTime
-import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * Shares every field of DeliveryTime and only adds its own JSON:API type name.
  */
-@JsonApiType("category_hour")
+@Type("category_hour")
 class CategoryHour : DeliveryTime()

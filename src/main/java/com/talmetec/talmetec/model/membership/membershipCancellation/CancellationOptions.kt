@@ -1,6 +1,6 @@
 package com.talmetec.talmetec.model.membership.membershipCancellation
 
-import com.github.jasminb.jsonapi.annotations.Relationship as JsonApiRelationship
+import com.github.jasminb.jsonapi.annotations.Relationship
 
 /**
  * Holds the cancellation option items read from the JSON:API "data" relationship; stays null when
@@ -8,7 +8,7 @@ import com.github.jasminb.jsonapi.annotations.Relationship as JsonApiRelationshi
  */
 class CancellationOptions{
 
-    @JsonApiRelationship(value = "data")
+    @Relationship(value = "data")
     var data:ArrayList<CancellationOptionItem>? = null
 
 }
