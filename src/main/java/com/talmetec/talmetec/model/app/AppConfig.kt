@@ -11,144 +11,144 @@ import com.talmetec.talmetec.util.DateUtils2
 import com.talmetec.talmetec.util.GsonHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
-import com.fasterxml.jackson.annotation.JsonProperty as JsonKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * This holds the remote app config mapped through JsonKey names. Several getters substitute
+ * This holds the remote app config mapped through JsonProperty names. Several getters substitute
  * defaults, so reading a property does not always return what was deserialized. Some getters also
  * store their fallback in the field.
  */
 class AppConfig {
 
-    @JsonKey("slogan")
+    @JsonProperty("slogan")
     var slogan: String? = null
 
-    @JsonKey("ios_version")
+    @JsonProperty("ios_version")
     var iosVersion: String? = null
 
-    @JsonKey("android_version")
+    @JsonProperty("android_version")
     var androidVersion: String? = null
 
-    @JsonKey("restaurant_ios_version")
+    @JsonProperty("restaurant_ios_version")
     var restaurantIosVersion: String? = null
 
-    @JsonKey("driver_android_version")
+    @JsonProperty("driver_android_version")
     var driverAndroidVersion: String? = null
 
-    @JsonKey("driver_ios_version")
+    @JsonProperty("driver_ios_version")
     var driverIosVersion: String? = null
 
-    @JsonKey("driver_ios_newest_version")
+    @JsonProperty("driver_ios_newest_version")
     var driverIosNewestVersion: String? = null
 
-    @JsonKey("location_request_distance")
+    @JsonProperty("location_request_distance")
     var locationRequestDistance: String? = null
 
-    @JsonKey("endpoint_url")
+    @JsonProperty("endpoint_url")
     var endpointUrl: String? = null
 
-    @JsonKey("3.1_endpoint_url")
+    @JsonProperty("3.1_endpoint_url")
     private var endpointUrl31: String? = null
 
-    @JsonKey("3.2_endpoint_url")
+    @JsonProperty("3.2_endpoint_url")
     private var endpointUrl32: String? = null
 
-    @JsonKey("simplified_chinese_key")
+    @JsonProperty("simplified_chinese_key")
     var simplifiedChineseKey: String? = null
         get() = if (TextUtils.isEmpty(field)) "/zh" else field
 
-    @JsonKey("american_liked_restaurant_key")
+    @JsonProperty("american_liked_restaurant_key")
     var americanLikedRestaurantKey: List<List<Int>>? = null
 
-    @JsonKey("preparation_times")
+    @JsonProperty("preparation_times")
     var preparationTimes: List<Int>? = null
 
-    @JsonKey("route_order_disable")
+    @JsonProperty("route_order_disable")
     var routeOrderDisable: String? = null
 
-    @JsonKey("on_demand_order_disable")
+    @JsonProperty("on_demand_order_disable")
     var onDemandOrderDisable: String? = null
 
-    @JsonKey("late_night_delivery_start_time")
+    @JsonProperty("late_night_delivery_start_time")
     var lateNightDeliveryStartTime: String? = null
 
-    @JsonKey("late_night_delivery_end_time")
+    @JsonProperty("late_night_delivery_end_time")
     var lateNightDeliveryEndTime: String? = null
 
-    @JsonKey("route_order_tips_percentage")
+    @JsonProperty("route_order_tips_percentage")
     var routeOrderTipsPercentage: List<Float>? = null
 
-    @JsonKey("on_demand_order_tips_percentage")
+    @JsonProperty("on_demand_order_tips_percentage")
     var onDemandOrderTipsPercentage: List<Float>? = null
 
-    @JsonKey("route_order_pickup_time_minutes")
+    @JsonProperty("route_order_pickup_time_minutes")
     var routeOrderPickupTimeMinutes: String? = null
 
-    @JsonKey("route_lunch_enable_distance")
+    @JsonProperty("route_lunch_enable_distance")
     var routeLunchEnableDistance: Float = 0f
         get() = if (field == 0f) 80000f else field
 
-    @JsonKey("route_dinner_enable_distance")
+    @JsonProperty("route_dinner_enable_distance")
     var routeDinnerEnableDistance: String? = null
 
-    @JsonKey("number_banner_loops")
+    @JsonProperty("number_banner_loops")
     var numberBannerLoops: Int = 0
         get() = if (field <= 0) 5 else field
 
-    @JsonKey("banner_stop_time")
+    @JsonProperty("banner_stop_time")
     var bannerStopTime: Float = 0f
         get() = if (field <= 0) 5f else field
 
-    @JsonKey("driver_review_tags_1_to_4_star_en")
+    @JsonProperty("driver_review_tags_1_to_4_star_en")
     var driverReviewTags1To4StarEn: ArrayList<String>? = null
 
-    @JsonKey("driver_review_tags_1_to_4_star_cn")
+    @JsonProperty("driver_review_tags_1_to_4_star_cn")
     var driverReviewTags1To4StarCn: ArrayList<String>? = null
 
-    @JsonKey("driver_review_tags_5_star_en")
+    @JsonProperty("driver_review_tags_5_star_en")
     var driverReviewTags5StarEn: ArrayList<String>? = null
 
-    @JsonKey("driver_review_tags_5_star_cn")
+    @JsonProperty("driver_review_tags_5_star_cn")
     var driverReviewTags5StarCn: ArrayList<String>? = null
 
-    @JsonKey("customized_fortune_cookie")
+    @JsonProperty("customized_fortune_cookie")
     var customizedFortuneCookie: CustomizedFortuneCookie? = null
 
-    @JsonKey("should_allow_new_customer_incentive_promo_code")
+    @JsonProperty("should_allow_new_customer_incentive_promo_code")
     var shouldAllowNewCustomerIncentivePromoCode: String? = null
 
-    @JsonKey("trigger_seconds_for_new_customer_incentive_notification")
+    @JsonProperty("trigger_seconds_for_new_customer_incentive_notification")
     var triggerSecondsForNewCustomerIncentiveNotification: Int? = null
         get() = if (field == null) 180 else field
 
-    @JsonKey("promo_code_for_new_customer_incentive")
+    @JsonProperty("promo_code_for_new_customer_incentive")
     var promoCodeForNewCustomerIncentive: String? = null
         get() = if (TextUtils.isEmpty(field)) "FREEDELIV" else field
 
-    @JsonKey("mixpanel_flush_interval_seconds")
+    @JsonProperty("mixpanel_flush_interval_seconds")
     var mixpanelFlushIntervalSeconds: Int? = null
         get() = if (field == null) 30 else field
 
-    @JsonKey("braintree_token_refresh_timer")
+    @JsonProperty("braintree_token_refresh_timer")
     var braintreeTokenRefreshTimer: String? = null
 
-    @JsonKey("3.1_braintree_token_refresh_timer")
+    @JsonProperty("3.1_braintree_token_refresh_timer")
     private var braintreeTokenRefreshTimer31: String? = null
 
-    @JsonKey("should_enable_location_tracking_in_braze")
+    @JsonProperty("should_enable_location_tracking_in_braze")
     var shouldEnableLocationTrackingInBraze: Boolean? = null
 
-    @JsonKey("10_off_first_order_name")
+    @JsonProperty("10_off_first_order_name")
     var tenOffFirstOrderName: String? = null
         get() = if (TextUtils.isEmpty(field)) "10% off first order" else field
 
-    @JsonKey("member_promo_strings")
+    @JsonProperty("member_promo_strings")
     var isShouldRemoveMemberFromMemberPromoDiscounts: ArrayList<String>? = null
 
-    @JsonKey("reservation_date_format")
+    @JsonProperty("reservation_date_format")
     var reservationDateFormat: String? = null
 
-    @JsonKey("waitlist_capable_restaurant_ids")
+    @JsonProperty("waitlist_capable_restaurant_ids")
     var waitlistCapableRestaurantIds: ArrayList<String>? = null
         get() {
             // The first read of a null list stores an empty list. Later callers therefore share
@@ -159,26 +159,26 @@ class AppConfig {
             return field
         }
 
-    @JsonKey("impression_minimum_visibility_fraction")
+    @JsonProperty("impression_minimum_visibility_fraction")
     var impressionMinimumVisibilityFraction: Float? = null
         get() = field ?: 0.8f
 
-    @JsonKey("should_disable_impression_tracking")
+    @JsonProperty("should_disable_impression_tracking")
     var shouldDisableImpressionTracking: String? = null
 
-    @JsonKey("prioritized_reasons")
+    @JsonProperty("prioritized_reasons")
     var prioritizedReasons: ArrayList<String>? = null
 
-    @JsonKey("prioritized_reasons_chinese")
+    @JsonProperty("prioritized_reasons_chinese")
     var prioritizedChineseReasons: ArrayList<String>? = null
 
-    @JsonKey("unactive_service_region_ids")
+    @JsonProperty("unactive_service_region_ids")
     var unactiveServiceRegionIds: List<Int>? = null
 
     /**
      * Falls back to a list holding region "21" when the config has none.
      */
-    @JsonKey("canada_service_region_ids")
+    @JsonProperty("canada_service_region_ids")
     var canadaServiceRegionIds: ArrayList<String>? = null
         get() {
             // A null or empty list is replaced with a new list holding "21". That list is stored,
@@ -196,126 +196,126 @@ class AppConfig {
          */
         private set
 
-    @JsonKey("should_disable_nihao_in_canada")
+    @JsonProperty("should_disable_nihao_in_canada")
     var shouldDisableNihaoInCanada: String? = null
 
-    @JsonKey("regions_enabled_for_shuttle")
+    @JsonProperty("regions_enabled_for_shuttle")
     var regionsEnabledForShuttle: ArrayList<Int>? = null
         get() = field ?: ArrayList()
 
-    @JsonKey("regions_needing_to_show_commission")
+    @JsonProperty("regions_needing_to_show_commission")
     var regionsNeedingToShowCommission: ArrayList<Int>? = null
         get() = field ?: ArrayList()
 
-    @JsonKey("required_billing_address_fields")
+    @JsonProperty("required_billing_address_fields")
     var requiredBillingAddressFields: String? = null
         get() = if (TextUtils.isEmpty(field)) "billing_address_fields_zip" else field
 
-    @JsonKey("should_enable_americanization_level_ordering_key")
+    @JsonProperty("should_enable_americanization_level_ordering_key")
     var shouldEnableAmericanizationLevelOrderingKey: String? = null
 
-    @JsonKey("should_enable_dinein_tutorial")
+    @JsonProperty("should_enable_dinein_tutorial")
     var shouldEnableDineInTutorial: String? = null
 
-    @JsonKey("first_tab_name")
+    @JsonProperty("first_tab_name")
     var firstTabName: String? = null
 
-    @JsonKey("second_tab_name")
+    @JsonProperty("second_tab_name")
     var secondTabName: String? = null
 
-    @JsonKey("global_search_trending_terms")
+    @JsonProperty("global_search_trending_terms")
     var globalSearchTrendingTerms: ArrayList<SearchTrendingTerm>? = null
 
-    @JsonKey("wechat_referral_sharing_url")
+    @JsonProperty("wechat_referral_sharing_url")
     var wechatReferralSharingUrl: String? = null
 
-    @JsonKey("wechat_referral_sharing_url_with_code")
+    @JsonProperty("wechat_referral_sharing_url_with_code")
     var wechatReferralSharingUrlWithCode: String? = null
 
-    @JsonKey("wechat_referral_sharing_title")
+    @JsonProperty("wechat_referral_sharing_title")
     var wechatReferralSharingTitle: String? = null
 
-    @JsonKey("wechat_referral_sharing_description")
+    @JsonProperty("wechat_referral_sharing_description")
     var wechatReferralSharingDescription: String? = null
 
-    @JsonKey("should_disable_new_customer_free_delivery_popup")
+    @JsonProperty("should_disable_new_customer_free_delivery_popup")
     var shouldDisableNewCustomerFreeDeliveryPopup: String? = null
 
-    @JsonKey("should_show_rewards_intro")
+    @JsonProperty("should_show_rewards_intro")
     var shouldShowRewardsIntro: String? = null
 
-    @JsonKey("referral_download_link")
+    @JsonProperty("referral_download_link")
     var referralDownloadLink: String? = null
         get() = if (field == null) "https://link.example/download" else field
 
-    @JsonKey("wechat_sharing_content")
+    @JsonProperty("wechat_sharing_content")
     var wechatSharingContent: WechatSharingContent? = null
 
-    @JsonKey("restaurant_disclosure_url")
+    @JsonProperty("restaurant_disclosure_url")
     var restaurantDisclosureUrl: String? = null
         get() = if (TextUtils.isEmpty(field)) AppConstants.RESTAURANT_DISCLOSURE_URL else field
 
-    @JsonKey("restaurant_app_download_url")
+    @JsonProperty("restaurant_app_download_url")
     var restaurantAppDownloadUrl: String? = null
 
-    @JsonKey("cutoff_alert_hours_after_cutoff_time")
+    @JsonProperty("cutoff_alert_hours_after_cutoff_time")
     var cutoffAlertHoursAfterCutoffTime: String? = null
 
-    @JsonKey("default_dinner_view_time")
+    @JsonProperty("default_dinner_view_time")
     var defaultDinnerViewTime: String? = null
 
-    @JsonKey("restaurant_remind_interval_minutes")
+    @JsonProperty("restaurant_remind_interval_minutes")
     var restaurantRemindIntervalMinutes: String? = null
 
-    @JsonKey("should_enable_reservations")
+    @JsonProperty("should_enable_reservations")
     var shouldEnableReservations: String? = null
 
-    @JsonKey("should_fetch_delivery_restaurant_sequence")
+    @JsonProperty("should_fetch_delivery_restaurant_sequence")
     var shouldFetchDeliveryRestaurantSequence: String? = null
 
-    @JsonKey("restaurant_sequencing")
+    @JsonProperty("restaurant_sequencing")
     var restaurantCollectionSequences: ArrayList<RestaurantCollectionSequence>? = null
 
-    @JsonKey("dinein_banner_image_url_en")
+    @JsonProperty("dinein_banner_image_url_en")
     var dineInBannerImageUrlEn: String? = null
 
-    @JsonKey("dinein_banner_image_url_cn")
+    @JsonProperty("dinein_banner_image_url_cn")
     var dineInBannerImageUrlCn: String? = null
 
-    @JsonKey("should_disable_multi_use_promo_popup_when_checking_deeplink")
+    @JsonProperty("should_disable_multi_use_promo_popup_when_checking_deeplink")
     var shouldDisableMultiUsePromoPopupWhenCheckingDeeplink: String? = null
 
-    @JsonKey("grocery_banner_image_url_en")
+    @JsonProperty("grocery_banner_image_url_en")
     var groceryBannerImageUrlEn: String? = null
 
-    @JsonKey("grocery_banner_image_url_cn")
+    @JsonProperty("grocery_banner_image_url_cn")
     var groceryBannerImageUrlCn: String? = null
 
-    @JsonKey("should_disable_voucher_purchase")
+    @JsonProperty("should_disable_voucher_purchase")
     var shouldDisableVoucherPurchase: String? = null
 
-    @JsonKey("should_disable_voucher_history")
+    @JsonProperty("should_disable_voucher_history")
     var shouldDisableVoucherHistory: String? = null
 
-    @JsonKey("breakfast_delivery_start_time")
+    @JsonProperty("breakfast_delivery_start_time")
     private var breakfastDeliveryStartTime: String? = null
 
-    @JsonKey("breakfast_delivery_end_time")
+    @JsonProperty("breakfast_delivery_end_time")
     private var breakfastDeliveryEndTime: String? = null
 
-    @JsonKey("ondemand_banner_image_url_for_non_member_en")
+    @JsonProperty("ondemand_banner_image_url_for_non_member_en")
     var ondemandBannerImageUrlForNonMemberEN: String? = null
 
-    @JsonKey("ondemand_banner_image_url_for_non_member_cn")
+    @JsonProperty("ondemand_banner_image_url_for_non_member_cn")
     var ondemandBannerImageUrlForNonMemberCN: String? = null
 
-    @JsonKey("ondemand_banner_image_url_for_member_en")
+    @JsonProperty("ondemand_banner_image_url_for_member_en")
     var ondemandBannerImageUrlForMemberEN: String? = null
 
-    @JsonKey("ondemand_banner_image_url_for_member_cn")
+    @JsonProperty("ondemand_banner_image_url_for_member_cn")
     var ondemandBannerImageUrlForMemberCN: String? = null
 
-    @JsonKey("popular_number_of_review")
+    @JsonProperty("popular_number_of_review")
     private var popularNumberOfReview: Int? = null
 
     /**
@@ -324,17 +324,17 @@ class AppConfig {
      */
     fun getPopularNumberOfReview(): Int = popularNumberOfReview ?: 30
 
-    @JsonKey("popular_number_of_review_dinner")
+    @JsonProperty("popular_number_of_review_dinner")
     var popularNumberOfReviewDinner: String? = null
 
-    @JsonKey("popular_rating")
+    @JsonProperty("popular_rating")
     var popularRating: Float? = null
         get() = field ?: 4.5f
 
-    @JsonKey("popular_rating_dinner")
+    @JsonProperty("popular_rating_dinner")
     var popularRatingDinner: String? = null
 
-    @JsonKey("background_minutes_until_new_session")
+    @JsonProperty("background_minutes_until_new_session")
     var backgroundMinutesUntilNewSession: Int? = null
         set(value) {
             // Every assignment also pushes the timeout to SessionManager, so the stored value and
@@ -344,28 +344,28 @@ class AppConfig {
             SessionManager.instance.updateSessionTimeout(value ?: 30)
         }
 
-    @JsonKey("3.1_popular_number_of_review")
+    @JsonProperty("3.1_popular_number_of_review")
     private var popularNumberOfReview31: String? = null
 
-    @JsonKey("3.1_popular_number_of_review_dinner")
+    @JsonProperty("3.1_popular_number_of_review_dinner")
     private var popularNumberOfReviewDinner31: String? = null
 
-    @JsonKey("grocery_store_position_in_delivery_tab")
+    @JsonProperty("grocery_store_position_in_delivery_tab")
     var groceryStorePositionInDeliveryTab: String? = null
 
-    @JsonKey("canChooseMoreThanOneRewardPerRestaurant")
+    @JsonProperty("canChooseMoreThanOneRewardPerRestaurant")
     private var canChooseMoreThanOneRewardPerRestaurant: String? = null
 
-    @JsonKey("should_disable_25_reminder")
+    @JsonProperty("should_disable_25_reminder")
     var shouldDisable25Reminder: String? = null
 
-    @JsonKey("should_disable_talmetec_grocery_redesign")
+    @JsonProperty("should_disable_talmetec_grocery_redesign")
     var shouldDisableTalmetecGroceryRedesign: String? = null
 
-    @JsonKey("should_disable_plus_popup_after_order")
+    @JsonProperty("should_disable_plus_popup_after_order")
     var shouldDisablePlusAfterOrder: String? = null
 
-    @JsonKey("should_disable_self_service_refund_requests")
+    @JsonProperty("should_disable_self_service_refund_requests")
     var shouldDisableSelfServiceRefundRequests: String? = null
 
     fun shouldAllowNewCustomerIncentivePromoCode(): Boolean {

@@ -3,7 +3,7 @@ package com.talmetec.talmetec.model.payment
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken as GenericTypeCapture
+import com.google.gson.reflect.TypeToken
 import com.github.jasminb.jsonapi.annotations.Type
 
 @Type("payment")
@@ -43,7 +43,7 @@ class PaymentInfo : BaseModel() {
 
     fun stripePaymentIntentSecret(): String? {
         if (clientPaymentContinuationInfo != null) {
-            val mapType = object : GenericTypeCapture<Map<String, Any>>() {}.type
+            val mapType = object : TypeToken<Map<String, Any>>() {}.type
             // Assumes the continuation info is a JSON object; malformed JSON makes Gson throw
             // here.
             val data: Map<String, Any> = Gson().fromJson(
