@@ -21,7 +21,7 @@ import com.talmetec.talmetec.model.user.Address
 import com.talmetec.talmetec.model.user.User
 import com.talmetec.talmetec.service.DinnerMenuService
 import com.talmetec.talmetec.service.UserProfileService
-import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -195,7 +195,7 @@ class DeliveryAddressSelectionActivity : BaseActivity(), AddressItemAdapter.OnEd
         val addressList: RecyclerView = findViewById(R.id.list)
         val layoutManager = LinearLayoutManager(this)
         addressList.layoutManager = layoutManager
-        val divider = DividerDecoration(this, LinearLayoutManager.VERTICAL)
+        val divider = DividerItemDecoration(this, LinearLayoutManager.VERTICAL)
         val drawable = ContextCompat.getDrawable(this, R.drawable.divider_tab_setting_item)
         divider.setDrawable(drawable!!)
         addressList.addItemDecoration(divider)
