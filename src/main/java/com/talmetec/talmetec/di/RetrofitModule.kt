@@ -31,6 +31,7 @@ import com.talmetec.talmetec.network.services.RestaurantsApi
 import com.talmetec.talmetec.service.UserProfileService
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.github.jasminb.jsonapi.retrofit.JSONAPIConverterFactory
 
 import javax.inject.Singleton
 
@@ -40,7 +41,6 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import unnamed.ObjectMapperConverterFactory
 import unnamed.ApiInterceptor
 
 class RetrofitModule {
@@ -92,7 +92,7 @@ class RetrofitModule {
         // fallback for every other type.
         return Retrofit.Builder()
             .baseUrl(UrlEndpointProvider.getBaseEndpoint())
-            .addConverterFactory(ObjectMapperConverterFactory(mapper, *listOfModels.toTypedArray()))
+            .addConverterFactory(JSONAPIConverterFactory(mapper, *listOfModels.toTypedArray()))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
