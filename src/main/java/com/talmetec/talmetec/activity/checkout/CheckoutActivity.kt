@@ -69,6 +69,7 @@ import com.talmetec.talmetec.viewmodel.socialShare.SocialShareViewModel
 import com.google.gson.Gson
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.PaymentIntentResult
+import com.stripe.android.StripeIntentResult
 import com.stripe.android.Stripe
 import java.util.Date
 import java.util.Locale
@@ -309,11 +310,11 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                 val order = stripeOrder ?: return
                 // outcome 1: succeeded, 3: canceled
                 when (result.outcome) {
-                    1 -> {
+                    StripeIntentResult.Outcome.SUCCEEDED -> {
                         order.paymentProcessResult = OrderPaymentProcessResult.STRIPE_PAYMENT_SUCCESS
                         onOrderPlaced(order)
                     }
-                    3 -> {
+                    StripeIntentResult.Outcome.CANCELED -> {
                         order.paymentProcessResult = OrderPaymentProcessResult.STRIPE_PAYMENT_FAILED
                         checkStripeOrder(null)
                     }

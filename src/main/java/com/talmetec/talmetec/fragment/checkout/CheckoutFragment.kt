@@ -81,6 +81,7 @@ import com.talmetec.talmetec.viewmodel.socialShare.SocialShareViewModel
 import com.google.gson.Gson
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.PaymentIntentResult
+import com.stripe.android.StripeIntentResult
 import com.stripe.android.Stripe
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -1464,12 +1465,12 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                             // Outcome 1 is treated as success, 3 as a failure with no message, and
                             // anything else as a failure showing Stripe's last payment error when
                             // there is one.
-                            1 -> {
+                            StripeIntentResult.Outcome.SUCCEEDED -> {
                                 order.paymentProcessResult = OrderPaymentProcessResult.STRIPE_PAYMENT_SUCCESS
                                 handleOrderPaid(order)
                             }
 
-                            3 -> {
+                            StripeIntentResult.Outcome.CANCELED -> {
                                 order.paymentProcessResult = OrderPaymentProcessResult.STRIPE_PAYMENT_FAILED
                                 // A failed authentication cancels the pending order on the server
                                 // through showOrderDialog, which then re-enables the place order
@@ -1490,11 +1491,11 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                         }
                     } ?: run {
                         when (result.outcome) {
-                            1 -> {
+                            StripeIntentResult.Outcome.SUCCEEDED -> {
                                 didPressPlaceOrderButton()
                             }
 
-                            3 -> {
+                            StripeIntentResult.Outcome.CANCELED -> {
                                 showToast(getString(R.string.not_authenticated))
                             }
 

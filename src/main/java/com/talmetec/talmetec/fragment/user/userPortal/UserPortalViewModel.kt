@@ -30,6 +30,7 @@ import com.talmetec.talmetec.util.ktExt.toArrayList
 import com.talmetec.talmetec.viewmodel.BaseViewModel2
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.PaymentIntentResult
+import com.stripe.android.StripeIntentResult
 import com.stripe.android.Stripe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -85,9 +86,9 @@ class UserPortalViewModel(application: Application) : BaseViewModel2(application
             override fun onSuccess(result: PaymentIntentResult) {
                 val status: Int = result.outcome
                 // 3: canceled, 1: succeeded
-                if (status == 3) {
+                if (status == StripeIntentResult.Outcome.CANCELED) {
                     cancelSubscribeUpdatePaymentMethodAndShowErrorMessageIfNeeded(null)
-                } else if (status == 1) {
+                } else if (status == StripeIntentResult.Outcome.SUCCEEDED) {
                     closeEvent.call()
                 } else {
                     // Uses the intent's last payment error message when one is present and
