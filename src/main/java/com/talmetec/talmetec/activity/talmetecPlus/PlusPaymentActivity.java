@@ -35,6 +35,7 @@ import com.talmetec.talmetec.util.PriceFormatter;
 import com.stripe.android.ApiResultCallback;
 import com.stripe.android.PaymentIntentResult;
 import com.stripe.android.Stripe;
+import com.stripe.android.StripeIntentResult;
 import com.stripe.android.model.PaymentIntent;
 
 import java.util.Locale;
@@ -310,9 +311,9 @@ public class PlusPaymentActivity extends BaseActivity {
 
                     // Outcome 1 is treated as success and 3 as the customer cancelling; every
                     // other value counts as failure.
-                    if (result.getOutcome() == 1) {
+                    if (result.getOutcome() == StripeIntentResult.Outcome.SUCCEEDED) {
                         showSuccessDialog();
-                    } else if(result.getOutcome() == 3) {
+                    } else if(result.getOutcome() == StripeIntentResult.Outcome.CANCELED) {
                         // customer canceled the flow
                         handlePaymentFailure(null);
                     } else {
