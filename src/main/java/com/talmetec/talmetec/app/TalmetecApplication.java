@@ -91,7 +91,7 @@ public class TalmetecApplication extends Application {
     private void clearZoomTablesCache() {
         try {
             String tag = "google_maps_bug_20200423";
-            SharedPreferences prefs = getSharedPreferences(tag, 0);
+            SharedPreferences prefs = getSharedPreferences(tag, MODE_PRIVATE);
             if (!prefs.contains("fixed")) {
                 File cache = new File(getFilesDir(), "ZoomTables.data");
                 if (cache.delete()) {

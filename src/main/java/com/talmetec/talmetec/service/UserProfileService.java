@@ -440,7 +440,7 @@ public class UserProfileService extends BaseService {
     public String getAuthToken() {
         if (this.authToken != null)
             return this.authToken;
-        final SharedPreferences prefs = context.getSharedPreferences("TalmetecSharedPreferences", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("TalmetecSharedPreferences", Context.MODE_PRIVATE);
         this.authToken = prefs.getString("authToken", null);
         return this.authToken;
     }
@@ -451,7 +451,7 @@ public class UserProfileService extends BaseService {
      */
     public void setAuthToken(String authToken) {
         this.authToken = authToken;
-        final SharedPreferences.Editor editor = context .getSharedPreferences("TalmetecSharedPreferences", 0).edit();
+        final SharedPreferences.Editor editor = context .getSharedPreferences("TalmetecSharedPreferences", Context.MODE_PRIVATE).edit();
         editor.putString("authToken", authToken);
         editor.apply();
     }
@@ -463,14 +463,14 @@ public class UserProfileService extends BaseService {
     public String getRefreshToken() {
         if (!TextUtils.isEmpty(this.refreshToken))
             return this.refreshToken;
-        final SharedPreferences prefs = context.getSharedPreferences("TalmetecSharedPreferences", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("TalmetecSharedPreferences", Context.MODE_PRIVATE);
         this.refreshToken = prefs.getString("refreshToken", null);
         return this.refreshToken;
     }
 
     public void setRefreshToken(String refreshToken) {
         this.refreshToken = refreshToken;
-        final SharedPreferences.Editor editor = context .getSharedPreferences("TalmetecSharedPreferences", 0).edit();
+        final SharedPreferences.Editor editor = context .getSharedPreferences("TalmetecSharedPreferences", Context.MODE_PRIVATE).edit();
         editor.putString("refreshToken", refreshToken);
         editor.apply();
     }
@@ -480,14 +480,14 @@ public class UserProfileService extends BaseService {
      * just overwritten.
      */
     public String getTokenType() {
-        final SharedPreferences prefs = context.getSharedPreferences("TalmetecSharedPreferences", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("TalmetecSharedPreferences", Context.MODE_PRIVATE);
         this.tokenType = prefs.getString("tokenType", null);
         return this.tokenType;
     }
 
     public void setTokenType(String tokenType) {
         this.tokenType = tokenType;
-        final SharedPreferences.Editor editor = context .getSharedPreferences("TalmetecSharedPreferences", 0).edit();
+        final SharedPreferences.Editor editor = context .getSharedPreferences("TalmetecSharedPreferences", Context.MODE_PRIVATE).edit();
         editor.putString("tokenType", tokenType);
         editor.apply();
     }
