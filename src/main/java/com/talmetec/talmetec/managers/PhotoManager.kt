@@ -43,7 +43,7 @@ object PhotoManager {
         }
         // Runtime camera permission only exists from API 23; below that the intent starts
         // directly.
-        if (Build.VERSION.SDK_INT  >= 23) {
+        if (Build.VERSION.SDK_INT  >= Build.VERSION_CODES.M) {
             //Need Permissions
             if (ContextCompat.checkSelfPermission(activity,
                     Manifest.permission.CAMERA
@@ -81,7 +81,7 @@ object PhotoManager {
         val intent = Intent("android.media.action.IMAGE_CAPTURE").apply {
             this.putExtra(MediaStore.EXTRA_OUTPUT,cameraImageUri)
         }
-        if (Build.VERSION.SDK_INT  >= 23) {
+        if (Build.VERSION.SDK_INT  >= Build.VERSION_CODES.M) {
             //Need Permissions
             if (ContextCompat.checkSelfPermission(fragment.requireContext(),
                     Manifest.permission.CAMERA

@@ -33,7 +33,7 @@ public class ApiRequest<T> extends GsonRequest<T> {
     public static String encodeUrl(String url) {
         // On API level 23 and below the URL is percent-encoded, keeping ':', '?', '=', '/', '&' and '%' so
         // the structure of the URL and already-encoded characters survive.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             return url;
         } else {
             String encodedUrl = Uri.encode(url, ":?=/&%");
