@@ -2,6 +2,7 @@ package com.talmetec.talmetec.fragment.waitlist;
 
 import android.os.Bundle;
 import android.telephony.PhoneNumberFormattingTextWatcher;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,8 +105,8 @@ public class AddWaitListFragment extends BaseFragment {
                 && !TextUtils.isEmpty(user.phone_number)){
             // Input type 0 means no keyboard type, so the filled fields cannot be edited from the
             // soft keyboard.
-            binding.firstNameInput.setInputType(0);
-            binding.phoneNumberInput.setInputType(0);
+            binding.firstNameInput.setInputType(InputType.TYPE_NULL);
+            binding.phoneNumberInput.setInputType(InputType.TYPE_NULL);
         }
     }
 

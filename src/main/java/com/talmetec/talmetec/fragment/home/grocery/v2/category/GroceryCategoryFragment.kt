@@ -1,6 +1,7 @@
 package com.talmetec.talmetec.fragment.home.grocery.v2.category
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -121,7 +122,7 @@ class GroceryCategoryFragment : BaseFragment2(),
             typeface = TalmetecApplication.getInstance().getRegularTypeface()
             // Input type 0 together with non-focusable keeps the keyboard from ever opening; the
             // field acts only as a button.
-            inputType = 0
+            inputType = InputType.TYPE_NULL
             isFocusable = false
             // A tap on the search field fires errorLiveData on the parent view model instead of
             // opening a search.
