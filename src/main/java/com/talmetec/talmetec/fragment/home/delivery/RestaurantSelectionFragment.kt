@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -479,7 +480,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
                 .setTitle(R.string.grocery_restaurant_closed_title)
                 .setMessage(R.string.grocery_restaurant_closed_content)
                 .setAlertType(TalmetecAlertDialogFragment.AlertDialogType.CONFIRMATION_ALERT)
-                .setOrientation(1)
+                .setOrientation(LinearLayout.VERTICAL)
                 .setButtonTextColors(
                     arrayOf(
                         Color.WHITE,
