@@ -63,8 +63,7 @@ public class FinishCreateWaitListFragment extends BaseFragment {
 
         binding.closeButton.setOnClickListener(this::onCloseClick);
 
-        int loadingVisibility = View.VISIBLE;
-        binding.loadingView.setVisibility(loadingVisibility);
+        binding.loadingView.setVisibility(View.VISIBLE);
 
         String path = "android.resource://com.talmetec.talmetec/raw/";
         Uri uriPlay1 = Uri.parse(path + R.raw.create_waitlist);

@@ -18,8 +18,7 @@ open class BaseModel : Serializable {
 
     override fun hashCode(): Int {
         // Hashes only id, to stay consistent with equals.
-        var result = id?.hashCode() ?: 0
-        return result
+        return id?.hashCode() ?: 0
     }
 
     @JsonIgnore

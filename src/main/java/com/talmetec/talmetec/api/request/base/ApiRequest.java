@@ -36,8 +36,7 @@ public class ApiRequest<T> extends GsonRequest<T> {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             return url;
         } else {
-            String encodedUrl = Uri.encode(url, ":?=/&%");
-            return encodedUrl;
+            return Uri.encode(url, ":?=/&%");
         }
     }
 
