@@ -69,6 +69,6 @@ public final class NavigationViewBinding implements ViewBinding {
     if (viewBottomLine == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.view_bottom_line)));
     }
-    return new NavigationViewBinding((View) rootView, ivLeft, ivRight, middleGuildLine, viewBottomLine);
+    return new NavigationViewBinding(rootView, ivLeft, ivRight, middleGuildLine, viewBottomLine);
   }
 }
