@@ -20,7 +20,6 @@ import com.talmetec.talmetec.fragment.base.BaseFragment
 import com.talmetec.talmetec.fragment.helpSupport.ViewType.*
 import com.talmetec.talmetec.model.order.Order
 import com.talmetec.talmetec.model.order.OrderImpl
-import com.talmetec.talmetec.model.restaurant.Restaurant
 import com.talmetec.talmetec.model.user.Driver
 import com.talmetec.talmetec.managers.AnalyticsManager
 import com.talmetec.talmetec.util.DateUtils2
@@ -354,9 +353,8 @@ open class OrderStatusFragment(private val titleResId: Int = R.string.help_and_s
         // comes from the assignment's own delivery_state, so an "unstarted" assignment can still
         // give ORDER_READY_DRIVER_UNSTARTED here.
         if (prepareState == "ready" && deliveryState != "unstarted" && deliveryAssignment != null) {
-            // Assumes at least one restaurant whose element is a Restaurant; an empty list throws
-            // here and any other element type fails the cast.
-            val restaurantName = (order.restaurants[0] as Restaurant).displayName
+            // Assumes at least one restaurant; an empty list throws here.
+            val restaurantName = order.restaurants[0].displayName
             val status: String = when (deliveryAssignment.delivery_state) {
                 "unstarted" -> {
                     statusState.status = OrderStatus.ORDER_READY_DRIVER_UNSTARTED
