@@ -143,10 +143,10 @@ class ServiceRegionManager @Inject constructor(
      * @param serviceRegionId ServiceRegion ID
      */
     suspend fun updateServiceRegionForUser(serviceRegionId:Int,onSuccess: () -> Unit) {
-       val r =  usersClient.updateServiceRegion(serviceRegionId.toString())
+       val result =  usersClient.updateServiceRegion(serviceRegionId.toString())
         // onSuccess is called whatever the server returns, so callers cannot tell a failed update
         // from a successful one.
-        when (r) {
+        when (result) {
             is ResultWrapper.GenericError,
             is ResultWrapper.Success -> {
                 onSuccess()
@@ -461,17 +461,17 @@ class ServiceRegionManager @Inject constructor(
                     }
                     it.service_regions.size> 1->{
                         // Select first on demand region or 1st region
-                        val f = it.service_regions.firstOrNull{it.is_serviceable_for_on_demand == true} ?:  it.service_regions.firstOrNull()
-                        f?.let { applyServiceRegion(f) }
+                        val region = it.service_regions.firstOrNull{it.is_serviceable_for_on_demand == true} ?:  it.service_regions.firstOrNull()
+                        region?.let { applyServiceRegion(region) }
                     }
                     else -> {
 
                     }
                 }
-                    val u =  TalmetecApplication.getInstance().serviceManager.dinnerMenuService
+                    val dinnerMenuService =  TalmetecApplication.getInstance().serviceManager.dinnerMenuService
                     // The active address is updated only after a successful add, and that address
                     // is also what gets returned.
-                    u.updateActiveAddress(it)
+                    dinnerMenuService.updateActiveAddress(it)
                     return@withContext it
                 }
 
@@ -491,8 +491,8 @@ class ServiceRegionManager @Inject constructor(
      * Returns true when the address update succeeded.
      */
     suspend fun updateServiceIfNeeded(): Boolean = withContext(Dispatchers.IO) {
-        val user = TalmetecApplication.getInstance().serviceManager.dinnerMenuService
-        val activeAddress = user.activeAddress ?: return@withContext false
+        val dinnerMenuService = TalmetecApplication.getInstance().serviceManager.dinnerMenuService
+        val activeAddress = dinnerMenuService.activeAddress ?: return@withContext false
 
         var isSuccess = false
 
