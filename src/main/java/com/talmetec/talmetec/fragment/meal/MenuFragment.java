@@ -475,10 +475,10 @@ public abstract class MenuFragment extends BaseFragment implements MenuRecyclerA
         }
 
         if (!pinnedMealsByCategory.isEmpty()) {
-            List<Map.Entry<Category, ArrayList<Meal>>> list1 = new ArrayList<>(pinnedMealsByCategory.entrySet());
+            List<Map.Entry<Category, ArrayList<Meal>>> pinnedEntries = new ArrayList<>(pinnedMealsByCategory.entrySet());
             Collections.sort(list, (h1, h2) -> h1.getKey().sequence - h2.getKey().sequence);
             LinkedHashMap<Category, ArrayList<Meal>> sortedMap = new LinkedHashMap<>();
-            for (Map.Entry<Category, ArrayList<Meal>> category : list1) {
+            for (Map.Entry<Category, ArrayList<Meal>> category : pinnedEntries) {
                 sortedMap.put(category.getKey(), category.getValue());
             }
             pinnedMealsByCategory = sortedMap;

@@ -398,16 +398,16 @@ private fun buildCategoryMap(mealsByCategory: HashMap<Category, MutableList<Meal
         // in that case.
         if (restaurantLiveData.value == null) return
 
-        val b: ArrayList<Restaurant> = ArrayList<Restaurant>().apply {
+        val restaurants: ArrayList<Restaurant> = ArrayList<Restaurant>().apply {
             add(restaurantLiveData.value!!)
         }
 
         isLoadingMenu = true
         loadingLiveData().postValue(true)
         fetchingMeals.postValue(false)
-        groceryMenuService.fetchMeals(b, GetMealsRequest.GetMealsRequestType.RESTAURANT)
+        groceryMenuService.fetchMeals(restaurants, GetMealsRequest.GetMealsRequestType.RESTAURANT)
             .then(ThrowableCallback<ArrayList<Meal>, ArrayList<Meal>> { meals: ArrayList<Meal> ->
-                groceryMenuService.setRestaurants(b)
+                groceryMenuService.setRestaurants(restaurants)
                 // A copy is passed on because setupCategories removes meals from lists derived
                 // from it.
                 setupCategories(ArrayList(meals), context)
