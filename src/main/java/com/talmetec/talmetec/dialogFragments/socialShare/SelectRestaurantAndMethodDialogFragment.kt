@@ -378,22 +378,22 @@ class SelectRestaurantAndMethodDialogFragment: BaseDialogFragment2(), View.OnCli
             msg.title = sharingTitle
             msg.description = shareDescription
 
-            var bmpSize = 100
+            var quality = 100
             val baos = ByteArrayOutputStream()
             // The divisor is the larger side divided by 200, rounded down. A 1000x600 bitmap gives
             // 5, so the thumbnail is 200x120. Anything under 200 pixels gives 0, which is raised
             // to 1 so the division below never fails.
-            var i = bitmap.width.coerceAtLeast(bitmap.height) / 200
-            if (i == 0) {
-                i = 1
+            var divisor = bitmap.width.coerceAtLeast(bitmap.height) / 200
+            if (divisor == 0) {
+                divisor = 1
             }
-            val thumb = Bitmap.createScaledBitmap(bitmap, bitmap.width / i, bitmap.height / i, true)
+            val thumb = Bitmap.createScaledBitmap(bitmap, bitmap.width / divisor, bitmap.height / divisor, true)
             thumb.compress(Bitmap.CompressFormat.JPEG, 100, baos)
             // Lower the JPEG quality step by step until the thumbnail is at most 32 KB
-            while (baos.toByteArray().size > 32 * 1024 && bmpSize != 10) {
+            while (baos.toByteArray().size > 32 * 1024 && quality != 10) {
                 baos.reset()
-                thumb.compress(Bitmap.CompressFormat.JPEG, bmpSize, baos)
-                bmpSize -= 10
+                thumb.compress(Bitmap.CompressFormat.JPEG, quality, baos)
+                quality -= 10
             }
             msg.thumbData = baos.toByteArray()
 
