@@ -343,7 +343,7 @@ class SelectRestaurantAndMethodDialogFragment: BaseDialogFragment2(), View.OnCli
         shareDialog.show(content)
     }
 
-    fun shareBySms(str: String) {
+    fun shareBySms(message: String) {
         trackShareChannel("SMS")
 
         val paramMap = HashMap<String, String>()
@@ -354,7 +354,7 @@ class SelectRestaurantAndMethodDialogFragment: BaseDialogFragment2(), View.OnCli
         // The smsto: scheme with no number lets the user pick the recipient. The body goes in the
         // sms_body extra.
         val smsIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"))
-        smsIntent.putExtra("sms_body", str)
+        smsIntent.putExtra("sms_body", message)
         try {
             startActivity(smsIntent)
         } catch (e: ActivityNotFoundException) {

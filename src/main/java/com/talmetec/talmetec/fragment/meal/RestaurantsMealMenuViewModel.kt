@@ -517,11 +517,11 @@ class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(app
      * Valid categories come before invalid ones, and each group is ordered by ascending sequence.
      */
     object CategoryComparator : Comparator<Category> {
-        override fun compare(m1: Category, m2: Category): Int {
-            if (m1.isValid() != m2.isValid()) {
-                return if (m1.isValid()) -1 else 1
+        override fun compare(c1: Category, c2: Category): Int {
+            if (c1.isValid() != c2.isValid()) {
+                return if (c1.isValid()) -1 else 1
             }
-            return compareValues(m1.sequence, m2.sequence)
+            return compareValues(c1.sequence, c2.sequence)
         }
     }
 

@@ -86,7 +86,7 @@ class InviteFragment : BaseFragment(R.layout.fragment_invite) {
         // tested first, or the minimum-subtotal branch would catch it. For example,
         // max_use_per_user 3 with minimum_order_subtotal 20 picks type 9, max 1 with minimum 20
         // picks type 7, max 3 with minimum 0 picks type 8, and max 1 with minimum 0 picks type 6.
-        val s: String = if (referralPromo.max_use_per_user > 1 && referralPromo.minimum_order_subtotal > 0) {
+        val message: String = if (referralPromo.max_use_per_user > 1 && referralPromo.minimum_order_subtotal > 0) {
             getString(R.string.referral_msg_type_9_for_msg, referralPromo.formattedMinimumPurchaseAmount, referralPromo.formattedAmount, referralPromo.formattedMaxUsePerUser, shareText)
         } else if (referralPromo.minimum_order_subtotal > 0) {
             getString(R.string.referral_msg_type_7_for_msg, referralPromo.formattedMinimumPurchaseAmount, referralPromo.formattedAmount, shareText)
@@ -95,7 +95,7 @@ class InviteFragment : BaseFragment(R.layout.fragment_invite) {
         } else {
             getString(R.string.referral_msg_type_6_for_msg, referralPromo.formattedAmount, shareText)
         }
-        return s
+        return message
     }
 
     private fun setupViews() {

@@ -84,11 +84,11 @@ public class RewardContact {
             // The number is kept in the map before the display check, so an entry can be stored
             // yet missing from the formatted list.
             numberMap.put(entry.getKey(), e164);
-            final String str = PriceFormatter.formatPhoneNumber(entry.getValue());
-            if (TextUtils.isEmpty(str)) {
+            final String formattedNumber = PriceFormatter.formatPhoneNumber(entry.getValue());
+            if (TextUtils.isEmpty(formattedNumber)) {
                 continue;
             }
-            formattedNumbers.add(str);
+            formattedNumbers.add(formattedNumber);
         }
 
         // No displayable number means the contact is not offered at all.

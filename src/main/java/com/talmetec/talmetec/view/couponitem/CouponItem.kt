@@ -190,19 +190,19 @@ class CouponItem @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun buildExpireText(coupon: Coupon): CharSequence {
         // A missing or past expiry date falls back to 0 days, which shows the "expire today" text.
         val days = coupon.expiredAt?.daysUntil()?.toInt() ?: 0
-        val str = days.let {
+        val expireText = days.let {
             if (it <= 0) resources.getString(R.string.expire_today)
             else resources.getQuantityString(R.plurals.days_count, it, it)
         }
         val daysStr = days.toString()
         // With a positive day count, only the digits are colored; with zero or fewer days, the
         // whole string is colored.
-        val start = if (days <= 0) 0 else str.indexOf(daysStr)
+        val start = if (days <= 0) 0 else expireText.indexOf(daysStr)
         // In right-to-left locales, the span is widened by one character to take in a directional
         // mark next to the digits.
-        val end = if (days <= 0) str.length else start + daysStr.length + if (LocaleManager.isRtl()) 1 else 0
+        val end = if (days <= 0) expireText.length else start + daysStr.length + if (LocaleManager.isRtl()) 1 else 0
         val textColor = ContextCompat.getColor(context, R.color.chow_error)
-        return SpannableString(str).apply {
+        return SpannableString(expireText).apply {
             setSpan(ForegroundColorSpan(textColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
