@@ -434,8 +434,8 @@ class SplashActivity : BaseActivity() {
                             // The pending flag is cleared before the restart so that the
                             // relaunched splash does not check the locale again and loop.
                             repository.setLocaleCheckPending(false)
-                            val _intent = Intent(this@SplashActivity, SplashActivity::class.java)
-                            startActivity(_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                            val restartIntent = Intent(this@SplashActivity, SplashActivity::class.java)
+                            startActivity(restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                             finish()
                             // The process is exited right after the fresh SplashActivity is
                             // started, so the new locale is applied on a clean process start.

@@ -43,7 +43,7 @@ class TrackingRecyclerView @JvmOverloads constructor(context: Context, attrs: At
             if (vh is BaseRecyclerViewHolder && AppUtils.getVisibleFraction(vh.itemView) >= minVisibleFraction) {
                 vh.getImpression()?.let {
                     // This mutates the holder's own impression object by setting its parent.
-                    parent?.let { it1 -> it.setParent(it1) }
+                    parent?.let { parentImpression -> it.setParent(parentImpression) }
                     retList.add(it)
                 }
             }

@@ -171,14 +171,14 @@ class UserPortalViewModel(application: Application) : BaseViewModel2(application
         currentSubscription?.also {
             viewModelScope.launch(Dispatchers.IO) {
                 userProfileService.cancelMembership(reason.value, additionalText, it.id!!)
-                    .then { it2 ->
+                    .then { _ ->
                         val sdf = if (LocaleManager.isChinese()) SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA) else SimpleDateFormat("MMM dd, yyyy", Locale.US)
                         // The date shown is the subscription's nextBillingAt from when it was
                         // loaded, not a value from the cancel response.
                         nextBillingDate.postValue(sdf.format(DateUtils2.parseDate(it.nextBillingAt)))
                         null
-                    }.fail { it2 ->
-                        errorEvent().value = ErrorMessages.getErrorMessage(it2)
+                    }.fail { error ->
+                        errorEvent().value = ErrorMessages.getErrorMessage(error)
                     }
             }
         }
