@@ -19,7 +19,6 @@ for x in (MOD / 'src/main/res').rglob('*.xml'):
     txt = x.read_text()
     for m in re.finditer(r'<(string|color|dimen|integer|bool|drawable|plurals|item type="(\w+)")[^>]*name="(\w+)"', txt):
         t = m.group(2) or m.group(1)
-        if t == 'plurals': t = 'plurals'
         defined.setdefault(t, set()).add(m.group(3))
     if x.parent.name.startswith(('drawable', 'layout', 'menu', 'anim', 'xml', 'navigation')):
         defined.setdefault(x.parent.name.split('-')[0], set()).add(x.stem)
