@@ -164,12 +164,12 @@ public class RestaurantHour extends BaseModel {
 		return false;
 	}
 
-	public void setEnd_at(String str) {
-		end_at = str;
+	public void setEnd_at(String endAt) {
+		end_at = endAt;
 	}
 
-	public void setStart_at(String str) {
-		start_at = str;
+	public void setStart_at(String startAt) {
+		start_at = startAt;
 	}
 
 	public String timeRangeString() {
