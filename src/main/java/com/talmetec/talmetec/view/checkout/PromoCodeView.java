@@ -316,8 +316,8 @@ public class PromoCodeView extends LinearLayout {
         promoLabel.setText(buttonTitleString);
     }
 
-    public void setupPromoButton(Callback<PromoCode, Void> c) {
-        promoCallback = c;
+    public void setupPromoButton(Callback<PromoCode, Void> callback) {
+        promoCallback = callback;
         promoSection.setOnClickListener(this::onSectionClicked);
     }
 
