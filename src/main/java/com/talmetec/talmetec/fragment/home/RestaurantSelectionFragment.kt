@@ -806,8 +806,8 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
 
     override fun onClickVoucherDeal(sectionTitle: String, deal: Deal?) {
         deal ?: return
-        val i = VoucherActivity.IntentFactory.createDealIntent(requireContext(), deal)
-        activity?.let { requireActivity().startActivityForResult(i, 1500) }
+        val intent = VoucherActivity.IntentFactory.createDealIntent(requireContext(), deal)
+        activity?.let { requireActivity().startActivityForResult(intent, 1500) }
         val attrs = HashMap<String, String>().apply { put("VoucherId", deal.id ?: "") }
         AnalyticsManager.logEventWithProperties("user selects a voucher in home page", attrs)
     }

@@ -444,11 +444,11 @@ class ProfileFragment : BaseFragment2(R.layout.fragment_profile) {
             // the old address.
             if (activity is HomeActivity) {
                 activity?.finish()
-                val i: Intent? = activity?.intent
-                i?.let {
-                    i.removeExtra("address")
+                val intent: Intent? = activity?.intent
+                intent?.let {
+                    intent.removeExtra("address")
                 }
-                activity?.startActivity(i)
+                activity?.startActivity(intent)
             }
         }
 
