@@ -264,7 +264,7 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
             val params = binding.ctlSearchSort.layoutParams as AppBarLayout.LayoutParams
             // Clearing the scroll flags stops the hidden search bar from taking part in app bar
             // collapsing for GROCERY.
-            params.scrollFlags = 0
+            params.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
             binding.ctlSearchSort.layoutParams = params
         } else {
             binding.ctlSearchSort.visibility = View.VISIBLE

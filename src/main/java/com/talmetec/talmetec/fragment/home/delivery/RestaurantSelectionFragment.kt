@@ -577,7 +577,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
             // Setting the scroll flags to 0 stops the hidden search/sort bar from taking part in
             // the AppBarLayout's collapsing.
             val layoutParams = binding.ctlSearchSort.layoutParams as AppBarLayout.LayoutParams
-            layoutParams.scrollFlags = 0
+            layoutParams.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
             binding.ctlSearchSort.layoutParams = layoutParams
         } else {
             binding.ctlSearchSort.visibility = View.VISIBLE
