@@ -195,9 +195,9 @@ public class PaymentService extends BaseService {
     /**
      * Static call that needs no token; the request's error is forwarded unchanged to onError.
      */
-    public static Promise getPaymentCompletionInfo(@NonNull String paymentType,int paymentId){
+    public static Promise getPaymentCompletionInfo(@NonNull String paymentUri,int retries){
         return new Promise((onSucess,onError)->{
-            GetPaymentCompletionInfoRequest getPaymentCompletionInfoRequest = new GetPaymentCompletionInfoRequest(paymentType, paymentId, (response)->{
+            GetPaymentCompletionInfoRequest getPaymentCompletionInfoRequest = new GetPaymentCompletionInfoRequest(paymentUri, retries, (response)->{
                 onSucess.apply(response);
             }, onError::apply);
             TalmetecApplication.getRequestQueue().add(getPaymentCompletionInfoRequest);

@@ -15,10 +15,10 @@ import com.github.jasminb.jsonapi.ResourceConverter;
 public class GetPaymentCompletionInfoRequest extends ApiRequest<PaymentInfo> {
 
     /**
-     * The URL is built from checkoutId by the toFullUrl extension rather than by UrlBuilder.
+     * The URL is built from paymentUri by the toFullUrl extension rather than by UrlBuilder.
      */
-    public GetPaymentCompletionInfoRequest(String checkoutId, int retries, Response.Listener<PaymentInfo> listener, Response.ErrorListener errorListener) {
-        super(Method.GET, UrlExtKt.toFullUrl(checkoutId), PaymentInfo.class, listener, errorListener);
+    public GetPaymentCompletionInfoRequest(String paymentUri, int retries, Response.Listener<PaymentInfo> listener, Response.ErrorListener errorListener) {
+        super(Method.GET, UrlExtKt.toFullUrl(paymentUri), PaymentInfo.class, listener, errorListener);
 
         // 2500 ms initial timeout, the caller's retry count, and a backoff multiplier of 1, so
         // every attempt waits the same time.
