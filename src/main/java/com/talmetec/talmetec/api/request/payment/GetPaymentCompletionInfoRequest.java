@@ -32,9 +32,9 @@ public class GetPaymentCompletionInfoRequest extends ApiRequest<PaymentInfo> {
 
             // The converter is built per response, registered only for PaymentInfo.
             ResourceConverter jsonApiConverter = AppUtils.createJsonApiConverterIgnoringMaps(PaymentInfo.class);
-            JSONAPIDocument<PaymentInfo> jsonObject = jsonApiConverter.readDocument(responseStr.getBytes(), PaymentInfo.class);
+            JSONAPIDocument<PaymentInfo> document = jsonApiConverter.readDocument(responseStr.getBytes(), PaymentInfo.class);
             // A document without primary data yields null, which is returned as a success.
-            PaymentInfo paymentInfo = (PaymentInfo)jsonObject.get();
+            PaymentInfo paymentInfo = document.get();
 
             return Response.success(paymentInfo, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
