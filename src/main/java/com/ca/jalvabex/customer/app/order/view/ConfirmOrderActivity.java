@@ -100,6 +100,7 @@ import com.ca.jalvabex.customer.app.order.view.address.inter.IAddressLaunchResul
 import com.ca.jalvabex.customer.app.order.view.timedialog.OrderDeliveryTimeSelectDialog;
 import com.ca.jalvabex.customer.app.order.vm.ConfirmOrderViewModel;
 import com.ca.jalvabex.customer.app.p_coupon.select.view.OrderSelectCouponV3Activity;
+import com.ca.jalvabex.customer.app.p_coupon.select.view.OrderSelectCouponActivityKt;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherOrderSelectedActivity;
 import com.ca.jalvabex.customer.app.p_order.common.dialog.DeityPackSelectedSuccessDialog;
 import com.ca.jalvabex.customer.app.p_order.common.dialog.VoucherExclusiveDiscountDialog;
@@ -284,14 +285,14 @@ public class ConfirmOrderActivity extends SupportBaseActivity<ConfirmOrderPresen
             @Override
             public void onActivityResult(ActivityResult result) {
                 // Result code 1385 only re-runs the pre-order and ignores any returned data.
-                if (result.getResultCode() == 1385) {
+                if (result.getResultCode() == OrderSelectCouponActivityKt.RESULT_CODE_UPDATE_COUPON) {
                     getSupportPresenter().requestPreOrder(ConfirmOrderActivity.this);
                     return;
                 }
 
                 // Apart from 1385, only RESULT_OK and 1386 are accepted; any other code, including
                 // cancel, leaves the coupon state unchanged.
-                if ((result.getResultCode() != RESULT_OK) && (result.getResultCode() != 1386)) {
+                if ((result.getResultCode() != RESULT_OK) && (result.getResultCode() != OrderSelectCouponActivityKt.RESULT_CODE_IGNORE_COUPON)) {
                     return;
                 }
                 Intent data = result.getData();

@@ -10,6 +10,7 @@ import ca.jalvabex.android.hybrid.core.plugins.HBAsyncPluginImpl
 import ca.jalvabex.android.hybrid.core.plugins.OnActivityResultListener
 import com.ca.jalvabex.customer.app.order.usecase.request.OrderRequestEntity
 import com.ca.jalvabex.customer.app.p_coupon.select.view.OrderSelectCouponV3Activity
+import com.ca.jalvabex.customer.app.p_coupon.select.view.RESULT_CODE_IGNORE_COUPON
 import com.ca.jalvabex.model.coupon.Coupon
 import com.jalvabex.hybrid.annotation.Plugin
 import org.jetbrains.anko.startActivityForResult
@@ -94,7 +95,7 @@ class OrderSelectCouponListPlugin : HBAsyncPluginImpl(), OnActivityResultListene
                         }
                     }
                     // The coupon page reports that no coupon should be used
-                    1386 -> {
+                    RESULT_CODE_IGNORE_COUPON -> {
 
                         callback?.callback(handleCallback, HBResultEntity.success(
                                 mapOf<String, String>(

@@ -606,7 +606,7 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
             // Choosing no coupon uses the separate result code 1386, not RESULT_CANCELED. The
             // caller can then tell "use no coupon" apart from a plain back press, and it still
             // receives the package id.
-            setResult(1386, Intent().apply {
+            setResult(RESULT_CODE_IGNORE_COUPON, Intent().apply {
                 putExtra("KEY_SELECT_COUPON_PACKAGE_ID", couponPackageId ?: "")
             })
         }
@@ -617,7 +617,7 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
         // Backing out never returns a coupon. The caller gets 1385 instead of RESULT_CANCELED only
         // when isUpdateCoupons is set, so it can tell that the coupon list changed here (points
         // spent, a coupon swelled or redeemed) even though nothing was chosen.
-        setResult(if (isUpdateCoupons) 1385 else Activity.RESULT_CANCELED)
+        setResult(if (isUpdateCoupons) RESULT_CODE_UPDATE_COUPON else Activity.RESULT_CANCELED)
         finish()
     }
 

@@ -32,6 +32,8 @@ import com.ca.jalvabex.customer.app.order.usecase.request.OrderRequestEntity
 import com.ca.jalvabex.customer.app.order.view.OrderTipSelectDialogFragment
 import com.ca.jalvabex.customer.app.order.view.timedialog.OrderDeliveryTimeSelectDialog
 import com.ca.jalvabex.customer.app.p_coupon.select.view.OrderSelectCouponV3Activity
+import com.ca.jalvabex.customer.app.p_coupon.select.view.RESULT_CODE_IGNORE_COUPON
+import com.ca.jalvabex.customer.app.p_coupon.select.view.RESULT_CODE_UPDATE_COUPON
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherOrderSelectedActivity
 import com.ca.jalvabex.customer.app.p_order.create.OrderCreateContact
 import com.ca.jalvabex.customer.app.p_order.create.model.PreOrderEntity
@@ -119,11 +121,11 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
 
     // 选择优惠券页面返回
     private val mSelectCouponLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == 1385) {
+        if (result.resultCode == RESULT_CODE_UPDATE_COUPON) {
             requestPreOrder()
             return@registerForActivityResult
         }
-        if (result.resultCode != Activity.RESULT_OK && result.resultCode != 1386) {
+        if (result.resultCode != Activity.RESULT_OK && result.resultCode != RESULT_CODE_IGNORE_COUPON) {
             return@registerForActivityResult
         }
         val coupon = result.data?.getParcelableExtra<Coupon>("KEY_SELECT_COUPONS_SELECTED")

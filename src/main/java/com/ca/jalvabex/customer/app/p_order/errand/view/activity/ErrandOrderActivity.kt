@@ -36,6 +36,8 @@ import ca.jalvabex.common.ktx.smoothScrollToViewWithBehavior
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.mainv2.model.MainIntentBean
 import com.ca.jalvabex.customer.app.p_coupon.select.view.ErrandOrderSelectCouponActivity
+import com.ca.jalvabex.customer.app.p_coupon.select.view.RESULT_CODE_IGNORE_COUPON
+import com.ca.jalvabex.customer.app.p_coupon.select.view.RESULT_CODE_UPDATE_COUPON
 import com.ca.jalvabex.customer.app.p_order.errand.delegate.ErrandSelectAddressDelegate
 import com.ca.jalvabex.customer.app.p_order.errand.interfaces.OnErrandBottomPayCardViewClickListener
 import com.ca.jalvabex.customer.app.p_order.errand.metrics.ErrandCreateOrderMetrics
@@ -122,12 +124,12 @@ class ErrandOrderActivity : KTXSupportBaseActivity<ErrandOrderActivityLayoutBind
                 }
                 // Result code 1385 re-requests the pre-order with no change to the request, so the
                 // page picks up the server's current state.
-                1385 -> {
+                RESULT_CODE_UPDATE_COUPON -> {
                     supportPresenter.requestErrandPreOrder {}
                 }
                 // Result code 1386 re-requests the pre-order with the coupon set to null through
                 // the setCoupon(1, null) branch.
-                1386 -> {
+                RESULT_CODE_IGNORE_COUPON -> {
                     supportPresenter.requestErrandPreOrder {
                         this.setCoupon(1, null)
                     }
