@@ -276,7 +276,7 @@ public class AnimationManager {
                 ObjectAnimator anim = ObjectAnimator.ofFloat(animationView, "translationY", new float[]{animationView.getHeight(), 0});
                 anim.addListener(endListener(animationListener));
                 anim.setInterpolator(interpolator);
-                anim.setDuration(200);
+                anim.setDuration(ANIMATOR_DURING);
                 anim.start();
             }
         });
@@ -297,7 +297,7 @@ public class AnimationManager {
                 ObjectAnimator anim = ObjectAnimator.ofFloat(animationView, "translationY", new float[]{0,-animationView.getHeight()});
                 anim.addListener(endListener(animationListener));
                 anim.setInterpolator(interpolator);
-                anim.setDuration(200);
+                anim.setDuration(ANIMATOR_DURING);
                 anim.start();
             }
         });
@@ -318,7 +318,7 @@ public class AnimationManager {
                 ObjectAnimator anim = ObjectAnimator.ofFloat(animationView, "translationY", new float[]{0, animationView.getHeight()});
                 anim.addListener(endListener(animationListener));
                 anim.setInterpolator(interpolator);
-                anim.setDuration(200);
+                anim.setDuration(ANIMATOR_DURING);
                 anim.start();
             }
         });
@@ -339,7 +339,7 @@ public class AnimationManager {
                 ObjectAnimator anim = ObjectAnimator.ofFloat(animationView, "translationY", new float[]{-animationView.getHeight(), 0});
                 anim.addListener(endListener(animationListener));
                 anim.setInterpolator(interpolator);
-                anim.setDuration(200);
+                anim.setDuration(ANIMATOR_DURING);
                 anim.start();
             }
         });

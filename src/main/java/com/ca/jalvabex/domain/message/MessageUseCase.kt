@@ -48,7 +48,7 @@ fun List<SystemMessageEntity>.convertSystemMessage(): List<SystemMessageViewType
 
     for (entity in this) {
         if (entity.messageType == MessageTypeEnum.PROMOTIONAL.type) {
-            if (actSize < 2) {
+            if (actSize < ACTIVITY_MESSAGE_SHOW_NUM) {
                 entity.foldFlag = if (1 == actSize) 1 else 0
                 actBeanList.add(SystemMessageViewTypeBean(VIEW_TYPE_MESSAGE, entity))
                 actSize++
@@ -60,7 +60,7 @@ fun List<SystemMessageEntity>.convertSystemMessage(): List<SystemMessageViewType
             }
         }
 
-        if (actSize < 2 || systemSize < 1) continue
+        if (actSize < ACTIVITY_MESSAGE_SHOW_NUM || systemSize < SYSTEM_MESSAGE_SHOW_NUM) continue
         else break
     }
 

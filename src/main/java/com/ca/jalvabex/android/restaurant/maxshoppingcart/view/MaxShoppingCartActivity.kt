@@ -210,7 +210,7 @@ class MaxShoppingCartActivity :
             .setTrailingLoadStateAdapter(
                 FullSpanTrailingLoadStateAdapter(itemHeight = 55.dp2px()).apply {
                     // Starts the next page load when 15 items remain before the end of the list.
-                    preloadSize = 15
+                    preloadSize = RECOMMEND_LIST_PRE_LOAD_SIZE
                     setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
                         override fun onFailRetry() {
                         }

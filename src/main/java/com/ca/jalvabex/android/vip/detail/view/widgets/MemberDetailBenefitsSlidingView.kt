@@ -60,7 +60,7 @@ abstract class MemberDetailBenefitsSlidingView<T> @JvmOverloads constructor(cont
             )
             // Every value here keeps its default when the view is created from code with no
             // attributes.
-            maxItemShow = typedArray.getInteger(R.styleable.BaseMemberDetailBenefitsSlidingView_item_max_num, 3)
+            maxItemShow = typedArray.getInteger(R.styleable.BaseMemberDetailBenefitsSlidingView_item_max_num, DEFAULT_MAX_ITEM_SHOW)
             itemPadding = typedArray.getDimension(R.styleable.BaseMemberDetailBenefitsSlidingView_item_padding, 0f)
             itemWidth = typedArray.getDimension(R.styleable.BaseMemberDetailBenefitsSlidingView_item_width, 0f)
             itemSpace = typedArray.getDimension(R.styleable.BaseMemberDetailBenefitsSlidingView_item_space, 0f)

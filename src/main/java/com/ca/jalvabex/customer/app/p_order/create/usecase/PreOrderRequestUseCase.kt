@@ -127,7 +127,7 @@ class PreOrderRequestUseCase(
             return Observable.just(com.jalvabex.ca.map.model.LatLngCompat(0.0, 0.0))
         }
         return com.jalvabex.ca.common.location.LocationClientCompat.instance
-            .getCurrentLocation(3, java.util.concurrent.TimeUnit.MINUTES)
+            .getCurrentLocation(VALID_TIME, java.util.concurrent.TimeUnit.MINUTES)
             .map { com.jalvabex.ca.map.model.LatLngCompat.fromLngLat(it.location.latitude, it.location.longitude) }
             .onErrorReturn { com.jalvabex.ca.map.model.LatLngCompat.fromLngLat(0.0, 0.0) }
     }

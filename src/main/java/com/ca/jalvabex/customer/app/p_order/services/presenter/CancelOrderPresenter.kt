@@ -70,9 +70,7 @@ class CancelOrderPresenter : BasePresenter<CancelOrderContact.View>(), CancelOrd
                     }
                 }
             }
-            // Written as the literal 1908 rather than ORDER_RECEIVED; both must stay equal, or the
-            // common toast would show on top of the dialog.
-            bizCommonToast = { 1908 != it }
+            bizCommonToast = { ORDER_RECEIVED != it }
         }
     }
 

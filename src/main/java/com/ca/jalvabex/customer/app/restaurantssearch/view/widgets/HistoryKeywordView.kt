@@ -96,16 +96,16 @@ class HistoryKeywordView @JvmOverloads constructor(
                 // 商品搜索时不使用折叠下拉
                 viewBinding.historyArrowRl.visibility = View.GONE
                 // Goods search has no fold arrow and keeps a fixed minimum of 2 lines.
-                historyKeywordTag.minLines = 2
+                historyKeywordTag.minLines = GOODS_LINES
             } else {
                 historyArrowRl.onNoDoubleClickListener {
                     unfoldArrowIv.isSelected = !unfoldArrowIv.isSelected
                     // Tapping the arrow toggles between 3 lines (unfolded) and 1 line (folded).
-                    historyKeywordTag.minLines = if (unfoldArrowIv.isSelected) 3 else 1
+                    historyKeywordTag.minLines = if (unfoldArrowIv.isSelected) RESTAURANT_LINES else 1
                 }
                 // Restores the current fold state without notifying listeners when the adapter is
                 // rebuilt.
-                historyKeywordTag.setMinLines(if (unfoldArrowIv.isSelected) 3 else 1, false)
+                historyKeywordTag.setMinLines(if (unfoldArrowIv.isSelected) RESTAURANT_LINES else 1, false)
                 historyKeywordTag.setOnInvalidateFlowLayoutListener2(object : MaterialFlowLayout.OnInvalidateFlowLayoutListener2 {
                     override fun onInvalidated(lines: Int, hasGoneView: Boolean) {
                         if (hasGoneView) {
