@@ -13,6 +13,7 @@ import ca.jalvabex.common.base.iml.IPresenter
 import ca.jalvabex.common.base.view.KTXSupportBaseFragment
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_goods.attributes.common.model.GoodAttributesCallBackModel
+import com.ca.jalvabex.customer.app.p_goods.attributes.common.GoodsAttributesRoute
 import com.ca.jalvabex.customer.app.p_goods.common.extension.getAddOrReduceGioModule
 import com.ca.jalvabex.customer.app.p_goods.common.extension.getGoodTimeModel
 import com.ca.jalvabex.customer.app.p_restaurant.detail.AddOrReduceGoodDelegate
@@ -390,7 +391,7 @@ class SchoolMealsRestaurantGoodsListFragment :
             when (it.resultCode) {
                 // Only result code 2300 plays the add animation, and only when a non-empty start
                 // location was passed; all other codes are ignored.
-                2300 -> {
+                GoodsAttributesRoute.SHOP_CART_ADD_SUCCESS -> {
                     // Empty location arrays are rejected here, while the plain add path passes any
                     // non-null array straight to the animation.
                     location?.takeIf { locationIt -> locationIt.isNotEmpty() }?.also {

@@ -39,6 +39,7 @@ import com.ca.jalvabex.customer.app.analytics.firebase.event.FireBaseEventTracke
 import com.ca.jalvabex.customer.app.analytics.growingio.GrowingIOUtils
 import com.ca.jalvabex.customer.app.analytics.growingio.event.RestaurantGioEventTracker
 import com.ca.jalvabex.customer.app.p_goods.attributes.common.model.GoodAttributesCallBackModel
+import com.ca.jalvabex.customer.app.p_goods.attributes.common.GoodsAttributesRoute
 import com.ca.jalvabex.customer.app.p_goods.common.widgets.RecommendGoodsListCardListener
 import com.ca.jalvabex.customer.app.p_goods.common.widgets.RecommendGoodsListCardModel
 import com.ca.jalvabex.customer.app.p_restaurant.checkorder.SubmitOrderCallBackDelegate
@@ -831,7 +832,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
         // 2302 reloads the cart, and 2303 reloads both. Null or other codes do nothing, and toInt
         // throws if the code is not numeric.
         when (data?.resultCode?.toInt()) {
-            2301 -> {
+            GoodsAttributesRoute.REFRESH_GOODS_CODE -> {
                 pageModel2?.requestModel?.let {
                     this@GoodsDetailV2Activity.getSupportPresenter().queryGoodsDetail(
                         context = this,
@@ -841,7 +842,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                     )
                 }
             }
-            2300 -> {
+            GoodsAttributesRoute.SHOP_CART_ADD_SUCCESS -> {
                 location?.let {
                     // An empty location array means there is no source point, so the animation is
                     // skipped.
@@ -850,7 +851,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                     }
                 }
             }
-            2302 -> {
+            GoodsAttributesRoute.REFRESH_SHOP_CART_CODE -> {
                 pageModel2?.requestModel?.let {
                     this.getSupportPresenter().queryShopCartData(
                         it.generalKey, null,
@@ -858,7 +859,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                     )
                 }
             }
-            2303 -> {
+            GoodsAttributesRoute.REFRESH_ALL_CODE -> {
                 pageModel2?.requestModel?.let {
                     this@GoodsDetailV2Activity.getSupportPresenter().queryGoodsDetail(
                         context = this,

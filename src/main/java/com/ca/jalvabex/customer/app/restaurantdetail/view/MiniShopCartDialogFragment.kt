@@ -26,6 +26,7 @@ import com.ca.jalvabex.customer.app.analytics.firebase.event.FireBaseEventTracke
 import com.ca.jalvabex.customer.app.analytics.growingio.GrowingIOUtils
 import com.ca.jalvabex.customer.app.analytics.growingio.event.RestaurantGioEventTracker
 import com.ca.jalvabex.customer.app.p_goods.attributes.common.model.GoodAttributesCallBackModel
+import com.ca.jalvabex.customer.app.p_goods.attributes.common.GoodsAttributesRoute
 import com.ca.jalvabex.customer.app.p_restaurant.cart.MiniShopCartDiscountDataModel
 import com.ca.jalvabex.customer.app.p_restaurant.cart.MiniShopCartDiscountViewListener
 import com.ca.jalvabex.customer.app.p_restaurant.detail.model.TopUpInfoModel
@@ -342,7 +343,7 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
             // These result codes from the attribute page (2300: a dish added there) trigger a cart
             // reload, which the page's bar follows; any other code, or a null callback model,
             // leaves the list as it is.
-            if (it.resultCode == 2303 || it.resultCode == 2302 || it.resultCode == 2300) {
+            if (it.resultCode == GoodsAttributesRoute.REFRESH_ALL_CODE || it.resultCode == GoodsAttributesRoute.REFRESH_SHOP_CART_CODE || it.resultCode == GoodsAttributesRoute.SHOP_CART_ADD_SUCCESS) {
                 supportPresenter.queryMiniShopCart(createQueryMiniShopCartRequest())
             }
         }

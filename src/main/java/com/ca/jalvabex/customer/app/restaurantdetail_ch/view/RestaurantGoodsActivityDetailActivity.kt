@@ -28,6 +28,7 @@ import ca.jalvabex.common.window.ActivitySubmitWindowDelegate
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.analytics.growingio.event.RestaurantGioEventTracker
 import com.ca.jalvabex.customer.app.p_goods.attributes.common.model.GoodAttributesCallBackModel
+import com.ca.jalvabex.customer.app.p_goods.attributes.common.GoodsAttributesRoute
 import com.ca.jalvabex.customer.app.p_restaurant.checkorder.SubmitOrderDelegateCompat
 import com.ca.jalvabex.customer.app.restaurantdetail.ktx.copy
 import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsDetailsBean
@@ -204,7 +205,7 @@ class RestaurantGoodsActivityDetailActivity :
         // animation. Other codes, and a null model, do nothing. An empty or null location also
         // skips the animation.
         when (model?.resultCode) {
-            2300 -> {
+            GoodsAttributesRoute.SHOP_CART_ADD_SUCCESS -> {
                 // 规格添加购物车
                 if (location != null && location.isNotEmpty()) {
                     //动画

@@ -31,6 +31,7 @@ import com.ca.jalvabex.android.restaurant.detail.intergral.widget.RestaurantPoin
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.orderdetail.view.ColorUtils
 import com.ca.jalvabex.customer.app.p_goods.attributes.common.model.GoodAttributesCallBackModel
+import com.ca.jalvabex.customer.app.p_goods.attributes.common.GoodsAttributesRoute
 import com.ca.jalvabex.customer.app.p_goods.common.extension.getAddOrReduceGioModule
 import com.ca.jalvabex.customer.app.p_restaurant.checkorder.SubmitOrderDelegateCompat
 import com.ca.jalvabex.customer.app.p_restaurant.common.dialog.RestaurantDetailPointsExplainDialog
@@ -365,7 +366,7 @@ class RestaurantPointsDetailActivity :
             val resultCode = data.resultCode
             // The add animation plays only for result code 2300 and only with a non-empty start
             // location. Other results and a null result show no animation.
-            if (resultCode == 2300 && null != location && location.isNotEmpty()) {
+            if (resultCode == GoodsAttributesRoute.SHOP_CART_ADD_SUCCESS && null != location && location.isNotEmpty()) {
                 addGoodsAnimation(location)
             }
         }

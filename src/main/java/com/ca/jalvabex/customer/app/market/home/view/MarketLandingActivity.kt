@@ -523,7 +523,7 @@ class MarketLandingActivity : KTXSupportBaseActivity<ActivityMarketRestLandingLa
             when (data.resultCode) {
                 // Only this result code plays the add animation, and only when a non-empty tap
                 // location was recorded.
-                2300 -> {
+                GoodsAttributesRoute.SHOP_CART_ADD_SUCCESS -> {
                     if (location != null && location.isNotEmpty()) {
                         addGoodsAnimation(location)
                     }

@@ -37,6 +37,7 @@ import com.ca.jalvabex.customer.app.analytics.firebase.FireBaseUtils
 import com.ca.jalvabex.customer.app.analytics.firebase.event.FireBaseEventTracker
 import com.ca.jalvabex.customer.app.analytics.growingio.event.RestaurantGioEventTracker
 import com.ca.jalvabex.customer.app.p_goods.attributes.common.model.GoodAttributesCallBackModel
+import com.ca.jalvabex.customer.app.p_goods.attributes.common.GoodsAttributesRoute
 import com.ca.jalvabex.customer.app.p_goods.common.extension.createFanDealsGoodsDetailMiniShopCartModule
 import com.ca.jalvabex.customer.app.p_goods.common.extension.getAddOrReduceGioModule
 import com.ca.jalvabex.customer.app.p_goods.common.extension.updateMiniShopCartData
@@ -587,20 +588,20 @@ class FanDealsGoodsDetailActivity :
         // cart, 2303 both, and 2300 is a success that either goes on to checkout or plays the add
         // animation. Any other code, or a null result, does nothing.
         data ?: return
-        if (data.resultCode == 2301) {
+        if (data.resultCode == GoodsAttributesRoute.REFRESH_GOODS_CODE) {
             queryGoodDetail(goodsDetail)
             return
         }
-        if (data.resultCode == 2302) {
+        if (data.resultCode == GoodsAttributesRoute.REFRESH_SHOP_CART_CODE) {
             queryMiniShopCart()
             return
         }
-        if (data.resultCode == 2303) {
+        if (data.resultCode == GoodsAttributesRoute.REFRESH_ALL_CODE) {
             queryGoodDetail(goodsDetail)
             queryMiniShopCart()
             return
         }
-        if (data.resultCode == 2300) {
+        if (data.resultCode == GoodsAttributesRoute.SHOP_CART_ADD_SUCCESS) {
             if (data.isPlaceOrder == true) {
                 viewBinding.miniShopCartView.doCheckOrder(data.shippingType, false)
             } else {

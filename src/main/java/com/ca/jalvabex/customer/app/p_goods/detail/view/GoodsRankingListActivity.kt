@@ -26,6 +26,7 @@ import ca.jalvabex.common.window.ActivitySubmitWindowDelegate
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.orderdetail.view.ColorUtils
 import com.ca.jalvabex.customer.app.p_goods.attributes.common.model.GoodAttributesCallBackModel
+import com.ca.jalvabex.customer.app.p_goods.attributes.common.GoodsAttributesRoute
 import com.ca.jalvabex.customer.app.p_goods.common.extension.getAddOrReduceGioModule
 import com.ca.jalvabex.customer.app.p_goods.common.extension.getGoodTimeModel
 import com.ca.jalvabex.customer.app.p_goods.common.extension.getGoodsAttributeUIModel
@@ -423,7 +424,7 @@ class GoodsRankingListActivity :
         data?.apply {
             // The add animation plays only for this result code and only when a start location was
             // captured.
-            if (this.resultCode == 2300 && null != location && location.isNotEmpty()) {
+            if (this.resultCode == GoodsAttributesRoute.SHOP_CART_ADD_SUCCESS && null != location && location.isNotEmpty()) {
                 addGoodsAnimation(location)
             }
         }

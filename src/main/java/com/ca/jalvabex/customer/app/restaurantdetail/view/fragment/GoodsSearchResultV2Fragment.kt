@@ -19,6 +19,7 @@ import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.analytics.growingio.GrowingIOUtils
 import com.ca.jalvabex.customer.app.analytics.growingio.event.RestaurantGioEventTracker
 import com.ca.jalvabex.customer.app.p_goods.attributes.common.model.GoodAttributesCallBackModel
+import com.ca.jalvabex.customer.app.p_goods.attributes.common.GoodsAttributesRoute
 import com.ca.jalvabex.customer.app.p_goods.common.extension.getGoodTimeModel
 import com.ca.jalvabex.customer.app.p_goods.common.extension.updateVisibleCountdown
 import com.ca.jalvabex.customer.app.p_goods.detail.entity.GoodsRankingListPageModel
@@ -210,7 +211,7 @@ class GoodsSearchResultV2Fragment :
     private fun attributeFinishCallBack(data: GoodAttributesCallBackModel?, location: IntArray?) {
         if (data != null) {
             // 结果码为2300时播放加购动画
-            if (data.resultCode == 2300 && location != null && location.isNotEmpty()) {
+            if (data.resultCode == GoodsAttributesRoute.SHOP_CART_ADD_SUCCESS && location != null && location.isNotEmpty()) {
                 addGoodsAnimation(location)
             }
         }

@@ -851,11 +851,11 @@ public class RestaurantFragment extends BaseFragment<RestaurantFragmentPresenter
                                     // closed, the cart refreshed and the pending coupon cleared.
                                     // Result 2300 plays the add-to-cart animation, only when a
                                     // start location was given. Other codes are ignored.
-                                    case 2304:
+                                    case GoodsAttributesRoute.COUPON_EXCHANGE_SUCCESS:
                                         couponExchangeGoodSuccess();
                                         restaurantViewModel.productCouponObserved(null);
                                         break;
-                                    case 2300:
+                                    case GoodsAttributesRoute.SHOP_CART_ADD_SUCCESS:
                                         if (null != startLocation) {
                                             addGoodsToMiniShopCartAnimation(startLocation);
                                         }

@@ -27,6 +27,7 @@ import com.ca.jalvabex.android.restaurant.detail.viewmodel.RestaurantBottomRecom
 import com.ca.jalvabex.customer.app.analytics.growingio.GrowingIOUtils
 import com.ca.jalvabex.customer.app.analytics.growingio.event.RestaurantGioEventTracker
 import com.ca.jalvabex.customer.app.p_goods.attributes.common.model.GoodAttributesCallBackModel
+import com.ca.jalvabex.customer.app.p_goods.attributes.common.GoodsAttributesRoute
 import com.ca.jalvabex.customer.app.p_goods.common.extension.getAddOrReduceGioModule
 import com.ca.jalvabex.customer.app.p_goods.common.extension.getGoodTimeModel
 import com.ca.jalvabex.customer.app.p_goods.detail.entity.GoodsRankingListPageModel
@@ -338,11 +339,11 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
      */
     private fun attributeFinishCallBack(data: GoodAttributesCallBackModel?, imageLocation: IntArray?) {
         data?.apply {
-            if (resultCode == 2304) {
+            if (resultCode == GoodsAttributesRoute.COUPON_EXCHANGE_SUCCESS) {
                 couponExchangeGoodSuccess()
                 chRestaurantViewModel.productCouponObserved(null)
             } else {
-                if (resultCode == 2300) {
+                if (resultCode == GoodsAttributesRoute.SHOP_CART_ADD_SUCCESS) {
                     imageLocation?.apply {
                         if (isNotEmpty()) {
                             addGoodsAnimation(imageLocation)

@@ -307,7 +307,7 @@ abstract class MarketGoodsListBaseFragment<V : ViewBinding, P : MarketGoodsListP
                 ) { model ->
                     model?.let { result ->
                         // 2300: goods were added to the cart
-                        if (result.resultCode == 2300 && location?.isNotEmpty() == true) {
+                        if (result.resultCode == GoodsAttributesRoute.SHOP_CART_ADD_SUCCESS && location?.isNotEmpty() == true) {
                             addGoodsAnimation(location)
                         }
                     }

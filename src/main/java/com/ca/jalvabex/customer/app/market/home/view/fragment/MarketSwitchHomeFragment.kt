@@ -873,7 +873,7 @@ class MarketSwitchHomeFragment :
         if (data != null) {
             // Only result code 2300 from the attributes page counts as an add. The animation
             // additionally needs a non-empty location.
-            if (data.resultCode == 2300) {
+            if (data.resultCode == GoodsAttributesRoute.SHOP_CART_ADD_SUCCESS) {
                 if (location != null && location.isNotEmpty()) {
                     marketViewModel?.addGoodsSuccess(location)
                 }

@@ -1,6 +1,7 @@
 package com.ca.jalvabex.customer.app.p_goods.attributes.common.presenter
 
 import android.content.Context
+import com.ca.jalvabex.customer.app.p_goods.attributes.common.GoodsAttributesRoute
 import androidx.fragment.app.FragmentManager
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.base.BaseApplication
@@ -86,7 +87,7 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
                         false,
                         clickBlock = { _, popupWindow ->
                             popupWindow?.dismiss()
-                            view?.finishWithRefresh(2301)
+                            view?.finishWithRefresh(GoodsAttributesRoute.REFRESH_GOODS_CODE)
                         }).showDialog()
                 }
             },
@@ -348,8 +349,8 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
                         MiniShopCartBeanWrapper.create(cKey, data),
                         restaurantId
                     )
-                    val code = if (couponId.isNotNullOrEmptyOrBlank()) 2304
-                    else 2300
+                    val code = if (couponId.isNotNullOrEmptyOrBlank()) GoodsAttributesRoute.COUPON_EXCHANGE_SUCCESS
+                    else GoodsAttributesRoute.SHOP_CART_ADD_SUCCESS
                     val hasAlert = RestaurantDetailManager.instance.showAddOrReduceGoodsAlertDialog(ctx, data?.alertMessage) {
                         // The page must finish exactly once. It finishes here when an alert is
                         // shown and its callback runs, and below when

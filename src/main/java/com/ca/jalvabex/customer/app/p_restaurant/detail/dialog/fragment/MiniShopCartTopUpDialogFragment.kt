@@ -16,6 +16,7 @@ import ca.jalvabex.common.ktx.toInt2
 import ca.jalvabex.common.widgets.SwipeDownDismissOverlay
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_goods.attributes.common.model.GoodAttributesCallBackModel
+import com.ca.jalvabex.customer.app.p_goods.attributes.common.GoodsAttributesRoute
 import com.ca.jalvabex.customer.app.p_goods.detail.entity.GoodsRankingListPageModel
 import com.ca.jalvabex.customer.app.p_goods.detail.view.GoodsRankingListActivity
 import com.ca.jalvabex.customer.app.p_restaurant.detail.dialog.adapter.TopUpGoodsAdapter
@@ -238,7 +239,7 @@ class MiniShopCartTopUpDialogFragment :
         data?.resultCode?.apply {
             // Only result code 2300 from the attribute screen plays the add animation, and only
             // when a non-empty start location exists to animate from.
-            if(this == 2300
+            if(this == GoodsAttributesRoute.SHOP_CART_ADD_SUCCESS
                 && location != null
                 && location.isNotEmpty()) {
                 addGoodAnim(location)
