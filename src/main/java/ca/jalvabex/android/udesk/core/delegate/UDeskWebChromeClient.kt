@@ -82,7 +82,7 @@ class UDeskWebChromeClient(
      */
     fun handlePermissionResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // camera permission request
-        if (requestCode == 3002) {
+        if (requestCode == CameraPicker.REQUEST_CODE_PERMISSION) {
             // Every requested permission must be granted; an empty grant array means the request
             // was interrupted and counts as denied.
             cameraPicker.handlePermissionResult(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
@@ -95,7 +95,7 @@ class UDeskWebChromeClient(
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // camera capture
-            3001 -> {
+            CameraPicker.REQUEST_CODE_CAMERA -> {
                 cameraPicker.onCameraResult(requestCode, resultCode)?.let {
                     this.filePathCallback?.onReceiveValue(arrayOf(it))
                     this.filePathCallback = null
@@ -104,13 +104,13 @@ class UDeskWebChromeClient(
                 }
             }
             // image gallery selection
-            2001 -> {
+            ImageGalleryPicker.REQUEST_CODE_FILE_CHOOSER -> {
                 val result = imageGalleryPicker.onFileChooseResult(requestCode, resultCode, data)
                 // An empty result list sends an empty array rather than null.
                 filePathCallback?.onReceiveValue(result.toTypedArray())
             }
             // file selection
-            4001 -> {
+            FilePicker.REQUEST_CODE_FILE_PICKER -> {
                 val result = filePicker.onFileChooseResult(requestCode, resultCode, data)
                 filePathCallback?.onReceiveValue(result.toTypedArray())
             }
