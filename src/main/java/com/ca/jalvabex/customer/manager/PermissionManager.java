@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import ca.jalvabex.common.ui.widgets.notification.NotificationShowManager;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.base.FTApplication;
 import com.lxj.xpopup.core.BasePopupView;
@@ -120,7 +121,7 @@ public class PermissionManager {
             // the Activity's onRequestPermissionsResult under code 4357, not through this
             // listener.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS)) {
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 4357);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, NotificationShowManager.REQUEST_CODE_PERMISSION_NOTIFICATION);
             } else {
                 if (null != mPermissionAuthListener) {
                     mPermissionAuthListener.onPermissionAuthCallBack(false);

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ca.jalvabex.android.payment.R;
 import ca.jalvabex.android.payment.api.bean.PaymentTrackException;
 import ca.jalvabex.android.payment.business.PaymentBizConstants;
+import ca.jalvabex.android.payment.business.pay.methods.H5Method;
 import ca.jalvabex.android.payment.model.bean.PaymentState;
 import ca.jalvabex.android.payment.model.request.pay.PaymentPayChannelErrorBody;
 import ca.jalvabex.android.payment.model.response.pay.PaymentPayChannelErrorData;
@@ -145,7 +146,7 @@ public abstract class AbsPayChannel<T> implements IPayChannel {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 123 is the one this class re-queries the session state for. Other codes are
         // ignored here.
-        if (requestCode == 123) {
+        if (requestCode == H5Method.H5_PAY_CODE) {
             //重新查询会话状态
             getViewModel().getSessionState(false);
         }
