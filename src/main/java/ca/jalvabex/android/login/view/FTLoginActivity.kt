@@ -12,6 +12,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import ca.jalvabex.android.login.BaseLoginActivity
+import ca.jalvabex.android.login.constant.FTLoginConstant
 import ca.jalvabex.android.login.FTLoginUnifyManager
 import ca.jalvabex.android.login.R
 import ca.jalvabex.android.login.contact.FTLoginContact
@@ -102,7 +103,7 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
         viewBinding.ftCountryMobile.setOnCountryViewClickListener(object :
             FTLoginCountryAndPhoneInputView.OnCountryViewClickListener {
             override fun onViewClick() {
-                SelectCountryActivity.startCountryCodeActivity(this@FTLoginActivity, 0)
+                SelectCountryActivity.startCountryCodeActivity(this@FTLoginActivity, FTLoginConstant.COUNTRY_CODE_REQUEST_CODE)
             }
 
             override fun onPhoneTextChanged() {
@@ -140,7 +141,7 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
                     ftCountryMobile.countryName,
                     ftCountryMobile.countryNumNotPlus,
                     ftCountryMobile.getMobileNum(),
-                    3
+                    FTLoginConstant.ACTIVITY_PWD_LOGIN_REQUEST_CODE
                 )
             }
             // The password login entry is shown only when ApplicationMemory reports password login
@@ -238,7 +239,7 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
                 // Request code 0 is the one passed to SelectCountryActivity from the country view;
                 // a result is applied only when both name and code are non-empty, so a partial
                 // result never blanks the current selection.
-                0, 1 -> {
+                FTLoginConstant.COUNTRY_CODE_REQUEST_CODE, FTLoginConstant.COUNTRY_CODE_REQUEST_CODE_SPECIAL -> {
                     // API 33 added the typed getParcelableExtra overload; older releases only have
                     // the untyped form, so both branches read the same "INTENT_COUNTRY_DATA"
                     // extra.
@@ -261,7 +262,7 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
                 // Request code 3 is the one passed to FTLoginPasswordActivity; the country and
                 // phone it returns replace the current input, but only when both country name and
                 // number are present and non-empty. The phone number alone may be null.
-                3 -> {
+                FTLoginConstant.ACTIVITY_PWD_LOGIN_REQUEST_CODE -> {
                     data?.getStringExtra("INTENT_COUNTRY_NAME")?.let { countryName ->
                         data.getStringExtra("INTENT_COUNTRY_NUM")?.let { countryNum ->
                             if (countryNum.isNotEmpty() && countryName.isNotEmpty()) {

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import ca.jalvabex.android.login.BaseLoginActivity;
+import ca.jalvabex.android.login.constant.FTLoginConstant;
 import ca.jalvabex.android.login.R;
 import ca.jalvabex.android.login.contact.FTLoginBindPhoneContact;
 import ca.jalvabex.android.login.databinding.FtLoginBindPhoneActivityLayoutBinding;
@@ -137,7 +138,7 @@ public class FTLoginBindPhoneActivity extends BaseLoginActivity<FtLoginBindPhone
         ftLoginCountryAndPhoneInputView.setOnCountryViewClickListener(new FTLoginCountryAndPhoneInputView.OnCountryViewClickListener() {
             @Override
             public void onViewClick() {
-                SelectCountryActivity.startCountryCodeActivity(FTLoginBindPhoneActivity.this,0);
+                SelectCountryActivity.startCountryCodeActivity(FTLoginBindPhoneActivity.this,FTLoginConstant.COUNTRY_CODE_REQUEST_CODE);
             }
 
             @Override
@@ -158,7 +159,7 @@ public class FTLoginBindPhoneActivity extends BaseLoginActivity<FtLoginBindPhone
         }
 
         // 0 and 1 are the country picker request codes
-        if (requestCode != 0 && requestCode != 1) {
+        if (requestCode != FTLoginConstant.COUNTRY_CODE_REQUEST_CODE && requestCode != FTLoginConstant.COUNTRY_CODE_REQUEST_CODE_SPECIAL) {
             return;
         }
 

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import ca.jalvabex.android.login.BaseLoginActivity
+import ca.jalvabex.android.login.constant.FTLoginConstant
 import ca.jalvabex.android.login.R
 import ca.jalvabex.android.login.contact.FTLoginForgetPwdContact
 import ca.jalvabex.android.login.databinding.FtLoginForgetPwdActivityLayoutBinding
@@ -58,7 +59,7 @@ class FTLoginForgetPwdActivity :
                 // as a country pick.
                 SelectCountryActivity.startCountryCodeActivity(
                     this@FTLoginForgetPwdActivity,
-                    0
+                    FTLoginConstant.COUNTRY_CODE_REQUEST_CODE
                 )
             }
 
@@ -164,8 +165,8 @@ class FTLoginForgetPwdActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (RESULT_OK == resultCode && (0 == requestCode
-                    || 1 == requestCode) && null != data) {
+        if (RESULT_OK == resultCode && (FTLoginConstant.COUNTRY_CODE_REQUEST_CODE == requestCode
+                    || FTLoginConstant.COUNTRY_CODE_REQUEST_CODE_SPECIAL == requestCode) && null != data) {
             // The typed getParcelableExtra overload exists only from API 33 (TIRAMISU); older
             // devices must use the deprecated untyped call.
             val countryCodeBean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

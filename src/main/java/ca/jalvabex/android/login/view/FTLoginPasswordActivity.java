@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import ca.jalvabex.android.login.BaseLoginActivity;
+import ca.jalvabex.android.login.constant.FTLoginConstant;
 import ca.jalvabex.android.login.FTLoginUnifyManager;
 import ca.jalvabex.android.login.R;
 import ca.jalvabex.android.login.contact.FTLoginPassWordContact;
@@ -80,7 +81,7 @@ public class FTLoginPasswordActivity extends BaseLoginActivity<FtLoginPasswordAc
         getViewBinding().ftCountryMobile.setOnCountryViewClickListener(new FTLoginCountryAndPhoneInputView.OnCountryViewClickListener() {
             @Override
             public void onViewClick() {
-                SelectCountryActivity.startCountryCodeActivity(FTLoginPasswordActivity.this, 0);
+                SelectCountryActivity.startCountryCodeActivity(FTLoginPasswordActivity.this, FTLoginConstant.COUNTRY_CODE_REQUEST_CODE);
             }
 
             @Override
@@ -133,7 +134,7 @@ public class FTLoginPasswordActivity extends BaseLoginActivity<FtLoginPasswordAc
         getViewBinding().tvForgetPwd.setOnClickListener(v -> {
             // Request code 4 matches the branch in onActivityResult that refills country and phone
             // when the forget-password flow returns.
-            FTLoginForgetPwdActivity.startActivity(this, getViewBinding().ftCountryMobile.getCountryName(), getViewBinding().ftCountryMobile.getCountryNumNotPlus(), getViewBinding().ftCountryMobile.getMobileNum(), 4);
+            FTLoginForgetPwdActivity.startActivity(this, getViewBinding().ftCountryMobile.getCountryName(), getViewBinding().ftCountryMobile.getCountryNumNotPlus(), getViewBinding().ftCountryMobile.getMobileNum(), FTLoginConstant.ACTIVITY_FORGET_PWD_LOGIN_REQUEST_CODE);
         });
 
         ((TextView) findViewById(R.id.tv_login_by_sms_code)).setOnClickListener(v -> {
@@ -221,14 +222,14 @@ public class FTLoginPasswordActivity extends BaseLoginActivity<FtLoginPasswordAc
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // Request codes 0 and 1 return a selected country, 4 returns from the forget-password flow
-            if (requestCode == 0 || requestCode == 1) {
+            if (requestCode == FTLoginConstant.COUNTRY_CODE_REQUEST_CODE || requestCode == FTLoginConstant.COUNTRY_CODE_REQUEST_CODE_SPECIAL) {
                 if (data != null) {
                     CountryCodeBean countryCodeBean = data.getParcelableExtra("INTENT_COUNTRY_DATA");
                     if (countryCodeBean != null) {
                         getViewBinding().ftCountryMobile.updateCountryInfo(countryCodeBean.getCountry_name(), countryCodeBean.getCountry_code());
                     }
                 }
-            } else if (requestCode == 4) {
+            } else if (requestCode == FTLoginConstant.ACTIVITY_FORGET_PWD_LOGIN_REQUEST_CODE) {
                 if (data != null) {
                     String countryName = data.getStringExtra("INTENT_COUNTRY_NAME");
                     String countryNum = data.getStringExtra("INTENT_COUNTRY_NUM");
