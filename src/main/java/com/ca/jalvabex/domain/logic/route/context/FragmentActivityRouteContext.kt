@@ -35,13 +35,13 @@ class FragmentActivityRouteContext(host: FragmentActivity,
         contract: ActivityResultContract<I, O?>,
         registry: ActivityResultRegistry, callback: ActivityResultCallback<O?>
     ): ActivityResultLauncher<I>? =
-        (host as FragmentActivity).registerForActivityResult(contract, registry, callback)
+        host.registerForActivityResult(contract, registry, callback)
 
     override fun <I, O> registerForActivityResult(
         contract: ActivityResultContract<I, O?>,
         callback: ActivityResultCallback<O?>
     ): ActivityResultLauncher<I>? =
-        (host as FragmentActivity).registerForActivityResult(contract, callback)
+        host.registerForActivityResult(contract, callback)
 
 
     override fun getLifecycleOwner(): LifecycleOwner = host

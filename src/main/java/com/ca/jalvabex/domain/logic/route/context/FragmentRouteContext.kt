@@ -40,14 +40,14 @@ class FragmentRouteContext(host: Fragment,
         registry: ActivityResultRegistry,
         callback: ActivityResultCallback<O?>
     ): ActivityResultLauncher<I> =
-        (host as Fragment)
+        host
             .registerForActivityResult(contract, registry, callback)
 
     override fun <I, O> registerForActivityResult(
         contract: ActivityResultContract<I, O?>,
         callback: ActivityResultCallback<O?>
     ): ActivityResultLauncher<I> =
-        (host as Fragment).registerForActivityResult(contract, callback)
+        host.registerForActivityResult(contract, callback)
 
     /**
      * viewLifecycleOwner throws if the fragment's view does not exist, for example before
