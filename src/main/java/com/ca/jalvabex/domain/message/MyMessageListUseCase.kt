@@ -18,11 +18,11 @@ class MyMessageListUseCase(owner: LifecycleOwner, private val repository: Messag
                 convertData(it)
             }
 
-    private fun convertData(it: List<SystemMessageEntity>): BaseResponse2<MyMessageListBean, ExtraData> {
+    private fun convertData(messages: List<SystemMessageEntity>): BaseResponse2<MyMessageListBean, ExtraData> {
         return BaseResponse2<MyMessageListBean, ExtraData>().apply {
             this.code = ApiStatusCode.SUCCESS_CODE_JAVA.apiStatusCode
             this.data = MyMessageListBean(
-                it.convertSystemMessage()
+                messages.convertSystemMessage()
             )
         }
     }

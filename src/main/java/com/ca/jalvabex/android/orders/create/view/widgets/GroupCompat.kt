@@ -57,8 +57,8 @@ class GroupCompat @JvmOverloads constructor(
         }
     }
 
-    private fun applyReferencedClickListener(l: OnClickListener?, it: ConstraintLayout) {
-        referencedIds.map { referencedId -> it.getViewById(referencedId) }
+    private fun applyReferencedClickListener(l: OnClickListener?, constraintLayout: ConstraintLayout) {
+        referencedIds.map { referencedId -> constraintLayout.getViewById(referencedId) }
             .filterNotNull()
             .forEach { view ->
                 view.setOnClickListener(l)

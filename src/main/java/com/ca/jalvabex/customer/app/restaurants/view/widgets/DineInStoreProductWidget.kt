@@ -122,8 +122,8 @@ class DineInStoreProductWidget @JvmOverloads constructor(
         }
     }
 
-    private fun initDineInScoreIntro(it: DineInStoreProductData) {
-        viewBinding.dineInScoreIntro.setData(it.starLevel, it.category, it.perCapita)
+    private fun initDineInScoreIntro(productData: DineInStoreProductData) {
+        viewBinding.dineInScoreIntro.setData(productData.starLevel, productData.category, productData.perCapita)
     }
 
     private fun initDineInSoldCount(soldCount: String?) {

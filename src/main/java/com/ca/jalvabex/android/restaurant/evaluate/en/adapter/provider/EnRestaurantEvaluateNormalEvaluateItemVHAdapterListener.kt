@@ -202,9 +202,9 @@ class EnRestaurantEvaluateNormalEvaluateItemVHAdapterListener :
                 syncBinding(holder) {
                     clEvaluateReplay.visibility = View.VISIBLE
                     with(tvEvaluateReplayDesc) {
-                        fun setDescText(it: String?) {
-                            text = if (!it.isNullOrEmpty()) {
-                                getRestaurantReplyInfo(holder.itemView.context, data.restaurantReplyTitle, it)
+                        fun setDescText(reply: String?) {
+                            text = if (!reply.isNullOrEmpty()) {
+                                getRestaurantReplyInfo(holder.itemView.context, data.restaurantReplyTitle, reply)
                             } else {
                                 ""
                             }
