@@ -76,11 +76,11 @@ object DeviceHelper {
      * The request runs on the io scheduler and delivers results on the main thread, so onCompleted
      * runs on the main thread.
      */
-    private fun uploadDevice(s: String, listener: DeviceUploadListener?) {
+    private fun uploadDevice(encrypted: String, listener: DeviceUploadListener?) {
         val repository = CommonApiRepository()
         FTRetrofitClientV3.doHttpRequest(
             null,
-            repository.deviceUpload(s),
+            repository.deviceUpload(encrypted),
             Schedulers.io(),
             AndroidSchedulers.mainThread(),
 

@@ -154,14 +154,14 @@ class SuperCouponSwellRewardRightCardView @JvmOverloads constructor(
     /**
      * Linear interpolation that truncates to a whole number. For example, start 5, end 20 and
      * fraction 0.5 give 12.5, shown as "12". A non-numeric start or end shows end straight away.
-     * fl.toString() keeps the float's decimal form exact in BigDecimal.
+     * fraction.toString() keeps the float's decimal form exact in BigDecimal.
      */
-    private fun parseDisplayPrice(fl: Float, start: String, end: String): String {
+    private fun parseDisplayPrice(fraction: Float, start: String, end: String): String {
         val startBigDecimal = start.toBigDecimalOrNull()
         val endBigDecimal = end.toBigDecimalOrNull()
         return if (startBigDecimal != null && endBigDecimal != null) {
             endBigDecimal.subtract(startBigDecimal)
-                .multiply(BigDecimal(fl.toString()))
+                .multiply(BigDecimal(fraction.toString()))
                 .add(startBigDecimal)
                 .toBigInteger().toString()
         } else end

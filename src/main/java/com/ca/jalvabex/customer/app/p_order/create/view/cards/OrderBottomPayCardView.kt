@@ -95,8 +95,8 @@ class OrderBottomPayCardView @JvmOverloads constructor(
         }
         //价格动画按数值插值显示
         viewBinding.tvOrderPayPrice.apply {
-            setTypeEvaluatorProcess { fv, startV, endV ->
-                parseDisplayPrice(fv, startV, endV)
+            setTypeEvaluatorProcess { fraction, startValue, endValue ->
+                parseDisplayPrice(fraction, startValue, endValue)
             }
         }
     }
@@ -110,7 +110,7 @@ class OrderBottomPayCardView @JvmOverloads constructor(
     }
 
     //按动画进度在起止价格之间插值，保留两位小数；无法解析时直接显示终值
-    private fun parseDisplayPrice(fl: Float, start: String, end: String): String {
+    private fun parseDisplayPrice(fraction: Float, start: String, end: String): String {
         // If either end is not a plain number, such as an empty string, the interpolation is
         // skipped and the final text is shown as is.
         val startDecimal = start.toBigDecimalOrNull()
@@ -119,7 +119,7 @@ class OrderBottomPayCardView @JvmOverloads constructor(
             // Converting the Float through its string keeps BigDecimal from carrying binary noise.
             // With start 10.00, end 20.00 and fraction 0.5, the value is (20.00 - 10.00) * 0.5 +
             // 10.00 = 15.00.
-            endDecimal.subtract(startDecimal).multiply(BigDecimal(fl.toString())).add(startDecimal)
+            endDecimal.subtract(startDecimal).multiply(BigDecimal(fraction.toString())).add(startDecimal)
                 .setScale(2, RoundingMode.HALF_UP).toString()
         } else {
             end
