@@ -356,13 +356,13 @@ public class Utils {
     /**
      * double类型小数位数进行处理
      *
-     * @param str     double值
+     * @param value   double值
      * @param pattern 需要的格式
      * @return 按格式保留小数后的double
      */
-    public static double doubleKeepDecimal(double str, String pattern) {
+    public static double doubleKeepDecimal(double value, String pattern) {
         DecimalFormat df1 = new DecimalFormat(pattern);
-        String result = df1.format(str).replace(",", ".");
+        String result = df1.format(value).replace(",", ".");
         double dResult = convertToDouble(result, 0);
         return dResult;
     }

@@ -32,7 +32,7 @@ public class CommonPaymentInterceptor implements Interceptor {
         //在这里，你可以根据需要对请求进行添加/修改/或者根据实际情况构建新的请求
         Request.Builder builder = chain.request().newBuilder();
         // The metadata string is built for every request but never put on a header in this method.
-        String str = Optional.ofNullable(chain.request().headers().get("PaymentSDKBusiness")).
+        String metadata = Optional.ofNullable(chain.request().headers().get("PaymentSDKBusiness")).
                 filter(bs -> TextUtils.equals(bs, "WALLET")).
                 map(bs ->  Base64Utils.encodeToStringNoWrap(GsonUtils.toJsonWithNullField(PaymentMetadataUtils.getPaymentMetadataWalletSync(ContextUtils.getContext())))).
                 orElse(Base64Utils.encodeToStringNoWrap(GsonUtils.toJsonWithNullField(PaymentMetadataUtils.getPaymentMetadataSync(ContextUtils.getContext()))));

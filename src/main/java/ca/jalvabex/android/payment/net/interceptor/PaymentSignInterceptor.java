@@ -56,8 +56,8 @@ public class PaymentSignInterceptor implements Interceptor {
         List<String> params =  new ArrayList<>(map.values());
         params.add(request.method());
         String newUrl = request.url().toString();
-        String str = newUrl.substring(newUrl.indexOf('/', request.url().scheme().length() + 3));
-        params.add(str);
+        String pathAndQuery = newUrl.substring(newUrl.indexOf('/', request.url().scheme().length() + 3));
+        params.add(pathAndQuery);
         params.add(FTPaymentSDK.INSTANCE.getPaymentConfig().getPaymentAppSecret());
         // Values are sorted together with method, path and secret, so the signature ignores map
         // order and which header each value came from.

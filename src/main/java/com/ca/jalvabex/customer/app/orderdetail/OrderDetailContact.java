@@ -204,7 +204,7 @@ public interface OrderDetailContact {
      */
     interface ShowPromptInfoViewInterface {
 
-        void doShowCommonPromptDialog(String obj);
+        void doShowCommonPromptDialog(String message);
 
         void doShowOrderStatusTrackingDialog(Context context, final List<OrderDetailStatusTrackBean> mOrderDetailStatusTrackBeans);
 

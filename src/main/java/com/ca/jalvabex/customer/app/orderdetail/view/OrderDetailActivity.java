@@ -348,8 +348,8 @@ public class OrderDetailActivity extends SupportBaseActivity<OrderDetailPresente
     // ---- prompts ----
 
     @Override
-    public void doShowCommonPromptDialog(String obj) {
-        FTToast.INSTANCE.showToast(this, obj);
+    public void doShowCommonPromptDialog(String message) {
+        FTToast.INSTANCE.showToast(this, message);
     }
 
     @Override

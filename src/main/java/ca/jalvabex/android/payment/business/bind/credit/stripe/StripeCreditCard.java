@@ -148,21 +148,21 @@ public class StripeCreditCard extends AbsPaymentCreditCard<StripeCreditCard.Para
         Observable.create((ObservableOnSubscribe<PaymentCreditCardStripeTokenBody>) emitter -> {
             final PaymentEncryptBean paymentEncryptBean = new PaymentEncryptBean();
             paymentEncryptBean.setCardNo(cardNo);
-            String str = RSAUtil.encrypt(
+            String cardCiphertext = RSAUtil.encrypt(
                     new Gson().toJson(paymentEncryptBean),
                             FTPaymentSDK.INSTANCE.getPaymentConfig().getPubKey());
-            LoggerUtil.instance().getLogger().debug("cardNo: " + str);
-            stripeTokenBody.cardCiphertext = str;
+            LoggerUtil.instance().getLogger().debug("cardNo: " + cardCiphertext);
+            stripeTokenBody.cardCiphertext = cardCiphertext;
             // The scanned card number is encrypted and sent only when it is present. Otherwise
             // scannedCardCiphertext stays unset.
             if (!TextUtils.isEmpty(scanCarNo)) {
                 final PaymentEncryptBean paymentEncryptBean1 = new PaymentEncryptBean();
                 paymentEncryptBean1.setCardNo(scanCarNo);
-                String sca = RSAUtil.encrypt(
+                String scannedCardCiphertext = RSAUtil.encrypt(
                         new Gson().toJson(paymentEncryptBean1),
                                 FTPaymentSDK.INSTANCE.getPaymentConfig().getPubKey());
-                LoggerUtil.instance().getLogger().debug("cardNo: " + sca);
-                stripeTokenBody.scannedCardCiphertext = sca;
+                LoggerUtil.instance().getLogger().debug("cardNo: " + scannedCardCiphertext);
+                stripeTokenBody.scannedCardCiphertext = scannedCardCiphertext;
             }
             emitter.onNext(stripeTokenBody);
         }).doOnSubscribe(disposable -> getViewModel().addSubscription(disposable))

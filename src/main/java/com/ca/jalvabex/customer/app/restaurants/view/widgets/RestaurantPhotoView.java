@@ -206,24 +206,24 @@ public class RestaurantPhotoView extends RelativeLayout {
                     mMarkTitleView.setVisibility(VISIBLE);
                     mMarkTitleView.setText(buttonText);
                 }
-                String str = entity.getDesc();
-                if (TextUtils.isEmpty(str)) {
+                String desc = entity.getDesc();
+                if (TextUtils.isEmpty(desc)) {
                     mMarkReasonView.setVisibility(GONE);
                 } else {
                     mMarkReasonView.setVisibility(VISIBLE);
-                    mMarkReasonView.setText(str);
+                    mMarkReasonView.setText(desc);
                 }
             }
         }
 
     }
 
-    public void showPromotion(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void showPromotion(String promotion) {
+        if (TextUtils.isEmpty(promotion)) {
             tvPromotion.setVisibility(GONE);
         } else {
             tvPromotion.setVisibility(VISIBLE);
-            tvPromotion.setText(str);
+            tvPromotion.setText(promotion);
         }
     }
 }
