@@ -333,12 +333,12 @@ class GroupDeliveryActivity :
                     it.setBgColor(ContextCompat.getColor(it.context, R.color.color_FFFFFF))
                 }
                 //出现   1.小于一半 所有的控件渐变隐藏    2.大于一半 大的小的控件隐藏 小型的控件渐变呈现
-                val i2 = fullAppBarHeight / 2
-                // The first half of the title height fades the expanded header out: at 135px, i2
+                val halfHeight = fullAppBarHeight / 2
+                // The first half of the title height fades the expanded header out: at 135px, halfHeight
                 // is 67, and offset 30 gives alpha 1 - 30/67 ≈ 0.55.
-                if (abs < i2) {
+                if (abs < halfHeight) {
                     mViewBinding.chooseAddress.expanded()
-                    mViewBinding.chooseAddress.changeTransparency(min(1f - abs.toFloat() / i2, 1f))
+                    mViewBinding.chooseAddress.changeTransparency(min(1f - abs.toFloat() / halfHeight, 1f))
                 } else {
                     // The second half fades the collapsed header in from 0; offset 100 gives (100
                     // - 67) / 67 ≈ 0.49, capped at 1.

@@ -320,8 +320,8 @@ class OrderTipSelectDialogFragment :
                 )
                 dialog.setTipInputComplete { _, tip ->
                     val df = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US))
-                    val b = df.format(tip.toDoubleOrNull() ?: 0.0)
-                    adapter.updateCustomTip(b)
+                    val formattedTip = df.format(tip.toDoubleOrNull() ?: 0.0)
+                    adapter.updateCustomTip(formattedTip)
                 }
                 dialog.showDialog()
             }

@@ -445,13 +445,13 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
                     }
                 }) { orderSN ->
                 // 找到对应订单中 actionType 为 24 的按钮，重置其样式并刷新该条目
-                val b = orderAdapter.items.firstOrNull { item ->
+                val orderItem = orderAdapter.items.firstOrNull { item ->
                     item.getOrderTakeOutModel() != null && item.getOrderTakeOutModel()?.sn == orderSN
                 } ?: return@clickOrderTakeOutButtons
                 // The index is taken from the same items list that is being changed, so
                 // notifyItemChanged targets the matching row.
-                val model = b.getOrderTakeOutModel() ?: return@clickOrderTakeOutButtons
-                val index = orderAdapter.items.indexOf(b)
+                val model = orderItem.getOrderTakeOutModel() ?: return@clickOrderTakeOutButtons
+                val index = orderAdapter.items.indexOf(orderItem)
                 val targetModel = model.buttons?.firstOrNull {
                     it?.actionType == 24
                 } ?: return@clickOrderTakeOutButtons
