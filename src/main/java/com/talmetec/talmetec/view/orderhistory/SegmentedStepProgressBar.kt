@@ -26,7 +26,7 @@ class SegmentedStepProgressBar @JvmOverloads constructor(context: Context, attrs
                 setMargins(if (stepIndex == 0) 0 else gap, 0, 0, 0)
             }
             // not yet reached step
-            view.setBackgroundResource(2131231513)
+            view.setBackgroundResource(R.drawable.segmented_step_upcoming)
             addView(view, params)
         }
         // Shows a half-filled bar in the layout preview, e.g. step 2 of 5.
@@ -42,15 +42,15 @@ class SegmentedStepProgressBar @JvmOverloads constructor(context: Context, attrs
         children.forEachIndexed { index, view ->
             val drawable = when {
                 // completed step
-                index < currentStep -> 2131231514
+                index < currentStep -> R.drawable.segmented_step_completed
                 index == effectiveCurrentIndex -> if (isCurrentStepComplete) {
-                    2131231514
+                    R.drawable.segmented_step_completed
                 } else {
                     // current, not yet completed step
-                    2131231515
+                    R.drawable.segmented_step_current
                 }
                 // not yet reached step
-                else -> 2131231513
+                else -> R.drawable.segmented_step_upcoming
             }
             view.setBackgroundResource(drawable)
         }
