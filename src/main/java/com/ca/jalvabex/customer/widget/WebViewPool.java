@@ -17,7 +17,7 @@ import com.ca.jalvabex.datastore.BuildConfigDelegate;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -114,14 +114,19 @@ public class WebViewPool {
                 }
                 FileInputStream fis;
                 try {
-                    fis = new FileInputStream(new File(dirString.trim()));
+                    // Only photos the app's picker leaves in its cache folder are served.
+                    File file = new File(dirString.trim());
+                    if (!file.getCanonicalPath().startsWith(view.getContext().getCacheDir().getCanonicalPath() + File.separator)) {
+                        return super.shouldInterceptRequest(view, request);
+                    }
+                    fis = new FileInputStream(file);
                     WebResourceResponse response = new WebResourceResponse("image/jpg", "UTF-8", fis);
                     //解决图片跨平台问题
                     Map<String, String> headers = new HashMap<>();
                     headers.put("Access-Control-Allow-Origin", "*");
                     response.setResponseHeaders(headers);
                     return response;
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
