@@ -57,8 +57,8 @@ public class FTHybridFragment extends Fragment implements IHybridWebView {
     protected String webUrl;
 
     /**
-     * Only builds the fragment and its arguments. Nothing here adds the fragment to
-     * fragmentManager, so the fragment is never shown.
+     * Builds the fragment and its arguments and adds it over the activity's content view, so
+     * fragmentManager must belong to the activity.
      */
     public static void showFTHybridFragment(FragmentManager fragmentManager, @NonNull String url, String extra) {
         FTHybridFragment hbWebFragment = new FTHybridFragment();
@@ -66,6 +66,7 @@ public class FTHybridFragment extends Fragment implements IHybridWebView {
         bundle.putString(HybridWebConstants.WEB_URL_KEY, url);
         bundle.putString(HybridWebConstants.WEB_EXTRA_KEY, extra);
         hbWebFragment.setArguments(bundle);
+        fragmentManager.beginTransaction().add(android.R.id.content, hbWebFragment).commitAllowingStateLoss();
     }
 
 
