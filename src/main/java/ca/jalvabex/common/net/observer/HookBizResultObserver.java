@@ -147,4 +147,13 @@ public class HookBizResultObserver<T, E extends ExtraData> extends BizResultObse
             return super.isErrorToast(code);
         }
     }
+
+    @Override
+    protected boolean isBusinessCaptchaError(int code) {
+        if(this.observer!=null){
+            return this.observer.isBusinessCaptchaError(code);
+        }else {
+            return super.isBusinessCaptchaError(code);
+        }
+    }
 }
