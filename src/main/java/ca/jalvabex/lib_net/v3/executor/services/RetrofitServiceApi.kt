@@ -1,6 +1,9 @@
 package ca.jalvabex.lib_net.v3.executor.services
 
+import io.reactivex.Observable
+
 import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -16,9 +19,9 @@ interface RetrofitServiceApi {
     @JvmSuppressWildcards
     @POST("{path}")
     fun updateFile(
-        @Path("path") path: String,
-        @Body multipartBody: @JvmSuppressWildcards List<MultipartBody>,
+        @Path("path", encoded = true) path: String,
+        @Body multipartBody: MultipartBody,
         @QueryMap query: Map<String, String>,
         @HeaderMap header: Map<String, String>
-    )
+    ): Observable<ResponseBody>
 }
