@@ -193,7 +193,7 @@ public final class AuthenticationRequestParameters implements getDeviceData {
             if (svc == null) {
                 int step = callCounterB + 73;
                 callCounterA = step % 128;
-                return step % 2 != 0;
+                return false;
             }
             int current = callCounterA;
             int step = current + 29;
