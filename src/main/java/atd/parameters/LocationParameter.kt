@@ -52,7 +52,7 @@ internal class LocationParameter private constructor(
             }
         }
         return locations.takeIf(MutableList<Location>::isNotEmpty)?.run {
-            minBy(Location::getElapsedRealtimeNanos)
+            maxBy(Location::getElapsedRealtimeNanos)
         }
     }
     private companion object {
