@@ -149,8 +149,8 @@ class PaymentStripeZipCodeInput @JvmOverloads constructor(
 
     private fun applyZipInputFilters(config: ZipCodeFormatConfig?) {
         val editText = inputEditText
-        // With a null config the length limit is 0.
-        editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(config?.displayLimit ?: 0))
+        // A null config removes the length limit.
+        editText.filters = config?.let { arrayOf<InputFilter>(InputFilter.LengthFilter(it.displayLimit)) } ?: emptyArray()
     }
 
     /**
