@@ -151,9 +151,13 @@ public class MsgViewHolderCustomerCompleteOrder extends MsgViewHolderBase {
 
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
-                    // Color.parseColor throws IllegalArgumentException on a null or malformed
-                    // color string, and this runs each time the span is drawn.
-                    ds.setColor(Color.parseColor(tmp.getColor()));
+                    // Color.parseColor throws on a null, empty or malformed color string, and this
+                    // runs each time the span is drawn, so such a color falls back to the link color.
+                    try {
+                        ds.setColor(Color.parseColor(tmp.getColor()));
+                    } catch (Exception e) {
+                        ds.setColor(ds.linkColor);
+                    }
                     ds.setLinearText(false);
                 }
             };
