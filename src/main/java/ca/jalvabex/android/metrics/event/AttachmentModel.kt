@@ -54,11 +54,12 @@ class AttachmentModel : AttachmentDsl {
     }
 
     /**
-     * Stores the absolute path as the file name, not as the source path, so this alone gives no
-     * content source.
+     * Stores the absolute path as the source path and the file's own name as the file name, so
+     * this alone gives a complete attachment.
      */
     override fun file(file: File): AttachmentDsl {
-        this.fileName = file.absolutePath
+        this.path = file.absolutePath
+        this.fileName = file.name
         return this
     }
 
