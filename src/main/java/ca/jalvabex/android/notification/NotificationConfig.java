@@ -177,7 +177,7 @@ public class NotificationConfig {
                 .setVibrate(vibrate)
                 .setSubText(subText)
                 .setTicker(tickerText)
-                .setUsesChronometer(true)
+                .setUsesChronometer(false)
                 .setWhen(when)
                 .setShowWhen(showWhen)
                 .setLocalOnly(localOnly)
@@ -185,9 +185,9 @@ public class NotificationConfig {
                 .setExtras(extra)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setFullScreenIntent(fullscreenIntent,true);
-        // The chronometer flag, public visibility and the full-screen intent with its heads-up
-        // flag are always applied here and cannot be set through the Builder. A null
-        // fullscreenIntent adds no full-screen action.
+        // No chronometer is used, so with showWhen the time of when is shown. Public visibility
+        // and the full-screen intent with its heads-up flag are always applied here and cannot be
+        // set through the Builder. A null fullscreenIntent adds no full-screen action.
         return builder;
     }
 
