@@ -49,10 +49,9 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
      */
     private fun RequestOptions?.toAnimatedWebpSniffSafeOptions(shouldUseSafeWebpLoad: Boolean): RequestOptions? {
         if (!shouldUseSafeWebpLoad) return this
-        // The merge runs on the caller's own instance rather than on a fresh one, as
-        // toWebpSafeOptions does. The caller's settings come first and the animated settings
-        // override them.
-        val safeOptionsWithBaseline = this?.apply(animatedWebpRequestOptions)
+        // As in toWebpSafeOptions, the merge runs on a fresh instance so the caller's options are
+        // left unchanged. The caller's settings come first and the animated settings override them.
+        val safeOptionsWithBaseline = this?.let { RequestOptions().apply(it).apply(animatedWebpRequestOptions) }
         // With a null receiver, the shared companion instance is returned as is. So a null option
         // is still upgraded to the animated settings when the flag is true, unlike the URL path.
         return safeOptionsWithBaseline ?: animatedWebpRequestOptions
