@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,7 +122,7 @@ public class SelectCountryActivity extends BaseLoginActivity<SelectCountryLayout
         // would set the result again.
         countryCodeAdapter.setOnCountryCodeItemClickListener((view, countryCode) -> {
             Intent intent = new Intent();
-            intent.putExtra("INTENT_COUNTRY_DATA", countryCode);
+            intent.putExtra("INTENT_COUNTRY_DATA", (Parcelable) countryCode);
             setResult(RESULT_OK, intent);
             finish();
         });

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,7 +79,7 @@ public class FTSelectCountryActivity extends AppCompatActivity {
         countryCodeAdapter = new CountryCodeAdapter();
         countryCodeAdapter.setOnCountryCodeItemClickListener((view, data) -> {
             Intent intent = new Intent();
-            intent.putExtra(FT_INTENT_COUNTRY_DATA, data);
+            intent.putExtra(FT_INTENT_COUNTRY_DATA, (Parcelable) data);
             setResult(RESULT_OK, intent);
             finish();
         });

@@ -4,11 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /**
  * Parcelable row for one country code entry, with its letter group and group type filled in by
  * CountryCodeGroupBean.
  */
-public class CountryCodeBean implements Parcelable {
+public class CountryCodeBean implements Parcelable, Serializable {
 
     private static final String ALL_ZH = "\u5168\u90e8";
     private static final String ALL_EN = "ALL";

@@ -4,13 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /**
  * <pre>
  *     desc   : area code bean
  * </pre>
  */
 
-public class CountryCodeBean implements Parcelable {
+public class CountryCodeBean implements Parcelable, Serializable {
     private static final String ALL_EN = "ALL";
     private static final String ALL_ZH = "全部";
     private static final String HOT_TAG = "hot";
