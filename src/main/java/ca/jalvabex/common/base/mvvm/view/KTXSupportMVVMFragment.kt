@@ -51,6 +51,6 @@ abstract class KTXSupportMVVMFragment<V : ViewBinding> : SupportAutoRefreshFragm
     /**
      * 获取binding对象
      */
-    private val viewBinding: V
+    val viewBinding: V
         get() = mViewBinding
 }
