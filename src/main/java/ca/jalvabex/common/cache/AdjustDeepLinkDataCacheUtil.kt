@@ -52,8 +52,9 @@ class AdjustDeepLinkDataCacheUtil private constructor() {
      */
     fun setOrAppendAdjustWakeData(dataKey: String,dataValue: String){
         // Only stamps a new time when there is no valid data, so appending keys keeps the original
-        // time and does not extend expiry.
+        // time and does not extend expiry. Expired data is dropped first so it is not revived.
         if (getCacheData() == null) {//记录缓存时间（不能对已保存的数据持续记录）
+            DeeplinkDataManager.getInstance().clearWakeUpAppData()
             setCacheTime()
         }
         DeeplinkDataManager.getInstance().setOrAppendWakeData(dataKey, dataValue)
