@@ -377,14 +377,14 @@ public class HotConfigBean implements Serializable, Parcelable {
     }
 
     /**
-     * A null or 0 falls back to 10 exactly, while any configured value is returned one larger. For
-     * example, a server value of 5 yields 6, and 9 yields 10.
+     * A null or 0 falls back to 10, while any configured value is returned as is. For example, a
+     * server value of 5 yields 5.
      */
     public Integer getDeleteMessageTime() {
         if (deleteMessageTime == null || deleteMessageTime == 0) {
             return DEFAULT_DELETE_MESSAGE_TIME;
         }
-        return deleteMessageTime + 1;
+        return deleteMessageTime;
     }
 
     /**
