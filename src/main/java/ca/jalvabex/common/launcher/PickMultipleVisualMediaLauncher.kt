@@ -1,5 +1,7 @@
 package ca.jalvabex.common.launcher
 
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultCaller
@@ -20,13 +22,18 @@ class PickMultipleVisualMediaLauncher(
         callback: ActivityResultCallback<List<Uri>>
     ): ActivityResultLauncher<PickVisualMediaRequest> {
         return caller.registerForActivityResult(
-            when {
-                // The limit is handed to the contract as is; the contract decides what happens for
-                // values it does not accept.
-                maxItems != null -> ActivityResultContracts.PickMultipleVisualMedia(
-                    maxItems
-                )
-                else -> ActivityResultContracts.PickMultipleVisualMedia()
+            // This runs inside the base constructor, before maxItems is assigned, so the limit is
+            // read when the intent is created at launch time.
+            object : ActivityResultContracts.PickMultipleVisualMedia() {
+                override fun createIntent(context: Context, input: PickVisualMediaRequest): Intent =
+                    when {
+                        // The limit is handed to the contract as is; the contract decides what
+                        // happens for values it does not accept.
+                        maxItems != null -> ActivityResultContracts.PickMultipleVisualMedia(
+                            maxItems
+                        ).createIntent(context, input)
+                        else -> super.createIntent(context, input)
+                    }
             },
             callback
         )
