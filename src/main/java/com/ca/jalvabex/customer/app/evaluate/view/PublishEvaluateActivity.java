@@ -508,11 +508,11 @@ public class PublishEvaluateActivity extends SupportBaseActivity<PublishEvaluate
                 .setContent(desc)
                 .setRightButton(getString(R.string.publish_evaluate_upload_failed_dialog_retry), (view, promptDialog) -> {
                     promptDialog.dismiss();
-                    submitEvaluate();
+                    restaurantCardView.uploadSelectedList();
                 })
                 .setLeftButton(getString(R.string.publish_evaluate_upload_failed_dialog_cancel), (view, promptDialog) -> {
                     promptDialog.dismiss();
-                    restaurantCardView.uploadSelectedList();
+                    submitEvaluate();
                 })
                 .build(this).showDialog();
     }
