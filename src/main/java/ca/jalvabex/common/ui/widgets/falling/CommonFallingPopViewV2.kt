@@ -61,6 +61,8 @@ class CommonFallingPopViewV2(context: Context) :
                 } else {
                     ivTitle.isVisible = false
                 }
+                //展示
+                it.mapUrl?.let { it1 -> fallingPopViewDcmViewTrackBlock?.invoke(it1) }
 
                 // The whole card is clickable, not just the button.
                 root.onNoDoubleClickListener { _ ->
