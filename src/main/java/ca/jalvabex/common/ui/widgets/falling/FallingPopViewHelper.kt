@@ -421,7 +421,7 @@ class FallingPopViewHelper private constructor(
                 return
             }
 
-            fallingPopViewService.showFallingPopView(
+            currentPopView = fallingPopViewService.showFallingPopView(
                     viewData,
                     activity,
                     reportShowErrorBlock = {
