@@ -65,10 +65,10 @@ class FeedbackFindSimilarityAndRecordsView @JvmOverloads constructor(
         // Icon and label follow isShowUndoIcon; a null module or null flag falls to the else
         // branch.
         if (viewData?.isShowUndoIcon == true) {
-            viewBinding.ivFunctionIcon.setImageResource(R.drawable.restauarnt_dislike_icon)
+            viewBinding.ivFunctionIcon.setImageResource(R.drawable.restauarnt_undo_icon)
             viewBinding.tvFunctionName.text = context.getString(R.string.restaurant_feedback_undo)
         } else {
-            viewBinding.ivFunctionIcon.setImageResource(R.drawable.restauarnt_undo_icon)
+            viewBinding.ivFunctionIcon.setImageResource(R.drawable.restauarnt_dislike_icon)
             viewBinding.tvFunctionName.text = context.getString(R.string.restaurant_feedback_dislike)
         }
     }
