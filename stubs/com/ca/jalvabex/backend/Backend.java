@@ -2303,6 +2303,7 @@ public class Backend {
         });
         // A photo added to a review being written: kept on the image host.
         on("/api/reviews/public/attachments/createAttachment", c -> {
+            if (store.attachmentsToRefuse.getAndUpdate(n -> Math.max(0, n - 1)) > 0) throw new BackendStore.Refused(1, "the photo could not be kept");
             String id = store.nextId("ATT");
             return obj("attachmentId", id, "url", baseUrl() + "img/" + id);
         });
@@ -3186,8 +3187,9 @@ public class Backend {
         on("/api/smart/marketing/app/order/list/getBanner", c -> null);
         on("/api/smart/marketing/app/popup", c -> null);
         on("/api/smart/marketing/app/popup/evaluate/isPopup", c -> null);
-        // The main screen's and search results' drop-down popup: none, an answer without an id (not shown, not asked again).
-        on("/api/smart/marketing/app/public/dropdown/getPopupV2", c -> new JsonObject());
+        // The main screen's and search results' drop-down popup: none, an answer without an id (not shown, not asked again),
+        // unless a test sets one.
+        on("/api/smart/marketing/app/public/dropdown/getPopupV2", c -> store.dropDownPopup);
         on("/api/smart/marketing/app/public/register/inviteOrder", c -> null);
         // Reports: leaving the recommendations' landing, keeping the membership from the cancel dialog.
         on("/api/dispatchercenter/public/user/append/operatelog", c -> null);

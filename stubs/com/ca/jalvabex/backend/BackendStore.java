@@ -1942,4 +1942,10 @@ public class BackendStore {
 
     /** Dish photos reported as wrong: goods id -> the reasons' ids sent. */
     public final Map<String, List<String>> photoReports = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The drop-down (falling) popup the marketing service answers (a test's setting): none (no id) unless set. */
+    public volatile JsonObject dropDownPopup = new JsonObject();
+
+    /** How many of the next review photos the image host turns down (a test's setting). */
+    public final java.util.concurrent.atomic.AtomicInteger attachmentsToRefuse = new java.util.concurrent.atomic.AtomicInteger();
 }

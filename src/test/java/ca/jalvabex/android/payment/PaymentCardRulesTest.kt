@@ -4,6 +4,9 @@ import ca.jalvabex.android.payment.business.bind.credit.view.adapter.IPaymentCre
 import ca.jalvabex.android.payment.business.bind.credit.view.adapter.PaymentBankCardRegexFormatter
 import ca.jalvabex.android.payment.business.bind.credit.view.adapter.PaymentCreditCardFormatter
 import ca.jalvabex.android.payment.model.response.bind.PaymentSupportCreditCard
+import ca.jalvabex.android.payment.paymentsdkui.ui.widget.addcard_v2.PaymentStripeZipCodeInput
+import ca.jalvabex.android.payment.vm.bind.addcard_v2.ZipCodeFieldState
+import ca.jalvabex.android.payment.vm.bind.addcard_v2.ZipCodeFormatConfig
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Card entry follows the card rules the server sends: which brand a number is, how it is grouped, what is sent on. */
@@ -69,5 +73,16 @@ class PaymentCardRulesTest {
         assertTrue(PaymentCreditCardFormatter(amex).checkCvcRegex("1234"))
         // a brand without a CVC rule accepts none
         assertFalse(PaymentCreditCardFormatter(fallback).checkCvcRegex("123"))
+    }
+
+    @Test
+    fun aZipFieldWhoseCountryRuleIsDroppedStillTakesWhatIsTyped() {
+        val zip = PaymentStripeZipCodeInput(RuntimeEnvironment.getApplication())
+        zip.updateViewWithData(ZipCodeFieldState(formatConfig = ZipCodeFormatConfig(postLimit = 6, countryId = "CA")))
+        zip.updateViewWithData(ZipCodeFieldState(formatConfig = null))
+
+        zip.inputEditText.setText("K1A0B1")
+
+        assertEquals("K1A0B1", zip.getText())
     }
 }

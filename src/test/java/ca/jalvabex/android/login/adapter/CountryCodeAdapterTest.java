@@ -26,8 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Reader;
+import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,5 +131,27 @@ public class CountryCodeAdapterTest {
     public void aNullListKeepsTheCountries() {
         adapter.setCountryCodeList(null);
         assertEquals(4, adapter.getItemCount());
+    }
+
+    @Test
+    public void aCountryGroupIsSerializedWithItsCountries() throws Exception {
+        // Both copies of the group bean say they are Serializable; their countries go with them.
+        String json = "{\"group\":\"C\",\"areaCodes\":[{\"country_name\":\"CA\",\"country_code\":\"1\"}]}";
+        CountryCodeGroupBean group = roundTrip(new Gson().fromJson(json, CountryCodeGroupBean.class));
+        assertEquals("1", group.getOriginAreaCodes().get(0).getCountry_code());
+        ca.jalvabex.android.widgets.selectcountry.model.CountryCodeGroupBean pickerGroup = roundTrip(
+                new Gson().fromJson(json, ca.jalvabex.android.widgets.selectcountry.model.CountryCodeGroupBean.class));
+        assertEquals("1", pickerGroup.getOriginAreaCodes().get(0).getCountry_code());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Serializable> T roundTrip(T value) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(value);
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            return (T) in.readObject();
+        }
     }
 }

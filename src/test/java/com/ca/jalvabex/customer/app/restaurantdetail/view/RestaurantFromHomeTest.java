@@ -100,7 +100,8 @@ public class RestaurantFromHomeTest {
         }
     }
 
-    /** The same popup from a restaurant row of the English home feed (anchored on the row's photo). */
+    /** The same popup from a restaurant row of the English home feed (anchored on the row's photo), its dislike entry
+     *  with the dislike icon. */
     @Test
     public void aLongPressOnAHomeFeedRestaurantOpensItsFeedbackPopup() throws Exception {
         Backend.store().switchConfig.addProperty("userUnlikeOpen", true);
@@ -112,6 +113,9 @@ public class RestaurantFromHomeTest {
                 View similar = main.getWindow().getDecorView().findViewById(R.id.ll_find_similarity_view);
                 return similar != null && similar.isShown();
             }));
+            // its dislike entry (the restaurant is not disliked yet) shows the dislike icon
+            android.widget.ImageView icon = main.getWindow().getDecorView().findViewById(R.id.iv_function_icon);
+            assertEquals(R.drawable.restauarnt_dislike_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
         } finally {
             Backend.store().switchConfig.remove("userUnlikeOpen");
         }

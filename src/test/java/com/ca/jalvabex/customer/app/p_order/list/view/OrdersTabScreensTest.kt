@@ -11,6 +11,7 @@ import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.backend.BackendStore
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.evaluate.card.PublishEvaluateRatingDeliveryCardView
+import com.ca.jalvabex.customer.app.evaluate.card.PublishEvaluateRestaurantCardView
 import com.ca.jalvabex.customer.app.evaluate.view.PublishEvaluateActivity
 import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity
 import com.ca.jalvabex.customer.start.HomeTab
@@ -279,6 +280,40 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.texts(detail).toString(), HomeTab.idleUntil { "Completed" in HomeTab.texts(detail) && "Review" !in HomeTab.texts(detail) })
     }
 
+    /** A photo the image host turned down: on sending, the failed-upload dialog's retry sends the photo again and the
+     *  review waits; its cancel sends the review without the photo. */
+    @Test
+    fun aReviewsFailedPhotoIsSentAgainByTheDialogsRetryAndLeftOutByItsCancel() {
+        logInAndStart()
+        val order = finishedOrder()
+        PublishEvaluateActivity.startActivity(main, order.sn, "1", "orderDetail")
+        val review = open<PublishEvaluateActivity>(shadowOf(main).nextStartedActivity)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Review your order") })
+        rate(review, 4f)
+        review.findViewById<android.widget.EditText>(R.id.et_restaurant_reason)!!.setText("Rich broth")
+        val card = HomeTab.find(review.window.decorView, PublishEvaluateRestaurantCardView::class.java)!!
+        fun failed() = card.getUploadFiledImageSize() == 1 && !card.isImageUploading()
+        val photo = java.io.File.createTempFile("soup", ".png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        store.attachmentsToRefuse.set(2) // the image host turns the photo down twice
+        try {
+            review.onPhotosPicked(listOf(photo)) // as the photo picker hands it back
+            assertTrue(HomeTab.idleUntil { failed() })
+            // Retry: the photo goes to the image host again (turned down again); nothing is sent, the page stays.
+            review.onRightClickCallback()
+            assertTrue(HomeTab.idleUntil { HomeTab.click(review.getString(R.string.publish_evaluate_upload_failed_dialog_retry)) })
+            assertTrue(HomeTab.idleUntil { store.attachmentsToRefuse.get() == 0 && failed() })
+            assertTrue(!store.reviewed(order.sn) && !review.isFinishing)
+            // Cancel: the review is sent without the photo.
+            review.onRightClickCallback()
+            assertTrue(HomeTab.idleUntil { HomeTab.click(review.getString(R.string.publish_evaluate_upload_failed_dialog_cancel)) })
+            assertTrue(HomeTab.idleUntil { store.reviewed(order.sn) && review.isFinishing })
+        } finally {
+            store.attachmentsToRefuse.set(0)
+        }
+    }
+
     @Test
     fun aDeliveryPaidFromItsDetailShowsItsPinCodeOnThePaySuccessScreen() {
         logInAndStart()
@@ -338,13 +373,18 @@ class OrdersTabScreensTest {
     /** Rates the order [stars] (the package as the whole, the taste five) with no words and sends it, until the backend's
      *  no-points dialog shows. */
     private fun rateWithoutWords(review: PublishEvaluateActivity, stars: Float) {
+        rate(review, stars)
+        review.onRightClickCallback()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Add a few words or photos") })
+    }
+
+    /** Rates the order [stars]: the whole and the package so, the taste five. */
+    private fun rate(review: PublishEvaluateActivity, stars: Float) {
         val rating = review.findViewById<android.view.ViewGroup>(R.id.fl_rating_container)!!.getChildAt(0) as PublishEvaluateRatingDeliveryCardView
         rating.viewBinding.ratingWhole.rating = stars
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         rating.viewBinding.ratingPackage.rating = stars
         rating.viewBinding.ratingFlavor.rating = 5f
-        review.onRightClickCallback()
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Add a few words or photos") })
     }
 
     /** A paid pick-up order taken through to finished. */
