@@ -291,7 +291,8 @@ public class Backend {
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),
                             "moneyCode", store.currency, "weight", "kg", "distance", "km"),
-                    "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3, "switchConfig", switches,
+                    // the gateway's address as a host gives it, without a closing slash (the review photo's upload adds "/api/...")
+                    "domainV2", baseUrl().replaceAll("/$", ""), "cacheHomeData", "1", "queryLocationState", 3, "switchConfig", switches,
                     "homeTabs", store.homeTabs);
             store.searchConfig.entrySet().forEach(e -> config.add(e.getKey(), e.getValue()));
             return config;
