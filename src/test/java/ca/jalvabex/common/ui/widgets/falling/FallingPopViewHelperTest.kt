@@ -51,5 +51,6 @@ class FallingPopViewHelperTest {
 
         page.pause().stop()
         assertNotEquals(PopupStatus.Show, popup.popupStatus)
+        assertTrue(HomeTab.idleUntil { popup.popupStatus == PopupStatus.Dismiss }) // gone once its closing has run
     }
 }
