@@ -17,8 +17,12 @@ class FlutterHomeTabClickManager {
         listeners[appModuleEnums] = listener
     }
 
-    fun unregisterFlutterHomeTabClickListener(appModuleEnums: AppModuleEnums) {
-        listeners.remove(appModuleEnums)
+    /**
+     * With a listener given, the module's entry is removed only while it is still that listener,
+     * so a page does not remove a listener that a later page registered for the same module.
+     */
+    fun unregisterFlutterHomeTabClickListener(appModuleEnums: AppModuleEnums, listener: OnFlutterHomeTabClickListener? = null) {
+        if (listener == null || listeners[appModuleEnums] === listener) listeners.remove(appModuleEnums)
     }
 
     fun notifyFlutterHomeTabClick(appModuleEnums: AppModuleEnums) {

@@ -128,10 +128,12 @@ class FlutterHomeHomeTabClickPlugin : HBAsyncPluginImpl() {
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         callbacks.clear()
+        // Removes from the manager only the listeners this plugin registered, so other pages keep
+        // theirs.
+        listeners.forEach { (module, listener) ->
+            FlutterHomeTabClickManager.instance.unregisterFlutterHomeTabClickListener(module, listener)
+        }
         listeners.clear()
-        // Clears every module's listeners in the manager, not only the ones this plugin
-        // registered.
-        FlutterHomeTabClickManager.instance.clear()
     }
 
 }
