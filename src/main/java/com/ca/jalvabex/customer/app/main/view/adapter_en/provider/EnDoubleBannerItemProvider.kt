@@ -10,7 +10,6 @@ import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnDoubleBannerList
 import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnDoubleBannerModel
 import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnDoubleBannerView
 import com.ca.jalvabex.customer.app.main.view.model.EnHomeInformationModuleBean
-import com.ca.jalvabex.customer.app.restaurants.model.InformationModuleBean
 import com.ca.jalvabex.customer.databinding.EnHomeInformationDoubleBannerLayoutBinding
 import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager
 import com.ca.jalvabex.model.common.BannerItemBean
@@ -62,7 +61,7 @@ class EnDoubleBannerItemProvider :
                 model: BannerItemBean?, itemPosition: Int
             ) {
                 doBannerClick(target.context, model)
-                bannerClickGio(item?.originalData, position)
+                bannerClickGio(model, position)
             }
         })
         view.updateViewWithData(data)
@@ -80,17 +79,10 @@ class EnDoubleBannerItemProvider :
     }
 
     /**
-     * Sends the click event with moduleType "2". Tracking fields come from the original module's
-     * banner list at the row position; a missing module, list or index sends null fields rather
-     * than skipping the event.
+     * Sends the click event with moduleType "2". Tracking fields come from the tapped banner; a
+     * missing banner sends null fields rather than skipping the event.
      */
-    private fun bannerClickGio(dataModel: InformationModuleBean?, position: Int) {
-        val bannerList = dataModel?.bannerList
-        val bannerModel = if (dataModel == null || bannerList == null) {
-            null
-        } else {
-            bannerList.getOrNull(position)
-        }
+    private fun bannerClickGio(bannerModel: BannerItemBean?, position: Int) {
         MarketingAdsBannerGioTracker.reportHomeBannerClickEvent(
             topic = "2",
             optionKey = bannerModel?.itemTracking?.optionKey,
