@@ -60,14 +60,14 @@ public class RequestPreOrderUseCase extends NetUseCase<RequestOrderRequest, Orde
             @Override
             public void subscribe(ObservableEmitter<SimpleOptional<LatLngCompat>> emitter) throws Exception {
                 // Emits exactly one value per outcome, a coordinate or an empty optional on
-                // failure, so the chain goes on whether or not locating worked. onComplete is
-                // never called.
+                // failure, so the chain goes on whether or not locating worked, then completes.
                 MapBoxManager.getMyLocation(new MapBoxManager.MapBoxLocationCompletedListener() {
                     @Override
                     public void onLocationSuccess(double lat, double lng) {
                         super.onLocationSuccess(lat, lng);
                         LatLngCompat mapLatLng = new LatLngCompat(lat, lng);
                         emitter.onNext(SimpleOptional.of(mapLatLng));
+                        emitter.onComplete();
                     }
 
                     @Override
@@ -76,6 +76,7 @@ public class RequestPreOrderUseCase extends NetUseCase<RequestOrderRequest, Orde
                         // An empty optional stands for failure because RxJava does not allow a
                         // null onNext.
                         emitter.onNext(SimpleOptional.of(null));
+                        emitter.onComplete();
                     }
                 });
             }
