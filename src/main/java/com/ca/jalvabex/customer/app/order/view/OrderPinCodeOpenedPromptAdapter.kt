@@ -11,6 +11,7 @@ import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.widgets.adapterview.AdapterLinearlayout
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.shapeDrawable
+import ca.jalvabex.common.ui.glide.GlideUtils
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.model.order.create.OrderPinCodeOpenedPromptItem
 
@@ -54,9 +55,9 @@ class OrderPinCodeOpenedPromptAdapter(
 
         //图片
         if (item.image.isNotNullOrEmptyOrBlank()) {
-            // Only visibility is set here; no image is loaded into the view in this branch.
             val promptImage = itemView.findViewById<AppCompatImageView>(R.id.prompt_image)
             promptImage.isVisible = true
+            GlideUtils.getInstance().loadContextBitmap(itemView.context, item.image, promptImage)
             val promptTV = itemView.findViewById<View>(R.id.prompt_text_view)
             promptTV.isVisible = false
         } else if (item.content.isNotNullOrEmptyOrBlank()) {//内容
