@@ -174,6 +174,12 @@ class OrderSelectCouponListAdapter : BaseCouponListAdapter() {
     }
 
     fun findAndUpdateSwelledCoupon(updatedCoupon: Coupon) {
+        // The row holding the same coupon id takes the new object, so the row shows its data and
+        // matches the selection by reference.
+        val index = dataList.indexOfFirst { it.couponData != null && it.couponData.id == updatedCoupon.id }
+        if (index >= 0) {
+            dataList[index] = dataList[index].copy(couponData = updatedCoupon)
+        }
         // Even a coupon that was not selected before becomes the selection, and every row rebinds.
         selectedCoupon = updatedCoupon
         notifyDataSetChanged()
