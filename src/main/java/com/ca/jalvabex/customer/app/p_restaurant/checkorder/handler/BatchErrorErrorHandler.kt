@@ -92,12 +92,12 @@ class BatchErrorErrorHandler(
             msg!!.showMultiButtonDialog(context = context, rightButton = confirmText, leftButton = cancelText, leftClickBlock = { _, p ->
                 p?.dismiss()
                 if (con.isActive) {
-                    con.resume(true)
+                    con.resume(false)
                 }
             }, rightClickBlock = { _, p ->
                 p?.dismiss()
                 if (con.isActive) {
-                    con.resume(false)
+                    con.resume(true)
                 }
             }).showDialog()
         }
