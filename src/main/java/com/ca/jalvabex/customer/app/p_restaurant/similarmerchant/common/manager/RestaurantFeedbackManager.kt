@@ -52,9 +52,9 @@ class RestaurantFeedbackManager {
         private val sLocalReasons =
             mutableListOf<Pair<String, Int>>(
                 Pair("POOR_SERVICE", R.string.feedback_reasons_one),
-                Pair("POOR_TASTE", R.string.feedback_reasons_one),
-                Pair("LONG_DISTANCE", R.string.feedback_reasons_one),
-                Pair("OTHER_REASON", R.string.feedback_reasons_one)
+                Pair("POOR_TASTE", R.string.feedback_reasons_two),
+                Pair("LONG_DISTANCE", R.string.feedback_reasons_three),
+                Pair("OTHER_REASON", R.string.feedback_reasons_four)
             )
 
         /**
