@@ -67,12 +67,12 @@ class RecommendGoodsCardView @JvmOverloads constructor(
         // A new adapter is built on each update instead of refreshing the old one, so no state
         // from earlier data carries over.
         mGoodsAdapter = RecommendGoodsAdapter(newData)
-        // finishInitialize comes before the two setters. The listener is read through the wrapper
-        // at click time, so its order does not matter. The could-commit flag is passed on only
-        // when the provider is registered, so its order does.
+        // The could-commit flag is passed on only when the provider is registered, so it is set
+        // before finishInitialize. The listener is read through the wrapper at click time, so its
+        // order does not matter.
+        mGoodsAdapter.setCouldCommitOrder(couldCommit)
         mGoodsAdapter.finishInitialize()
         mGoodsAdapter.setOnGoodsViewClickListener(listener)
-        mGoodsAdapter.setCouldCommitOrder(couldCommit)
         mViewBinding.goodsListView.adapter = mGoodsAdapter
     }
 }
