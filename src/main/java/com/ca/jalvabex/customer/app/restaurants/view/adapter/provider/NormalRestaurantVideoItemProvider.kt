@@ -33,9 +33,9 @@ class NormalRestaurantVideoItemProvider : NormalRestaurantItemProvider() {
         val normalRestaurantData = data.normalRestaurantModuleData ?: return
         // The cast holds only while the video layout's root view is a NormalRestaurantVideoWidget.
         val normalRestaurantModuleWidget = helper.itemView as NormalRestaurantVideoWidget
-        // The global feedback switch is written into the item before binding so the widget reads
-        // the current value on every rebind.
-        normalRestaurantData.data?.isOpenFeedback = ApplicationMemory.getInstance().isOpenFeedback()
+        // The global feedback switch, joined with the module's own setting, is written into the
+        // item before binding so the widget reads the current value on every rebind.
+        normalRestaurantData.data?.isOpenFeedback = ApplicationMemory.getInstance().isOpenFeedback() && normalRestaurantData.isShowOpenFeedback()
         normalRestaurantModuleWidget.bindData(normalRestaurantData, getViewType(), position)
 
         normalRestaurantModuleWidget.setOnRestaurantFeedbackClick(object : OnRestaurantFeedbackClick {
