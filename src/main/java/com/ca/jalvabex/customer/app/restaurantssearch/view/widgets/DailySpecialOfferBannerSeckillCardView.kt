@@ -169,14 +169,11 @@ class DailySpecialOfferBannerSeckillCardView @JvmOverloads constructor(
                 )
             }
 
-            // A new timer starts only for a positive remaining time; otherwise the label was
-            // already set to the zeroed text above, and any earlier timer from a previous bind
-            // keeps running, so rebinding with zero can leave an old countdown overwriting the
-            // label.
+            // Any timer from a previous bind is cancelled first, so a recycled view never keeps
+            // an old countdown writing to the label. A new timer starts only for a positive
+            // remaining time; otherwise the label was already set to the zeroed text above.
+            countDownTimer?.cancel()
             if (data.seckillCountDownTime > 0) {
-                // Cancel before replacing so a recycled view never has two timers writing to the
-                // same label.
-                countDownTimer?.cancel()
                 // The one-argument constructor ticks every 1000 ms, so the label refreshes once
                 // per second.
                 countDownTimer = SeckillCountDownTimer(data.seckillCountDownTime)
