@@ -3,6 +3,7 @@ package com.ca.jalvabex.customer.app.restaurantssearch.view.widgets
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -41,6 +42,11 @@ class DailySpecialOfferBannerView @JvmOverloads constructor(
      */
     private var countDownTimer: CountDownTimer? = null
     /**
+     * When the countdown ends, on the elapsed-realtime clock. Fixed at the first start after a
+     * bind, so a later attach resumes the countdown instead of restarting it.
+     */
+    private var countdownEndTime: Long? = null
+    /**
      * Pages for the pager. Timer ticks are pushed to the flash sale items held here.
      */
     private val viewList = mutableListOf<View>()
@@ -74,6 +80,7 @@ class DailySpecialOfferBannerView @JvmOverloads constructor(
     override fun initData(data: LandingFanDealsSearchGoodsResultBean?) {
         // Cleared first so repeated binds do not append duplicate pages.
         viewList.clear()
+        countdownEndTime = null
         // A list holding only nulls counts as empty and hides the banner.
         if (data != null && data.list?.filterNotNull().isNullOrEmpty().not()) {
             visibility = View.VISIBLE
@@ -164,8 +171,10 @@ class DailySpecialOfferBannerView @JvmOverloads constructor(
             // The old timer is cancelled before it is replaced, so two timers never tick into the
             // same items.
             countDownTimer?.cancel()
+            val endTime = countdownEndTime ?: (SystemClock.elapsedRealtime() +
+                (seckillGoodsBean.flashSale?.seckillCountDownTime ?: 0L)).also { countdownEndTime = it }
             countDownTimer =
-                SeckillCountDownTimer(seckillGoodsBean.flashSale?.seckillCountDownTime ?: 0L).apply {
+                SeckillCountDownTimer(endTime - SystemClock.elapsedRealtime()).apply {
                     start()
                 }
         }
