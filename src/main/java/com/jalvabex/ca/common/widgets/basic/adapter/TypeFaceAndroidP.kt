@@ -57,10 +57,10 @@ class TypeFaceAndroidP : CustomTypeFaceAdapter() {
 
         if (fontStyle == FontStyleCompatEnum.AUTO_LANGUAGE_FONT.value) {
             val currentLanguage = TextStyleCompatHelper.getCurrentLanguage(context)
-            // Locale equality compares the variant and country too, so only the bare language
-            // locales match. For example, Locale("en", "CA") gets sans, not poppins.
-            if (currentLanguage == Locale.ENGLISH ||
-                currentLanguage == Locale.FRENCH
+            // Only the language is compared, so a regional locale such as Locale("en", "CA") also
+            // gets poppins.
+            if (currentLanguage?.language == Locale.ENGLISH.language ||
+                currentLanguage?.language == Locale.FRENCH.language
             ) {
                 return ResourcesCompat.getFont(context, R.font.poppins)
             }

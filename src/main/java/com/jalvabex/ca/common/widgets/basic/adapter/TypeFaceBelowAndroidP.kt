@@ -31,10 +31,10 @@ class TypeFaceBelowAndroidP : CustomTypeFaceAdapter() {
 
         if (fontStyle == FontStyleCompatEnum.AUTO_LANGUAGE_FONT.value) {
             val currentLanguage = TextStyleCompatHelper.getCurrentLanguage(context)
-            // Exact Locale equality, so a locale with a country, such as en_US, falls through to
-            // the Chinese font.
-            if (currentLanguage == Locale.ENGLISH ||
-                currentLanguage == Locale.FRENCH
+            // Only the language is compared, so a locale with a country, such as en_US, also gets
+            // the English font.
+            if (currentLanguage?.language == Locale.ENGLISH.language ||
+                currentLanguage?.language == Locale.FRENCH.language
             ) {
                 return getEnTypeface(context, styleInt)
             }
