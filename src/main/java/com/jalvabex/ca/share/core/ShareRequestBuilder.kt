@@ -3,7 +3,8 @@ package com.jalvabex.ca.share.core
 import com.jalvabex.ca.share.model.ShareData
 
 /**
- * Binds one action to its data. `share` hands the current data to that action's `doShare`.
+ * Binds one action to its data. `share` hands the current data to that action's `share`, which
+ * fails with a context error instead of calling `doShare` when no owner context is left.
  */
 class ShareRequestBuilder<D : ShareData>(
     private var action: ShareAction<D>,
@@ -43,7 +44,7 @@ class ShareRequestBuilder<D : ShareData>(
     }
 
     fun share() {
-        action.doShare(data)
+        action.share(data)
     }
 
 }
