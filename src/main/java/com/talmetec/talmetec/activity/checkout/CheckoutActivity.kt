@@ -208,7 +208,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                             .setPositiveButtonBackgroundColor(R.color.alert_positive_background)
                             .setPositiveButtonTextColor(R.color.ContentTheme)
                             .setNegativeButtonText(String.format(Locale.US, getString(R.string.txt_use_promo_instead), promoCode.formattedAmountString))
-                            .setNegativeButtonBackgroundColor(R.drawable.ic_talmetec_nav_icon)
+                            .setNegativeButtonBackgroundColor(R.drawable.background_rounded_bg_black_button)
                             .setNegativeButtonTextColor(R.color.TalmetecOrange)
                             .setPositiveButtonClick(object : Closure {
                                 override fun exec() {
