@@ -46,8 +46,6 @@ class DebugFragment : BaseDialogFragment2() {
         super.onViewCreated(view, savedInstanceState)
         val serviceManager = TalmetecApplication.getInstance().serviceManager
         val userProfileService = serviceManager.userProfileService
-        // Dismissal is requested here, before the list is built, and state loss is allowed.
-        this.dismissAllowingStateLoss()
         // Order here is display order; each entry's class decides its view type below.
         val lineItems = listOf(
             DebugLineItem.TitleLineItem("App Info"),
