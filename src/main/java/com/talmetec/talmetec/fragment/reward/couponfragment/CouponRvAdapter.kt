@@ -82,11 +82,10 @@ open class CouponRvAdapter constructor(
                 // The last row holds no coupon while the extra loading row is shown
                 return if (hasLoadMoreItem()) null else getItem(position)
             }
-            else -> position - if (hasLoadMoreItem()) 1 else 0
+            // The loading row comes after every coupon, so coupon rows keep their positions.
+            else -> position
         }
-        // With the loading row shown, positions shift back by one, so position 0 would map to -1.
-        // It is clamped to the first item instead.
-        return getItem(dataPosition.coerceAtLeast(0))
+        return getItem(dataPosition)
     }
 
     open fun onBindCouponItem(
