@@ -10,10 +10,17 @@ import com.talmetec.talmetec.fragment.base.BaseBindingSheetFragment
 import com.talmetec.talmetec.managers.PromoModalManager
 
 /**
- * Opens a promo link in a bottom sheet; the header text and URL come from the action passed in.
+ * Opens a promo link in a bottom sheet; the header text and URL come from the action passed in. They are kept in
+ * the arguments, so the framework can rebuild the sheet through the no-argument constructor (rotation, restore).
  */
-class WebViewSheetFragment(private val args: PromoModalManager.PromoModalAction.WebViewAction) :
-    BaseBindingSheetFragment<FragmentWebviewBinding>() {
+class WebViewSheetFragment() : BaseBindingSheetFragment<FragmentWebviewBinding>() {
+
+    constructor(args: PromoModalManager.PromoModalAction.WebViewAction) : this() {
+        arguments = Bundle().apply {
+            putString(ARG_HEADER, args.header)
+            putString(ARG_URL, args.url)
+        }
+    }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWebviewBinding
         get() = FragmentWebviewBinding::inflate
@@ -28,14 +35,18 @@ class WebViewSheetFragment(private val args: PromoModalManager.PromoModalAction.
         super.onViewCreated(view, savedInstanceState)
 
         // pass title
-        binding.header.text = args.header
+        binding.header.text = requireArguments().getString(ARG_HEADER)
 
         // setup webview
         binding.webView.settings.javaScriptEnabled = true
-        binding.webView.loadUrl(args.url)
+        binding.webView.loadUrl(requireArguments().getString(ARG_URL)!!)
         // The client is set after loadUrl, so the first page load may not go through its URL
         // check.
         binding.webView.webViewClient = WebViewClientWithHooks()
     }
 
+    companion object {
+        private const val ARG_HEADER = "header"
+        private const val ARG_URL = "url"
+    }
 }
