@@ -10,7 +10,6 @@ import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnDoubleThreeBanne
 import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnDoubleThreeBannerView
 import com.ca.jalvabex.customer.app.main.view.adapter_en.view.EnDoubleThreeListener
 import com.ca.jalvabex.customer.app.main.view.model.EnHomeInformationModuleBean
-import com.ca.jalvabex.customer.app.restaurants.model.InformationModuleBean
 import com.ca.jalvabex.customer.databinding.EnHomeInformationDoubleThreeBannerLayoutBinding
 import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager
 import com.ca.jalvabex.model.common.BannerItemBean
@@ -62,7 +61,7 @@ class EnDoubleThreeBannerItemProvider :
         view.setEnDoubleThreeListener(object : EnDoubleThreeListener {
             override fun onBannerItemClick(model: BannerItemBean) {
                 doBannerClick(target.context, model)
-                bannerClickGio(item?.originalData, position)
+                bannerClickGio(model, position)
             }
         })
         view.updateViewWithData(data)
@@ -80,16 +79,10 @@ class EnDoubleThreeBannerItemProvider :
     }
 
     /**
-     * Same as the double-banner event, but with moduleType "3". A missing module, list or index
-     * still sends the event with null fields.
+     * Same as the double-banner event, but with moduleType "3". Tracking fields come from the
+     * tapped banner.
      */
-    private fun bannerClickGio(dataModel: InformationModuleBean?, position: Int) {
-        val bannerList = dataModel?.bannerList
-        val bannerModel = if (dataModel == null || bannerList == null) {
-            null
-        } else {
-            bannerList.getOrNull(position)
-        }
+    private fun bannerClickGio(bannerModel: BannerItemBean?, position: Int) {
         MarketingAdsBannerGioTracker.reportHomeBannerClickEvent(
             topic = "3",
             optionKey = bannerModel?.itemTracking?.optionKey,
