@@ -52,6 +52,6 @@ class NormalRestaurantVideoItemProvider : NormalRestaurantItemProvider() {
             normalRestaurantData.isSelect = hasClickRequest
         }
         @Suppress("UNCHECKED_CAST")
-        normalRestaurantModuleWidget.setOnViewAnalyticsListener(restsListViewViewBrowseListener as OnViewAnalyticsListener<NormalRestaurantModuleBean>)
+        normalRestaurantModuleWidget.setOnViewAnalyticsListener(restsListViewViewBrowseListener as OnViewAnalyticsListener<NormalRestaurantModuleBean>?)
     }
 }
