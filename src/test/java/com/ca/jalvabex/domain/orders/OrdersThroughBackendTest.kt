@@ -1,7 +1,10 @@
 package com.ca.jalvabex.domain.orders
 
+import android.Manifest
+import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -34,6 +37,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,9 +58,11 @@ class OrdersThroughBackendTest {
         var data: D? = null
         var error: String? = null
         var done = false
+        var finished = false
         override fun success(response: BaseResponse2<D, ExtraData>) { data = response.data; done = true }
         override fun onBusinessError(code: Int, message: String?, response: BaseResponse2<D, ExtraData>?) { error = message; done = true }
         override fun onApiError(code: Int, message: String?, e: Throwable?) { error = "$message $e"; done = true }
+        override fun onFinish() { finished = true }
     }
 
     companion object {
@@ -114,6 +120,26 @@ class OrdersThroughBackendTest {
         val order = store.order(user, created.sn)
         assertEquals(BackendStore.UNPAID, order.status)
         assertEquals(quote.totalCents(), order.quote.totalCents())
+    }
+
+    /** With the device's place to be had (location on and allowed), the pre-order first locates the device, then asks the
+     *  backend: once the answer is in, the request finishes. */
+    @Test
+    fun aPreOrderThatFirstLocatesTheDeviceFinishesOnceAnswered() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val cart = fillCart()
+        val request = RequestOrderRequest(BackendStore.PICKUP, null, null, null, OrderRequestEntity.Builder()
+            .setRestaurantId(cart.restaurantId).setShopCartInfo(cart.id).setShippingType(BackendStore.PICKUP)
+            .setPaymentType("card").build())
+
+        val preOrder = await(Outcome<OrderEntity>().also { RequestPreOrderUseCase(screen).execute(request, it) })
+        repeat(50) { if (!preOrder.finished) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+
+        assertNotNull(preOrder.error, preOrder.data)
+        assertTrue("the answer came, but the request never finished", preOrder.finished)
     }
 
     private fun list(): OrderAllListUIModel? = await(Outcome<OrderAllListUIModel>().also {

@@ -27,6 +27,7 @@ import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.coupon.list.view.MineCouponsActivity;
 import com.ca.jalvabex.customer.app.im.helper.IMSdkHelper;
+import com.ca.jalvabex.customer.app.main.FlutterHomeTabClickManager;
 import com.ca.jalvabex.customer.app.main.view.MainActivityV2;
 import com.ca.jalvabex.customer.app.message_v2.view.IMMessageListActivity;
 import com.ca.jalvabex.customer.app.order.usecase.request.OrderRequestEntity;
@@ -34,6 +35,7 @@ import com.ca.jalvabex.customer.app.p_coupon.select.view.OrderSelectCouponV3Acti
 import com.ca.jalvabex.customer.base.FTApplication;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.user.AndroidKeyStoreStandIn;
+import com.ca.jalvabex.model.common.AppModuleEnums;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -70,17 +73,21 @@ public class HybridWebPagesTest {
 
     /** The page the app's hybrid_web route opens from the main screen, as the settings' account page opens it. */
     private WebView openPage() throws Exception {
-        Activity main = HomeTab.open();
+        page = openPage(HomeTab.open()).get();
+        return HomeTab.find(page.getWindow().getDecorView(), WebView.class);
+    }
+
+    /** The hybrid_web route's page opened from the given main screen, once it loads its url. */
+    private static ActivityController<CommonHybridWebView> openPage(Activity main) {
         String url = Backend.start() + "h5/account";
         JustRouter.getInstance().path("app/skip/hybrid_web").withString("url", url).navigation(main);
         idle();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(CommonHybridWebView.class.getName(), started.getComponent().getClassName());
-        page = Robolectric.buildActivity(CommonHybridWebView.class, started).setup().get();
+        ActivityController<CommonHybridWebView> opened = Robolectric.buildActivity(CommonHybridWebView.class, started).setup();
         idle();
-        WebView web = HomeTab.find(page.getWindow().getDecorView(), WebView.class);
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
-        return web;
+        assertEquals(url, shadowOf(HomeTab.find(opened.get().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        return opened;
     }
 
     /** The screen the page started last. */
@@ -224,6 +231,24 @@ public class HybridWebPagesTest {
         assertTrue(HomeTab.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
         assertEquals(2, FTApplication.getConfig().getWechatId());
         assertEquals(MineCouponsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Two pages listen for the home tabs' clicks, each for its own module; closing one leaves the other's listener, so
+     *  the open page still hears its tab's click. */
+    @Test
+    public void aClosedPageLeavesTheOtherPagesTabClickListenerInPlace() throws Exception {
+        Activity main = HomeTab.open();
+        ActivityController<CommonHybridWebView> closed = openPage(main);
+        WebView open = HomeTab.find(openPage(main).get().getWindow().getDecorView(), WebView.class);
+        callFromPage(HomeTab.find(closed.get().getWindow().getDecorView(), WebView.class), "localLifeHomeTabClickListener", "{}", "cb_local");
+        callFromPage(open, "dianpingHomeTabClickListener", "{}", "cb_dianping");
+
+        closed.pause().stop().destroy();
+        FlutterHomeTabClickManager.Companion.getInstance().notifyFlutterHomeTabClick(AppModuleEnums.DIAN_PING);
+        idle();
+
+        String answer = Uri.decode(String.valueOf(shadowOf(open).getLastEvaluatedJavascript()));
+        assertTrue(answer, answer.startsWith("javaScript:nativeToJs('cb_dianping',") && answer.contains("homeTabClick"));
     }
 
     // ---- the dispatch rules ----

@@ -451,6 +451,23 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    fun aPinCodePromptWithAnImageLinkLoadsThatImageIntoItsRow() {
+        // The PIN code dialog as its card opens it, with a prompt the backend gives as a picture rather than words.
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val prompt = com.ca.jalvabex.model.order.create.OrderPinCodeOpenedPrompt(listOf(
+            com.ca.jalvabex.model.order.create.OrderPinCodeOpenedPromptItem("Show the courier your code", "https://img.example/pin.png", null)),
+            "PIN code on", null)
+        OrderPinCodeToggleDialog.displayPinCodeToggleDialog(host.supportFragmentManager, true, prompt, null)
+        assertTrue(HomeTab.idleUntil { host.supportFragmentManager.fragments.any { it.view != null && it is OrderPinCodeToggleDialog } })
+
+        // the row shows its image view, with the picture's load started in it (Glide keeps the request on the view)
+        val image = host.supportFragmentManager.fragments.first { it is OrderPinCodeToggleDialog }.requireView()
+            .findViewById<android.widget.ImageView>(R.id.prompt_image)!!
+        assertEquals(View.VISIBLE, image.visibility)
+        assertNotNull("no load of the picture was started in its view", image.getTag(R.id.glide_custom_view_target_tag))
+    }
+
+    @Test
     fun onTheNewConfirmPageTheOutOfStockChoiceGoesWithTheOrder() {
         // The out-of-stock card opens its dialog of the backend's choices; the one tapped is shown and sent with the order.
         val confirm = tapCardUntil(R.id.order_out_of_stock_card_view, "If a dish is out of stock", "Call me")

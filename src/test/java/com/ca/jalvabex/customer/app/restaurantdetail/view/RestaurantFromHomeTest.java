@@ -121,6 +121,39 @@ public class RestaurantFromHomeTest {
         }
     }
 
+    /** Signed in, the same popup's dislike entry asks why: the app's own four reasons (the backend sends none), each in
+     *  words of its own. */
+    @Test
+    public void aHomeFeedRestaurantsDislikeOffersFourDifferentReasons() throws Exception {
+        Backend.store().switchConfig.addProperty("userUnlikeOpen", true);
+        try {
+            Activity main = HomeTab.open();
+            HomeTab.logInNewUser();
+            View root = main.getWindow().getDecorView();
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.find(root, EnRestaurantNormalView.class) != null));
+            HomeTab.longPress(HomeTab.find(root, EnRestaurantNormalView.class));
+            assertTrue(HomeTab.idleUntil(() -> {
+                View dislike = root.findViewById(R.id.ll_dislike_view);
+                return dislike != null && dislike.isShown() && dislike.getWidth() > 0;
+            }));
+            Thread.sleep(400); // the app's double-tap guard counts real time
+            HomeTab.click(root.findViewById(R.id.ll_dislike_view));
+            assertTrue(HomeTab.idleUntil(() -> {
+                View reasons = root.findViewById(R.id.rv_ressons_list);
+                return reasons != null && reasons.isShown();
+            }));
+            RecyclerView reasons = root.findViewById(R.id.rv_ressons_list);
+            java.util.List<String> words = new ArrayList<>();
+            for (com.ca.jalvabex.model.restaurant.list.FeedbackDislikeReasonsBean reason
+                    : ((com.ca.jalvabex.android.restaurant.list.adapter.FeedbackReasonsAdapter) reasons.getAdapter()).getItems()) {
+                words.add(reason.getDesc());
+            }
+            assertEquals(words.toString(), 4, new java.util.HashSet<>(words).size());
+        } finally {
+            Backend.store().switchConfig.remove("userUnlikeOpen");
+        }
+    }
+
     /** Restaurant r1's page, opened by its app link, once its menu shows. */
     private static Activity openLanzhou(Activity main) throws Exception {
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
