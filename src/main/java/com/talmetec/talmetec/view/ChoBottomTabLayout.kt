@@ -260,9 +260,9 @@ constructor(
                 // all tabs evenly between the parent edges.
                 constraintSet.createHorizontalChain(
                     ConstraintSet.PARENT_ID,
-                    ConstraintSet.RIGHT,
-                    ConstraintSet.PARENT_ID,
                     ConstraintSet.LEFT,
+                    ConstraintSet.PARENT_ID,
+                    ConstraintSet.RIGHT,
                     newViewIds.toIntArray(),
                     null,
                     ConstraintSet.CHAIN_SPREAD
