@@ -50,8 +50,8 @@ class ItemizedTextView(context: Context?, attrs: AttributeSet?) : CHOTextView(co
                 useNumbers = true
             }
             val color = typedArray.getColor(0, -1)
-            // A colour left at the -1 default keeps chocolate as the prefix colour.
-            if (color > -1) {
+            // A colour not set in the layout keeps chocolate as the prefix colour.
+            if (typedArray.hasValue(0)) {
                 prefixColor = color
             }
         } finally {
