@@ -56,9 +56,9 @@ open class CHONavigationView(
         val hideBottomLine =
             typedArray.getBoolean(R.styleable.CHONavigationView_nv_hide_bottom_line, true)
 
-        // The bottom line's visibility follows the hide_bottom_line value directly, and it
-        // defaults to true.
-        binding.viewBottomLine.setVisible(hideBottomLine)
+        // The bottom line shows only when hide_bottom_line is false; it defaults to true, so the
+        // line is hidden unless a layout asks for it.
+        binding.viewBottomLine.setVisible(!hideBottomLine)
 
         if (leftIconRotate != -1f) {
             binding.ivLeft.rotation = leftIconRotate
