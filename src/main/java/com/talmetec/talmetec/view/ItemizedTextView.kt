@@ -64,5 +64,8 @@ class ItemizedTextView(context: Context?, attrs: AttributeSet?) : CHOTextView(co
 
     init {
         applyAttributes(attrs)
+        // The parent constructor already ran setText on the layout's text, before the attributes
+        // were read; format it again with them.
+        textInput?.let { text = it }
     }
 }
