@@ -53,19 +53,22 @@ class RestaurantMealSearchResultFragment : BaseFragment(R.layout.fragment_restau
     )
     private var selectionAdapter: RestaurantSelectionAdapter? = null
     private var mealAdapter: MealSearchResultAdapter? = null
-    private var isRestaurantSearch = true
+    private val isRestaurantSearch: Boolean
+        get() = arguments?.getBoolean(ARG_IS_RESTAURANT_SEARCH, true) ?: true
     private var hasUserScrolled: Boolean = false // Track if user has scrolled
     private val dinnerMenuService: DinnerMenuService =
         TalmetecApplication.getInstance().serviceManager.dinnerMenuService
 
     companion object Factory {
+        private const val ARG_IS_RESTAURANT_SEARCH = "isRestaurantSearch"
+
         /**
-         * The search type is set on the instance. It defaults to restaurant search when this
-         * factory is not used.
+         * The search type is kept in the arguments, so it survives recreation. It defaults to
+         * restaurant search when this factory is not used.
          */
         fun createInstance(isRestaurantSearch: Boolean): RestaurantMealSearchResultFragment {
             return RestaurantMealSearchResultFragment().apply {
-                this.isRestaurantSearch = isRestaurantSearch
+                arguments = Bundle().apply { putBoolean(ARG_IS_RESTAURANT_SEARCH, isRestaurantSearch) }
             }
         }
     }
