@@ -123,8 +123,8 @@ class RestaurantMealSearchResultFragment : BaseFragment(R.layout.fragment_restau
                 if (!hasUserScrolled && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     // User scrolled
                     hasUserScrolled = true
-                    if (isRestaurantSearch) AnalyticsManager.trackEvent("user scroll dish search results")
-                    else AnalyticsManager.trackEvent("user scroll restaurant search results")
+                    if (isRestaurantSearch) AnalyticsManager.trackEvent("user scroll restaurant search results")
+                    else AnalyticsManager.trackEvent("user scroll dish search results")
 
                 }
             }
