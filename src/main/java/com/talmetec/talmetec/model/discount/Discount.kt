@@ -10,9 +10,9 @@ var shouldRemoveMemberReferences: ArrayList<String>? = null
 
 /**
  * With removeMemberText false, returns the plain localized name untouched; otherwise strips at
- * most one member phrase from it.
+ * most one member phrase from it. Null when that name is null.
  */
-fun Discount.removeMemberReferencesIfNeeded(removeMemberText: Boolean = false): String{
+fun Discount.removeMemberReferencesIfNeeded(removeMemberText: Boolean = false): String?{
     var myApp = TalmetecApplication.getInstance()
     val repository = myApp.appComponent.provideRepository()
     // Filled once from app config; after it is set, later config changes are not picked up.
@@ -53,7 +53,7 @@ fun Discount.removeMemberReferencesIfNeeded(removeMemberText: Boolean = false): 
         }
         toReturn = removeChineseName
     } else {
-        var removeEnglishName = name
+        var removeEnglishName = name ?: return null
         shouldRemoveMemberReferences?.apply {
             var hasRemovedMemberReference = false
             for (memberReference in this) {
