@@ -26,7 +26,7 @@ class AmountGroup : Serializable {
     }
 
     /**
-     * The group takes its name from the first amount's customer display group name.
+     * A group of one ungrouped amount (no display group), named after its customer display name.
      */
     constructor(amount: Amount) {
         this.name = amount.customerDisplayName
