@@ -423,8 +423,8 @@ public class UrlBuilder {
         return UrlEndpointProvider.getBaseEndpoint() + "api/credit-cards";
     }
 
-    static public String getReferralCodeUrl() {
-        return UrlEndpointProvider.getBaseEndpoint() + "api/user/referral_code";
+    static public String getReferralCodeUrl(int referrerId) {
+        return UrlEndpointProvider.getBaseEndpoint() + "api/user/referral_code" + (referrerId != 0 ? "?referrer_id=" + referrerId : "");
     }
 
     static public String getCreditTransactionsUrl() {

@@ -11,15 +11,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches the user's referral code; the referrer id, when non-zero, is sent as a JSON body even
- * though the method is GET.
+ * Fetches the user's referral code; the referrer id, when non-zero, is sent in the URL query, as
+ * a GET carries no body (the JSON body below is not sent).
  */
 public class GetReferralCodeRequest extends ApiRequest<GetReferralCodeResponse> {
 
     private final int mReferrerId;
 
     public GetReferralCodeRequest(int referrerId, Response.Listener<GetReferralCodeResponse> listener, Response.ErrorListener errorListener) {
-        super(Method.GET, UrlBuilder.getReferralCodeUrl(), GetReferralCodeResponse.class, listener, errorListener);
+        super(Method.GET, UrlBuilder.getReferralCodeUrl(referrerId), GetReferralCodeResponse.class, listener, errorListener);
         mReferrerId = referrerId;
     }
 
