@@ -36,6 +36,7 @@ public class RestaurantLandingPageAdapter extends RestaurantListAdapter {
         List<Integer> itemTypes = supportItemTypes();
         if (!CollectionUtils.checkCollectionEmpty(itemTypes)) {
             if (itemTypes.contains(Constants.InformationFlowItemType.NORMAL_RESTAURANT.getTypeValue())) {
+                mRestaurantItemProvider.setSimilarMerchantAdapterListener(new ISimilarMerchantAdapterListener());
                 mProviderDelegate.registerProvider(mRestaurantItemProvider);
             }
             if (itemTypes.contains(Constants.InformationFlowItemType.RESTAURANT_GOODS.getTypeValue())) {
