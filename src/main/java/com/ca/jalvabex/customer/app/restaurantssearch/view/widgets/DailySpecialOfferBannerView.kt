@@ -38,7 +38,8 @@ class DailySpecialOfferBannerView @JvmOverloads constructor(
 ) {
 
     /**
-     * Runs only while the view is attached. It is started on attach and cancelled on detach.
+     * Runs only while the view is attached. It is started on attach, or on a bind while attached,
+     * and cancelled on detach.
      */
     private var countDownTimer: CountDownTimer? = null
     /**
@@ -148,6 +149,9 @@ class DailySpecialOfferBannerView @JvmOverloads constructor(
         } else {
             visibility = View.GONE
         }
+        // A bind while attached swaps the old data's countdown for the new data's.
+        removeCountDownTimer()
+        if (isAttachedToWindow) startCountdown()
     }
 
     override fun onAttachedToWindow() {
