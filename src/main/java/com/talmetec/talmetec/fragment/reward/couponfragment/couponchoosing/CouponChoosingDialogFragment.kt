@@ -106,6 +106,12 @@ class CouponChoosingDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its callback, so it closes instead of taking a pick that
+        // would reach nobody.
+        if (callback == null) {
+            dismiss()
+            return
+        }
 
         binding.btnClose.setOnClickListener {
             dismiss()
@@ -153,7 +159,7 @@ class CouponChoosingDialogFragment : DialogFragment() {
             args.putStringArrayList("KEY_RESTAURANT_IDS", ArrayList(restaurantIds))
             this.arguments = args
             // callback is kept as a field, not in the arguments, because it cannot be put in a
-            // Bundle.
+            // Bundle; a recreated dialog therefore has none and closes itself in onViewCreated.
             this.callback = callback
         }
     }
