@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
+
 import ca.jalvabex.common.utils.Utils;
 
 /**
@@ -36,7 +38,16 @@ public class ChangeHeightCustomViewPager extends ViewPager
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
 		// 以当前页的测量高度作为ViewPager的高度
-		View curView = getChildAt(getCurrentItem());
+		// Children are kept in the order they were added, not by page, so the current page is
+		// found by its adapter position.
+		View curView = null;
+		for (int i = 0; i < getChildCount(); i++)
+		{
+			if (pagePosition(getChildAt(i)) == getCurrentItem())
+			{
+				curView = getChildAt(i);
+			}
+		}
 		if (curView != null && curView.getVisibility() != View.GONE)
 		{
 			measureChild(curView, widthMeasureSpec, heightMeasureSpec);
@@ -60,6 +71,29 @@ public class ChangeHeightCustomViewPager extends ViewPager
 					sourceHeights.put(i, h);
 				}
 			}
+		}
+	}
+
+	/**
+	 * The adapter position of a page child, or -1 for a decor view. ViewPager records it in a
+	 * field of its LayoutParams that only its own package can read.
+	 */
+	private static int pagePosition(View child)
+	{
+		ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
+		if (lp.isDecor)
+		{
+			return -1;
+		}
+		try
+		{
+			Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+			position.setAccessible(true);
+			return position.getInt(lp);
+		}
+		catch (NoSuchFieldException | IllegalAccessException e)
+		{
+			return -1;
 		}
 	}
 
