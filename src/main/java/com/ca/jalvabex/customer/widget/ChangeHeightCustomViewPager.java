@@ -57,19 +57,19 @@ public class ChangeHeightCustomViewPager extends ViewPager
 		}
 		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.EXACTLY));
 		// 缓存每一页的自然高度，供滑动时计算使用
-		if (sourceHeights.size() != getChildCount())
+		// Keyed by adapter position, as onPageScrolled reads them; a page is measured when it is
+		// first a child, whichever pages were cached before.
+		for (int i = 0; i < getChildCount(); i++)
 		{
-			for (int i = 0; i < getChildCount(); i++)
+			View v = getChildAt(i);
+			int position = v == null ? -1 : pagePosition(v);
+			if (position >= 0 && sourceHeights.indexOfKey(position) < 0)
 			{
-				View v = getChildAt(i);
-				if (v != null)
-				{
-					// Height is measured UNSPECIFIED to get each page's natural height,
-					// independent of the pager's current height.
-					v.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-					int h = v.getMeasuredHeight();
-					sourceHeights.put(i, h);
-				}
+				// Height is measured UNSPECIFIED to get each page's natural height,
+				// independent of the pager's current height.
+				v.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+				int h = v.getMeasuredHeight();
+				sourceHeights.put(position, h);
 			}
 		}
 	}
