@@ -75,11 +75,9 @@ object LinkRouteManager : LinkRouteProcessor {
             navigateRoute(context,route, link, bundle)
         }.onFailure {
             // The error callback replaces success; when error is null the failure is swallowed and
-            // success still runs with the link.
-            if (error != null) {
-                error.invoke(it)
-                return
-            }
+            // success is not reported either.
+            error?.invoke(it)
+            return
         }
         success?.invoke(link)
     }
