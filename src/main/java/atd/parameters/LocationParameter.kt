@@ -17,7 +17,7 @@ internal class LocationParameter private constructor(
     private val application: Application,
     private val permissionChecker: com.adyen.threeds2.internal.deviceinfo.parameter.AuthenticationRequestParameters
 ) {
-    private val lastKnownLocation: Location? = readLastKnownLocation()
+    private val lastKnownLocation: Location? = if (hasLocationPermission()) readLastKnownLocation() else null
     /**
      * @param application The Application context.
      */
