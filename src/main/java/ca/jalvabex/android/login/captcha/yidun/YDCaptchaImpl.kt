@@ -75,6 +75,7 @@ class YDCaptchaImpl:CaptchaInterface {
     private fun checkCaptcha(validate: String){
         checkYDCaptchaUseCase?.let { useCase ->
             val option = UseCaseExecuteOption<CheckYDCaptchaRequest, Any, ExtraData>()
+            var reopened = false
             option.apply {
                 request =
                     CheckYDCaptchaRequest(
@@ -87,6 +88,7 @@ class YDCaptchaImpl:CaptchaInterface {
                 // On rejection the widget is reopened for a new attempt before the caller hears of
                 // the failure.
                 businessError = { _, _, _ ->
+                    reopened = true
                     showDialog()
                     checkFailedBlock?.invoke()
                 }
@@ -94,11 +96,13 @@ class YDCaptchaImpl:CaptchaInterface {
                     showDialog()
                     checkFailedBlock?.invoke()
                 }
-                // This runs after success or error, clears every callback and destroys the widget,
-                // so the release must come last.
+                // This runs after success or a business error. It clears every callback and destroys
+                // the widget, so it is skipped when the widget was reopened for a new attempt.
                 completer = {
-                    dismissBlock?.invoke()
-                    release()
+                    if (!reopened) {
+                        dismissBlock?.invoke()
+                        release()
+                    }
                 }
             }
             useCase.ktxExecute2Inner(option)
