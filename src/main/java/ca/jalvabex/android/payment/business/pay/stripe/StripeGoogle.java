@@ -96,6 +96,10 @@ public class StripeGoogle extends StripeChannel<StripeGoogle.Params> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Results of the Stripe confirmation were handled by the parent; only Google Pay results go on.
+        if (stripe != null && stripe.isPaymentResult(requestCode, data)) {
+            return;
+        }
         switch (resultCode) {
             case Activity.RESULT_OK:
                 // The user has successfully completed the flow and the result of this flow is contained in data.
