@@ -199,7 +199,7 @@ class GlideLoader implements ILoader {
 
     @Override
     public void trimMemory(Context context, int level) {
-        Glide.with(context).onTrimMemory(level);
+        Glide.get(context).trimMemory(level);
     }
 
     @Override
