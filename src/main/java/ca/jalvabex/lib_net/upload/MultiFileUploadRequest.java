@@ -57,7 +57,7 @@ public abstract class MultiFileUploadRequest {
 		}
 
 		/**
-		 * Merged into a map that build() never passes on, so these values are not sent.
+		 * Merged into a map that build() adds to the upload as text parts.
 		 */
 		public Builder setParameters(Map<String, String> parameters) {
 			this.parameters.putAll(parameters);
@@ -146,6 +146,9 @@ public abstract class MultiFileUploadRequest {
 			// Fails fast: a request needs a URL and at least one part.
 			if (url == null || partMap.isEmpty()) {
 				throw new IllegalArgumentException("Url or partmap is not assigned to upload");
+			}
+			for (Map.Entry<String, String> entry : parameters.entrySet()) {
+				addTextContent(entry.getKey(), String.valueOf(entry.getValue()));
 			}
 			MultiFileUploadRequestImpl request = new MultiFileUploadRequestImpl();
 			request.setUrl(url);
