@@ -46,7 +46,7 @@ abstract class SDCardSaveDelegateImpl(owner: LifecycleOwner, private val activit
         )
     }
 
-    private fun createFile(path:String, fileName: String):File {
+    protected fun createFile(path:String, fileName: String):File {
         // 外部目录：  /sdcard
         val externalDir = StringBuffer()
             .append(Environment.getExternalStorageDirectory())

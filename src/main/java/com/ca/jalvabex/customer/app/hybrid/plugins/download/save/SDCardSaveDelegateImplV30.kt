@@ -14,10 +14,11 @@ class SDCardSaveDelegateImplV30(owner: LifecycleOwner, private val activity: Fra
 
     override fun save(path: String, fileName: String, displayPhotoAlbum: Boolean, data: ByteArray?) {
         // Without all-files access, the user is sent to the system settings screen, and the save
-        // is neither attempted nor reported to the callback.
+        // is not attempted; the callback gets ERROR_2, as for a denied permission.
         if (!Environment.isExternalStorageManager()) {
             val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
             activity.startActivity(intent)
+            fileCallback?.onFileSaved(FileCacheConstants.ERROR_2, createFile(path, fileName).absolutePath)
         } else {
             super.save(path, fileName, displayPhotoAlbum, data)
         }
