@@ -1,5 +1,6 @@
 package com.talmetec.talmetec.view
 
+import androidx.constraintlayout.widget.ConstraintSet
 import com.talmetec.talmetec.home.enums.BottomTab
 import com.talmetec.talmetec.home.enums.HomeTab
 import com.talmetec.talmetec.start.Screens
@@ -43,5 +44,15 @@ class ChoBottomTabLayoutTest {
         bar.setTabs(emptyList(), BottomTab.Home(HomeTab.LUNCH), listener)
         assertEquals(BottomTab.Home(HomeTab.DELIVERY), bar.currentTab)
         assertEquals(2, bar.newViewIds.size)
+    }
+
+    @Test
+    fun theTabChainRunsFromTheParentsLeftEdgeToItsRightEdge() {
+        val bar = ChoBottomTabLayout(RuntimeEnvironment.getApplication())
+        val tabs = listOf(HomeTab.DELIVERY, HomeTab.PICKUP, HomeTab.WALLET).map { BottomTab.Home(it) }
+        bar.setTabs(tabs, tabs.first(), listener)
+        val constraints = ConstraintSet().apply { clone(bar.binding.root) }
+        assertEquals(ConstraintSet.PARENT_ID, constraints.getConstraint(bar.newViewIds.first()).layout.leftToLeft)
+        assertEquals(ConstraintSet.PARENT_ID, constraints.getConstraint(bar.newViewIds.last()).layout.rightToRight)
     }
 }

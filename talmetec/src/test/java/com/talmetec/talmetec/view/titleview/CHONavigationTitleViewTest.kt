@@ -1,9 +1,11 @@
 package com.talmetec.talmetec.view.titleview
 
 import android.view.View
+import com.talmetec.talmetec.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.NavigationTitleBinding
@@ -24,5 +26,14 @@ class CHONavigationTitleViewTest {
         assertEquals("Orders", middle.tvTitle.text.toString())
         assertEquals("Today", middle.tvSubTitle.text.toString())
         assertEquals(View.GONE, middle.tvSubTitle.visibility)
+    }
+
+    @Test
+    fun theBottomLineIsHiddenUnlessTheLayoutAsksForIt() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(View.GONE, CHONavigationView(app, null).titleLayoutBinding.viewBottomLine.visibility)
+
+        val showLine = Robolectric.buildAttributeSet().addAttribute(R.attr.nv_hide_bottom_line, "false").build()
+        assertEquals(View.VISIBLE, CHONavigationView(app, showLine).titleLayoutBinding.viewBottomLine.visibility)
     }
 }

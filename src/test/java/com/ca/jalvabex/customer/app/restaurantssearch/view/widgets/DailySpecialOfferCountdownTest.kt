@@ -69,4 +69,27 @@ class DailySpecialOfferCountdownTest {
         // a minute's sale 20 seconds on: 40 seconds left (39 if a drawn frame moved the clock on), not the whole minute again
         assertTrue(shown, shown.endsWith(" 00:00:40") || shown.endsWith(" 00:00:39"))
     }
+
+    @Test
+    fun aBannerGivenItsSaleWhileOnTheScreenCountsTheSaleTimeDown() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = FrameLayout(activity).also { activity.setContentView(it) }
+        val banner = DailySpecialOfferBannerView(activity)
+        list.addView(banner) // on the screen before the search answers
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(banner.isAttachedToWindow)
+
+        banner.updateViewWithData(
+            LandingFanDealsSearchGoodsResultBean(
+                null, false, null,
+                listOf(LandingFanDealsSearchResultListBean(FanDealsSearchResultType.FLASH_SALE.type, null, flashSale(60_000)))
+            )
+        )
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+
+        val shown = HomeTab.find(banner, FanDealsGoodsSeckillItemView::class.java)!!
+            .viewBinding.tvFanDealsSeckillTime.text.toString()
+        // a minute's sale 20 seconds on: 40 seconds left (39 if a drawn frame moved the clock on), not the whole minute still
+        assertTrue(shown, shown.endsWith(" 00:00:40") || shown.endsWith(" 00:00:39"))
+    }
 }
