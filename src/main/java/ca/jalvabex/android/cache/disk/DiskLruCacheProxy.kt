@@ -12,17 +12,25 @@ import ca.jalvabex.android.cache._longDeserializer
 import ca.jalvabex.android.cache._parcelableDeserializer
 import ca.jalvabex.android.cache._stringSetDeserializer
 import com.jakewharton.disklrucache.DiskLruCache
+import java.security.MessageDigest
 
 /**
  * Adapts a DiskLruCache to ICacheProxy by storing every value as the string in slot 0 of the entry
- * for its key. Every failure is swallowed, so reads fall back to the default and writes, removes
- * and clears fail silently.
+ * named by its key's MD5 hex digest. Every failure is swallowed, so reads fall back to the default
+ * and writes, removes and clears fail silently.
  */
 class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
 
+    /**
+     * DiskLruCache accepts only keys matching [a-z0-9_-]{1,64}, so every get, put and remove uses
+     * the key's lowercase MD5 hex digest instead of the key itself.
+     */
+    private fun diskKey(key: String): String =
+        MessageDigest.getInstance("MD5").digest(key.toByteArray()).joinToString("") { "%02x".format(it) }
+
     override fun getString(key: String, defValue: String?): String? {
         try {
-            val editor = diskLruCache.get(key) ?: return defValue
+            val editor = diskLruCache.get(diskKey(key)) ?: return defValue
             return editor.getString(0) ?: defValue
         } catch (e: Exception) {
         }
@@ -35,7 +43,7 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
         // than defValues.
         try {
             // A missing entry yields an empty set; only a read failure falls back to defValues
-            val snapshot = diskLruCache.get(key) ?: return emptySet()
+            val snapshot = diskLruCache.get(diskKey(key)) ?: return emptySet()
             val string = snapshot.getString(0) ?: return emptySet()
             // putStringSet writes "" for a null set, so reading it back passes "" to the
             // deserializer; whatever that returns is used, and defValues applies only if it
@@ -48,7 +56,7 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
 
     override fun getInt(key: String, defValue: Int): Int {
         try {
-            val snapshot = diskLruCache.get(key) ?: return defValue
+            val snapshot = diskLruCache.get(diskKey(key)) ?: return defValue
             val string = snapshot.getString(0) ?: return defValue
             // A value that does not parse to an Int falls back to defValue, the same as a missing
             // entry.
@@ -60,7 +68,7 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
 
     override fun getLong(key: String, defValue: Long): Long {
         try {
-            val snapshot = diskLruCache.get(key) ?: return defValue
+            val snapshot = diskLruCache.get(diskKey(key)) ?: return defValue
             val string = snapshot.getString(0) ?: return defValue
             return _longDeserializer.deserialize(string) ?: defValue
         } catch (e: Exception) {
@@ -70,7 +78,7 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
 
     override fun getFloat(key: String, defValue: Float): Float {
         try {
-            val snapshot = diskLruCache.get(key) ?: return defValue
+            val snapshot = diskLruCache.get(diskKey(key)) ?: return defValue
             val string = snapshot.getString(0) ?: return defValue
             return _floatDeserializer.deserialize(string) ?: defValue
         } catch (e: Exception) {
@@ -80,7 +88,7 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
 
     override fun getBoolean(key: String, defValue: Boolean): Boolean {
         try {
-            val snapshot = diskLruCache.get(key) ?: return defValue
+            val snapshot = diskLruCache.get(diskKey(key)) ?: return defValue
             val string = snapshot.getString(0) ?: return defValue
             return _booleanDeserializer.deserialize(string) ?: defValue
         } catch (e: Exception) {
@@ -90,7 +98,7 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
 
     override fun getDouble(key: String, defValue: Double): Double {
         try {
-            val snapshot = diskLruCache.get(key) ?: return defValue
+            val snapshot = diskLruCache.get(diskKey(key)) ?: return defValue
             val string = snapshot.getString(0) ?: return defValue
             return _doubleDeserializer.deserialize(string) ?: defValue
         } catch (e: Exception) {
@@ -100,7 +108,7 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
 
     override fun <T : Parcelable> getObject(key: String, clazz: Class<T>): T? {
         try {
-            val snapshot = diskLruCache.get(key) ?: return null
+            val snapshot = diskLruCache.get(diskKey(key)) ?: return null
             val string = snapshot.getString(0) ?: return null
             return _parcelableDeserializer(clazz).deserialize(string)
         } catch (e: Exception) {
@@ -112,7 +120,7 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
         try {
             // An entry counts as present if the cache returns a snapshot, whatever its stored
             // value is.
-            return diskLruCache.get(key)?.use { true } ?: false
+            return diskLruCache.get(diskKey(key))?.use { true } ?: false
         } catch (e: Exception) {
         }
         return false
@@ -134,7 +142,7 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
 
     override fun putString(key: String, value: String?) {
         try {
-            val editor = diskLruCache.edit(key)
+            val editor = diskLruCache.edit(diskKey(key))
             // Slot 0 is the one every getter reads, so a write to any other index would be
             // invisible to them.
             try {
@@ -183,7 +191,7 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
 
     override fun remove(key: String) {
         try {
-            diskLruCache.remove(key)
+            diskLruCache.remove(diskKey(key))
         } catch (e: Exception) {
         }
     }
