@@ -3,6 +3,7 @@ package ca.jalvabex.android.cache.disk
 import android.content.SharedPreferences
 import android.os.Parcelable
 
+import ca.jalvabex.android.cache.DiskCacheBlock
 import ca.jalvabex.android.cache.ICacheProxy
 import ca.jalvabex.android.cache._booleanDeserializer
 import ca.jalvabex.android.cache._doubleDeserializer
@@ -19,7 +20,7 @@ import java.security.MessageDigest
  * named by its key's MD5 hex digest. Every failure is swallowed, so reads fall back to the default
  * and writes, removes and clears fail silently.
  */
-class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
+class DiskLruCacheProxy(private var diskLruCache: DiskLruCache) : ICacheProxy {
 
     /**
      * DiskLruCache accepts only keys matching [a-z0-9_-]{1,64}, so every get, put and remove uses
@@ -198,8 +199,13 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
 
     override fun clear() {
         try {
-            // This deletes the whole cache rather than removing entries one by one.
+            // This deletes the whole cache rather than removing entries one by one. Deleting also
+            // closes it, so it is opened again on the same directory for later gets and puts.
             diskLruCache.delete()
+            val block = DiskCacheBlock()
+            diskLruCache = DiskLruCache.open(
+                diskLruCache.directory, block.version, block.valueCount, diskLruCache.maxSize
+            )
         } catch (e: Exception) {
         }
     }
