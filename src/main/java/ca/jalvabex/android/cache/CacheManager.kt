@@ -9,6 +9,7 @@ import ca.jalvabex.android.cache.mmkv.MMKVCacheProxy
 import ca.jalvabex.android.cache.preference.PreferenceCacheProxy
 import ca.jalvabex.android.cache.sp.CacheUtils
 import com.tencent.mmkv.MMKV
+import java.io.File
 import java.io.IOException
 import java.io.Serializable
 import java.util.concurrent.ConcurrentHashMap
@@ -54,6 +55,8 @@ object CacheManager {
 
     private val _preferenceCacheMap = ConcurrentHashMap<String, ICacheProxy>()
 
+    private val _diskCacheMap = ConcurrentHashMap<File, ICacheProxy>()
+
     private val _deserializers = ConcurrentHashMap<Class<*>, Deserializer<*>>()
 
     /**
@@ -86,25 +89,28 @@ object CacheManager {
     }
 
     /**
-     * Each call opens a new DiskLruCache on the configured directory; nothing here caches or
-     * reuses the returned proxy.
+     * The first call for a directory opens a DiskLruCache on it; later calls for that directory
+     * return the same proxy, so one directory never has two open caches.
      */
+    @Synchronized
     @Throws(IOException::class)
     fun getDiskCacheProxy(block: (DiskCacheBlock.() -> Unit)? = null): ICacheProxy {
         val cacheBlock = DiskCacheBlock()
         // The block runs before opening, so only directory can be changed; version, valueCount and
         // maxSize are fixed values.
         block?.invoke(cacheBlock)
-        return CacheProxyImpl(
-            DiskLruCacheProxy(
-                DiskLruCache.open(
-                    cacheBlock._cacheFile,
-                    cacheBlock.version,
-                    cacheBlock.valueCount,
-                    cacheBlock.maxSize
+        return _diskCacheMap.getOrPut(cacheBlock._cacheFile) {
+            CacheProxyImpl(
+                DiskLruCacheProxy(
+                    DiskLruCache.open(
+                        cacheBlock._cacheFile,
+                        cacheBlock.version,
+                        cacheBlock.valueCount,
+                        cacheBlock.maxSize
+                    )
                 )
             )
-        )
+        }
     }
 
     /**
