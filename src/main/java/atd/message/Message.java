@@ -33,7 +33,7 @@ public abstract class Message {
         this.messageVersion = (String) atd.json.JsonFields.readRequired(jsonObject, atd.element.DataElement.MESSAGE_VERSION).getValue();
         this.transactionIds = new atd.transaction.TransactionIds((String) atd.json.JsonFields.readTransactionId(jsonObject, atd.element.DataElement.SDK_TRANSACTION_ID).getValue(), (String) atd.json.JsonFields.readTransactionId(jsonObject, atd.element.DataElement.THREEDS_SERVER_TRANSACTION_ID).getValue(), getAcsTransactionId(jsonObject, atd.element.DataElement.ACS_TRANSACTION_ID), null);
         JsonArray jsonArray = (JsonArray) atd.json.JsonFields.readOptional(jsonObject, atd.element.DataElement.MESSAGE_EXTENSION).getValue();
-        this.extensions = jsonArray != null ? MessageExtension.fromJsonArray(jsonArray) : null;
+        this.extensions = jsonArray != null ? MessageExtension.fromArray(jsonArray) : null;
         if (this.extensions != null && this.extensions.size() > 10) {
             Object[] decoded = new Object[1];
             decode("", 61507 - (android.os.Process.myTid() >> 22), decoded);
@@ -45,7 +45,7 @@ public abstract class Message {
         String typeValue = (String) atd.json.JsonFields.readRequired(jsonObject, atd.element.DataElement.MESSAGE_TYPE).getValue();
         switch (atd.protocol.MessageType.fromValue(typeValue)) {
             case CHALLENGE_RESPONSE:
-                return new ChallengeResponseMessage(jsonObject);
+                return new ChallengeResponse(jsonObject);
             case ERROR:
                 return new ErrorMessage(jsonObject);
             default:
