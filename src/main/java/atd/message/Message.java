@@ -31,7 +31,7 @@ public abstract class Message {
     Message(JsonObject jsonObject) throws atd.error.ProtocolException {
         this.messageType = atd.protocol.MessageType.fromValue((String) atd.json.JsonFields.readRequired(jsonObject, atd.element.DataElement.MESSAGE_TYPE).getValue());
         this.messageVersion = (String) atd.json.JsonFields.readRequired(jsonObject, atd.element.DataElement.MESSAGE_VERSION).getValue();
-        this.transactionIds = new atd.transaction.TransactionIds((String) atd.json.JsonFields.readTransactionId(jsonObject, atd.element.DataElement.SDK_TRANSACTION_ID).getValue(), (String) atd.json.JsonFields.readTransactionId(jsonObject, atd.element.DataElement.THREEDS_SERVER_TRANSACTION_ID).getValue(), getAcsTransactionId(jsonObject, atd.element.DataElement.ACS_TRANSACTION_ID), null);
+        this.transactionIds = new atd.transaction.TransactionIds((String) atd.json.JsonFields.readTransactionId(jsonObject, atd.element.DataElement.SDK_TRANSACTION_ID).getValue(), (String) atd.json.JsonFields.readTransactionId(jsonObject, atd.element.DataElement.THREEDS_SERVER_TRANSACTION_ID).getValue(), readString(jsonObject, atd.element.DataElement.ACS_TRANSACTION_ID), null);
         JsonArray jsonArray = (JsonArray) atd.json.JsonFields.readOptional(jsonObject, atd.element.DataElement.MESSAGE_EXTENSION).getValue();
         this.extensions = jsonArray != null ? MessageExtension.fromArray(jsonArray) : null;
         if (this.extensions != null && this.extensions.size() > 10) {
@@ -106,7 +106,7 @@ public abstract class Message {
         }
     }
 
-    abstract String getAcsTransactionId(JsonObject jsonObject, atd.element.DataElement element) throws atd.error.ProtocolException;
+    abstract String readString(JsonObject jsonObject, atd.element.DataElement element) throws atd.error.ProtocolException;
 
     public abstract boolean isValid();
 
@@ -122,18 +122,18 @@ public abstract class Message {
         return this.transactionIds;
     }
 
-    public void release() {
+    public void clear() {
         this.messageType = null;
         this.messageVersion = null;
         Object[] args = {this.transactionIds};
         int firstKey = atd.dispatch.DispatchKeys.current.getKey();
         int secondKey = atd.dispatch.DispatchKeys.current.getKey();
         int thirdKey = atd.dispatch.DispatchKeys.current.getKey();
-        atd.transaction.TransactionIds.release(firstKey, 1724941056, atd.dispatch.DispatchKeys.current.getKey(), thirdKey, -1724941056, secondKey, args);
+        atd.transaction.TransactionIds.dispatch(firstKey, 1724941056, atd.dispatch.DispatchKeys.current.getKey(), thirdKey, -1724941056, secondKey, args);
         if (this.extensions != null) {
             for (MessageExtension extension : this.extensions) {
                 if (extension != null) {
-                    extension.release();
+                    extension.reset();
                 }
             }
             this.extensions.clear();
