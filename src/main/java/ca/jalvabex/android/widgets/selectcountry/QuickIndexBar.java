@@ -46,6 +46,7 @@ public class QuickIndexBar extends View {
             this.letters.addAll(letters);
         }
         touchIndex = -1;
+        invalidate();
     }
 
     public void setLetterChangeListener(LetterChangeListener listener) {
