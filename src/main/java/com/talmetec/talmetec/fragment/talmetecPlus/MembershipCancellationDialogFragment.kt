@@ -20,6 +20,12 @@ class MembershipCancellationDialogFragment : DialogFragment() {
     private var listener: OnCancelMembershipListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (listener == null) {
+            // Recreated by the system without its reasons and listener: a cancellation confirmed here would reach
+            // nobody, so the dialog closes.
+            dismissAllowingStateLoss()
+            return Dialog(requireContext())
+        }
         var chosen = -1
         val additionalText = EditText(requireContext())
         val content = LinearLayout(requireContext())
