@@ -11,13 +11,24 @@ import com.talmetec.talmetec.model.app.ServiceRegion
 /**
  * The service-region picker ServiceRegionManager.promptServiceRegionsList shows: the regions in a
  * ServiceRegionListAdapter; OK hands the checked region, if any, to [onServiceRegionSelected].
+ * The framework rebuilds it through the no-argument constructor (rotation, restore) without the
+ * callback, which a Bundle cannot hold, so a rebuilt picker closes itself.
  */
-class ServiceRegionListDialog(
-    private val serviceRegions: List<ServiceRegion>,
-    private val onServiceRegionSelected: (ServiceRegion) -> Unit,
-) : DialogFragment() {
+class ServiceRegionListDialog() : DialogFragment() {
+
+    private var serviceRegions: List<ServiceRegion> = emptyList()
+    private var onServiceRegionSelected: ((ServiceRegion) -> Unit)? = null
+
+    constructor(serviceRegions: List<ServiceRegion>, onServiceRegionSelected: (ServiceRegion) -> Unit) : this() {
+        this.serviceRegions = serviceRegions
+        this.onServiceRegionSelected = onServiceRegionSelected
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val onSelected = onServiceRegionSelected ?: run {
+            dismissAllowingStateLoss()
+            return Dialog(requireContext())
+        }
         val adapter = ServiceRegionListAdapter(serviceRegions)
         val list = RecyclerView(requireContext()).also {
             it.layoutManager = LinearLayoutManager(requireContext())
@@ -25,7 +36,7 @@ class ServiceRegionListDialog(
         }
         return AlertDialog.Builder(requireContext())
             .setView(list)
-            .setPositiveButton(android.R.string.ok) { _, _ -> adapter.selectedRegion?.let { onServiceRegionSelected(it) } }
+            .setPositiveButton(android.R.string.ok) { _, _ -> adapter.selectedRegion?.let { onSelected(it) } }
             .create()
     }
 }
