@@ -16,7 +16,9 @@ import com.talmetec.talmetec.util.ktExt.paddedColumn
  * the delivery restaurants that carry it.
  */
 class CuisineSelectionFragment : Fragment() {
-    private var cuisine: Tag? = null
+    // Kept in the arguments, so a page the system rebuilds (rotation, restore) shows the same cuisine.
+    private val cuisine: Tag?
+        get() = arguments?.getSerializable(ARG_CUISINE) as? Tag
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val content = inflater.context.paddedColumn().apply { setBackgroundColor(Color.WHITE) }
@@ -29,8 +31,11 @@ class CuisineSelectionFragment : Fragment() {
 
     companion object {
         const val BACK_STACK_NAME = "CuisineSelectionFragment"
+        private const val ARG_CUISINE = "cuisine"
 
         @JvmStatic
-        fun newInstance(cuisine: Tag): CuisineSelectionFragment = CuisineSelectionFragment().also { it.cuisine = cuisine }
+        fun newInstance(cuisine: Tag): CuisineSelectionFragment = CuisineSelectionFragment().also {
+            it.arguments = Bundle().apply { putSerializable(ARG_CUISINE, cuisine) }
+        }
     }
 }
