@@ -11,10 +11,13 @@ import com.talmetec.talmetec.util.ktExt.paddedColumn
 
 /**
  * A long-distance delivery group's order cut-off times (the restaurant list's cut-off indicator opens it): one line per
- * delivery hour, its cut-off as the hour formats it.
+ * delivery hour, its cut-off as the hour formats it. The hours are kept in the arguments, so a sheet rebuilt after
+ * rotation or a process restart shows them too.
  */
 class DeliveryCutoffTimesBottomSheet : BottomSheetDialogFragment() {
-    private var hours: List<DeliveryGroupHour> = emptyList()
+    @Suppress("UNCHECKED_CAST")
+    private val hours: List<DeliveryGroupHour>
+        get() = arguments?.getSerializable(KEY_HOURS) as? ArrayList<DeliveryGroupHour> ?: emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val content = inflater.context.paddedColumn()
@@ -23,8 +26,10 @@ class DeliveryCutoffTimesBottomSheet : BottomSheetDialogFragment() {
     }
 
     companion object {
+        private const val KEY_HOURS = "hours"
+
         @JvmStatic
         fun newInstance(hours: ArrayList<DeliveryGroupHour>): DeliveryCutoffTimesBottomSheet =
-            DeliveryCutoffTimesBottomSheet().also { it.hours = hours }
+            DeliveryCutoffTimesBottomSheet().also { it.arguments = Bundle().apply { putSerializable(KEY_HOURS, hours) } }
     }
 }
