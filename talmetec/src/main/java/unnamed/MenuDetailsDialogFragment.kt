@@ -25,18 +25,40 @@ import com.talmetec.talmetec.view.OnAddOrRemoveListener
  * menu's listener. After a change the menu's visible rows are refreshed ([onMealsChanged]); when the menu refreshes
  * its rows, it calls [refreshMeals] so the counter here shows the cart's count too.
  */
-class MenuDetailsDialogFragment(
-    private val meal: Meal,
-    private val menuType: MenuType?,
-    private val listener: DemandMealMenuAdapter.OnDemandMealListener?,
-    private val onMealsChanged: () -> Unit
-) : DialogFragment() {
+class MenuDetailsDialogFragment() : DialogFragment() {
+
+    private var listener: DemandMealMenuAdapter.OnDemandMealListener? = null
+    private var onMealsChanged: (() -> Unit)? = null
+
+    /**
+     * The meal and menu type are kept in the arguments; the listener and [onMealsChanged] can't go in a Bundle, so a
+     * dialog the system rebuilds (rotation, restore) has none and closes itself in [onViewCreated].
+     */
+    constructor(
+        meal: Meal,
+        menuType: MenuType?,
+        listener: DemandMealMenuAdapter.OnDemandMealListener?,
+        onMealsChanged: () -> Unit
+    ) : this() {
+        arguments = Bundle().apply {
+            putSerializable(ARG_MEAL, meal)
+            putSerializable(ARG_MENU_TYPE, menuType)
+        }
+        this.listener = listener
+        this.onMealsChanged = onMealsChanged
+    }
+
+    private val meal: Meal
+        get() = requireArguments().getSerializable(ARG_MEAL) as Meal
+    private val menuType: MenuType?
+        get() = requireArguments().getSerializable(ARG_MENU_TYPE) as? MenuType
 
     private var counter: MealCounterView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val content = context.paddedColumn()
+        val menuType = menuType
         if (!meal.isInvalidImageUrl()) {
             val image = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
             content.addView(image, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200f.dpToPx()))
@@ -59,9 +81,16 @@ class MenuDetailsDialogFragment(
         return content
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost the menu's callbacks, so it closes instead of taking a change that would reach
+        // nobody.
+        if (onMealsChanged == null) dismiss()
+    }
+
     /** The menu is told after the add or remove has gone to its listener (both run in the same click). */
     private fun notifyChanged() {
-        view?.post { onMealsChanged() }
+        view?.post { onMealsChanged?.invoke() }
     }
 
     /** The counter shows the cart's count again. */
@@ -72,5 +101,10 @@ class MenuDetailsDialogFragment(
     override fun onDestroyView() {
         counter = null
         super.onDestroyView()
+    }
+
+    companion object {
+        private const val ARG_MEAL = "meal"
+        private const val ARG_MENU_TYPE = "menuType"
     }
 }
