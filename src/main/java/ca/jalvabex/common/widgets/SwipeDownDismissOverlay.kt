@@ -110,6 +110,7 @@ class SwipeDownDismissOverlay @JvmOverloads constructor(
     }
 
     private fun animateTo(target: Float, end: (() -> Unit)?) {
+        animator?.removeAllListeners()
         animator?.cancel()
         animator = ValueAnimator.ofFloat(offset, target).apply {
             duration = 250
