@@ -144,6 +144,13 @@ public class OrderDetailActivity extends SupportBaseActivity<OrderDetailPresente
     }
 
     @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        getSupportPresenter().doGetOrderDetail(getOrderId(), getBusinessType());
+    }
+
+    @Override
     public LifecycleOwner getPageLifecycle() {
         return this;
     }
