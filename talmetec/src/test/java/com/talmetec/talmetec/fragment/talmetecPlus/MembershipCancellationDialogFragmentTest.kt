@@ -11,6 +11,7 @@ import com.talmetec.talmetec.model.membership.membershipCancellation.Cancellatio
 import com.talmetec.talmetec.start.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,19 @@ class MembershipCancellationDialogFragmentTest {
         Screens.click(confirm)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("moving: no longer here"), confirmed)
+    }
+
+    @Test
+    fun theDialogRebuiltWithoutItsListenerClosesItself() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        MembershipCancellationDialogFragment.newInstance(arrayListOf(CancellationOptionItem().apply { value = "moving" }), object : OnCancelMembershipListener {
+            override fun onMembershipCancellationConfirmed(reason: CancellationOptionItem, additionalText: String) {}
+        }).show(screen.get().supportFragmentManager, "cancel")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.recreate() // the screen turned: the framework rebuilds the dialog, without the reasons or the listener
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("cancel"))
     }
 
     private fun findEditText(v: View): EditText? = when (v) {
