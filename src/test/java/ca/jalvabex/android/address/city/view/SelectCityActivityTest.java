@@ -79,6 +79,12 @@ public class SelectCityActivityTest {
         // The backend's countries as tabs, the first one's cities under their letters.
         assertTrue(shown.containsAll(java.util.Arrays.asList("Canada", "United States", "T", "Toronto", "V", "Vancouver")));
 
+        // its letter bar redraws when its letters are set again
+        ca.jalvabex.android.widgets.selectcountry.QuickIndexBar bar = HomeTab.find(root, ca.jalvabex.android.widgets.selectcountry.QuickIndexBar.class);
+        shadowOf(bar).clearWasInvalidated();
+        bar.setLetters(java.util.Arrays.asList("T", "V"));
+        assertTrue(shadowOf(bar).wasInvalidated());
+
         HomeTab.click(find(root, "Vancouver"));
         assertTrue(select.isFinishing());
         ShadowActivity shadow = shadowOf(select);

@@ -161,13 +161,32 @@ public class FanDealsAndDianpingTest {
         assertTrue(HomeTab.idleUntil(() -> shown(R.id.rv_goods_list_view) == null && HomeTab.texts(page).contains("Dan Dan Noodles")));
     }
 
+    /** A logged-in user's Home, then a deal's page opened by its link. */
+    private static Activity openDealsLink() throws Exception {
+        Activity main = HomeTab.open();
+        HomeTab.logInNewUser();
+        return HomeTab.follow(main, HomeTab.link(RouteEnums.FAN_DEALS_GOOD,
+                "{\"restaurantId\":\"r1\",\"goodsId\":\"r1g2\",\"shippingType\":\"1\"}"), FanDealsGoodsDetailActivity.class);
+    }
+
+    /** A deal's page slides out on its back; a finger that catches it on the way and lets go near the top keeps it open. */
+    @Test
+    public void aDealsPageCaughtWhileSlidingOutStaysOpen() throws Exception {
+        Activity page = openDealsLink();
+        assertTrue(HomeTab.idleUntil(() -> page.findViewById(R.id.back_iv).isShown()));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // slid in
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the slide moves only as the clock is let run
+        HomeTab.click(page.findViewById(R.id.back_iv));
+        HomeTab.drag(((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0), -40);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(page.isFinishing());
+    }
+
     /** A deal's photo reported from its page (the deal's link): the reasons the stand-in offers, one sent and kept. */
     @Test
     public void aDealsPhotoIsReportedWithAReasonOffered() throws Exception {
-        Activity main = HomeTab.open();
-        HomeTab.logInNewUser();
-        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.FAN_DEALS_GOOD,
-                "{\"restaurantId\":\"r1\",\"goodsId\":\"r1g2\",\"shippingType\":\"1\"}"), FanDealsGoodsDetailActivity.class);
+        Activity page = openDealsLink();
         assertTrue(HomeTab.idleUntil(() -> page.findViewById(R.id.rl_photo_feedback).isShown()));
         tap(R.id.rl_photo_feedback);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("What is wrong with this photo?", "Not this dish", "Something else"))));

@@ -150,6 +150,21 @@ class OrdersTabScreensTest {
             shadowOf(main).nextStartedActivity.component!!.className)
     }
 
+    /** Another order's detail started single-top over an open detail reuses the page, which then shows that order. */
+    @Test
+    fun anotherOrdersDetailStartedOverAnOpenOneShowsThatOrder() {
+        logInAndStart()
+        val unpaid = unpaidOrder()
+        val paid = unpaidOrder(3).also { store.settlePayment(it.sn) }
+        OrderDetailActivity.startOrderDetailActivity(main, unpaid.sn)
+        val page = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        assertTrue(HomeTab.idleUntil { HomeTab.texts(page.get()).any { it.startsWith(unpaid.statusText()) } })
+
+        OrderDetailActivity.startSingleTaskOrderDetailActivity(page.get(), paid.sn, 0, "")
+        page.newIntent(shadowOf(page.get()).nextStartedActivity)
+        assertTrue(HomeTab.texts(page.get()).toString(), HomeTab.idleUntil { HomeTab.texts(page.get()).any { it.startsWith("Paid") } })
+    }
+
     /** The detail's title bar: its help icon opens the help centre's page (the hot config's) for the order, its back icon
      *  closes the page. */
     @Test
