@@ -3,6 +3,8 @@ package unnamed
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import com.talmetec.talmetec.authentication.viewmodel.ServiceRegionListDialog
+import com.talmetec.talmetec.model.app.ServiceRegion
 import com.talmetec.talmetec.model.meal.Meal
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,6 +27,10 @@ class RebuiltDialogsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(screen.get().supportFragmentManager.findFragmentByTag("dialog"))
     }
+
+    @Test
+    fun theRegionPickerRebuiltWithoutItsCallbackCloses() =
+        assertRebuiltDialogCloses(ServiceRegionListDialog(listOf(ServiceRegion()), {}))
 
     @Test
     fun aMealsDetailsRebuiltWithoutTheMenusCallbacksCloses() =

@@ -162,7 +162,7 @@ class OrdersTabScreensTest {
 
         OrderDetailActivity.startSingleTaskOrderDetailActivity(page.get(), paid.sn, 0, "")
         page.newIntent(shadowOf(page.get()).nextStartedActivity)
-        assertTrue(HomeTab.texts(page.get()).toString(), HomeTab.idleUntil { HomeTab.texts(page.get()).any { it.startsWith("Paid") } })
+        assertTrue(HomeTab.texts(page.get()).toString(), HomeTab.idleUntil { HomeTab.texts(page.get()).any { it.startsWith(paid.statusText()) } })
     }
 
     /** The detail's title bar: its help icon opens the help centre's page (the hot config's) for the order, its back icon
